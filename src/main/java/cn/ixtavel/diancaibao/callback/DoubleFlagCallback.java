@@ -1,0 +1,8 @@
+package cn.ixtavel.diancaibao.callback;
+
+/**
+ * Reports the success flag together with a second flag.
+ */
+public interface DoubleFlagCallback {
+    void onFlags(boolean success, boolean flag2);
+}

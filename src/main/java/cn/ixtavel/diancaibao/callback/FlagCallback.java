@@ -1,0 +1,8 @@
+package cn.ixtavel.diancaibao.callback;
+
+/**
+ * Reports whether an operation succeeded.
+ */
+public interface FlagCallback {
+    void onResult(boolean success);
+}

@@ -1,0 +1,8 @@
+package cn.ixtavel.diancaibao.callback;
+
+/**
+ * Reports whether an operation succeeded.
+ */
+public interface SuccessCallback {
+    void onResult(boolean success);
+}

@@ -1,0 +1,90 @@
+package com.chinaums.mpos.net.action;
+
+import com.chinaums.mpos.net.base.BaseRequest;
+import com.chinaums.mpos.net.base.NormalResponse;
+
+import org.apache.a.a.a.a_2;
+
+public class PreAuthorizationAction {
+
+    /**
+     * The field set is the same as PreAuthCancelResponse, apart from the class it belongs to.
+     */
+    public static class PreAuthorizationResponse extends NormalResponse {
+		public String billsMID; // 商户ID
+		public String billsMercName; // 商户名称
+		public String billsTID; // 终端ID
+		public String txnType; // 业务类型
+		public String merchantId; // 收单商户号
+		public String acceptMID; // 受理商户号
+		public String acceptMercName; // 收单商户名称
+		public String acceptTID; // 收单终端号
+		public String orgId; // 机构编号
+		public String cutPaymentSn; // 拆线支付交易流水号
+		public String fullPAccount; // 卡号密文
+		public String refId; // 系统参考号
+		public String resultInfo; // 返回码描述
+		public String transDate; // 交易日期
+		public String orderId; // 订单号
+		public String industryInfo; // 行业信息
+		public String salesSlip; // 签购单信息
+		public String transTime; // 交易时间
+		public String operator; // 操作号
+		public String batchNo; // 批次号
+		public String dealTime; // 交易时间
+		public String dealDate; // 交易日期
+		public String respCode; // 交易返回码
+		public String platformTransId; // 推位交易流水号
+		public String currencyCode; // 币种
+		public String serviceCode; // 商户类型
+		public String liqDate; // 清算日期
+		public String termId; // 终端号
+		public String voucherDate; // 凭证日期
+		public String printStatus; // 打印状态
+		public String issNo; // 发卡机构
+		public String voucherTime; // 凭证时间
+		public String voucherNo; // 凭证号
+		public String issBankName; // 发卡机构中文名
+		public String authNo; // 授权号
+		public String acqNo; // 收单机构
+		public String expireDate; // 有效期
+		public String preAuthStatus; // 预授权状态
+		public String pAccount; // 主账号
+		public String resultStatus; // 交易状态
+		public String merOrderId; // 商户订单号
+		public String amount; // 交易金额密文
+		public String icCardData; // icd密文
+		public String icCardDataKsn; // icd密文KSN
+
+        /**
+         * Delegates to a_2.a, as the other pre-authorisation responses do.
+         */
+        @Override
+        public String toString() {
+            return a_2.a(this);
+        }
+    }
+
+    /**
+     * No field has a default, including msgType, billsMID and billsTID. Callers must set every
+     * value they need before sending.
+     */
+    public static class PreAuthorizationRequest extends BaseRequest {
+
+		public String preAuthMerOrderId; // 商户订单号
+		public String payType; // 支付类型
+		public String operatorID; // 操作号
+		public String preAuthAmount; // 预授权金额
+		public String salesSlipType; // 小票类型
+		public String preAuthMerOrderDesc; // 商户订单描述
+		public String consumerPhone; // 消费者手机号
+		public String memo; // 备注
+		public String billsMID; // 收单MID
+		public String billsTID; // 收单TID
+
+        @Override
+        public String getFunctionCode() {
+            return "81010003";
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.chinaums.xgdswipe.util;
+
+import android.app.Application;
+
+import unnamed.DeviceServiceEngine;
+
+public class XGDApp extends Application {
+
+	private static XGDApp instance = new XGDApp();
+	public static String appTag;
+
+	public static XGDApp getInstance() {
+		return instance;
+	}
+
+	// 调用者的handler
+	private DeviceServiceEngine  handler;
+
+	public void setHandler(DeviceServiceEngine handler) {
+		this.handler = handler;
+	}
+}

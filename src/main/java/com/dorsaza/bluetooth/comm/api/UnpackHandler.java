@@ -1,0 +1,37 @@
+package com.dorsaza.bluetooth.comm.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+class UnpackHandler extends Handler  {
+	final UnpackDataThread2 owner;
+	
+	UnpackHandler(UnpackDataThread2 unpackDataThread) {
+		owner = unpackDataThread;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+
+		BtLog.d("BluetoothCommManager_noAck", "UnpackDataThread handleMessage data len=:" + msg.arg1);
+		switch (msg.what) {
+		// Decode errors from unpackFrame are sent to ackHandler as arg1 7, which makes
+		// CtrlHandler2 reset the parser state.
+		case 2: // data read from the socket
+			byte[]   tmpData = (byte[])msg.obj;
+			BtLog.d("BluetoothCommManager_noAck", "data len="+tmpData.length);
+			try {
+				owner.manager.unpackFrame(tmpData, tmpData.length);
+			} catch (FrameException e) {
+				BtLog.e("BluetoothCommManager_noAck", e.toString());
+				if (BluetoothCommManager.ackHandler != null) {
+					Message msgA = BluetoothCommManager.ackHandler.obtainMessage();
+					msgA.arg1 = 7;
+					msgA.obj = null;
+					msgA.sendToTarget();
+				} 
+			}
+			break;
+		}
+	}
+}

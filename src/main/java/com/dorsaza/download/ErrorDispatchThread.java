@@ -1,0 +1,24 @@
+package com.dorsaza.download;
+
+/**
+ * Maps the stored sendError to a callback code: 20 becomes -11, every other value becomes -3.
+ */
+class ErrorDispatchThread extends Thread {
+    private final FileDownloader session;
+
+    ErrorDispatchThread(FileDownloader session) {
+        this.session = session;
+    }
+
+    @Override
+    public void run() {
+        if (session.callback != null) {
+            // error code 20 is reported separately
+            if (session.sendError == 20) {
+                session.callback.onDownloadError(-11);
+            } else {
+                session.callback.onDownloadError(-3);
+            }
+        }
+    }
+}
