@@ -365,7 +365,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 							setupConnectionThread.setDaemon(true);
 							setupConnectionThread.start();
 						} else {
-							BtLog.print(LOG_TAG, "pairing=" + pairing + ",block ret=" + pairSuccess + ",creabBondCount="
+							BtLog.info(LOG_TAG, "pairing=" + pairing + ",block ret=" + pairSuccess + ",creabBondCount="
 									+ bondAttemptCount);
 							if (pairing || pairSuccess) {
 								// Pairing still in progress, or a signalled result with fewer than

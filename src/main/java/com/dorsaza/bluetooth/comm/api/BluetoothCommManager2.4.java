@@ -510,7 +510,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase
 							setupConnectionThread.setDaemon(true);
 							setupConnectionThread.start(); // connect after pair
 						} else {
-							BtLog.b(LOG_TAG,
+							BtLog.info(LOG_TAG,
 									"pairing="
 											+ pairing + ",block ret="
 											+ bBlock + ",creabBondCount="

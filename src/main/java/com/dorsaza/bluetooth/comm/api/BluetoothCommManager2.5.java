@@ -490,7 +490,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 						setupConnectionThread.start();
 					}
 					else {
-						BtLog.b(TAG, "pairing=" + pairing+",block ret="+bPairRet+",creabBondCount=" + creabBondCount);
+						BtLog.info(TAG, "pairing=" + pairing+",block ret="+bPairRet+",creabBondCount=" + creabBondCount);
 						// Condition never opened and no pairing seen: pairResult 0 is recorded and
 						// a connect is still tried.
 						if (!pairing && !bPairRet) {

@@ -361,7 +361,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 							mSetupConnectionThread.setDaemon(true);
 							mSetupConnectionThread.start();
 						} else {
-							BtLog.b(LOG_TAG,
+							BtLog.info(LOG_TAG,
 									"pairing="
 											+ pairing
 											+ ",block ret="

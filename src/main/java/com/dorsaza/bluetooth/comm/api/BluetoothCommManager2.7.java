@@ -367,7 +367,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 								setupConnectionThread.start();
 							} else {
 
-								BtLog.log(LOG_TAG, "pairing=" + pairing + ",block ret=" + re + ",creabBondCount=" + bondAttemptCount );
+								BtLog.info(LOG_TAG, "pairing=" + pairing + ",block ret=" + re + ",creabBondCount=" + bondAttemptCount );
 
 								// A timeout with no pairing in progress, or six or more bond
 								// attempts without pairing, is treated as "cannot pair here", and

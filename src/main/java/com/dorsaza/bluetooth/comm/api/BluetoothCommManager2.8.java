@@ -347,7 +347,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
                      setupConnectionThread.setDaemon(true);
                      setupConnectionThread.start();
                   } else {
-                     BtLog.log(LOG_TAG, "pairing=" + pairing + ",block ret=" + pairWaitRet
+                     BtLog.info(LOG_TAG, "pairing=" + pairing + ",block ret=" + pairWaitRet
                            + ",creabBondCount=" + bondAttemptCount);
                      // Not bonded after the wait: while pairing was under way, or the wait was
                      // signalled with fewer than 6 bond attempts, the open fails with -2 and all

@@ -39,13 +39,13 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 					if (manager.bondedDevices != null) {
 						if (manager.bondedDevices.contains(device)) {
 							devInfo.setBtPairedStatus(true);
-							BtLog.b("BluetoothCommManager_noAck", "this device paired");
+							BtLog.info("BluetoothCommManager_noAck", "this device paired");
 						} else {
 							devInfo.setBtPairedStatus(false);
-							BtLog.b("BluetoothCommManager_noAck", "this device not paired");
+							BtLog.info("BluetoothCommManager_noAck", "this device not paired");
 						}
 					} else {
-						BtLog.b("BluetoothCommManager_noAck", "bondedDevices=null");
+						BtLog.info("BluetoothCommManager_noAck", "bondedDevices=null");
 					}
 					manager.searchListener2.discoverOneDevice(devInfo);
 					manager.deviceMap.put(device.getName(), device.getAddress());
@@ -71,13 +71,13 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 						if (manager.bondedDevices != null) {
 							if (manager.bondedDevices.contains(device)) {
 								devInfo.setBtPairedStatus(true);
-								BtLog.b("BluetoothCommManager_noAck", "this device paired");
+								BtLog.info("BluetoothCommManager_noAck", "this device paired");
 							} else {
 								devInfo.setBtPairedStatus(false);
-								BtLog.b("BluetoothCommManager_noAck", "this device not paired");
+								BtLog.info("BluetoothCommManager_noAck", "this device not paired");
 							}
 						} else {
-							BtLog.b("BluetoothCommManager_noAck", "bondedDevices=null");
+							BtLog.info("BluetoothCommManager_noAck", "bondedDevices=null");
 						}
 						manager.searchListener2.discoverOneDevice(devInfo);
 						manager.deviceMap.put(device.getName(), device.getAddress());
@@ -107,13 +107,13 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 							if (manager.bondedDevices != null) {
 								if (manager.bondedDevices.contains(device)) {
 									devInfo.setBtPairedStatus(true);
-									BtLog.b("BluetoothCommManager_noAck", "this device paired");
+									BtLog.info("BluetoothCommManager_noAck", "this device paired");
 								} else {
 									devInfo.setBtPairedStatus(false);
-									BtLog.b("BluetoothCommManager_noAck", "this device not paired");
+									BtLog.info("BluetoothCommManager_noAck", "this device not paired");
 								}
 							} else {
-								BtLog.b("BluetoothCommManager_noAck", "bondedDevices=null");
+								BtLog.info("BluetoothCommManager_noAck", "bondedDevices=null");
 							}
 
 							manager.searchListener2.discoverOneDevice(devInfo);

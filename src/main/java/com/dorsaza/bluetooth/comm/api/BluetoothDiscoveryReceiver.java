@@ -60,13 +60,13 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 							if (manager.bondedDevices != null) {
 								if (manager.bondedDevices.contains(device)) {
 									dev.setBtPairedStatus(true);
-									BtLog.log("BluetoothCommManager_raw","this device paired");
+									BtLog.info("BluetoothCommManager_raw","this device paired");
 								} else {
 									dev.setBtPairedStatus(false);
-									BtLog.log("BluetoothCommManager_raw","this device not paired");
+									BtLog.info("BluetoothCommManager_raw","this device not paired");
 								}
 							} else {
-								BtLog.log("BluetoothCommManager_raw","bondedDevices=null");
+								BtLog.info("BluetoothCommManager_raw","bondedDevices=null");
 							}
 
 							//callback when discover every device
@@ -99,13 +99,13 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 								if (manager.bondedDevices != null) {
 									if (manager.bondedDevices.contains(device)) {
 										dev.setBtPairedStatus(true);
-										BtLog.log("BluetoothCommManager_raw","this device paired");
+										BtLog.info("BluetoothCommManager_raw","this device paired");
 									} else {
 										dev.setBtPairedStatus(false);
-										BtLog.log("BluetoothCommManager_raw","this device not paired");
+										BtLog.info("BluetoothCommManager_raw","this device not paired");
 									}
 								} else {
-									BtLog.log("BluetoothCommManager_raw","bondedDevices=null");
+									BtLog.info("BluetoothCommManager_raw","bondedDevices=null");
 								}
 
 								manager.searchListener3.discoverOneDevice(dev);
@@ -133,13 +133,13 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 						if (manager.bondedDevices != null) {
 							if (manager.bondedDevices.contains(device)) {
 								dev.setBtPairedStatus(true);
-								BtLog.log("BluetoothCommManager_raw","this device paired");
+								BtLog.info("BluetoothCommManager_raw","this device paired");
 							} else {
 								dev.setBtPairedStatus(false);
-								BtLog.log("BluetoothCommManager_raw","this device not paired");
+								BtLog.info("BluetoothCommManager_raw","this device not paired");
 							}
 						} else {
-							BtLog.log("BluetoothCommManager_raw","bondedDevices=null");
+							BtLog.info("BluetoothCommManager_raw","bondedDevices=null");
 						}
 
 						//callback when discover every device

@@ -45,7 +45,7 @@ public class CommFrame {
 		this.flag = flag;
 	}
 
-	public List getItems() {
+	public List<Byte> getItems() {
 		return items;
 	}
 

@@ -146,22 +146,22 @@ class ConnectThread2 extends Thread {
             }
 
         } catch (IOException e) {
-            BtLog.a("BluetoothCommManager_noAck",
+            BtLog.error("BluetoothCommManager_noAck",
                     "create() failed", e);
         } catch (IllegalArgumentException e) {
-            BtLog.a("BluetoothCommManager_noAck",
+            BtLog.error("BluetoothCommManager_noAck",
                     "IllegalArgumentException-", e);
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
-            BtLog.a("BluetoothCommManager_noAck",
+            BtLog.error("BluetoothCommManager_noAck",
                     "NoSuchMethodException-", e);
             e.printStackTrace();
         } catch (IllegalAccessException e) {
-            BtLog.a("BluetoothCommManager_noAck",
+            BtLog.error("BluetoothCommManager_noAck",
                     "IllegalAccessException-", e);
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            BtLog.a("BluetoothCommManager_noAck",
+            BtLog.error("BluetoothCommManager_noAck",
                     "InvocationTargetException-", e);
             e.printStackTrace();
         }
@@ -209,7 +209,7 @@ class ConnectThread2 extends Thread {
             }
 
         } catch (IOException e) {
-            BtLog.a("BluetoothCommManager_noAck",
+            BtLog.error("BluetoothCommManager_noAck",
                     "unable to close socket,socket during connection failure", e);
         }
     }
@@ -789,19 +789,19 @@ class ConnectThread2 extends Thread {
                         }
 
                     } catch (IllegalArgumentException e) {
-                        BtLog.a("BluetoothCommManager_noAck",
+                        BtLog.error("BluetoothCommManager_noAck",
                                 "IllegalArgumentException-", e);
                         e.printStackTrace();
                     } catch (NoSuchMethodException e) {
-                        BtLog.a("BluetoothCommManager_noAck",
+                        BtLog.error("BluetoothCommManager_noAck",
                                 "NoSuchMethodException-", e);
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
-                        BtLog.a("BluetoothCommManager_noAck",
+                        BtLog.error("BluetoothCommManager_noAck",
                                 "IllegalAccessException-", e);
                         e.printStackTrace();
                     } catch (InvocationTargetException e) {
-                        BtLog.a("BluetoothCommManager_noAck",
+                        BtLog.error("BluetoothCommManager_noAck",
                                 "InvocationTargetException-", e);
                         e.printStackTrace();
                     }
@@ -964,7 +964,7 @@ class ConnectThread2 extends Thread {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (IllegalArgumentException e) {
-                    BtLog.a("BluetoothCommManager_noAck",
+                    BtLog.error("BluetoothCommManager_noAck",
                             "IllegalArgumentException-", e);
                     e.printStackTrace();
                 }

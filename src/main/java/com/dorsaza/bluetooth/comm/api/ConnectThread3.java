@@ -106,18 +106,18 @@ class ConnectThread3 extends Thread {
                 btSocket = device.createRfcommSocketToServiceRecord(BluetoothCommManager2.SPP_UUID);
             }
         } catch (IOException e) {
-            BtLog.logThrowable("BluetoothCommManager_raw", "create() failed", e);
+            BtLog.error("BluetoothCommManager_raw", "create() failed", e);
         } catch (IllegalArgumentException e) {
-            BtLog.logThrowable("BluetoothCommManager_raw", "IllegalArgumentException-", e);
+            BtLog.error("BluetoothCommManager_raw", "IllegalArgumentException-", e);
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
-            BtLog.logThrowable("BluetoothCommManager_raw", "NoSuchMethodException-", e);
+            BtLog.error("BluetoothCommManager_raw", "NoSuchMethodException-", e);
             e.printStackTrace();
         } catch (IllegalAccessException e) {
-            BtLog.logThrowable("BluetoothCommManager_raw", "IllegalAccessException-", e);
+            BtLog.error("BluetoothCommManager_raw", "IllegalAccessException-", e);
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            BtLog.logThrowable("BluetoothCommManager_raw", "InvocationTargetException-", e);
+            BtLog.error("BluetoothCommManager_raw", "InvocationTargetException-", e);
             e.printStackTrace();
         }
         socket = btSocket;
@@ -158,7 +158,7 @@ class ConnectThread3 extends Thread {
                 manager.connectLock.unlock();
             }
         } catch (IOException e) {
-            BtLog.logThrowable("BluetoothCommManager_raw", "unable to close socket,socket during connection failure", e);
+            BtLog.error("BluetoothCommManager_raw", "unable to close socket,socket during connection failure", e);
         }
     }
 
@@ -520,16 +520,16 @@ class ConnectThread3 extends Thread {
                             if(manager.setupConnectionThread != null)
                                 manager.setupConnectionThread.cancel7();
                         } catch (IllegalArgumentException e) {
-                            BtLog.logThrowable("BluetoothCommManager_raw", "IllegalArgumentException-", e);
+                            BtLog.error("BluetoothCommManager_raw", "IllegalArgumentException-", e);
                             e.printStackTrace();
                         } catch (NoSuchMethodException e) {
-                            BtLog.logThrowable("BluetoothCommManager_raw", "NoSuchMethodException-", e);
+                            BtLog.error("BluetoothCommManager_raw", "NoSuchMethodException-", e);
                             e.printStackTrace();
                         } catch (IllegalAccessException e) {
-                            BtLog.logThrowable("BluetoothCommManager_raw", "IllegalAccessException-", e);
+                            BtLog.error("BluetoothCommManager_raw", "IllegalAccessException-", e);
                             e.printStackTrace();
                         } catch (InvocationTargetException e) {
-                            BtLog.logThrowable("BluetoothCommManager_raw", "InvocationTargetException-", e);
+                            BtLog.error("BluetoothCommManager_raw", "InvocationTargetException-", e);
                             e.printStackTrace();
                         }
                     }
@@ -628,7 +628,7 @@ class ConnectThread3 extends Thread {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (IllegalArgumentException e) {
-                    BtLog.logThrowable("BluetoothCommManager_raw", "IllegalArgumentException-", e);
+                    BtLog.error("BluetoothCommManager_raw", "IllegalArgumentException-", e);
                     e.printStackTrace();
                 }
             }

@@ -956,7 +956,7 @@ class CtrlHandler extends Handler {
             // reports the error receives this object.
             ResultCode code = new ResultCode(8,
                     "Unknown Error, call closeResource and open device again.");
-            code.setCode(result.arg1);
+            code.setResultCode(result.arg1);
             code.setErrorCode(result.arg1);
 
             int frameNumTmp = 0;

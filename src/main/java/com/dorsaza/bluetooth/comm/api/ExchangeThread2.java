@@ -33,7 +33,7 @@ class ExchangeThread2 extends Thread {
 			tmpIn = tmpSock.getInputStream();
 			tmpOut = tmpSock.getOutputStream();
 		} catch (IOException e) {
-			BtLog.exception("BluetoothCommManager_noAck", "temp sockets not created", e);
+			BtLog.error("BluetoothCommManager_noAck", "temp sockets not created", e);
 		}
 
 		inputStream = tmpIn;
@@ -75,7 +75,7 @@ class ExchangeThread2 extends Thread {
 				}
 			}
 		} catch (IOException e) {
-			BtLog.exception("BluetoothCommManager_noAck", "close() of connect socket failed", e);
+			BtLog.error("BluetoothCommManager_noAck", "close() of connect socket failed", e);
 		}
 	}
 
@@ -83,7 +83,7 @@ class ExchangeThread2 extends Thread {
 		try {
 			outputStream.write(buffer);
 		} catch (IOException e) {
-			BtLog.exception("BluetoothCommManager_noAck", "Exception during write", e);
+			BtLog.error("BluetoothCommManager_noAck", "Exception during write", e);
 			if (BluetoothCommManager.ackHandler != null) {
 				Message msg = BluetoothCommManager.ackHandler.obtainMessage();
 				msg.arg1 = 20;

@@ -773,7 +773,7 @@ public class FrameUtil {
 	@SneakyThrows
 	public static CommFrame receiveFrame(InputStream input, long timeout) {
 		ArrayList msg = new ArrayList();
-		FrameState2 state = FrameState2.STX;	//当前状态
+		FrameState state = FrameState.STX;	//当前状态
 		CommPacket tempPacket = new CommPacket();		//临时包变量
 		long start = System.currentTimeMillis();	//超时比较开始时间
 		// 相关变量值初始化
@@ -799,10 +799,10 @@ public class FrameUtil {
 						BtLog.d(TAG, "STX");
 						if (frameData[j] == STX) {
 							tempPacket.setType(frameData[j]);
-							state = FrameState2.FRAMETYPE;
+							state = FrameState.FRAMETYPE;
 						} else {
 							FrameException exception = new FrameException("STX is wrong!");
-							exception.setCode(ERR_STX);
+							exception.setErrorCode(ERR_STX);
 							throw exception;
 						}
 						break;
@@ -818,10 +818,10 @@ public class FrameUtil {
 							BtLog.d(TAG, "FRAMETYPE=" + frameData[j]);
 							lrc = (byte)(lrc ^ frameData[j]);  //异或合报位
 							tempPacket.setSubtype(frameData[j]);
-							state = FrameState2.FRAMENUMBER_HI;
+							state = FrameState.FRAMENUMBER_HI;
 						} else {
 							FrameException exception = new FrameException("FrameType is wrong!");
-							exception.setCode(ERR_TYPE);
+							exception.setErrorCode(ERR_TYPE);
 							throw exception;
 						}
 						break;
@@ -829,7 +829,7 @@ public class FrameUtil {
 						BtLog.d(TAG, "FRAMENUMBER_HI");
 						lrc = (byte)(lrc ^ frameData[j]);	//异或合报位
 						sendFrameNum = (short)(frameData[j] << 8);
-						state = FrameState2.FRAMENUMBER_LO;
+						state = FrameState.FRAMENUMBER_LO;
 						break;
 					case FRAMENUMBER_LO:
 						BtLog.d(TAG, "FRAMENUMBER_LO");
@@ -838,19 +838,19 @@ public class FrameUtil {
 						// from 0x8000 upward are rejected.
 						if (sendFrameNum < 0) {
 							FrameException exception = new FrameException("FrameNumber is wrong!");
-							exception.setCode(ERR_FRAME_NUMBER);
+							exception.setErrorCode(ERR_FRAME_NUMBER);
 							throw exception;
 						}
 						BtLog.d(TAG, "RcvFrameNumber=" + sendFrameNum);
 						lrc = (byte)(lrc ^ frameData[j]);	//异或保存
 						tempPacket.setSerial(sendFrameNum);
-						state = FrameState2.FRAMELENGTH_HI;
+						state = FrameState.FRAMELENGTH_HI;
 						break;
 					case FRAMELENGTH_HI:
 						BtLog.d(TAG, "FRAMELENGTH_HI");
 						lrc = (byte)(lrc ^ frameData[j]);	//异或保存
 						length = (short)(frameData[j] << 8);
-						state = FrameState2.FRAMELENGTH_LO;
+						state = FrameState.FRAMELENGTH_LO;
 						break;
 					case FRAMELENGTH_LO:
 						BtLog.d(TAG, "FRAMELENGTH_LO");
@@ -859,13 +859,13 @@ public class FrameUtil {
 						// buffer could hold more.
 						if (length < 0 || length > 2048) { //长度判断
 							FrameException exception = new FrameException("FrameLength is wrong!");
-							exception.setCode(ERR_LENGTH);
+							exception.setErrorCode(ERR_LENGTH);
 							throw exception;
 						}
 						BtLog.d(TAG, "frameLength=" + length);
 						lrc = (byte)(lrc ^ frameData[j]);	// 异或保存
 						tempPacket.setLength(length);	//设置长度
-						state = FrameState2.FRAMEDATA;
+						state = FrameState.FRAMEDATA;
 						break;
 					case FRAMEDATA:
 						if (msg.size() < length) {
@@ -875,7 +875,7 @@ public class FrameUtil {
 						if (msg.size() == length) {
 							BtLog.d(TAG, "FRAMEDATA");
 							tempPacket.setPrefix(msg);	//获得数据
-							state = FrameState2.FRAMELRC;
+							state = FrameState.FRAMELRC;
 						}
 						break;
 					case FRAMELRC:
@@ -884,11 +884,11 @@ public class FrameUtil {
 						BtLog.e(TAG, "offset:" + j);
 						if (lrc == temp) {
 							tempPacket.setChecksum(temp);	//获得LRC
-							state = FrameState2.FRAMEETX;
+							state = FrameState.FRAMEETX;
 						} else {
 							FrameException exception = new FrameException("FrameLRC is wrong!" + " calcLRC:"
 									+ lrc + " compareLRC:" + temp);
-							exception.setCode(ERR_LRC);
+							exception.setErrorCode(ERR_LRC);
 							throw exception;
 						}
 						break;
@@ -901,7 +901,7 @@ public class FrameUtil {
 							return tempFrame;
 						} else {
 							FrameException exception = new FrameException("ETX is wrong!");
-							exception.setCode(ERR_ETX);
+							exception.setErrorCode(ERR_ETX);
 							throw exception;
 						}
 					default:
@@ -910,7 +910,7 @@ public class FrameUtil {
 				// When the length is 0, FRAMELENGTH_LO moves straight to FRAMEDATA, which at once
 				// moves to FRAMELRC. Without this hold, the LRC byte would be consumed by
 				// FRAMEDATA.
-				if (!(state == FrameState2.FRAMELRC && length == 0)) { //数据长度为0时不消耗当前字节，留给FRAMELRC处理
+				if (!(state == FrameState.FRAMELRC && length == 0)) { //数据长度为0时不消耗当前字节，留给FRAMELRC处理
 					j++;
 					frameLen--; //数据处理完成
 				}

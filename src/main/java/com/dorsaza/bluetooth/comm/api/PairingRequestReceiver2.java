@@ -119,8 +119,8 @@ class PairingRequestReceiver2 extends BroadcastReceiver {
 				case BluetoothDevice.BOND_BONDED:
 					BtLog.d("BluetoothCommManager_noAck", "BOND_BONDED--finish bonding");
 					manager.pairAttempts = BluetoothDevice.BOND_BONDED;
-					if (manager.setupBondCondition != null) {
-						manager.setupBondCondition.open();
+					if (manager.pairCondition != null) {
+						manager.pairCondition.open();
 						BtLog.d("BluetoothCommManager_noAck", "BOND_BONDED--mSetupBondCondition.open");
 					}
 					break;
@@ -133,8 +133,8 @@ class PairingRequestReceiver2 extends BroadcastReceiver {
 					manager.pairAttempts = BluetoothDevice.BOND_NONE;
 					if (manager.userBreak) {
 						BtLog.d("BluetoothCommManager_noAck", "BOND_NONE--no bonded--isBreakOpenProcess=" + manager.userBreak);
-						if (manager.setupBondCondition != null) {
-							manager.setupBondCondition.open();
+						if (manager.pairCondition != null) {
+							manager.pairCondition.open();
 							BtLog.d("BluetoothCommManager_noAck", "BOND_NONE--mSetupBondCondition.open");
 						}
 						return;
@@ -164,15 +164,15 @@ class PairingRequestReceiver2 extends BroadcastReceiver {
 								BtLog.e("BluetoothCommManager_noAck", "BOND_NONE--no bonded--ClsUtils.createBond Exception e");
 							}
 						} else {
-							if (manager.setupBondCondition != null) {
-								manager.setupBondCondition.open();
+							if (manager.pairCondition != null) {
+								manager.pairCondition.open();
 								BtLog.d("BluetoothCommManager_noAck", "BOND_NONE--mSetupBondCondition.open");
 							}
 						}
 					} else {
 						BtLog.d("BluetoothCommManager_noAck", "BOND_NONE--no bonded--pairing, no createBond again");
-						if (manager.setupBondCondition != null) {
-							manager.setupBondCondition.open();
+						if (manager.pairCondition != null) {
+							manager.pairCondition.open();
 							BtLog.d("BluetoothCommManager_noAck", "BOND_NONE--mSetupBondCondition.open");
 						}
 					}

@@ -1,0 +1,29 @@
+package com.dorsaza.bluetooth.comm.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Reports the end of a device search on the main looper, once per search.
+ */
+class CtrlHandler3 extends Handler {
+	final BluetoothCommManager manager;
+
+	CtrlHandler3(BluetoothCommManager manager, Looper looper) {
+		super(looper);
+		this.manager = manager;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 1) {
+			synchronized (manager.handlerLock) {
+				if (manager.searchListener2 != null && !manager.openInProgress) {
+					manager.searchListener2.discoverComplete();
+					manager.openInProgress = true;
+				}
+			}
+		}
+	}
+}

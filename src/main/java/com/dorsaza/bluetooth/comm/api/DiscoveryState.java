@@ -1,0 +1,8 @@
+package com.dorsaza.bluetooth.comm.api;
+
+/**
+ * State of a device search.
+ */
+enum DiscoveryState {
+	NOTSTART, START
+}

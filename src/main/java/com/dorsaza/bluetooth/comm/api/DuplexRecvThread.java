@@ -1,0 +1,21 @@
+package com.dorsaza.bluetooth.comm.api;
+
+/**
+ * Hands a received data frame in duplex mode to the callback.
+ */
+class DuplexRecvThread extends Thread {
+	final CtrlHandler2 handler;
+	final byte[] data;
+
+	DuplexRecvThread(CtrlHandler2 handler, byte[] data) {
+		this.handler = handler;
+		this.data = data;
+	}
+
+	@Override
+	public void run() {
+		if (handler.controller.manager.callBack != null) {
+			handler.controller.manager.callBack.onReceive(data);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.dorsaza.bluetooth.comm.api;
+
+/**
+ * Hands an intermediate frame (mode 77) of a master/slave exchange to the callback.
+ */
+class MasterSlaveDataThread extends Thread {
+	final CtrlHandler2 handler;
+	final byte[] data;
+
+	MasterSlaveDataThread(CtrlHandler2 handler, byte[] data) {
+		this.handler = handler;
+		this.data = data;
+	}
+
+	@Override
+	public void run() {
+		if (handler.controller.manager.callBack != null) {
+			handler.controller.manager.callBack.onProgress(data);
+		}
+	}
+}

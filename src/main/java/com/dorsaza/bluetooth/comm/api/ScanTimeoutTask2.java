@@ -1,0 +1,20 @@
+package com.dorsaza.bluetooth.comm.api;
+
+import java.util.TimerTask;
+
+/**
+ * Ends a device search when its time is up.
+ */
+class ScanTimeoutTask2 extends TimerTask {
+	final BluetoothCommManager manager;
+
+	ScanTimeoutTask2(BluetoothCommManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void run() {
+		BtLog.d("BluetoothCommManager_noAck", "scan timeout");
+		manager.stopDeviceSearch();
+	}
+}
