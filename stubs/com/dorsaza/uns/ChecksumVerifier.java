@@ -10,6 +10,6 @@ public class ChecksumVerifier {
             return UnsResult.FORMAT_ERROR;
         }
         int sum = UnsLayout.byteSum(buf, UnsLayout.HEADER_SIZE, len);
-        return sum == UnsLayout.le16(buf, 34) ? UnsResult.OK : UnsResult.VERIFY_FAILED;
+        return sum == UnsLayout.le16(buf, 26) ? UnsResult.OK : UnsResult.VERIFY_FAILED;
     }
 }

@@ -9,7 +9,7 @@ public class CrcVerifier {
         if (buf == null || len < UnsLayout.HEADER_SIZE || len > buf.length) {
             return UnsResult.FORMAT_ERROR;
         }
-        int crc = UnsLayout.crc16(buf, UnsLayout.HEADER_SIZE, len);
-        return crc == UnsLayout.le16(buf, 28) ? UnsResult.OK : UnsResult.VERIFY_FAILED;
+        int crc = UnsLayout.crc16(buf, 18, len);
+        return crc == UnsLayout.le16(buf, 16) ? UnsResult.OK : UnsResult.VERIFY_FAILED;
     }
 }

@@ -17,6 +17,6 @@ public class FileInfoParser {
         if (pos < 0) {
             return UnsResult.FORMAT_ERROR;
         }
-        return UnsLayout.readVersion(buf, len, UnsLayout.le32(buf, pos + 8), info);
+        return UnsLayout.readVersion(buf, len, UnsLayout.le32(buf, pos) + 16, info);
     }
 }

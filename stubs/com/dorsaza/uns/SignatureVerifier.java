@@ -12,7 +12,7 @@ public class SignatureVerifier {
         }
         byte[] digest = UnsLayout.sha1(buf, UnsLayout.HEADER_SIZE, len);
         for (int i = 0; i < 4; i++) {
-            if (digest == null || digest[i] != buf[30 + i]) {
+            if (digest == null || digest[i] != buf[22 + i]) {
                 return UnsResult.VERIFY_FAILED;
             }
         }

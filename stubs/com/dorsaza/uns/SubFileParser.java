@@ -10,7 +10,7 @@ public class SubFileParser {
         if (buf == null || len < UnsLayout.HEADER_SIZE) {
             return -1;
         }
-        int count = UnsLayout.le32(buf, 8);
+        int count = UnsLayout.le32(buf, 18);
         int table = UnsLayout.le32(buf, 124);
         if (subFileIndex < 0 || subFileIndex >= count) {
             return -1;
@@ -27,12 +27,12 @@ public class SubFileParser {
         if (pos < 0) {
             return UnsResult.FORMAT_ERROR;
         }
-        info.setFileType(UnsLayout.slice(buf, pos, 3));
-        info.kind = (char) (buf[pos + 3] & 0xff);
-        info.attr = (char) (buf[pos + 4] & 0xff);
-        info.setReserved1(UnsLayout.slice(buf, pos + 5, 3));
-        info.offset = UnsLayout.le32(buf, pos + 8);
-        info.length = UnsLayout.le32(buf, pos + 12);
+        info.offset = UnsLayout.le32(buf, pos);
+        info.length = UnsLayout.le32(buf, pos + 4);
+        info.setFileType(UnsLayout.slice(buf, pos + 8, 3));
+        info.kind = (char) (buf[pos + 11] & 0xff);
+        info.attr = (char) (buf[pos + 12] & 0xff);
+        info.setReserved1(UnsLayout.slice(buf, pos + 13, 3));
         info.setReserved2(UnsLayout.slice(buf, pos + 16, 8));
         info.size = UnsLayout.le32(buf, pos + 24);
         info.index = UnsLayout.le32(buf, pos + 28);

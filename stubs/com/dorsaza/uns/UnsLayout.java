@@ -1,15 +1,15 @@
 /*
  * Stand-in for the UNS file layout known to the native library landimposaudio (not loadable
- * here). Layout of a package as this stand-in reads it (little-endian):
- *   header, 128 bytes: fileType(2) fileClass fileAttr fileKind fileFormat fileLevel fileStatus
- *     count(4) softInfo(16) crc(2) unsMac(4) reserve(22) verInfo(16) description(32)
- *     createTime(16) length(4) offset(4 = start of the sub-file table)
- *   sub-file table: count entries of 32 bytes: fileType(3) kind attr reserved1(3) offset(4)
- *     length(4) reserved2(8) size(4) index(4)
- *   each sub-file's data at its offset, starting with its version info (62 bytes, the fields of
- *     FileVersionInfo in order).
- *   crc: CRC-16/CCITT of the bytes after the header; reserve[0..1]: their 16-bit byte sum;
- *   unsMac: the first 4 bytes of their SHA-1.
+ * here). Layout as this stand-in reads it, matching what FileDownloader checks (little-endian):
+ *   header, 128 bytes: softInfo(16, holds "LANDI-UNS") crc(2) count(4) unsMac(4) reserve(22)
+ *     verInfo(16) description(32) createTime(16) fileType(2) fileClass fileAttr fileKind
+ *     fileFormat fileLevel fileStatus length(4) offset(4 = start of the sub-file table, 128)
+ *   sub-file table: count entries of 32 bytes: offset(4) length(4) fileType(3) kind attr
+ *     reserved1(3) reserved2(8) size(4) index(4)
+ *   each sub-file's data at its offset: a 16-byte type string, then its version info (62
+ *     bytes, the fields of FileVersionInfo in order).
+ *   crc: Crc16Calculator's CRC-16 of bytes 18 to the end; reserve[0..1]: the 16-bit byte sum of
+ *   the bytes after the header; unsMac: the first 4 bytes of their SHA-1.
  */
 package com.dorsaza.uns;
 

@@ -13,8 +13,8 @@ class ConnectErrorThread extends Thread {
 
     @Override
     public void run() {
-        if (session.callback != null) {
-            session.callback.onDownloadError(-6);
+        if (session.mCallback != null) {
+            session.mCallback.onDownloadError(-6);
         }
     }
 }

@@ -12,12 +12,12 @@ class ErrorDispatchThread extends Thread {
 
     @Override
     public void run() {
-        if (session.callback != null) {
+        if (session.mCallback != null) {
             // error code 20 is reported separately
-            if (session.sendError == 20) {
-                session.callback.onDownloadError(-11);
+            if (session.mSedErrCode == 20) {
+                session.mCallback.onDownloadError(-11);
             } else {
-                session.callback.onDownloadError(-3);
+                session.mCallback.onDownloadError(-3);
             }
         }
     }

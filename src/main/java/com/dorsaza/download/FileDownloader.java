@@ -237,7 +237,7 @@ public class FileDownloader implements CommunicationCallBack{
 				mSendBuffer.clear();
 		    	mRevLen = 0;
 		    	
-		    	new FrameTypeErrorNotifier(this).start();
+		    	new DownloadNotifier(this, ERR_CODE_NEG5).start();
 				return ERR_FAILED;
 			}
 		     
@@ -256,7 +256,7 @@ public class FileDownloader implements CommunicationCallBack{
 					BtLog.e(TAG, LogUtils.getPrefix()+"read data timeout");
 			        mSendBuffer.clear();
 					mRevLen = 0;
-					new FrameHandshakeTimeoutNotifier(this).start();
+					new ReceiveErrorThread(this).start();
 					return ERR_FAILED;
 				}
 				// A handshake reply must start with 0x50. Bytes 1..2 are the CRC the device holds,
@@ -266,7 +266,7 @@ public class FileDownloader implements CommunicationCallBack{
 					BtLog.d(TAG, LogUtils.getPrefix()+"hand shake failed,tmprcv!=0x50");
 			        mSendBuffer.clear();
 					mRevLen = 0;
-					new FrameHandshakeReplyErrorNotifier(this).start();
+					new DownloadNotifier(this, ERR_CODE_NEG8).start();
 					return ERR_FAILED;
 				} 
 				else{			
@@ -338,7 +338,7 @@ public class FileDownloader implements CommunicationCallBack{
 							BtLog.e(TAG, LogUtils.getPrefix()+"read data timeout");
 					        mSendBuffer.clear();
 							mRevLen = 0;
-							new FrameInfoTimeoutNotifier(this).start();
+							new ReceiveErrorThread(this).start();
 							return ERR_FAILED;
 						}
 						
@@ -348,7 +348,7 @@ public class FileDownloader implements CommunicationCallBack{
 							BtLog.d(TAG, LogUtils.getPrefix()+"hand shake failed,tmprcv!=0x06");
 					        mSendBuffer.clear();
 							mRevLen = 0;
-							new FrameInfoReplyErrorNotifier(this).start();
+							new DownloadNotifier(this, ERR_CODE_NEG8).start();
 							return ERR_FAILED;
 						}					 
 						
@@ -361,7 +361,7 @@ public class FileDownloader implements CommunicationCallBack{
 							BtLog.d(TAG, LogUtils.getPrefix()+"downLoad IOException");
 					        mSendBuffer.clear();
 							mRevLen = 0;
-							new FrameSleepInterruptedNotifier(this).start();
+							new DownloadNotifier(this, ERR_CODE_NEG10).start();
 							return ERR_FAILED;//返回失败
 						}
 						
@@ -438,7 +438,7 @@ public class FileDownloader implements CommunicationCallBack{
 					        		BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called,failed");
 						        	mSendBuffer.clear();
 						        	mRevLen = 0;
-						        	new FragmentSendFailNotifier(this).start();
+						        	new ErrorDispatchThread(this).start();
 						        	return ERR_FAILED;//返回失败
 					        	}
 							}
@@ -450,12 +450,12 @@ public class FileDownloader implements CommunicationCallBack{
 								if(isUnsFile){
 									mnowframe = i;						
 									mtotalframe = mFrameCounter;
-									new UnsProgressNotifier(this).start();
+									new DownloadNotifier(this, DownloadNotifier.UNS_PROGRESS).start();
 								}
 								else{
 									mnowframe = i;						
 									mtotalframe = allframe;
-									new FileProgressNotifier(this).start();
+									new DownloadNotifier(this, DownloadNotifier.PROGRESS).start();
 								}
 							}				
 						}
@@ -471,7 +471,7 @@ public class FileDownloader implements CommunicationCallBack{
 						BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called,failed");
 				        mSendBuffer.clear();
 						mRevLen = 0;				   
-						new FrameInfoSendFailNotifier(this).start();
+						new ErrorDispatchThread(this).start();
 				    	return ERR_FAILED;//返回失败
 					}
 				}
@@ -480,7 +480,7 @@ public class FileDownloader implements CommunicationCallBack{
 				BtLog.e(TAG, LogUtils.getPrefix()+"onSendOk not called, failed");
 		        mSendBuffer.clear();
 				mRevLen = 0;
-				new FrameHandshakeSendFailNotifier(this).start();
+				new ErrorDispatchThread(this).start();
 	        	return ERR_FAILED;//返回失败
 			}
 	 }
@@ -563,23 +563,23 @@ public class FileDownloader implements CommunicationCallBack{
      * 			{0x01}               illegal config or no match file
      */
 	    private byte[] filterSubFiles( byte[] rawFileData,String config){
-	    	BtLog.b(TAG, LogUtils.getPrefix()+"config="+config);
+	    	BtLog.info(TAG, LogUtils.getPrefix()+"config="+config);
 	    	
 	    	byte[] filterFileData =null;
 	    	int fileLen=rawFileData.length;
 	    	if(fileLen < 128){
-	    		BtLog.b(TAG, LogUtils.getPrefix()+"file header too short,readLen="+fileLen);
+	    		BtLog.info(TAG, LogUtils.getPrefix()+"file header too short,readLen="+fileLen);
 	    		filterFileData = new byte[1];
 	    		filterFileData[0]=0x01;
 	    		return filterFileData;
 	    	}
 	    	// The sub-file count is little-endian in header bytes 18..19.
 	    	int fileNum2=(rawFileData[18]&0xff)|(rawFileData[19]&0xff)<<8;//获取文件包中的文件数量。两个字节
-	    	BtLog.b(TAG, LogUtils.getPrefix()+"readLen="+fileLen+",fileNum2="+fileNum2);
+	    	BtLog.info(TAG, LogUtils.getPrefix()+"readLen="+fileLen+",fileNum2="+fileNum2);
 	    	// The file table is 32 bytes per entry starting at 128. For example, 3 files need
 	    	// 128+96 = 224 bytes.
 	    	if(!isWithin(128, fileNum2*32, fileLen)){
-	    		BtLog.b(TAG, LogUtils.getPrefix()+"file table out of range,fileNum2="+fileNum2);
+	    		BtLog.info(TAG, LogUtils.getPrefix()+"file table out of range,fileNum2="+fileNum2);
 	    		filterFileData = new byte[1];
 	    		filterFileData[0]=0x01;
 	    		return filterFileData;
@@ -611,7 +611,7 @@ public class FileDownloader implements CommunicationCallBack{
 	    		// least 2.
 	    		if(config.length()<7)
 	    		{
-	    			BtLog.b(TAG, LogUtils.getPrefix()+"the parameter config is illegal--config.length()<7");
+	    			BtLog.info(TAG, LogUtils.getPrefix()+"the parameter config is illegal--config.length()<7");
 		    		filterFileData = new byte[1];
 		    		filterFileData[0]=0x01;//配置参数config为非法的
 		    		return filterFileData;
@@ -625,20 +625,20 @@ public class FileDownloader implements CommunicationCallBack{
 	    	    fileName=new byte[3];
 	    	    
 	    	}else{
-	    		BtLog.b(TAG, LogUtils.getPrefix()+"the parameter config is illegal");
+	    		BtLog.info(TAG, LogUtils.getPrefix()+"the parameter config is illegal");
 	    		filterFileData = new byte[1];
 	    		filterFileData[0]=0x01;//配置参数config为非法的
 	    		return filterFileData;
 	    	}
 	    	
-	    	BtLog.b(TAG, LogUtils.getPrefix()+"strcfg="+strcfg);
+	    	BtLog.info(TAG, LogUtils.getPrefix()+"strcfg="+strcfg);
 	    	
 	    	int subFileNum=0;
 	    	for (int k = 0; k < fileNum2; k++) {
 				// Table entry k starts at 128+k*32. Bytes 0..3 are the little-endian data offset
 				// and bytes 4..7 the little-endian length.
 				subFileHead=128+k*32;
-	    		BtLog.b(TAG, LogUtils.getPrefix()+"subFileHead="+subFileHead);
+	    		BtLog.info(TAG, LogUtils.getPrefix()+"subFileHead="+subFileHead);
 	    		
 	    		int byte3 = rawFileData[subFileHead+3]&0xff;
 				int byte2 = rawFileData[subFileHead+2]&0xff;
@@ -648,7 +648,7 @@ public class FileDownloader implements CommunicationCallBack{
 				addr = addr << 8 | byte2 ;
 				addr = addr << 8 | byte1 ;
 				addr = addr << 8 | byte0 ;
-	    		BtLog.b(TAG, LogUtils.getPrefix()+"addr="+addr);
+	    		BtLog.info(TAG, LogUtils.getPrefix()+"addr="+addr);
 	    		
 				int bytel = rawFileData[subFileHead+7]&0xff;
 				int bytek = rawFileData[subFileHead+6]&0xff;
@@ -658,7 +658,7 @@ public class FileDownloader implements CommunicationCallBack{
 				singleFileLen = singleFileLen << 8 | bytek;
 				singleFileLen = singleFileLen << 8 | bytej;
 				singleFileLen = singleFileLen << 8 | byteh;
-	    		BtLog.b(TAG, LogUtils.getPrefix()+"singleFileLen="+singleFileLen);
+	    		BtLog.info(TAG, LogUtils.getPrefix()+"singleFileLen="+singleFileLen);
 			    
 	    		//get file name
 				int nameOffset;
@@ -672,7 +672,7 @@ public class FileDownloader implements CommunicationCallBack{
 				}
 				// Both the data and the name bytes must lie inside the package before any copy.
 				if(!isWithin(addr, singleFileLen, fileLen) || !isWithin(addr, nameOffset+fileName.length, fileLen)){
-					BtLog.b(TAG, LogUtils.getPrefix()+"sub file out of range,addr="+addr+",singleFileLen="+singleFileLen);
+					BtLog.info(TAG, LogUtils.getPrefix()+"sub file out of range,addr="+addr+",singleFileLen="+singleFileLen);
 					filterFileData = new byte[1];
 					filterFileData[0]=0x01;
 					return filterFileData;
@@ -682,7 +682,7 @@ public class FileDownloader implements CommunicationCallBack{
 	    		String strFileName;
 				try {
 					strFileName = new String(fileName,new String("UTF-8"));
-		    		BtLog.b(TAG, LogUtils.getPrefix()+"strFileName="+strFileName+".");
+		    		BtLog.info(TAG, LogUtils.getPrefix()+"strFileName="+strFileName+".");
 	    			
 					
 		    		if(strFileName.compareTo(strcfg)==0)
@@ -690,7 +690,7 @@ public class FileDownloader implements CommunicationCallBack{
 		    			// Long arithmetic keeps a huge singleFileLen from wrapping past the size
 		    			// check.
 		    			if((long)newLen + 32 + subFilesLen + singleFileLen > fileLen){
-		    				BtLog.b(TAG, LogUtils.getPrefix()+"sub files exceed package size");
+		    				BtLog.info(TAG, LogUtils.getPrefix()+"sub files exceed package size");
 		    				filterFileData = new byte[1];
 		    				filterFileData[0]=0x01;
 		    				return filterFileData;
@@ -712,13 +712,13 @@ public class FileDownloader implements CommunicationCallBack{
 		    		}
 
 				} catch (UnsupportedEncodingException e) {
-					BtLog.b(TAG, LogUtils.getPrefix()+"get hardconfig UnsupportedEncodingException");
+					BtLog.info(TAG, LogUtils.getPrefix()+"get hardconfig UnsupportedEncodingException");
 					e.printStackTrace();
 				}
 	    	}
 	    	
 	    	if( subFileNum< 1){
-		    	BtLog.b(TAG, LogUtils.getPrefix()+"not find bin files");
+		    	BtLog.info(TAG, LogUtils.getPrefix()+"not find bin files");
 	    		filterFileData = new byte[1];
 	    		filterFileData[0]=0x01;//没有找到所需要进行下载的参数文件
 	    		return filterFileData;
@@ -727,11 +727,11 @@ public class FileDownloader implements CommunicationCallBack{
 	    	//将文件数量赋值给newFileData
 	    	newFileData[18] = (byte) (subFileNum&0xff) ;
 	    	newFileData[19] = (byte) ((subFileNum>>8)&0xff);
-	    	BtLog.b(TAG, LogUtils.getPrefix()+"subFileNum="+subFileNum+",newFileData[18]="+newFileData[18]+",newFileData[19]="+newFileData[19]);
+	    	BtLog.info(TAG, LogUtils.getPrefix()+"subFileNum="+subFileNum+",newFileData[18]="+newFileData[18]+",newFileData[19]="+newFileData[19]);
 	    	//将小文件数据赋值给newFileData
 	    	System.arraycopy(subFilesData, 0, newFileData, newLen,subFilesLen);
     		newLen = newLen + subFilesLen;
-	    	BtLog.b(TAG, LogUtils.getPrefix()+"subFilesLen="+subFilesLen);
+	    	BtLog.info(TAG, LogUtils.getPrefix()+"subFilesLen="+subFilesLen);
 	    	
 	    	for (int k = 0; k < subFileNum; k++) {
 				subFileHead=128+k*32;
@@ -747,7 +747,7 @@ public class FileDownloader implements CommunicationCallBack{
 				// The relative offset is moved past the header and the new table. For example, 2
 				// kept files with relative offset 5000 give 128+64+5000 = 5192.
 				addr1=addr1+128+32*subFileNum;
-	    		BtLog.b(TAG, LogUtils.getPrefix()+"addr="+addr1+",subfileLen="+singleFileLen1);
+	    		BtLog.info(TAG, LogUtils.getPrefix()+"addr="+addr1+",subfileLen="+singleFileLen1);
 				
 				//将addr赋值给newFileData
 			        newFileData[subFileHead+3]=(byte) (addr1>>24&0xff);
@@ -820,10 +820,10 @@ public class FileDownloader implements CommunicationCallBack{
 
 			switch ((int)fileData[0]) {
 			case 1:
-				new HardConfigFileNotFoundNotifier(this).start();//file not found
+				new DownloadNotifier(this, ERR_CODE_NEG2).start();//file not found
 				return;
 			case 2:
-				new HardConfigFileReadErrorNotifier(this).start();//file io error
+				new DownloadNotifier(this, ERR_CODE_NEG4).start();//file io error
 				return;
 			default:
 				return;
@@ -832,14 +832,14 @@ public class FileDownloader implements CommunicationCallBack{
 		// At least 16 bytes are needed for the type string in the header.
 		if(dataLen < 16){
 			BtLog.e(TAG, LogUtils.getPrefix()+"fileLen<16, no surport this file");
-			new HardConfigFileTooShortNotifier(this).start();
+			new DownloadNotifier(this, ERR_CODE_NEG5).start();
 			return;
 		}
 		
 		fileData = filterSubFiles(fileData, config);
 		if ((fileData.length==1)&&(fileData[0]==0x01)) {
 			BtLog.e(TAG, LogUtils.getPrefix()+"NOT_FIND_MATCH_FILE");
-			new MatchFileNotFoundNotifier(this).start();
+			new DownloadNotifier(this, ERR_CODE_NEG13).start();
 			return;
 		}
 		
@@ -873,7 +873,7 @@ public class FileDownloader implements CommunicationCallBack{
 		     	mSendBuffer.clear();
 		     	mRevLen = 0;
 				
-		     	new UnsFileNotFoundNotifier(this).start();
+		     	new DownloadNotifier(this, ERR_CODE_NEG2).start();
 				return; 
 			}
 	    	int fileLen, readLen; 
@@ -889,7 +889,7 @@ public class FileDownloader implements CommunicationCallBack{
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-		     	new UnsFileSizeErrorNotifier(this).start();
+		     	new DownloadNotifier(this, ERR_CODE_NEG4).start();
 		     	return ;
 			}
 	    	fileData = new byte[fileLen];
@@ -907,7 +907,7 @@ public class FileDownloader implements CommunicationCallBack{
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
-	    		new UnsFileReadErrorNotifier(this).start();
+	    		new DownloadNotifier(this, ERR_CODE_NEG4).start();
 	     	    return ;
 	    	}
 	    	//检查文件大小是否和读取大小一至 
@@ -921,7 +921,7 @@ public class FileDownloader implements CommunicationCallBack{
 					e1.printStackTrace();
 				}
 	    		
-	    		new UnsFileLengthMismatchNotifier(this).start();
+	    		new DownloadNotifier(this, ERR_CODE_NEG5).start();
 	     	    return ; 
 	    	} 
 	    	if(readLen<16){
@@ -933,7 +933,7 @@ public class FileDownloader implements CommunicationCallBack{
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
-	    		new UnsFileTooShortNotifier(this).start();
+	    		new DownloadNotifier(this, ERR_CODE_NEG5).start();
 	    		return;
 	    	}
 	    	//关闭文件流
@@ -944,7 +944,7 @@ public class FileDownloader implements CommunicationCallBack{
 				BtLog.e(TAG, LogUtils.getPrefix()+"is.close() failed--IOException--11--");
 				mSendBuffer.clear();
 				mRevLen = 0;
-				new UnsFileCloseErrorNotifier(this).start();
+				new DownloadNotifier(this, ERR_CODE_NEG4).start();
 				return;
 			}
 	    	String fileTypeString = null;
@@ -965,7 +965,7 @@ public class FileDownloader implements CommunicationCallBack{
 					mSendBuffer.clear(); 
 			    	mRevLen = 0;
 			    	
-			    	new NotUnsFileNotifier(this).start();
+			    	new DownloadNotifier(this, ERR_CODE_NEG5).start();
 					return ;
 				}
 			} catch (UnsupportedEncodingException e3) {
@@ -975,7 +975,7 @@ public class FileDownloader implements CommunicationCallBack{
         	
         	//先清空设备数据缓存，即2个字节“0x30”、“0x43”
         	if (mbClear) {
-				BtLog.b(TAG, LogUtils.getPrefix()+"clear device buffer");
+				BtLog.info(TAG, LogUtils.getPrefix()+"clear device buffer");
 				mSendBuffer.clear();
 				mSendBuffer.add((byte)0x30);
 				mSendBuffer.add((byte)'C');
@@ -1002,7 +1002,7 @@ public class FileDownloader implements CommunicationCallBack{
 						// mbClear is reset on every clear failure, so a retry does not clear again
 						// unless asked.
 						mbClear = false;
-						new ClearBufferTimeoutNotifier(this).start();
+						new ReceiveErrorThread(this).start();
 						return;
 					}
 					if((mReceiveBuffer[0] != 0x30)||(mReceiveBuffer[1]!=0x05 )){
@@ -1010,7 +1010,7 @@ public class FileDownloader implements CommunicationCallBack{
 						mSendBuffer.clear();
 						mRevLen = 0;
 						mbClear = false;
-						new ClearBufferReplyErrorNotifier(this).start();
+						new DownloadNotifier(this, ERR_CODE_NEG8).start();
 						return;
 					}
 					else
@@ -1021,7 +1021,7 @@ public class FileDownloader implements CommunicationCallBack{
 			        mSendBuffer.clear();
 					mRevLen = 0;
 					mbClear = false;
-					new ClearBufferSendFailNotifier(this).start();
+					new ErrorDispatchThread(this).start();
 					return;
 				}
 			}
@@ -1082,7 +1082,7 @@ public class FileDownloader implements CommunicationCallBack{
 					BtLog.e(TAG, LogUtils.getPrefix()+"read data timeout");
 					mSendBuffer.clear();
 					mRevLen = 0;
-					new UnsStartTimeoutNotifier(this).start();
+					new ReceiveErrorThread(this).start();
 					return ;
 				}
 				
@@ -1091,7 +1091,7 @@ public class FileDownloader implements CommunicationCallBack{
 					BtLog.d(TAG, LogUtils.getPrefix()+"hand shake failed,tmprcv!=0x70");
 					mSendBuffer.clear();
 					mRevLen = 0;
-					new UnsStartReplyErrorNotifier(this).start();
+					new DownloadNotifier(this, ERR_CODE_NEG8).start();
 					return ;
 				}
 				byte rcv_CRC16_hi = mReceiveBuffer[1];
@@ -1135,7 +1135,7 @@ public class FileDownloader implements CommunicationCallBack{
 						BtLog.e(TAG, LogUtils.getPrefix()+"read data timeout");
 				        mSendBuffer.clear();
 						mRevLen = 0;
-						new UnsAckTimeoutNotifier(this).start();
+						new ReceiveErrorThread(this).start();
 						return ;
 					}
 					//握手成功，开始发送帧
@@ -1148,7 +1148,7 @@ public class FileDownloader implements CommunicationCallBack{
 					     	BtLog.d(TAG, LogUtils.getPrefix()+"downLoad IOException");
 					     	mSendBuffer.clear();
 					     	mRevLen = 0;
-					     	new UnsSleepInterruptedNotifier(this).start();
+					     	new DownloadNotifier(this, ERR_CODE_NEG10).start();
 							return;
 						}
 
@@ -1173,11 +1173,11 @@ public class FileDownloader implements CommunicationCallBack{
 				                if(mbSuspend){
 				                	if(downLoadSuspend(channel)==0){
 				    				   BtLog.d(TAG, LogUtils.getPrefix()+" downLoadSuspend ok");
-				    				   new SuspendSuccessNotifier(this).start();//暂停下载
+				    				   new DownloadNotifier(this, DownloadNotifier.SUSPENDED).start();//暂停下载
 				    				}
 				    				else {
 				    					BtLog.e(TAG, LogUtils.getPrefix()+"downLoadSuspend failed");
-				    					new SuspendFailNotifier(this).start();
+				    					new DownloadNotifier(this, ERR_CODE_NEG14).start();
 				    				}
 				                	mSendBuffer.clear();
 				                	mRevLen = 0;
@@ -1239,7 +1239,7 @@ public class FileDownloader implements CommunicationCallBack{
 											BtLog.d(TAG, LogUtils.getPrefix()+"downLoad IOException");
 											mSendBuffer.clear();
 											mRevLen = 0;
-											new UnsFragmentSleepInterruptedNotifier(this).start();
+											new DownloadNotifier(this, ERR_CODE_NEG10).start();
 											return;
 										}
 						        	}
@@ -1247,7 +1247,7 @@ public class FileDownloader implements CommunicationCallBack{
 						        		BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called, failed");
 							        	mSendBuffer.clear();
 							        	mRevLen = 0;
-							        	new UnsFragmentSendFailNotifier(this).start();
+							        	new ErrorDispatchThread(this).start();
 							        	return;//返回失败
 						        	}
 				        		}
@@ -1256,7 +1256,7 @@ public class FileDownloader implements CommunicationCallBack{
 								mnowframe = i_frame;
 								mtotalframe = allframe;
 								
-								new UnsFrameProgressNotifier(this).start();
+								new DownloadNotifier(this, DownloadNotifier.PROGRESS).start();
 							}
 						}
 						
@@ -1289,7 +1289,7 @@ public class FileDownloader implements CommunicationCallBack{
 									BtLog.e(TAG, LogUtils.getPrefix()+"DOWNLOAD_TIMEOUT");
 									mSendBuffer.clear();
 									mRevLen = 0;
-									new UnsDownloadTimeoutNotifier(this).start();
+									new ReceiveErrorThread(this).start();
 									return;
 								}
 								else{
@@ -1298,7 +1298,7 @@ public class FileDownloader implements CommunicationCallBack{
 	      					    	BtLog.d(TAG, LogUtils.getPrefix()+"Download successful");
 			    					 mSendBuffer.clear(); //发送缓存
 				    					mRevLen = 0;
-				    					new UnsDownloadSuccessNotifier(this).start();
+				    					new DownloadNotifier(this, DownloadNotifier.SUCCESS).start();
 				    					channel.closeResource();
 				        	    		return;
 				      				}
@@ -1307,7 +1307,7 @@ public class FileDownloader implements CommunicationCallBack{
 				    					mSendBuffer.clear(); //发送缓存
 				    					mRevLen = 0;
 				        	    		
-				    					new UnsDownloadReplyErrorNotifier(this).start();
+				    					new DownloadNotifier(this, ERR_CODE_NEG8).start();
 				        	    		return;
 						    		}
 								}
@@ -1316,7 +1316,7 @@ public class FileDownloader implements CommunicationCallBack{
 			    				BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called, failed");
 			    	        	mSendBuffer.clear();
 			    	        	mRevLen = 0;
-			    	        	new UnsEndFrameSendFailNotifier(this).start();
+			    	        	new ErrorDispatchThread(this).start();
 			            		return;
 			            	}
 						}
@@ -1324,7 +1324,7 @@ public class FileDownloader implements CommunicationCallBack{
 							BtLog.d(TAG, LogUtils.getPrefix()+"Download failed--"+i_frame+" files downloaded");
 							mSendBuffer.clear(); //发送缓存
 							mRevLen = 0; 
-							new UnsDownloadIncompleteNotifier(this).start();
+							new DownloadNotifier(this, ERR_CODE_NEG12).start();
 							return ;
 						}
 					}
@@ -1332,7 +1332,7 @@ public class FileDownloader implements CommunicationCallBack{
 						BtLog.d(TAG, LogUtils.getPrefix()+"hand shake failed,downloadRcvData[0]!=0x06||downloadRcvData[1]!=B");
 				        mSendBuffer.clear();
 						mRevLen = 0;
-						new UnsAckReplyErrorNotifier(this).start();
+						new DownloadNotifier(this, ERR_CODE_NEG8).start();
 						return ;
 					}
 				}
@@ -1340,7 +1340,7 @@ public class FileDownloader implements CommunicationCallBack{
 					BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called, failed");
 		        	mSendBuffer.clear();
 		        	mRevLen = 0;
-		        	new UnsAckSendFailNotifier(this).start();
+		        	new ErrorDispatchThread(this).start();
             		return;
             	}
 			}
@@ -1348,7 +1348,7 @@ public class FileDownloader implements CommunicationCallBack{
 				BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called,failed");
 		        mSendBuffer.clear();
 				mRevLen = 0;				   
-				new UnsStartSendFailNotifier(this).start();
+				new ErrorDispatchThread(this).start();
 			}
 			
 	}
@@ -1376,10 +1376,10 @@ public class FileDownloader implements CommunicationCallBack{
 			BtLog.d(TAG, LogUtils.getPrefix()+"downLoad FileNotFoundException");
 			switch ((int)fileData[0]) {
 			case 1:
-				new FileNotFoundNotifier(this).start();//file not found
+				new DownloadNotifier(this, ERR_CODE_NEG2).start();//file not found
 				return;
 			case 2:
-				new FileReadErrorNotifier(this).start();//file io error
+				new DownloadNotifier(this, ERR_CODE_NEG4).start();//file io error
 				return;
 			default:
 				return;
@@ -1387,7 +1387,7 @@ public class FileDownloader implements CommunicationCallBack{
 		}
 		if(dataLen < 16){
 			BtLog.e(TAG, LogUtils.getPrefix()+"fileLen<16, no surport this file");
-			new FileTooShortNotifier(this).start();
+			new DownloadNotifier(this, ERR_CODE_NEG5).start();
 			return;
 		}
 		
@@ -1491,7 +1491,7 @@ public class FileDownloader implements CommunicationCallBack{
 				BtLog.e(TAG, LogUtils.getPrefix()+"uns header too short,dataLen="+dataLen);
 				mSendBuffer.clear();
 				mRevLen = 0;
-				new UnsCrcErrorNotifier(this).start();
+				new DownloadNotifier(this, ERR_CODE_NEG9).start();
 				return ;
 			}
 			byte crc16_low = fileData[16];//获取校验码
@@ -1503,7 +1503,7 @@ public class FileDownloader implements CommunicationCallBack{
 				BtLog.e(TAG, LogUtils.getPrefix()+"uns file table out of range,fileNum="+fileNum);
 				mSendBuffer.clear();
 				mRevLen = 0;
-				new UnsCrcErrorNotifier(this).start();
+				new DownloadNotifier(this, ERR_CODE_NEG9).start();
 				return ;
 			}
 			BtLog.d(TAG, LogUtils.getPrefix()+"rawFileData[16]="+fileData[16]+",rawFileData[17]="+fileData[17]+",rawFileData[18]="+fileData[18] +",rawFileData[19]="+fileData[19] );
@@ -1527,7 +1527,7 @@ public class FileDownloader implements CommunicationCallBack{
 				BtLog.e(TAG, LogUtils.getPrefix()+"uns CRC wrong");
 				mSendBuffer.clear();
 				mRevLen = 0;
-				new UnsCrcErrorNotifier(this).start();
+				new DownloadNotifier(this, ERR_CODE_NEG9).start();
 				return ; 
 			}
 			
@@ -1573,7 +1573,7 @@ public class FileDownloader implements CommunicationCallBack{
 					BtLog.e(TAG, LogUtils.getPrefix()+"k="+i+",sub file out of range,fileOffSet="+fileOffSet+",fileLen="+fileLen);
 					mSendBuffer.clear();
 					mRevLen = 0;
-					new UnsSubFileTypeErrorNotifier(this).start();
+					new DownloadNotifier(this, ERR_CODE_NEG5).start();
 					return ;
 				}
 				
@@ -1625,7 +1625,7 @@ public class FileDownloader implements CommunicationCallBack{
 						BtLog.e(TAG, LogUtils.getPrefix()+"k="+i+",no surport type--0");
 						mSendBuffer.clear(); 
 				    	mRevLen = 0;			    	
-				    	new UnsSubFileTypeErrorNotifier(this).start();
+				    	new DownloadNotifier(this, ERR_CODE_NEG5).start();
 						return ;
 					}
 				} catch (UnsupportedEncodingException e3) {
@@ -1654,7 +1654,7 @@ public class FileDownloader implements CommunicationCallBack{
 				BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called, failed");
 				mSendBuffer.clear();
 				mRevLen = 0;
-				new UnsHeaderSendFailNotifier(this).start();
+				new ErrorDispatchThread(this).start();
 				return;//返回失败
 			}
 			BtLog.d(TAG, LogUtils.getPrefix()+"mDownLoadCondition block");
@@ -1725,7 +1725,7 @@ public class FileDownloader implements CommunicationCallBack{
 						BtLog.e(TAG, LogUtils.getPrefix()+"i="+i+",no surport type--0");
 						mSendBuffer.clear(); 
 				    	mRevLen = 0;			    	
-				    	new UnsSubFileDownloadTypeErrorNotifier(this).start();
+				    	new DownloadNotifier(this, ERR_CODE_NEG5).start();
 						return ;
 					}
 				} catch (UnsupportedEncodingException e3) {
@@ -1769,7 +1769,7 @@ public class FileDownloader implements CommunicationCallBack{
 				BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called, failed-");
 	        	mSendBuffer.clear();
 	        	mRevLen = 0;
-	        	new FileHeaderSendFailNotifier(this).start();
+	        	new ErrorDispatchThread(this).start();
 	            return;
 	        }
 			
@@ -1832,7 +1832,7 @@ public class FileDownloader implements CommunicationCallBack{
 		   			BtLog.d(TAG, LogUtils.getPrefix()+"Download successful");
 					mSendBuffer.clear();
 					mRevLen = 0;
-					new DownloadSuccessNotifier(this).start();
+					new DownloadNotifier(this, DownloadNotifier.SUCCESS).start();
 	        		channel.closeResource();
 	        		return;
 			}
@@ -1841,7 +1841,7 @@ public class FileDownloader implements CommunicationCallBack{
 	        	mSendBuffer.clear();
 	        	mRevLen = 0;
 	        	
-	        	new EndFrameSendFailNotifier(this).start();
+	        	new ErrorDispatchThread(this).start();
 	        	return;//返回失败
 			}
 		}
@@ -1883,7 +1883,7 @@ public class FileDownloader implements CommunicationCallBack{
 		mCallback = downloadCB;
 		if(!channel.isConnected()){
 			BtLog.e(TAG, LogUtils.getPrefix()+"device is not open");
-			new ConfigDeviceNotOpenNotifier(this).start();
+			new ConnectErrorThread(this).start();
     		return;
 		}
 		
@@ -1892,7 +1892,7 @@ public class FileDownloader implements CommunicationCallBack{
 		if(channel.getCommunicationMode()!=1)
 		{	
 			BtLog.e(TAG, LogUtils.getPrefix()+"Communication Mode is not MODE_DUPLEX");
-			new ConfigModeErrorNotifier(this).start();
+			new DownloadNotifier(this, ERR_CODE_NEG7).start();
     		return;
 		}
 		
@@ -1944,14 +1944,14 @@ public class FileDownloader implements CommunicationCallBack{
 		// Check device state. Device connection state and communication mode if OK.
 		if(!channel.isConnected()){
 			BtLog.e(TAG, LogUtils.getPrefix()+"device is not open");
-			new DeviceNotOpenNotifier(this).start();
+			new ConnectErrorThread(this).start();
     		return;
 		}
 		// Same precondition as downloadWithConfig: only communication mode 1 is accepted.
 		if(channel.getCommunicationMode()!=1)
 		{	
 			BtLog.e(TAG, LogUtils.getPrefix()+"Communication Mode is not MODE_DUPLEX");
-			new ModeErrorNotifier(this).start();
+			new DownloadNotifier(this, ERR_CODE_NEG7).start();
     		return;
 		}
 		
@@ -2011,7 +2011,7 @@ public class FileDownloader implements CommunicationCallBack{
 				if(mRevLen < 2){
 					BtLog.e(TAG, LogUtils.getPrefix()+"downloadRcvLen<2");
 					releaseReceiveThread();
-					new ProtocolReplyTooShortNotifier(this).start();
+					new DownloadNotifier(this, ERR_CODE_NEG8).start();
 					return ;
 				}
 				byte tmprcv1=mReceiveBuffer[0];
@@ -2022,7 +2022,7 @@ public class FileDownloader implements CommunicationCallBack{
 				{
 					BtLog.e(TAG, LogUtils.getPrefix()+"(tmprcv1!=0x80)&&(tmprcv2!=0x01)");
 					releaseReceiveThread();
-					new ProtocolReplyErrorNotifier(this).start();
+					new DownloadNotifier(this, ERR_CODE_NEG8).start();
 					return ;
 				}
 				downloadUnsFile(channel, filePath, downloadCB);
@@ -2034,7 +2034,7 @@ public class FileDownloader implements CommunicationCallBack{
 		else{
 			BtLog.d(TAG, LogUtils.getPrefix()+"onSendOk not called,failed...");
 			releaseReceiveThread();
-			new ProtocolSendFailNotifier(this).start();
+			new ErrorDispatchThread(this).start();
 		}
 		
 		
@@ -2047,8 +2047,8 @@ public class FileDownloader implements CommunicationCallBack{
 	public void onError(int arg0, String arg1) {
 		BtLog.d(TAG, "onError-code="+arg0+",msg="+arg1);
 		if(mHandler!=null){
-			// Errors go to the handler as FLAG_TWO with the code in arg1 and no data.
-			mHandler.obtainMessage(FLAG_TWO,arg0,-1,null).sendToTarget();
+			// Errors go to the handler as FLAG_THREE with the code in arg1 and no data.
+			mHandler.obtainMessage(FLAG_THREE,arg0,-1,null).sendToTarget();
 		}
 	}
 

@@ -26,14 +26,14 @@ class NotifyEventHandler extends Handler {
                 // Copies the whole incoming array, so receiveBuffer must be at least as long as
                 // any array sent here or this throws.
                 for (int i = 0; i < tempBuffer.length; i++) {
-                    outer.downloader.receiveBuffer[i] = tempBuffer[i];
+                    outer.downloader.mReceiveBuffer[i] = tempBuffer[i];
                 }
 
                 // arg1 is taken as the valid length, independent of the array length copied above.
-                outer.downloader.receivedLength = msg.arg1;
+                outer.downloader.mRevLen = msg.arg1;
                 // Length and buffer are written before the condition opens so the woken reader
                 // sees both.
-                outer.downloader.dataReadCondition.open();
+                outer.downloader.mDataReadCondition.open();
                 break;
             }
 
@@ -42,15 +42,15 @@ class NotifyEventHandler extends Handler {
                 BtLog.d("download", "NotifyEventHandler--error happen,errorCode=" + msg.arg1);
                 // Error is stored before opening sendOkCondition, so the sender wakes on the same
                 // condition as success and must check sendError to tell them apart.
-                outer.downloader.sendError = msg.arg1;
-                outer.downloader.sendOkCondition.open();
+                outer.downloader.mSedErrCode = msg.arg1;
+                outer.downloader.mSendOkCondition.open();
                 break;
             }
 
             // send ok
             case 1: {
                 BtLog.d("download", "NotifyEventHandler--send ok");
-                outer.downloader.sendOkCondition.open();
+                outer.downloader.mSendOkCondition.open();
                 break;
             }
 

@@ -13,8 +13,8 @@ class ReceiveErrorThread extends Thread {
 
     @Override
     public void run() {
-        if (session.callback != null) {
-            session.callback.onDownloadError(-100);
+        if (session.mCallback != null) {
+            session.mCallback.onDownloadError(-100);
         }
     }
 }

@@ -24,39 +24,44 @@ public class UnsUtilTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** A package with one sub-file whose data starts with its version block. */
-    private byte[] firmwarePackage() throws Exception {
-        ByteBuffer b = ByteBuffer.allocate(128 + 32 + 62 + 10).order(ByteOrder.LITTLE_ENDIAN);
-        b.putShort((short) 7).put(new byte[6]).putInt(1);
-        b.position(56);
-        b.put("V1.02".getBytes("US-ASCII"));
-        b.position(72);
-        b.put("reader firmware".getBytes("US-ASCII"));
+    /** A UNS package with one sub-file: its type string, its version block, then data. */
+    static byte[] firmwarePackage() throws Exception {
+        ByteBuffer b = ByteBuffer.allocate(128 + 32 + 16 + 62 + 10).order(ByteOrder.LITTLE_ENDIAN);
+        b.put(pad("LANDI-UNS", 16));
+        b.putShort((short) 0).putInt(1);
+        b.position(64);
+        b.put(pad("reader firmware", 32));
+        b.position(112);
+        b.putShort((short) 7);
         b.position(120);
         b.putInt(b.capacity()).putInt(128);
-        b.put("APP".getBytes("US-ASCII")).put((byte) 1).put((byte) 0).put(new byte[3]);
-        b.putInt(160).putInt(72).put(new byte[8]).putInt(72).putInt(0);
+        b.putInt(160).putInt(88).put("APP".getBytes("US-ASCII"));
+        b.position(160);
+        b.put(pad("CTRL", 16));
         b.put(pad("PLATFORM-A", 11)).put(pad("SUB", 5)).put(pad("FIRMWARE", 11)).put(pad("M01", 5));
         b.put(pad("1", 2)).put(pad("001", 4)).put(pad("2.3", 5)).put(pad("2.0", 5)).put(pad("R", 3));
         b.put(pad("2026", 5)).put(pad("12", 3)).put(pad("14", 3));
         byte[] data = b.array();
-        int crc = 0xffff;
         int sum = 0;
         for (int i = 128; i < data.length; i++) {
             sum += data[i] & 0xff;
+        }
+        b.putShort(26, (short) sum);
+        MessageDigest md = MessageDigest.getInstance("SHA-1");
+        md.update(data, 128, data.length - 128);
+        System.arraycopy(md.digest(), 0, data, 22, 4);
+        int crc = 0xffff;
+        for (int i = 18; i < data.length; i++) {
             crc ^= (data[i] & 0xff) << 8;
             for (int k = 0; k < 8; k++) {
                 crc = (crc & 0x8000) != 0 ? ((crc << 1) ^ 0x1021) & 0xffff : (crc << 1) & 0xffff;
             }
         }
-        b.putShort(28, (short) crc).putShort(34, (short) sum);
-        MessageDigest md = MessageDigest.getInstance("SHA-1");
-        md.update(data, 128, data.length - 128);
-        System.arraycopy(md.digest(), 0, data, 30, 4);
+        b.putShort(16, (short) crc);
         return data;
     }
 
-    private static byte[] pad(String s, int len) {
+    static byte[] pad(String s, int len) {
         byte[] out = new byte[len];
         System.arraycopy(s.getBytes(), 0, out, 0, s.length());
         return out;
@@ -84,6 +89,7 @@ public class UnsUtilTest {
         SubFileInfo sub = uns.readSubFileInfo(file, 0);
         assertEquals("APP", new String(sub.getFileType()));
         assertEquals(160, sub.offset);
+        assertEquals(88, sub.length);
         FileVersionInfo version = uns.readFileVersionInfo(file, 0);
         assertEquals("FIRMWARE", new String(version.getFileType()).trim());
         assertEquals("2.3", new String(version.getVersion()).trim());

@@ -9,8 +9,12 @@ import com.dorsaza.robert.comm.setting.CommParamLoader;
  */
 public class CommParameter implements Cloneable {
 
+	public enum CommParamType {
+		TYPE_AUDIOJACK, TYPE_BLUETOOTH
+	}
+
 	private static final String audioTag = "audio";
-	private CommParameter$CommParamType paramType;
+	private CommParamType paramType;
 	private AudioCommParam audioParam = new AudioCommParam();
 	private BluetoothCommParam bluetoothParam = new BluetoothCommParam();
 	private CommParamLoader settingStore = new CommParamLoader(audioTag);
@@ -30,7 +34,7 @@ public class CommParameter implements Cloneable {
 	/**
 	 * 根据类型获取参数
 	 */
-	public CommParameter(final Object commParam, final CommParameter$CommParamType type) {
+	public CommParameter(final Object commParam, final CommParamType type) {
 		paramType = type;
 
 		switch (paramType) {
@@ -82,7 +86,7 @@ public class CommParameter implements Cloneable {
 	}
 
 	/** 根据类型获取参数 */
-	public Object getCommParam(final CommParameter$CommParamType key) {
+	public Object getCommParam(final CommParamType key) {
 		switch (key) {
 			case TYPE_AUDIOJACK:
 				return audioParam;
@@ -100,7 +104,7 @@ public class CommParameter implements Cloneable {
 		// returns false and toString() returns "".
 		this.audioParam = (AudioCommParam) this.settingStore.loadParams(paramFilePath);
 		if (audioParam != null) {
-			paramType = CommParameter$CommParamType.TYPE_AUDIOJACK;
+			paramType = CommParamType.TYPE_AUDIOJACK;
 			return true;
 		}
 		return false;

@@ -99,7 +99,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 		this.context = context;
 		this.controller = new CCommControllerEx();
 		this.calibrator = new AudioCommAdapter(controller, context);
-		this.calibrator.setListener(this);
+		this.calibrator.setCommEventListener(this);
 	}
 
 	public static synchronized AudioJackManager getInstance()
@@ -227,7 +227,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 		
 		this.calibrateCallback = callback;
 		
-		return this.calibrator.startCalibrate();
+		return this.calibrator.start();
 	}
 	
 	public void cancelDownload()
@@ -239,7 +239,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 	{
 		synchronized (lock)
 		{
-			if (!this.controller.isReady() || !this.opened)
+			if (!this.controller.isOpened() || !this.opened)
 				return ERROR_AUDIOJACK_DEVICE_NOT_OPEN;
 			
 			if (!isHeadsetConnected())
@@ -280,7 +280,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 	{
 		synchronized (lock)
 		{
-			if (!this.controller.isReady() || !this.opened)
+			if (!this.controller.isOpened() || !this.opened)
 			{
 				closeResource();
 				return;
@@ -294,7 +294,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 
 				// Waits only if the close command was sent; either way closeResource runs
 				// afterwards.
-				if (0 == this.controller.sendClose())
+				if (0 == this.controller.sendStop())
 				{
 					if (!waitForResponse(WAIT_TIMEOUT))
 						Logger.shareInstance().writeLog(LOG_FILE, "closeDevice waitfor timeout...");
@@ -306,7 +306,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 	
 	public synchronized void closeResource()
 	{
-		this.controller.release();
+		this.controller.close();
 		this.cancelTimer();
 		
 		synchronized (lock)
@@ -360,7 +360,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 	{
 		synchronized (lock)
 		{
-			if (!this.controller.isReady() || !this.opened)
+			if (!this.controller.isOpened() || !this.opened)
 				return ERROR_AUDIOJACK_DEVICE_NOT_OPEN;
 			
 			if (!isHeadsetConnected())
@@ -418,7 +418,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 	{
 		synchronized (lock)
 		{
-			if (!this.controller.isReady() || !this.opened)
+			if (!this.controller.isOpened() || !this.opened)
 				return false;
 			
 			return isHeadsetConnected();
@@ -764,7 +764,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 		// Up to three attempts; the last init failure decides the result
 		while (index++ < 3)
 		{
-			int ret = this.controller.initChannel(aParam, this.context, this);
+			int ret = this.controller.open(aParam, this.context, this);
 			
 			switch (ret)
 			{
@@ -804,7 +804,7 @@ public class AudioJackManager extends CommunicationManagerBase implements
 			// Callbacks are delivered on this dedicated thread, not on the audio threads that call
 			// onData, onSend and the other listeners.
 			this.callbackDispatcher = new ExchangeHandler(this, this.handlerThread.getLooper());
-			int ret = this.controller.startChannel();
+			int ret = this.controller.sendParameter();
 			
 			if (ret != 0)
 			{
@@ -861,6 +861,6 @@ public class AudioJackManager extends CommunicationManagerBase implements
 
 	public synchronized void stopCalibrate()
 	{
-		this.calibrator.stopCalibrate();
+		this.calibrator.stop();
 	}
 }

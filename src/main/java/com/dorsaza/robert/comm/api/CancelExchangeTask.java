@@ -1,5 +1,7 @@
 package com.dorsaza.robert.comm.api;
 
+import com.dorsaza.robert.comm.api.CommunicationManagerBase.CommunicationMode;
+
 import java.util.TimerTask;
 
 /**
@@ -21,7 +23,7 @@ class CancelExchangeTask extends TimerTask {
 			if ((!CommunicationMode.MODE_DUPLEX
 					.equals(this.manager.communicationMode))
 					&& ExchangeState.STATE_CANCELING == this.manager.state) {
-				this.manager.controller.reset();
+				this.manager.controller.cancel();
 				this.manager.state = ExchangeState.STATE_IDLE;
 
 				if ((this.manager.callback != null)

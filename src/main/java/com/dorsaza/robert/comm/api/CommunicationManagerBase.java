@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.dorsaza.bluetooth.comm.api.BluetoothCommManager;
 import com.dorsaza.bluetooth.comm.api.BluetoothManager;
-import com.dorsaza.bluetooth.comm.api.BluetoothRawManager;
+import com.dorsaza.bluetooth.comm.api.BluetoothCommManager2;
 import com.dorsaza.bluetooth.comm.api.DownloadCallback;
 import com.dorsaza.robert.comm.adapter.CommParameter;
 import com.dorsaza.robert.comm.control.ICommDebug;
@@ -28,6 +28,14 @@ public abstract class CommunicationManagerBase {
 	private static final String TAG = "CommunicationManagerBase";
 	private static final String LIB_VERSION = "V2.3.13.0402";
 	
+	public enum DeviceCommunicationChannel {
+		AUDIOJACK, BLUETOOTH, BLUETOOTH_WITH_PROTOCOL_NO_ACK, BLUETOOTH_RAW
+	}
+	
+	public enum CommunicationMode {
+		MODE_MASTERSLAVE, MODE_DUPLEX
+	}
+	
 	private static DeviceSearchListener searchListener;
 	private static Context appContext = null;
 	
@@ -44,7 +52,7 @@ public abstract class CommunicationManagerBase {
 		}else if(dcc == DeviceCommunicationChannel.BLUETOOTH_WITH_PROTOCOL_NO_ACK) {
 			return BluetoothCommManager.getExistingInstance();
 		}else if(dcc == DeviceCommunicationChannel.BLUETOOTH_RAW) {
-			return BluetoothRawManager.peekInstance();
+			return BluetoothCommManager2.peekInstance();
 		}else{
 			return null;
 		}
@@ -62,7 +70,7 @@ public abstract class CommunicationManagerBase {
 		}else if(dcc == DeviceCommunicationChannel.BLUETOOTH_WITH_PROTOCOL_NO_ACK) {
 			return BluetoothCommManager.getInstance(ctx);
 		}else if(dcc == DeviceCommunicationChannel.BLUETOOTH_RAW) {
-			return BluetoothRawManager.getInstance(ctx);
+			return BluetoothCommManager2.getInstance(ctx);
 		}else{
 			return null;
 		}

@@ -23,11 +23,11 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 				// code that locks the controller.
 				synchronized (controller) {
 					Logger.shareInstance().writeLog("I-CCommControllerEx.txt", "AudioFocus Loss.");
-					if (controller.audioFocusHeld) {
+					if (controller.focusListener == this) {
 						if (controller.listenHandler != null) {
 							controller.listenHandler.obtainMessage(6, -9, 0, "Can't keep holding the AudioFocus.").sendToTarget();
 						}
-						controller.stopSending();
+						controller.cancel();
 						controller.resumeIo();
 						if (null != controller.audioManager) {
 							controller.audioManager.abandonAudioFocus(this);

@@ -28,7 +28,7 @@ public class CCommControllerEx extends CCommController
 	private Handler headsetHandler = null;  //消息处理器
 	private HandlerThread headsetThread = null;  //内部线程
 	protected int sdkVersion = Build.VERSION.SDK_INT;  //Android的版本号。
-	private Object focusListener = null;  //音频焦点的监听接口。
+	Object focusListener = null;  //音频焦点的监听接口。
 
 	/**
 	 * 构造函数。 <br>

@@ -53,7 +53,7 @@ public class RecvThread extends Thread
 
 		//分包
 		sinkB.reset();
-		sinkB.setFrameLength(controller.setting.getFrameLength());
+		sinkB.setBlockSize(controller.setting.getFrameLength());
 		// The reply carries the received sequence number plus one; for example, packet 4 is
 		// answered with 5.
 		sinkB.setSeqNo(ackNum);

@@ -44,7 +44,7 @@ public class SendHandler extends Handler {
 	public void stop() {
 		exit = true;
 		getLooper().getThread().interrupt();
-		controller.notifyQueue.add(new CtrlEvent(controller, 3, -1, -1, null));
+		controller.audioBuffer.add(new CtrlEvent(controller, 3, -1, -1, null));
 		Logger.shareInstance().writeLog("I-CCommController.txt", "curThreadID = " + getLooper().getThread().getId() + " name:" + getLooper().getThread().getName());
 	}
 	
@@ -100,35 +100,35 @@ public class SendHandler extends Handler {
 		Logger.shareInstance().writeLog("I-CCommController.txt", "ready clear NotifyQueue.");
 		// Clearing here drops replies left over from an earlier send, so they cannot be taken as
 		// this packet's reply.
-		controller.notifyQueue.clear();
+		controller.audioBuffer.clear();
 		Logger.shareInstance().writeLog("I-CCommController.txt", "clear NotifyQueue complete.");
 		
 		byte[] lastData = null;
 		CtrlEvent notify = null;
 		for (int curSeq = 0; curSeq < packetNum; ++curSeq) {
-			short[] buf = controller.audioWriter.toSamples(
-					encoder.getPacket(curSeq).getBytes());
+			short[] buf = controller.playThread.decodeToPcm(
+					encoder.getPacket(curSeq).getFrame());
 			int time = 0;
-			time = controller.audioWriter.durationOf(buf);
+			time = controller.playThread.getPcmDurationMs(buf);
 			// Waits for the whole packet to play plus 2000 ms for the reply.
 			int timeout = time + ACK_TIMEOUT;
-			Logger.shareInstance().writeLog("I-CCommController.txt", "SendHandler - sub frame data [" + curSeq + "]:" + StringUtil.byte2HexStr(encoder.getPacket(curSeq).getBytes(), true));
+			Logger.shareInstance().writeLog("I-CCommController.txt", "SendHandler - sub frame data [" + curSeq + "]:" + StringUtil.byte2HexStr(encoder.getPacket(curSeq).getFrame(), true));
 			int count = 0;
 			do {
-				controller.waitForDevice();
+				controller.playThread.resumePlayback();
 				if (!controller.isDevicePresent()) {
 					Logger.shareInstance().writeLog("I-CCommController.txt", "SendHandler - Sending but isDevicePresent = false,return");
 					return;
 				}
 				
 				Logger.shareInstance().writeLog("I-CCommController.txt", "ready play [" + curSeq + "]" + encoder.getPacket(curSeq));
-				controller.audioWriter.writeFrame(buf, inCmd, encoder.getPacket(curSeq).getSeq());
+				controller.playThread.playPcmTagged(buf, inCmd, encoder.getPacket(curSeq).getSeqNo());
 				Logger.shareInstance().writeLog("I-CCommController.txt", "play ok to queue");
 				
 				// For 'A' and 'N' frames no reply is awaited. Note that continue jumps to the
 				// while (true) test and sends the same packet again.
 				if ((inCmd != 65) && (inCmd != 78)) {
-					notify = (CtrlEvent) controller.notifyQueue.get(timeout);
+					notify = (CtrlEvent) controller.audioBuffer.get(timeout);
 					if (exit) {
 						Logger.shareInstance().writeLog("I-CCommController.txt", "SendHandler - mExit is true,return");
 						return;
@@ -144,7 +144,7 @@ public class SendHandler extends Handler {
 							// the packet's own seq.
 							if ((inCmd == 68)
 									&& (notify.getCommand() == 65)
-									&& (notify.getSeq() == (short) (encoder.getPacket(curSeq).getSeq() + 1))) {
+									&& (notify.getSeq() == (short) (encoder.getPacket(curSeq).getSeqNo() + 1))) {
 								Logger.shareInstance().writeLog("I-CCommController.txt", "SendHandler - HanoutNotify.REQ_SUCC recv ACK");
 								break;
 							}

@@ -84,7 +84,7 @@ public class DecodeThread extends Thread {
     public void flush() {
         if (recordThread != null) recordThread.clearBuffer();
         if (packetBuffer != null) packetBuffer.clear();
-        if (decoder != null) decoder.reset(settings);
+        if (decoder != null) decoder.configure(settings);
     }
 
     /**
@@ -101,7 +101,7 @@ public class DecodeThread extends Thread {
 
     public boolean isRecording() {
         if (recordThread != null) {
-            return recordThread.resume();
+            return recordThread.resumeRecording();
         } else {
             return false;
         }
@@ -140,7 +140,7 @@ public class DecodeThread extends Thread {
                     }
                     Logger.shareInstance().writeLog("DecodeThread_RecordFile.pcm", StringUtil.shortArrayToByteArray(readBufPcm));
                     if (decoder.decode(readBufPcm) > 0) {
-                        while ((packetData = decoder.pollPacket()) != null) {
+                        while ((packetData = decoder.nextFrame()) != null) {
                             packetBuffer.offer(packetData);
                             Logger.shareInstance().writeLog(DECODE_LOG_FILE, "Decode complete,length:" + packetData.length);
                             Logger.shareInstance().writeLog(DECODE_LOG_FILE, "Decode Stream:" + StringUtil.byte2HexStr(packetData, true));

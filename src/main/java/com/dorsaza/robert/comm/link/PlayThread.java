@@ -141,12 +141,12 @@ public class PlayThread extends Thread {
 
     protected short[] createSilence(int in_length) {
         short[] mutedData = new short[in_length];
-        encoder.encodeSilence(mutedData, 0, in_length);
+        encoder.writeSilenceSamples(mutedData, 0, in_length);
         return mutedData;
     }
 
     protected int estimateSize(byte[] in_bytes) {
-        int dataSize = encoder.getEncodedLength(in_bytes);
+        int dataSize = encoder.estimateSize(in_bytes);
         int quietLength = getSilenceLength();
         int totalSize = dataSize + quietLength;
         return totalSize;
@@ -196,8 +196,8 @@ public class PlayThread extends Thread {
     public short[] decodeToPcm(byte[] in_bytes) {
         int dataSize = estimateSize(in_bytes);
         short[] data = new short[dataSize];
-        int padding = encoder.encodeSilence(data, 0, getSilenceLength());
-        encoder.encode(data, padding, in_bytes, in_bytes.length);
+        int padding = encoder.writeSilenceSamples(data, 0, getSilenceLength());
+        encoder.writeFrame(data, padding, in_bytes, in_bytes.length);
         Logger.shareInstance().writeLog("playQueue.pcm", data);
         return data;
     }

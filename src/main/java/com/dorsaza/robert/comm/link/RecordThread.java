@@ -13,7 +13,7 @@ import java.util.Date;
 
 /**
  * Capture thread that reads 16-bit mono PCM from an AudioRecord and queues full blocks into an
- * AudioBuffer; it starts paused and records only after resume().
+ * AudioBuffer; it starts paused and records only after resumeRecording().
  */
 public class RecordThread extends Thread{
 	public static final String LOG_FILE = "I-RecordThread.txt";
@@ -76,7 +76,7 @@ public class RecordThread extends Thread{
 	/**
 	 * Empty synchronized(this) blocks until run() releases the monitor inside wait(), so once this
 	 * returns the loop has seen the pause or is parked. The flag is set under pauseLock, so it
-	 * cannot interleave with resume().
+	 * cannot interleave with resumeRecording().
 	 */
 	public boolean pause(){
 		synchronized( pauseLock ){
@@ -128,7 +128,7 @@ public class RecordThread extends Thread{
 	 * notify() wakes it, and the 100 ms sleep still holds the monitor, so the loop resumes only
 	 * after it. On failure the handler gets message -2 and paused stays true.
 	 */
-	public boolean resume(){
+	public boolean resumeRecording(){
 		synchronized( pauseLock ){
 			if( paused ){
 				synchronized( this ){
@@ -289,7 +289,7 @@ public class RecordThread extends Thread{
      * 释放录音对象
      */
 	protected void releaseAudioRecord(){
-    	// The lock orders concurrent releases from the resume() caller and the capture thread; the
+    	// The lock orders concurrent releases from the resumeRecording() caller and the capture thread; the
     	// null check makes a second release a no-op.
     	synchronized (audioRecordLock) {
         	try {
@@ -410,7 +410,7 @@ public class RecordThread extends Thread{
 
     @Override
     public synchronized void start(){
-    	// Flags are reset, so the thread always begins paused and waits for resume().
+    	// Flags are reset, so the thread always begins paused and waits for resumeRecording().
     	stopped = false;
     	paused = true;
         super.start();

@@ -6,8 +6,8 @@ import android.os.Handler;
 import com.dorsaza.robert.comm.decode.AudioDecoder;
 import com.dorsaza.robert.comm.decode.SquareDecode;
 import com.dorsaza.robert.comm.encode.AudioEncoder;
-import com.dorsaza.robert.comm.encode.BasicEncoder;
 import com.dorsaza.robert.comm.encode.PreambleEncode;
+import com.dorsaza.robert.comm.encode.SquareEncode;
 import com.dorsaza.robert.comm.link.DecodeThread;
 import com.dorsaza.robert.comm.link.PlayThread;
 
@@ -104,16 +104,16 @@ public class CommSetting {
 					"argument param's framelength is too small,it should be larger than "+MIN_FRAME_LENGTH );
 		}
 		
-		setSendBaudrate( param.getSendBaudrate() );
-		setRecvBaudrate( param.getRecvBaudrate() );
+		setSendBaudrate( param.getSendBaudRate() );
+		setRecvBaudrate( param.getReceiveBaudRate() );
 		
-		setSendVolume( param.getSendVolume() );
+		setSendVolume( param.getVolume() );
 		setWave( param.getWave() );
 		setVoltage( param.getVoltage() );
 		setFrameLength( param.getFrameLength() );
 		setAudioSource( param.getAudioSource() );
-		setSendSampleRate( param.getSendSampleRate() );
-		setRecvSampleRate( param.getRecvSampleRate() );
+		setSendSampleRate( param.getPlaySampleRate() );
+		setRecvSampleRate( param.getRecordSampleRate() );
 	}
 	
 	//取得接受方采样率
@@ -225,7 +225,7 @@ public class CommSetting {
 		// gets the preamble encoder.
 		if(getWave() == WAVE_MODE_0)
 		{
-			return new BasicEncoder( this );
+			return new SquareEncode( this );
 		}
 		return new PreambleEncode( this );
 	}
