@@ -18,8 +18,8 @@ import com.dorsaza.robert.comm.api.CommunicationCallBack;
 import com.dorsaza.robert.comm.api.CommunicationManagerBase.CommunicationMode;
 import com.dorsaza.robert.comm.api.CommunicationManagerBase;
 import com.dorsaza.robert.comm.api.DeviceInfo;
+import com.dorsaza.robert.comm.api.DeviceSearchListener;
 import com.dorsaza.tms_for_noack.LandiDownloader;
-import com.dorsaza.tms_for_noack.Logger2;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 	/**
 	 * Copies the list into a byte array and writes it through the exchange thread. Every element
 	 * must be a Byte, or the unboxing cast fails. A NullPointerException, such as when no exchange
-	 * thread exists, starts a ReconnectThread instead of passing the error up. The result is
+	 * thread exists, starts a DelayThread3 instead of passing the error up. The result is
 	 * always 0, so callers cannot tell whether the write succeeded.
 	 */
 	private int sendBytes(List data) {
@@ -211,7 +211,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 		}
 		catch (NullPointerException e) {
 			BtLog.e(LOG_TAG, "exchangeData(CommData commdata)--NullPointerException");
-			final ReconnectThread reconnectThread = new ReconnectThread(
+			final DelayThread3 reconnectThread = new DelayThread3(
 					BluetoothCommManager2.this);
 			reconnectThread.start();
 		}
@@ -366,9 +366,9 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 	 * when the directory is missing. If the directory exists without the file, the save itself has
 	 * to create it.
 	 */
-	private boolean saveParam(Context ctx, BluetoothCommParam params) {
+	boolean saveParam(Context ctx, BluetoothCommParam params) {
 		BluetoothCommParam param = params;
-		CommParameter commParam = new CommParameter(param);
+		com.dorsaza.bluetooth.comm.api.CommParameter commParam = new com.dorsaza.bluetooth.comm.api.CommParameter(param);
 
 		BtLog.d(LOG_TAG, "save par to filesystem,BluetoothCommParam.rfCommMethod="
 				+ param.XCP_getRfCommMethod()
@@ -404,7 +404,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 	/**
 	 * Never creates the instance. It returns null until getInstance(Context) has been called.
 	 */
-	public static BluetoothCommManager2 getInstance() {
+	public static BluetoothCommManager2 peekInstance() {
 		BtLog.d(LOG_TAG, "getInstance() begin!");
 		Log.w(LOG_TAG, "BluetoothManager_raw version=" + VERSION);
 		if (instance == null) {
@@ -427,10 +427,10 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 	 * Returns null both when the file is absent and when it fails to load, so callers cannot tell
 	 * those two cases apart.
 	 */
-	private BluetoothCommParam loadParam(Context ctx) {
+	BluetoothCommParam loadParam(Context ctx) {
 
 		BluetoothCommParam param = null;
-		CommParameter commParam = new CommParameter();
+		com.dorsaza.bluetooth.comm.api.CommParameter commParam = new com.dorsaza.bluetooth.comm.api.CommParameter();
 		File file = ctx.getFilesDir();
 		File dfile = new File(file.getPath() + File.separator + "btCommParam");
 		File ffile = new File(file.getPath() + File.separator + "btCommParam"
@@ -452,7 +452,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 
 	}
 
-	private void setState(int state) {
+	void setState(int state) {
 
 		this.state = state;
 	}
@@ -536,7 +536,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 		// The connect thread gets both cancel() and interrupt(). A failure of the interrupt is
 		// logged and does not stop the rest of the teardown.
 		if (setupConnectionThread != null) {
-			setupConnectionThread.cancel();
+			setupConnectionThread.cancel7();
 			ConnectThread3 thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
@@ -546,7 +546,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 			setupConnectionThread = null;
 		}
 		if (dataLink != null) {
-			dataLink.cancel();
+			dataLink.cancel6();
 			dataLink = null;
 		}
 		long tempTime1 = System.currentTimeMillis();
@@ -1351,10 +1351,10 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 
 		if (setupConnectionThread != null)
 		{
-			// BreakOpenThread aborts the running connect attempt and is expected to open
+			// ConnectAbortThread aborts the running connect attempt and is expected to open
 			// abortCondition. The wait here is capped at 10 s before the thread is interrupted
 			// anyway.
-			new BreakOpenThread(this).start();
+			new ConnectAbortThread(this).start();
 
 			abortCondition.block(10000);
 			abortCondition.close();
@@ -1392,13 +1392,6 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 
 
 
-/**
- * This thread and handler deliver ACL disconnect broadcasts to the static connectStateReceiver.
- * They are nulled when torn down on the failure paths.
- */
-private HandlerThread connectReceiverThread = null;
-
-private Handler connectReceiverHandler = null;
 
 	/**
 	 * Opens a Bluetooth link to the device at mac and blocks until it is set up, fails or times
@@ -1868,7 +1861,7 @@ private Handler connectReceiverHandler = null;
 			setState(0);
 			if (setupConnectionThread != null) {
 				/* abort the connection on another thread and wait for it */
-				new ConnectAbortThread2(BluetoothCommManager2.this).start();
+				new ConnectAbortThread(BluetoothCommManager2.this).start();
 				abortCondition.block(10000);
 				abortCondition.close();
 				ConnectThread3 thread_temp = setupConnectionThread;
@@ -2369,7 +2362,7 @@ private Handler connectReceiverHandler = null;
             if (ret == 0) {
                 message = "tmsSend successful";
             } else {
-                Logger2.e(LOG_TAG, "landi_download.downLoad failed,ret=" + ret);
+                com.dorsaza.tms_for_noack.TmsLog.e(LOG_TAG, "landi_download.downLoad failed,ret=" + ret);
                 // Downloader result codes are mapped to log text only; the caller gets no return
                 // value.
                 switch (ret) {
@@ -2431,7 +2424,7 @@ private Handler connectReceiverHandler = null;
             if (ret == 0) {
                 message = "tmsSend successful";
             } else {
-                Logger2.e(LOG_TAG, "landi_download.downLoad failed,ret=" + ret);
+                com.dorsaza.tms_for_noack.TmsLog.e(LOG_TAG, "landi_download.downLoad failed,ret=" + ret);
                 switch (ret) {
                     case -7:
                         message = "it is downloading currently, it can not download now.";
@@ -2466,7 +2459,7 @@ private Handler connectReceiverHandler = null;
     }
 
     @Override
-    public int exchangeData(List<byte[]> datas, long l) {
+    public int exchangeData(List<Byte> datas, long l) {
         openLock.lock();
         Log.e(LOG_TAG, "exchange timeout:" + l);
         if (connected == false) {
@@ -2500,7 +2493,7 @@ private Handler connectReceiverHandler = null;
             exchangeTimer = new Timer();
             exchangeTimer.schedule(new ExchangeTimeoutTask(this), exchangeTimeout);
         }
-        sendData(datas);
+        sendBytes(datas);
         if(callback != null) {
             callback.onSendOK();
         }
@@ -2514,7 +2507,7 @@ private Handler connectReceiverHandler = null;
     }
 
     @Override
-    public int exchangeData(List<byte[]> datas, long l, CommunicationCallBack callBack) {
+    public int exchangeData(List<Byte> datas, long l, CommunicationCallBack callBack) {
         openLock.lock();
         Log.e(LOG_TAG, "exchange timeout:" + l);
         if (connected == false) {
@@ -2546,7 +2539,7 @@ private Handler connectReceiverHandler = null;
             exchangeTimer = new Timer();
             exchangeTimer.schedule(new ExchangeTimeoutTask(this), exchangeTimeout);
         }
-        sendData(datas);
+        sendBytes(datas);
         if(callback != null) {
             callback.onSendOK();
         }
@@ -2659,7 +2652,7 @@ private Handler connectReceiverHandler = null;
 		BtLog.d(LOG_TAG, "stopDiscovery()--begin--");
 		BtLog.d(LOG_TAG, "sSearchState=" + discoveryState);
 
-		if (discoveryState != DiscoveryState2.NOTSTART) {
+		if (discoveryState != DiscoveryState.NOTSTART) {
 
 			if (defaultAdapter != null) {
 
@@ -2671,7 +2664,7 @@ private Handler connectReceiverHandler = null;
 
 			}
 
-			discoveryState = DiscoveryState2.NOTSTART;
+			discoveryState = DiscoveryState.NOTSTART;
 
 			if (searchContext == null) {
 				BtLog.e(LOG_TAG, "stopDiscovery()--sSearchDeviceContext==null");
@@ -2690,12 +2683,6 @@ private Handler connectReceiverHandler = null;
 		discoveryHandler.obtainMessage(1).sendToTarget();
 
 	}
-
-	final BroadcastReceiver deviceFoundReceiver;
-
-	private final BroadcastReceiver adapterStateReceiver;
-
-	private BroadcastReceiver pairingRequestReceiver;
 
 	@Override
 	public void newDownload(String sourcePath, DownloadCallback cb) {
@@ -3087,7 +3074,7 @@ private Handler connectReceiverHandler = null;
 								setState(0);
 
 								if (null != setupConnectionThread) {
-									setupConnectionThread.cancel();
+									setupConnectionThread.cancel7();
 
 									ConnectThread3 thread_temp = setupConnectionThread;
 
@@ -3165,7 +3152,7 @@ private Handler connectReceiverHandler = null;
 						setState(0);
 
 						if (null != setupConnectionThread) {
-							setupConnectionThread.cancel();
+							setupConnectionThread.cancel7();
 
 							ConnectThread3 thread_temp = setupConnectionThread;
 
@@ -3309,7 +3296,7 @@ private Handler connectReceiverHandler = null;
 			if (null != setupConnectionThread) {
 				// Cancelling the connection runs on its own thread because it can block; the open
 				// waits at most 10 seconds for it before interrupting the thread.
-				ConnectAbortThread3 connectAbortThread = new ConnectAbortThread3(
+				ConnectAbortThread connectAbortThread = new ConnectAbortThread(
 						this);
 				connectAbortThread.start();
 
@@ -3788,7 +3775,7 @@ private Handler connectReceiverHandler = null;
 								if (setupConnectionThread != null) {
 									ConnectThread3 thread_temp = setupConnectionThread;
 
-									setupConnectionThread.cancel();
+									setupConnectionThread.cancel7();
 
 									try {
 										thread_temp.interrupt();
@@ -3857,7 +3844,7 @@ private Handler connectReceiverHandler = null;
 					if (setupConnectionThread != null) {
 						ConnectThread3 thread_temp = setupConnectionThread;
 
-						setupConnectionThread.cancel();
+						setupConnectionThread.cancel7();
 
 						try {
 							thread_temp.interrupt();
@@ -3984,7 +3971,7 @@ private Handler connectReceiverHandler = null;
 
 			// The abort work runs on its own thread; this thread waits at most 10 s on
 			// mAbortCondition before interrupting the connect thread.
-			ConnectFailThread connectFailThread = new ConnectFailThread(this);
+			ConnectAbortThread connectFailThread = new ConnectAbortThread(this);
 
 			connectFailThread.start();
 
@@ -4475,7 +4462,7 @@ private Handler connectReceiverHandler = null;
 			if (userBreak) {
 				BtLog.e(LOG_TAG,
 						"connecting bluetooth failed,beacuse user BreakOpenProcess--5");
-				closeInternal();
+				closeResourcesInternal();
 				openLock.unlock();
 				return -2;
 			} else {
@@ -4850,7 +4837,7 @@ private Handler connectReceiverHandler = null;
 									// thread after failure.
 									setState(0);
 									if (setupConnectionThread != null) {
-										setupConnectionThread.cancel();
+										setupConnectionThread.cancel7();
 										ConnectThread3 thread_temp = setupConnectionThread;
 										try {
 											thread_temp.interrupt();
@@ -4903,7 +4890,7 @@ private Handler connectReceiverHandler = null;
 							}
 							setState(0);
 							if (setupConnectionThread != null) {
-								setupConnectionThread.cancel();
+								setupConnectionThread.cancel7();
 								ConnectThread3 thread_temp = setupConnectionThread;
 								try {
 									thread_temp.interrupt();
@@ -5003,7 +4990,7 @@ private Handler connectReceiverHandler = null;
 				if (setupConnectionThread != null) {
 					// The abort thread signals abortCondition once the in-flight connect is torn
 					// down; the wait is capped at 10 s before the thread is interrupted anyway.
-					new ConnectAbortThread4(this).start();
+					new ConnectAbortThread(this).start();
 					abortCondition.block(10000);
 					abortCondition.close();
 					ConnectThread3 thread_temp = setupConnectionThread;
@@ -5468,9 +5455,9 @@ private Handler connectReceiverHandler = null;
          connectFailed = true;
          setState(0);
          if (setupConnectionThread != null) {
-            // SetupAbortThread is expected to open abortCondition once the connect thread is
+            // ConnectAbortThread is expected to open abortCondition once the connect thread is
             // stopped; after at most 10 s the thread is interrupted either way.
-            new SetupAbortThread(this).start();
+            new ConnectAbortThread(this).start();
 
             abortCondition.block(10000L);
             abortCondition.close();

@@ -34,7 +34,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		// When discovery finds a device
-		if (manager.discoveryState == DiscoveryState2.START
+		if (manager.discoveryState == DiscoveryState.START
 				&& BluetoothDevice.ACTION_FOUND.equals(action)) {
 			// Get the BluetoothDevice object from the Intent
 
@@ -48,7 +48,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 				BtLog.d("BluetoothCommManager_raw"," device type:" + deviceType);
 				if (deviceType == BluetoothDevice.DEVICE_TYPE_CLASSIC || deviceType == BluetoothDevice.DEVICE_TYPE_DUAL || deviceType == 0) {
 					if (!manager.foundDevices.containsKey(device.getName())) {
-						if(manager.searchListener3!=null) {
+						if(manager.searchListener!=null) {
 							//create device information
 							DeviceInfo dev = new DeviceInfo();
 							//set transmission channel
@@ -70,7 +70,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 							}
 
 							//callback when discover every device
-							manager.searchListener3.discoverOneDevice(dev);
+							manager.searchListener.discoverOneDevice(dev);
 							//add device to the cache map
 							manager.foundDevices.put(device.getName(), device.getAddress());
 						}
@@ -87,7 +87,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 						devName +="-LE-4.0";
 						BtLog.d("BluetoothCommManager_raw","find Device:" + devName+",address:"+device.getAddress());
 						if (!manager.foundDevices.containsKey(devName)) {
-							if(manager.searchListener3!=null) {
+							if(manager.searchListener!=null) {
 								//create device information
 								DeviceInfo dev = new DeviceInfo();
 								//set transmission channel
@@ -108,7 +108,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 									BtLog.info("BluetoothCommManager_raw","bondedDevices=null");
 								}
 
-								manager.searchListener3.discoverOneDevice(dev);
+								manager.searchListener.discoverOneDevice(dev);
 								// add device to the cache map
 								manager.foundDevices.put(devName, device.getAddress());
 							}
@@ -121,7 +121,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 			} else {
 				BtLog.d("BluetoothCommManager_raw"," api level<18,level=:" + Build.VERSION.SDK_INT);
 				if (!manager.foundDevices.containsKey(device.getName())) {
-					if(manager.searchListener3!=null) {
+					if(manager.searchListener!=null) {
 						//create device information
 						DeviceInfo dev = new DeviceInfo();
 						//set transmission channel
@@ -143,7 +143,7 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 						}
 
 						//callback when discover every device
-						manager.searchListener3.discoverOneDevice(dev);
+						manager.searchListener.discoverOneDevice(dev);
 						//add device to the cache map
 						manager.foundDevices.put(device.getName(), device.getAddress());
 					}
@@ -154,21 +154,21 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 
 		} else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
 			BtLog.e("BluetoothCommManager_raw","start search!");
-			manager.discoveryState = DiscoveryState2.START;
+			manager.discoveryState = DiscoveryState.START;
 		}
 
 		// When discovery is finished
-		else if (manager.discoveryState == DiscoveryState2.START
+		else if (manager.discoveryState == DiscoveryState.START
 				&& BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
 			BtLog.e("BluetoothCommManager_raw","BluetoothAdapter.ACTION_DISCOVERY_FINISHED!");
-			manager.discoveryState = DiscoveryState2.NOTSTART;
+			manager.discoveryState = DiscoveryState.NOTSTART;
 			
 			//notify the listener that discovery is complete
-			if (manager.searchListener3 != null) {
+			if (manager.searchListener != null) {
 				if(!manager.opening)
 				{
 					BtLog.e("BluetoothCommManager_raw","complete search!");
-					manager.searchListener3.discoverComplete();
+					manager.searchListener.discoverComplete();
 					manager.opening=true;
 				}
 			}

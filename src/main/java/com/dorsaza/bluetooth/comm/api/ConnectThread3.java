@@ -743,7 +743,7 @@ class ConnectThread3 extends Thread {
             return;
         }
         BtLog.d("BluetoothCommManager_raw", "connect ok");
-        manager.connectedSocket = socket;
+        manager.socket = socket;
         manager.setupConnectionThread = null;
         // Any previous data thread is cancelled before the new one takes over this socket, so only
         // one ExchangeThread3 ever owns manager.dataLink.

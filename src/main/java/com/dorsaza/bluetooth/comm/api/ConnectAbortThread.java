@@ -1,0 +1,21 @@
+package com.dorsaza.bluetooth.comm.api;
+
+/**
+ * Stops a connect attempt that failed or was broken off and then opens
+ * abortCondition for the waiting open call.
+ */
+class ConnectAbortThread extends Thread {
+	final BluetoothCommManager2 manager;
+
+	ConnectAbortThread(BluetoothCommManager2 manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void run() {
+		if (manager.setupConnectionThread != null) {
+			manager.setupConnectionThread.cancel7();
+		}
+		manager.abortCondition.open();
+	}
+}

@@ -1,0 +1,20 @@
+package com.dorsaza.bluetooth.comm.api;
+
+import java.util.TimerTask;
+
+/**
+ * Ends a raw-link device search when its time is up.
+ */
+class ScanTimeoutTask3 extends TimerTask {
+	final BluetoothCommManager2 manager;
+
+	ScanTimeoutTask3(BluetoothCommManager2 manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void run() {
+		BtLog.d("BluetoothCommManager_raw", "scan timeout");
+		manager.stopDiscovery3();
+	}
+}

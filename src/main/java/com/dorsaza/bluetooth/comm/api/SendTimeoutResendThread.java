@@ -1,0 +1,19 @@
+package com.dorsaza.bluetooth.comm.api;
+
+/**
+ * Reports a timeout while the data was being sent.
+ */
+class SendTimeoutResendThread extends Thread {
+	final ControlHandler handler;
+
+	SendTimeoutResendThread(ControlHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		if (handler.owner.manager.callback != null) {
+			handler.owner.manager.callback.onTimeout();
+		}
+	}
+}

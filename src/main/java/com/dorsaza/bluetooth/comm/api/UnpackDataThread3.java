@@ -1,0 +1,21 @@
+package com.dorsaza.bluetooth.comm.api;
+
+import android.os.Looper;
+
+/**
+ * Looper thread that hands the raw link's received data to the exchange callback (sendHandler).
+ */
+class UnpackDataThread3 extends Thread {
+	final BluetoothCommManager2 manager;
+
+	UnpackDataThread3(BluetoothCommManager2 manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+		manager.sendHandler = new CallbackHandler(this);
+		Looper.loop();
+	}
+}
