@@ -562,7 +562,7 @@ public class FileDownloader implements CommunicationCallBack{
      * @return  newFileData          file data filtered
      * 			{0x01}               illegal config or no match file
      */
-	    private byte[] filterSubFiles( byte[] rawFileData,String config){
+	    public static byte[] filterSubFiles( byte[] rawFileData,String config){
 	    	BtLog.info(TAG, LogUtils.getPrefix()+"config="+config);
 	    	
 	    	byte[] filterFileData =null;

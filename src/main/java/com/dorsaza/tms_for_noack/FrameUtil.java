@@ -54,7 +54,7 @@ public class FrameUtil {
     public static int readRawFrame(InputStream input, byte[] outData, int byteCount, int outTime) {
         long curTime = System.currentTimeMillis();
         byte[] tmpBuffer = new byte[byteCount];
-        Logger2.info(TAG, "bluetoothReadMsg read...");
+        TmsLog.info(TAG, "bluetoothReadMsg read...");
         int maxLength = byteCount;
         int totalReaded = 0;
         int len = 0;
@@ -67,7 +67,7 @@ public class FrameUtil {
                     if (!readHead) {
                         len = input.read(tmpBuffer);
                         if (len < 6) {
-                            Logger2.info(TAG, "head length is less than 6");
+                            TmsLog.info(TAG, "head length is less than 6");
                             return 0;
                         }
                         // Bytes 4 and 5 of the header hold the data length, high byte first; the
@@ -75,11 +75,11 @@ public class FrameUtil {
                         // or more comes out negative and is rejected below. Example: 0x01, 0x2C
                         // gives 300.
                         int frameLen = (short) (tmpBuffer[4] << 8) | tmpBuffer[5] & 255;
-                        Logger2.info(TAG, "framHeadBuf--recv len=" + len + ",frameLength=" + frameLen);
+                        TmsLog.info(TAG, "framHeadBuf--recv len=" + len + ",frameLength=" + frameLen);
                         // The whole frame is 8 header and trailer bytes plus the data, so it has
                         // to fit in outData. Otherwise the read gives up and returns 0.
                         if (frameLen < 0 || frameLen + 8 > outData.length) {
-                            Logger2.info(TAG, "frame length out of range");
+                            TmsLog.info(TAG, "frame length out of range");
                             return 0;
                         }
                         System.arraycopy(tmpBuffer, 0, outData, 0, 6);
@@ -92,11 +92,11 @@ public class FrameUtil {
                             // complete. The result is the raw read count, which can be more than
                             // frameLen + 8 when extra bytes arrived.
                             if (len >= exptctLen) {
-                                Logger2.info(TAG, "all frame in one read");
+                                TmsLog.info(TAG, "all frame in one read");
                                 System.arraycopy(tmpBuffer, 0, outData, 0, exptctLen);
                                 return len;
                             }
-                            Logger2.info(TAG, "the readed data len less than frameLength+8,continue read...");
+                            TmsLog.info(TAG, "the readed data len less than frameLength+8,continue read...");
                             System.arraycopy(tmpBuffer, 0, outData, 0, len);
                             // From here on, later reads are placed after the len bytes already
                             // copied, not after the 6-byte head.
@@ -128,7 +128,7 @@ public class FrameUtil {
                     }
                     readBuffer = new byte[readLen];
                     int recv = input.read(readBuffer);
-                    Logger2.info(TAG, "input.read() success,len=" + recv);
+                    TmsLog.info(TAG, "input.read() success,len=" + recv);
                     if (recv != 0) {
                         if (isGreaterFrame) {
                             System.arraycopy(readBuffer, 0, outData, totalReaded + len, recv);
@@ -151,7 +151,7 @@ public class FrameUtil {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        Logger2.info(TAG, "receive length:" + totalReaded + len);
+        TmsLog.info(TAG, "receive length:" + totalReaded + len);
         // The result is the payload bytes read after the first read plus the length of that first
         // read, not the frame length itself.
         return totalReaded + len;
@@ -252,7 +252,7 @@ public class FrameUtil {
             short lengthHi = (short) (((Byte) messageQueue.get(4)).byteValue() << 8);
             clacLRC ^= ((Byte) messageQueue.get(5)).byteValue();
             short length = (short) ((((Byte) messageQueue.get(5)).byteValue() & 255) | lengthHi);
-            Logger2.debug(TAG, "length" + ((int) length));
+            TmsLog.debug(TAG, "length" + ((int) length));
             boolean lengthMatches;
             // Types 65, 67, 83 and 78 never carry data, so their length must be 0.
             if (65 == type || 67 == type || 83 == type || 78 == type) {
@@ -265,7 +265,7 @@ public class FrameUtil {
                 // bytes, so the LRC is at index length + 6 and the ETX at length + 7.
                 lengthMatches = length == messageQueue.size() - 8;
                 if (!lengthMatches && 77 != type) {
-                    Logger2.debug(TAG, "PACKLIST SIZE=" + messageQueue.size() + "Length=" + ((int) length));
+                    TmsLog.debug(TAG, "PACKLIST SIZE=" + messageQueue.size() + "Length=" + ((int) length));
                     return -2;
                 }
             }
@@ -280,26 +280,26 @@ public class FrameUtil {
                 if (clacLRC == ((Byte) messageQueue.get(i)).byteValue()) {
                     if (3 == ((Byte) messageQueue.get(j)).byteValue()) {
                         if (68 == type) {
-                            Logger2.debug(TAG, "Receive Data");
+                            TmsLog.debug(TAG, "Receive Data");
                         } else if (67 == type) {
-                            Logger2.debug(TAG, "Receive Cancel");
+                            TmsLog.debug(TAG, "Receive Cancel");
                             replyState.setFlag(type);
                             replyState.setItems(null);
                             return RESULT_OK;
                         } else if (83 == type) {
-                            Logger2.debug(TAG, "Receive ShutDown");
+                            TmsLog.debug(TAG, "Receive ShutDown");
                             replyState.setFlag(type);
                             replyState.setItems(null);
                             return RESULT_OK;
                         } else if (65 == type || 78 == type) {
-                            Logger2.debug(TAG, "Receive Command or NAK");
+                            TmsLog.debug(TAG, "Receive Command or NAK");
                             replyState.setFlag(type);
                             replyState.setItems(null);
                             return RESULT_OK;
                         } else if (80 == type) {
-                            Logger2.debug(TAG, "Receive Paramater");
+                            TmsLog.debug(TAG, "Receive Paramater");
                         } else if (77 == type) {
-                            Logger2.debug(TAG, "Receive Message");
+                            TmsLog.debug(TAG, "Receive Message");
                         }
                         replyState.setFlag(type);
                         replyState.setItems(data);
@@ -312,7 +312,7 @@ public class FrameUtil {
                     return -4;
                 }
             }
-            Logger2.error(TAG, "type is MESSAGE,ignore the error");
+            TmsLog.error(TAG, "type is MESSAGE,ignore the error");
             return -11;
         }
         // Versions other than 0 and 1 are rejected without looking at the queue.
@@ -321,32 +321,32 @@ public class FrameUtil {
         }
         TmsPacket tmsPacket = new TmsPacket();
         if (messageQueue.size() < 2) {
-            Logger2.error("WAV2CMD", "Unpack FRAME_LENGTH_ERROR");
+            TmsLog.error("WAV2CMD", "Unpack FRAME_LENGTH_ERROR");
             return -2;
         }
         if (2 != ((Byte) messageQueue.get(0)).byteValue()) {
-            Logger2.error("WAV2CMD", "Unpack FRAME_STX_ERROR");
+            TmsLog.error("WAV2CMD", "Unpack FRAME_STX_ERROR");
             return -1;
         }
         tmsPacket.setStx(STX_BYTE);
         byte type = (Byte) messageQueue.get(1);
         if (65 != type && 68 != type && 80 != type && 67 != type && 83 != type && 77 != type && 78 != type) {
-            Logger2.error("WAV2CMD", "Unpack FRAME_TYPE_ERROR");
+            TmsLog.error("WAV2CMD", "Unpack FRAME_TYPE_ERROR");
             return -3;
         }
         tmsPacket.setCmd(type);
         if (messageQueue.size() < 8) {
             if (77 != type) {
-                Logger2.error("WAV2CMD", "Unpack FRAME_TYPE_ERROR [2]");
+                TmsLog.error("WAV2CMD", "Unpack FRAME_TYPE_ERROR [2]");
                 return -2;
             }
-            Logger2.error("WAV2CMD", "Unpack FRAME_IGNORE_ERROR");
+            TmsLog.error("WAV2CMD", "Unpack FRAME_IGNORE_ERROR");
             return -11;
         }
         // The frame number is two bytes, high byte first, and is masked to 0..65535.
         int frameNumber = ((Byte) messageQueue.get(2)).byteValue() << 8 & 65280
                 | ((Byte) messageQueue.get(3)).byteValue() & 255;
-        Logger2.error(TAG, "current FrameNumber:" + frameNumber + " expect FrameNumber:" + getRecvFrameNumber());
+        TmsLog.error(TAG, "current FrameNumber:" + frameNumber + " expect FrameNumber:" + getRecvFrameNumber());
         boolean compare = false;
         boolean retransmit = false;
         short localfrm_num = 0;
@@ -362,9 +362,9 @@ public class FrameUtil {
                 update = 1;
             } else if (((short) (getSendFrameNumber() - frameNumber)) == 0) {
                 retransmit = true;
-                Logger2.error(TAG, "接收重发应答\ufffd?..接收到的 frame = " + frameNumber + " 保存的sendframe = " + getSendFrameNumber());
+                TmsLog.error(TAG, "接收重发应答\ufffd?..接收到的 frame = " + frameNumber + " 保存的sendframe = " + getSendFrameNumber());
             } else {
-                Logger2.error(TAG, "接收错误应答\ufffd?..接收到的 frame = " + frameNumber + " 保存的sendframe = " + getSendFrameNumber());
+                TmsLog.error(TAG, "接收错误应答\ufffd?..接收到的 frame = " + frameNumber + " 保存的sendframe = " + getSendFrameNumber());
             }
         } else if (68 == type) {
             // A type 68 frame is accepted when it matches the expected receive number, or when it
@@ -376,9 +376,9 @@ public class FrameUtil {
                 update = 2;
             } else if (((short) (getRecvFrameNumber() - frameNumber)) == 1) {
                 retransmit = true;
-                Logger2.error(TAG, "接收DATA重发\ufffd?..接收到的 frame = " + frameNumber + " 保存的recvframe = " + getRecvFrameNumber());
+                TmsLog.error(TAG, "接收DATA重发\ufffd?..接收到的 frame = " + frameNumber + " 保存的recvframe = " + getRecvFrameNumber());
             } else {
-                Logger2.error(TAG, "接收DATA帧错\ufffd?..接收到的 frame = " + frameNumber + " 保存的recvframe = " + getRecvFrameNumber());
+                TmsLog.error(TAG, "接收DATA帧错\ufffd?..接收到的 frame = " + frameNumber + " 保存的recvframe = " + getRecvFrameNumber());
             }
         } else if (80 == type) {
             // Type 80 frames skip the number check and always move the send number forward by one.
@@ -386,14 +386,14 @@ public class FrameUtil {
             localfrm_num = (short) (getSendFrameNumber() + 1);
             update = 1;
         } else {
-            Logger2.error(TAG, "接收其他类型不判\ufffd?..接收frame = " + frameNumber + " 保存recvframe = " + getRecvFrameNumber() + " 保存sendframe = " + getSendFrameNumber());
+            TmsLog.error(TAG, "接收其他类型不判\ufffd?..接收frame = " + frameNumber + " 保存recvframe = " + getRecvFrameNumber() + " 保存sendframe = " + getSendFrameNumber());
             // All other types are accepted whatever their number, and neither counter changes.
             compare = true;
         }
         tmsPacket.setSequence(frameNumber);
         short lengthHi = (short) (((Byte) messageQueue.get(4)).byteValue() << 8);
         short length2 = (short) ((((Byte) messageQueue.get(5)).byteValue() & 255) | lengthHi);
-        Logger2.debug(TAG, "length" + ((int) length2));
+        TmsLog.debug(TAG, "length" + ((int) length2));
         if (65 == type || 67 == type || 83 == type || 78 == type) {
             if (length2 != 0) {
                 if (77 != type) {
@@ -402,7 +402,7 @@ public class FrameUtil {
                 return -11;
             }
         } else if (length2 != messageQueue.size() - 8) {
-            Logger2.debug(TAG, "PACKLIST SIZE=" + messageQueue.size() + "Length=" + ((int) length2));
+            TmsLog.debug(TAG, "PACKLIST SIZE=" + messageQueue.size() + "Length=" + ((int) length2));
             if (77 != type) {
                 return -2;
             }
@@ -427,11 +427,11 @@ public class FrameUtil {
             return -11;
         }
         tmsPacket.setEtx(((Byte) messageQueue.get(etxIndex)).byteValue());
-        Logger2.debug("LRC", "^^^^^^^recv data^^^^^^");
+        TmsLog.debug("LRC", "^^^^^^^recv data^^^^^^");
         // An ETB frame is one piece of a longer message. Its own LRC covers only this frame, and
         // the frame is queued until the ETX frame arrives.
         if (23 == ((Byte) messageQueue.get(etxIndex)).byteValue()) {
-            Logger2.debug(TAG, "Recv Frame ETB");
+            TmsLog.debug(TAG, "Recv Frame ETB");
             List hList = tmsPacket.getHeader();
             byte clacLRC = (byte) (tmsPacket.getCmd() ^ 0
                     ^ (byte) (tmsPacket.getSequence() >> 8 & 255)
@@ -442,14 +442,14 @@ public class FrameUtil {
                 clacLRC ^= ((Byte) hList.get(k)).byteValue();
             }
             if (clacLRC != tmsPacket.getChecksum()) {
-                Logger2.error("LRC", "ETB LRC WRONG " + ((int) tmsPacket.getCmd()) + " LRC=" + ((int) clacLRC) + ":" + ((int) tmsPacket.getChecksum()));
+                TmsLog.error("LRC", "ETB LRC WRONG " + ((int) tmsPacket.getCmd()) + " LRC=" + ((int) clacLRC) + ":" + ((int) tmsPacket.getChecksum()));
                 return -4;
             }
-            Logger2.debug("LRC", "ETB LRC OK" + ((int) tmsPacket.getCmd()) + " LRC=" + ((int) clacLRC));
+            TmsLog.debug("LRC", "ETB LRC OK" + ((int) tmsPacket.getCmd()) + " LRC=" + ((int) clacLRC));
             // When ready is false, replyState holds only part of a message.
             replyState.setReady(false);
             if (compare) {
-                Logger2.error("LRC", "ETB Add queue");
+                TmsLog.error("LRC", "ETB Add queue");
                 // Queued ETB frames are only removed by a correct ETX, by a version-0 packFrame,
                 // or by the ETX fallback path. A message that is dropped halfway leaves its pieces
                 // in the queue for the next one.
@@ -457,19 +457,19 @@ public class FrameUtil {
                 replyState.setFlag(tmsPacket.getCmd());
                 replyState.setItems(tmsPacket.getHeader());
                 replyState.setCount(tmsPacket.getSequence());
-                Logger2.error(TAG, "ETB 正确");
+                TmsLog.error(TAG, "ETB 正确");
                 if ((update & 1) == 1) {
                     setSendFrameNumber(localfrm_num);
-                    Logger2.error(TAG, "发\ufffd?帧号更新 = " + getSendFrameNumber());
+                    TmsLog.error(TAG, "发\ufffd?帧号更新 = " + getSendFrameNumber());
                 }
                 if ((update & 2) == 2) {
                     setRecvFrameNumber(localrecv_num);
-                    Logger2.error(TAG, "接收帧号更新 = " + getRecvFrameNumber());
+                    TmsLog.error(TAG, "接收帧号更新 = " + getRecvFrameNumber());
                 }
                 if (68 == type && firstFrame) {
                     firstFrame = false;
                     firstFrameNumber = (short) frameNumber;
-                    Logger2.error(TAG, "重置首帧  = " + firstFrameNumber);
+                    TmsLog.error(TAG, "重置首帧  = " + firstFrameNumber);
                 }
                 // RESULT_ETB_OK tells the caller to acknowledge this piece and keep reading.
                 return 1;
@@ -477,24 +477,24 @@ public class FrameUtil {
             if (retransmit) {
                 return 11;
             }
-            Logger2.error(TAG, "FrameNumber is Wrong");
+            TmsLog.error(TAG, "FrameNumber is Wrong");
             return -12;
         }
-        Logger2.debug(TAG, "Recv Frame ETX");
+        TmsLog.debug(TAG, "Recv Frame ETX");
         replyState.setReady(true);
         if (compare) {
             // The data of the queued pieces and of this ETX frame is joined in order. Pieces of
             // another type are skipped, but the first piece still adds its type and number to the
             // LRC even when skipped.
             List tList = new ArrayList();
-            Logger2.error("LRC", "ETB num = " + pendingFrames.size());
+            TmsLog.error("LRC", "ETB num = " + pendingFrames.size());
             byte clacLRC = 0;
             // only the first queued frame's type and number enter the LRC
             boolean nooverflow = true;
             for (TmsPacket tmp : pendingFrames) {
                 if (tmp.getHeader() != null) {
                     if (tmp.getCmd() != tmsPacket.getCmd()) {
-                        Logger2.error("LRC", "发现不同TYPE \ufffd?" + ((int) tmsPacket.getCmd()) + " frameType = " + ((int) tmp.getCmd()));
+                        TmsLog.error("LRC", "发现不同TYPE \ufffd?" + ((int) tmsPacket.getCmd()) + " frameType = " + ((int) tmp.getCmd()));
                         continue;
                     }
                     tList.addAll(tmp.getHeader());
@@ -519,34 +519,34 @@ public class FrameUtil {
                             ^ (byte) (tmsPacket.getSequence() & 255))
                     : clacLRC;
             byte totalLRC = (byte) ((byte) (tList.size() >> 8 & 255) ^ headLRC ^ (byte) (tList.size() & 255));
-            Logger2.error(TAG, "All Frame Size" + tList.size());
+            TmsLog.error(TAG, "All Frame Size" + tList.size());
             for (int j = 0; j < tList.size(); j++) {
                 totalLRC ^= ((Byte) tList.get(j)).byteValue();
             }
-            Logger2.debug(TAG, "clacLRC:" + ((int) totalLRC) + " compareLRC:" + ((int) framLRChex));
+            TmsLog.debug(TAG, "clacLRC:" + ((int) totalLRC) + " compareLRC:" + ((int) framLRChex));
             if (totalLRC == framLRChex) {
-                Logger2.error("LRC", "Clear Frame Queue");
-                Logger2.error(TAG, "ETX 正确");
+                TmsLog.error("LRC", "Clear Frame Queue");
+                TmsLog.error(TAG, "ETX 正确");
                 pendingFrames.clear();
                 replyState.setFlag(tmsPacket.getCmd());
                 replyState.setItems(tList);
                 if ((update & 1) == 1) {
                     setSendFrameNumber(localfrm_num);
-                    Logger2.error(TAG, "发\ufffd?帧号更新 = " + getSendFrameNumber());
+                    TmsLog.error(TAG, "发\ufffd?帧号更新 = " + getSendFrameNumber());
                 }
                 if ((update & 2) == 2) {
                     setRecvFrameNumber(localrecv_num);
-                    Logger2.error(TAG, "接收帧号更新 = " + getRecvFrameNumber());
+                    TmsLog.error(TAG, "接收帧号更新 = " + getRecvFrameNumber());
                 }
                 if (68 == type && firstFrame) {
                     firstFrame = false;
                     firstFrameNumber = (short) frameNumber;
-                    Logger2.error(TAG, "重置首帧  = " + firstFrameNumber);
+                    TmsLog.error(TAG, "重置首帧  = " + firstFrameNumber);
                 }
-                Logger2.debug("LRC", "ETX LRC OK " + ((int) tmsPacket.getCmd()) + " LRC = " + ((int) totalLRC));
+                TmsLog.debug("LRC", "ETX LRC OK " + ((int) tmsPacket.getCmd()) + " LRC = " + ((int) totalLRC));
                 return RESULT_OK;
             }
-            Logger2.error("LRC", "ETX LRC WRONG " + ((int) tmsPacket.getCmd()));
+            TmsLog.error("LRC", "ETX LRC WRONG " + ((int) tmsPacket.getCmd()));
             if (77 != type) {
                 return -4;
             }
@@ -555,7 +555,7 @@ public class FrameUtil {
         // A frame whose number was not accepted is still checked with its own single-frame LRC. If
         // that passes, it is reported as a retransmission, or as success with the counters
         // updated.
-        Logger2.error(TAG, "FrameNumber is Wrong");
+        TmsLog.error(TAG, "FrameNumber is Wrong");
         byte frameLRC = (byte) (tmsPacket.getCmd() ^ 0
                 ^ (byte) (tmsPacket.getSequence() >> 8 & 255)
                 ^ (byte) (tmsPacket.getSequence() & 255)
@@ -571,24 +571,24 @@ public class FrameUtil {
             if (retransmit) {
                 retValue = 11;
             } else {
-                Logger2.error(TAG, "ETX 帧号错误，仍然SUCCESS");
+                TmsLog.error(TAG, "ETX 帧号错误，仍然SUCCESS");
                 if ((update & 1) == 1) {
                     setSendFrameNumber(localfrm_num);
-                    Logger2.error(TAG, "发\ufffd?帧号更新 = " + getSendFrameNumber());
+                    TmsLog.error(TAG, "发\ufffd?帧号更新 = " + getSendFrameNumber());
                 }
                 if ((update & 2) == 2) {
                     setRecvFrameNumber(localrecv_num);
-                    Logger2.error(TAG, "接收帧号更新 = " + getRecvFrameNumber());
+                    TmsLog.error(TAG, "接收帧号更新 = " + getRecvFrameNumber());
                 }
                 if (68 == type && firstFrame) {
                     firstFrame = false;
                     firstFrameNumber = (short) frameNumber;
-                    Logger2.error(TAG, "重置首帧  = " + firstFrameNumber);
+                    TmsLog.error(TAG, "重置首帧  = " + firstFrameNumber);
                 }
                 retValue = RESULT_OK;
             }
-            Logger2.debug("LRC", " - ETX LRC OK " + ((int) tmsPacket.getCmd()) + " LRC = " + ((int) frameLRC));
-            Logger2.error("LRC", "Clear Frame Queue");
+            TmsLog.debug("LRC", " - ETX LRC OK " + ((int) tmsPacket.getCmd()) + " LRC = " + ((int) frameLRC));
+            TmsLog.error("LRC", "Clear Frame Queue");
             // The queue is cleared on this path too, so any pieces waiting from an earlier message
             // are thrown away.
             pendingFrames.clear();
@@ -597,7 +597,7 @@ public class FrameUtil {
             replyState.setCount(tmsPacket.getSequence());
             return retValue;
         }
-        Logger2.error("LRC", " - ETX LRC FAIL " + ((int) tmsPacket.getCmd()));
+        TmsLog.error("LRC", " - ETX LRC FAIL " + ((int) tmsPacket.getCmd()));
         if (77 != type) {
             return -4;
         }
@@ -651,7 +651,7 @@ public class FrameUtil {
             }
         }
         if (errorCode != 0) {
-            Logger2.error(TAG, "BIT2FRAME FAILED:" + errorCode + " " + i);
+            TmsLog.error(TAG, "BIT2FRAME FAILED:" + errorCode + " " + i);
         }
         // failures within the first 50 bits are reported as ignorable
         if (errorCode != 0 && i < 50) {
@@ -679,12 +679,12 @@ public class FrameUtil {
                 // fixed bytes.
                 byte[] buffer = new byte[65543];
                 int len = readRawFrame(input, buffer, 65543, (int) outTime);
-                Logger2.debug(TAG, "receive data");
+                TmsLog.debug(TAG, "receive data");
                 int offset = 0;
                 while (len > 0) {
                     switch (state) {
                         case STX:
-                            Logger2.debug(TAG, "STX");
+                            TmsLog.debug(TAG, "STX");
                             if (buffer[offset] != 2) {
                                 FrameException e = new FrameException("STX is wrong!");
                                 e.setErrorCode(ERR_STX);
@@ -694,26 +694,26 @@ public class FrameUtil {
                             state = ParseState.FRAMETYPE;
                             break;
                         case FRAMETYPE:
-                            Logger2.debug(TAG, "FRAMETYPE");
+                            TmsLog.debug(TAG, "FRAMETYPE");
                             if (buffer[offset] != 80 && buffer[offset] != 83 && buffer[offset] != 65 && buffer[offset] != 78
                                     && buffer[offset] != 77 && buffer[offset] != 68 && buffer[offset] != 67) {
                                 FrameException e2 = new FrameException("FrameType is wrong!");
                                 e2.setErrorCode(ERR_TYPE);
                                 throw e2;
                             }
-                            Logger2.debug(TAG, "FRAMETYPE=" + ((int) buffer[offset]));
+                            TmsLog.debug(TAG, "FRAMETYPE=" + ((int) buffer[offset]));
                             clacLRC = (byte) (buffer[offset] ^ clacLRC);
                             tmsPacket.setCmd(buffer[offset]);
                             state = ParseState.FRAMENUMBER_HI;
                             break;
                         case FRAMENUMBER_HI:
-                            Logger2.debug(TAG, "FRAMENUMBER_HI");
+                            TmsLog.debug(TAG, "FRAMENUMBER_HI");
                             clacLRC = (byte) (buffer[offset] ^ clacLRC);
                             frameNumber = (short) (buffer[offset] << 8);
                             state = ParseState.FRAMENUMBER_LO;
                             break;
                         case FRAMENUMBER_LO:
-                            Logger2.debug(TAG, "FRAMENUMBER_LO");
+                            TmsLog.debug(TAG, "FRAMENUMBER_LO");
                             frameNumber = (short) (buffer[offset] & 255 | frameNumber);
                             // Frame numbers of 0x8000 and up become negative in a short and are
                             // rejected.
@@ -722,19 +722,19 @@ public class FrameUtil {
                                 e3.setErrorCode(ERR_FRAME_NUMBER);
                                 throw e3;
                             }
-                            Logger2.debug(TAG, "RcvFrameNumber=" + ((int) frameNumber));
+                            TmsLog.debug(TAG, "RcvFrameNumber=" + ((int) frameNumber));
                             clacLRC = (byte) (buffer[offset] ^ clacLRC);
                             tmsPacket.setSequence((int) frameNumber);
                             state = ParseState.FRAMELENGTH_HI;
                             break;
                         case FRAMELENGTH_HI:
-                            Logger2.debug(TAG, "FRAMELENGTH_HI");
+                            TmsLog.debug(TAG, "FRAMELENGTH_HI");
                             clacLRC = (byte) (buffer[offset] ^ clacLRC);
                             dataLen = (short) (buffer[offset] << 8);
                             state = ParseState.FRAMELENGTH_LO;
                             break;
                         case FRAMELENGTH_LO:
-                            Logger2.debug(TAG, "FRAMELENGTH_LO");
+                            TmsLog.debug(TAG, "FRAMELENGTH_LO");
                             dataLen = (short) (buffer[offset] & 255 | dataLen);
                             // This path limits the data to 2048 bytes, even though the buffer can
                             // hold more.
@@ -743,7 +743,7 @@ public class FrameUtil {
                                 e4.setErrorCode(ERR_LENGTH);
                                 throw e4;
                             }
-                            Logger2.debug(TAG, "frameLength=" + ((int) dataLen));
+                            TmsLog.debug(TAG, "frameLength=" + ((int) dataLen));
                             clacLRC = (byte) (buffer[offset] ^ clacLRC);
                             tmsPacket.setLength(dataLen);
                             state = ParseState.FRAMEDATA;
@@ -756,15 +756,15 @@ public class FrameUtil {
                                 data.add(Byte.valueOf(buffer[offset]));
                             }
                             if (data.size() == dataLen) {
-                                Logger2.debug(TAG, "FRAMEDATA");
+                                TmsLog.debug(TAG, "FRAMEDATA");
                                 tmsPacket.setHeader(data);
                                 state = ParseState.FRAMELRC;
                             }
                             break;
                         case FRAMELRC:
-                            Logger2.debug(TAG, "FRAMELRC");
+                            TmsLog.debug(TAG, "FRAMELRC");
                             byte compareLRC = buffer[offset];
-                            Logger2.error(TAG, "offset:" + offset);
+                            TmsLog.error(TAG, "offset:" + offset);
                             if (clacLRC != compareLRC) {
                                 FrameException e5 = new FrameException("FrameLRC is wrong! calcLRC:" + ((int) clacLRC) + " compareLRC:" + ((int) compareLRC));
                                 e5.setErrorCode(ERR_LRC);
@@ -774,7 +774,7 @@ public class FrameUtil {
                             state = ParseState.FRAMEETX;
                             break;
                         case FRAMEETX:
-                            Logger2.debug(TAG, "FRAMEETX");
+                            TmsLog.debug(TAG, "FRAMEETX");
                             if (buffer[offset] != 3) {
                                 FrameException exFrame = new FrameException("ETX is wrong!");
                                 exFrame.setErrorCode(ERR_ETX);
@@ -797,7 +797,7 @@ public class FrameUtil {
                     len--;
                 }
             }
-            Logger2.debug(TAG, "Timeout");
+            TmsLog.debug(TAG, "Timeout");
             throw new TimeoutException("Unpack frame timeout");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -850,7 +850,7 @@ public class FrameUtil {
         byte version = getProtocolVersion();
         int i = 0;
         if (version == 0) {
-            Logger2.warn("FrameUtil", "old protocol");
+            TmsLog.warn("FrameUtil", "old protocol");
             byte frameType = frame.getFlag();
             short dataLen;
             if (frameType == 68) {
@@ -859,25 +859,25 @@ public class FrameUtil {
                 } else {
                     dataLen = 0;
                 }
-                Logger2.debug(TAG, "PackFrame Data Lenght=" + dataLen);
+                TmsLog.debug(TAG, "PackFrame Data Lenght=" + dataLen);
             } else if (frameType == 83) {
-                Logger2.debug(TAG, "PackFrame ShutDown");
+                TmsLog.debug(TAG, "PackFrame ShutDown");
                 if (frame.getItems() != null) {
-                    Logger2.error(TAG, "Data and type not match");
+                    TmsLog.error(TAG, "Data and type not match");
                     return null;
                 }
                 dataLen = 0;
             } else if (frameType == 67) {
-                Logger2.debug(TAG, "PackFrame Cancel");
+                TmsLog.debug(TAG, "PackFrame Cancel");
                 if (frame.getItems() != null) {
-                    Logger2.error(TAG, "Data and type not match");
+                    TmsLog.error(TAG, "Data and type not match");
                     return null;
                 }
                 dataLen = 0;
             } else if (frameType == 65 || frameType == 78) {
-                Logger2.debug(TAG, "PackFrame Command");
+                TmsLog.debug(TAG, "PackFrame Command");
                 if (frame.getItems() != null) {
-                    Logger2.error(TAG, "Data and type not match");
+                    TmsLog.error(TAG, "Data and type not match");
                     return null;
                 }
                 dataLen = 0;
@@ -887,14 +887,14 @@ public class FrameUtil {
                 } else {
                     dataLen = 0;
                 }
-                Logger2.debug(TAG, "PackFrame Paramater Length=" + dataLen);
+                TmsLog.debug(TAG, "PackFrame Paramater Length=" + dataLen);
             } else {
                 dataLen = 0;
             }
             // Frames other than ACK/NAK begin a new exchange, so any incoming pieces still in the
             // queue are thrown away.
             if (frameType != 65 && frameType != 78) {
-                Logger2.error("LRC", "Clear Frame Queue");
+                TmsLog.error("LRC", "Clear Frame Queue");
                 pendingFrames.clear();
             }
             TmsPacket tmsPacket = new TmsPacket();
@@ -920,14 +920,14 @@ public class FrameUtil {
             return frames;
         }
         if (getProtocolVersion() == 1) {
-            Logger2.warn("FrameUtil", "new protocol");
+            TmsLog.warn("FrameUtil", "new protocol");
             byte frameType = frame.getFlag();
             // Each version-1 message moves the send number forward by 8 and saves it before the
             // frames are built. This is true even for ACK/NAK, which then use the receive number
             // for the frames instead.
             short firstFrameNum = (short) (getSendFrameNumber() + 8);
             setSendFrameNumber(firstFrameNum);
-            Logger2.error("LRC", "firstFrameNum = " + (int) firstFrameNum);
+            TmsLog.error("LRC", "firstFrameNum = " + (int) firstFrameNum);
             short dataLen;
             if (frameType == 68) {
                 if (frame.getItems() != null) {
@@ -935,19 +935,19 @@ public class FrameUtil {
                 } else {
                     dataLen = 0;
                 }
-                Logger2.debug(TAG, "PackFrame DATA Length=" + dataLen);
+                TmsLog.debug(TAG, "PackFrame DATA Length=" + dataLen);
             } else if (frameType == 83) {
-                Logger2.info("LRC", "++ sendFrameNum(S) = " + getSendFrameNumber());
-                Logger2.debug(TAG, "PackFrame ShutDown");
+                TmsLog.info("LRC", "++ sendFrameNum(S) = " + getSendFrameNumber());
+                TmsLog.debug(TAG, "PackFrame ShutDown");
                 dataLen = 0;
             } else if (frameType == 67) {
-                Logger2.info("LRC", "++ sendFrameNum(C) = " + getSendFrameNumber());
-                Logger2.debug(TAG, "PackFrame Cancel");
+                TmsLog.info("LRC", "++ sendFrameNum(C) = " + getSendFrameNumber());
+                TmsLog.debug(TAG, "PackFrame Cancel");
                 dataLen = 0;
             } else if (frameType == 65 || frameType == 78) {
-                Logger2.error("LRC", "=============ACK/NAK=============");
+                TmsLog.error("LRC", "=============ACK/NAK=============");
                 firstFrameNum = (short) getRecvFrameNumber();
-                Logger2.debug(TAG, "PackFrame Command");
+                TmsLog.debug(TAG, "PackFrame Command");
                 dataLen = 0;
             } else if (frameType == 80) {
                 if (frame.getItems() != null) {
@@ -955,11 +955,11 @@ public class FrameUtil {
                 } else {
                     dataLen = 0;
                 }
-                Logger2.debug(TAG, "PackFrame Paramater Lenght=" + dataLen);
+                TmsLog.debug(TAG, "PackFrame Paramater Lenght=" + dataLen);
             } else {
                 return null;
             }
-            Logger2.debug(TAG, "before pack data remainderLen:" + (int) dataLen);
+            TmsLog.debug(TAG, "before pack data remainderLen:" + (int) dataLen);
             // For an empty message the loop still makes one frame with no data.
             int remainderLen = dataLen;
             int frameNum = firstFrameNum;
@@ -985,7 +985,7 @@ public class FrameUtil {
                 } else {
                     chunk = null;
                 }
-                Logger2.debug(TAG, "remainder data length:" + remainderLen);
+                TmsLog.debug(TAG, "remainder data length:" + remainderLen);
                 TmsPacket tmsPacket = new TmsPacket();
                 tmsPacket.setStx(STX_BYTE);
                 tmsPacket.setCmd(frameType);
@@ -1001,53 +1001,53 @@ public class FrameUtil {
                 tmsPacket.setHeader(chunk);
                 tmsPacket.setEtx(ETB_BYTE);
                 tmsPacket.setPayload(padding);
-                Logger2.debug("LRC", "======SUB LRC=====");
+                TmsLog.debug("LRC", "======SUB LRC=====");
                 byte typeLRC = (byte) (tmsPacket.getCmd() ^ 0);
-                Logger2.debug("LRC", "LRC ^ Type:" + (int) frameType + " LRC =" + (int) typeLRC);
+                TmsLog.debug("LRC", "LRC ^ Type:" + (int) frameType + " LRC =" + (int) typeLRC);
                 byte numHiLRC = (byte) (typeLRC ^ (byte) (tmsPacket.getSequence() >> 8 & 255));
-                Logger2.debug("LRC", "LRC ^ Num:" + (int) (byte) (tmsPacket.getSequence() >> 8 & 255) + " LRC =" + (int) numHiLRC);
+                TmsLog.debug("LRC", "LRC ^ Num:" + (int) (byte) (tmsPacket.getSequence() >> 8 & 255) + " LRC =" + (int) numHiLRC);
                 byte numLoLRC = (byte) (numHiLRC ^ (byte) (tmsPacket.getSequence() & 255));
-                Logger2.debug("LRC", "LRC ^ Num:" + (int) (byte) (tmsPacket.getSequence() & 255) + " LRC =" + (int) numLoLRC);
+                TmsLog.debug("LRC", "LRC ^ Num:" + (int) (byte) (tmsPacket.getSequence() & 255) + " LRC =" + (int) numLoLRC);
                 byte lenHiLRC = (byte) (numLoLRC ^ (byte) (tmsPacket.getLength() >> 8 & 255));
-                Logger2.debug("LRC", "LRC ^ Type:" + (int) (byte) (tmsPacket.getLength() >> 8 & 255) + " LRC =" + (int) lenHiLRC);
+                TmsLog.debug("LRC", "LRC ^ Type:" + (int) (byte) (tmsPacket.getLength() >> 8 & 255) + " LRC =" + (int) lenHiLRC);
                 byte chunkLRC = (byte) (lenHiLRC ^ (byte) (tmsPacket.getLength() & 255));
-                Logger2.debug("LRC", "LRC ^ Type:" + (int) (byte) (tmsPacket.getLength() & 255) + " LRC =" + (int) chunkLRC);
+                TmsLog.debug("LRC", "LRC ^ Type:" + (int) (byte) (tmsPacket.getLength() & 255) + " LRC =" + (int) chunkLRC);
                 if (tmsPacket.getHeader() != null) {
-                    Logger2.warn(TAG, "commFrame:byteSize = [" + tmsPacket.getHeader().size() + "]");
+                    TmsLog.warn(TAG, "commFrame:byteSize = [" + tmsPacket.getHeader().size() + "]");
                     for (int k = 0; k < tmsPacket.getHeader().size(); k++) {
                         chunkLRC ^= ((Byte) tmsPacket.getHeader().get(k)).byteValue();
                     }
                 }
-                Logger2.debug("LRC", "LRC = " + (int) chunkLRC);
+                TmsLog.debug("LRC", "LRC = " + (int) chunkLRC);
                 // This single-frame LRC is kept for ETB pieces. The last frame's value is replaced
                 // below by the LRC of the whole message.
                 tmsPacket.setChecksum(chunkLRC);
-                Logger2.error(TAG, "send framNumber:" + getSendFrameNumber() + " except receive framNumber:" + (int) (byte) (getSendFrameNumber() + 1));
+                TmsLog.error(TAG, "send framNumber:" + getSendFrameNumber() + " except receive framNumber:" + (int) (byte) (getSendFrameNumber() + 1));
                 frames.add(tmsPacket);
             } while (remainderLen > 0);
             // the last frame closes the message with ETX and carries the LRC over all data
             ((TmsPacket) frames.get(frames.size() - 1)).setEtx(ETX_BYTE);
-            Logger2.debug("LRC", "======LRC=====");
+            TmsLog.debug("LRC", "======LRC=====");
             // The message LRC uses the first frame number and the total data length, the same way
             // parseFrame checks an ETX frame.
             byte typeLRC = (byte) (frameType ^ 0);
-            Logger2.debug("LRC", "LRC ^ " + (int) frameType + " LRC =" + (int) typeLRC);
+            TmsLog.debug("LRC", "LRC ^ " + (int) frameType + " LRC =" + (int) typeLRC);
             byte numHi = (byte) (firstFrameNum >> 8 & 255);
             byte numHiLRC = (byte) (typeLRC ^ numHi);
-            Logger2.debug("LRC", "LRC ^ framNumber:" + (int) numHi + " LRC =" + (int) numHiLRC);
+            TmsLog.debug("LRC", "LRC ^ framNumber:" + (int) numHi + " LRC =" + (int) numHiLRC);
             byte numLo = (byte) (firstFrameNum & 255);
             byte numLoLRC = (byte) (numHiLRC ^ numLo);
-            Logger2.debug("LRC", "LRC ^ framNumber:" + (int) numLo + " LRC =" + (int) numLoLRC);
+            TmsLog.debug("LRC", "LRC ^ framNumber:" + (int) numLo + " LRC =" + (int) numLoLRC);
             byte lenHi = (byte) (dataLen >> 8 & 255);
             byte lenHiLRC = (byte) (numLoLRC ^ lenHi);
-            Logger2.debug("LRC", "LRC ^ len:" + (int) lenHi + " LRC =" + (int) lenHiLRC);
+            TmsLog.debug("LRC", "LRC ^ len:" + (int) lenHi + " LRC =" + (int) lenHiLRC);
             byte lenLo = (byte) (dataLen & 255);
             byte totalLRC = (byte) (lenHiLRC ^ lenLo);
-            Logger2.debug("LRC", "LRC ^len:" + (int) lenLo + " LRC =" + (int) totalLRC);
+            TmsLog.debug("LRC", "LRC ^len:" + (int) lenLo + " LRC =" + (int) totalLRC);
             for (; i < dataLen; i++) {
                 totalLRC = (byte) (((Byte) frame.getItems().get(i)).byteValue() ^ totalLRC);
             }
-            Logger2.debug("LRC", "LRC = " + (int) totalLRC);
+            TmsLog.debug("LRC", "LRC = " + (int) totalLRC);
             ((TmsPacket) frames.get(frames.size() - 1)).setChecksum(totalLRC);
             return frames;
         }
@@ -1093,25 +1093,25 @@ public class FrameUtil {
     public static TmsPacket buildBluetoothFrame(ReplyState frame) {
         short dataLen;
         byte commFrameType = frame.getFlag();
-        Logger2.debug(TAG, "PackBluetoothFrame--commFrameType=" + ((int) commFrameType));
+        TmsLog.debug(TAG, "PackBluetoothFrame--commFrameType=" + ((int) commFrameType));
         if (commFrameType == 68) {
             if (frame.getItems() != null) {
                 dataLen = (short) frame.getItems().size();
             } else {
                 dataLen = 0;
             }
-            Logger2.debug(TAG, "PackFrame DATA Length=" + ((int) dataLen));
+            TmsLog.debug(TAG, "PackFrame DATA Length=" + ((int) dataLen));
         } else if (commFrameType == 83) {
-            Logger2.debug(TAG, "PackFrame ShutDown");
+            TmsLog.debug(TAG, "PackFrame ShutDown");
             dataLen = 0;
         } else if (commFrameType == 67) {
-            Logger2.debug(TAG, "PackFrame Cancel");
+            TmsLog.debug(TAG, "PackFrame Cancel");
             dataLen = 0;
         } else if (commFrameType == 65) {
-            Logger2.debug(TAG, "PackFrame Command");
+            TmsLog.debug(TAG, "PackFrame Command");
             dataLen = 0;
         } else if (commFrameType == 78) {
-            Logger2.debug(TAG, "PackFrame NAK");
+            TmsLog.debug(TAG, "PackFrame NAK");
             dataLen = 0;
         } else if (commFrameType == 80) {
             if (frame.getItems() != null) {
@@ -1119,7 +1119,7 @@ public class FrameUtil {
             } else {
                 dataLen = 0;
             }
-            Logger2.debug(TAG, "PackFrame Paramater Lenght=" + ((int) dataLen));
+            TmsLog.debug(TAG, "PackFrame Paramater Lenght=" + ((int) dataLen));
         } else {
             return null;
         }
@@ -1147,9 +1147,9 @@ public class FrameUtil {
         tmsPacket.setEtx(ETX_BYTE);
         tmsPacket.setPayload(null);
         int sendFrameNumber_this = getSendFrameNumber();
-        Logger2.debug(TAG, "sendFrameNumber_this=" + (sendFrameNumber_this & 65535));
+        TmsLog.debug(TAG, "sendFrameNumber_this=" + (sendFrameNumber_this & 65535));
         int sendFrameNumber_next = (short) (sendFrameNumber_this + 8);
-        Logger2.debug(TAG, "sendFrameNumber_next=" + (sendFrameNumber_next & 65535));
+        TmsLog.debug(TAG, "sendFrameNumber_next=" + (sendFrameNumber_next & 65535));
         // A next number that wraps to 0 as a short is stored as 0. Both branches store the same
         // value.
         if (sendFrameNumber_next == 0) {
