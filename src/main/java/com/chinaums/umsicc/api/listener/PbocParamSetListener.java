@@ -1,0 +1,15 @@
+package com.chinaums.umsicc.api.listener;
+
+/**
+ * Answers the AID, PUK and DOL settings of ReaderAidManager, ReaderPukManager and ReaderDolManager.
+ */
+public interface PbocParamSetListener extends BaseListener {
+
+    public void onClearAidParamSucc();
+
+    public void onSetPukParamSucc();
+
+    public void onSetOnlineDolSucc();
+
+    public void onSetResponeDolSucc();
+}
