@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import permission.request.Callback2;
+import a.listener.ExtendedCallback;
 import cn.ixtavel.diancaibao.R;
 import cn.ixtavel.diancaibao.adapter.ExpandableListAdapter;
 import cn.ixtavel.diancaibao.bean.CommonEvent;
@@ -529,7 +529,7 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
     }
 
     // Explains why the location permission is needed
-    void showPermissionRationale(Callback2 callback) {
+    void showPermissionRationale(ExtendedCallback callback) {
         DialogUtils.showPermissionDialog(CancelOrderDishActivity.this,callback,false,null, new
                 String[]{this.getString(R.string.location_permission_warn),"取消","知道了"}, "请授权示例应用获取位置信息权限");
     }

@@ -172,7 +172,9 @@ public class TableFragment extends LazyFragment implements SwipeRefreshLayout.On
                 // Section header rows ignore clicks.
                 if (!deskGroups.get(position).isHeader) {
                     if (null != deskGroups.get(position).t.getOrderInfoList() && (deskGroups.get(position).t.getOrderInfoList().size() > 0 || deskGroups.get(position).t.getReservationList().size() > 0)) {
-                        startActivity(OrderDetailActivity.newIntent(deskGroups.get(position).t.getOrderInfoList().get(0).getOrderId(), ""));
+                        // A table holding only a reservation opens the reservation's order.
+                        String orderId = deskGroups.get(position).t.getOrderInfoList().size() > 0 ? deskGroups.get(position).t.getOrderInfoList().get(0).getOrderId() : deskGroups.get(position).t.getReservationList().get(0).getOrderId();
+                        startActivity(OrderDetailActivity.createIntent(orderId, ""));
                     } else {
                         Intent intent = new Intent(getContext(), ChooseDishesActivity.class);
                         // These extras identify the desk to order for; "from" is always orderDish
