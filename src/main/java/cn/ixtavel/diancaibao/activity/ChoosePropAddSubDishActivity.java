@@ -235,13 +235,13 @@ public class ChoosePropAddSubDishActivity extends BaseActivity {
         // Read again from the intent when the garnish adapter is built, so both reads must use the
         // same key and default.
         entType = getIntent().getIntExtra("entType", 0);
-        cartDishes = GlobalContext.cartDishes;
+        cartDishes = GlobalContext.cartList;
         if (getIntent().hasExtra("main")) {
             dish = (MenuDishBean) getIntent().getSerializableExtra("main");
         }
         // "position" takes priority over "main": when both extras are present, the dish is the
         // cart entry at that index and the serialized one is dropped. The index must be valid for
-        // GlobalContext.cartDishes or get() throws.
+        // GlobalContext.cartList or get() throws.
         if (getIntent().hasExtra("position")) {
             position = getIntent().getIntExtra("position", 0);
             dish = cartDishes.get(position);
@@ -764,7 +764,7 @@ public class ChoosePropAddSubDishActivity extends BaseActivity {
                     dish.setSpecial_count_in_cart(0);
                 }
                 // The dish is appended to the shared cart list, which is the same list object as
-                // GlobalContext.cartDishes.
+                // GlobalContext.cartList.
                 cartDishes.add(dish);
 
             }

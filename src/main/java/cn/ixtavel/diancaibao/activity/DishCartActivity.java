@@ -115,7 +115,7 @@ public class DishCartActivity extends BaseActivity {
         fromSource = getIntent().getStringExtra("from");
 		if(!TextUtils.isEmpty(fromSource)&&fromSource.equals("AddSuitOfDishes")){
 			confirm_to_order.setText(R.string.sure);
-			for (MenuDishBean dish : GlobalContext.cartDishes) {
+			for (MenuDishBean dish : GlobalContext.cartList) {
 				dish.setSpecial_count_in_view(0);
 				dish.setSpecial_count_in_cart(0);
 			}
@@ -233,10 +233,10 @@ public class DishCartActivity extends BaseActivity {
 						hasWeighableDish = true;
 					}
 				}
-				// Category counts are taken from GlobalContext.cartDishes, not from displayDishes,
+				// Category counts are taken from GlobalContext.cartList, not from displayDishes,
 				// so garnishes never enter them. Type 2 counts as seats, type 1 as staples, type 4
 				// as utensils, and every other type as a dish.
-				for (MenuDishBean dish : GlobalContext.cartDishes) {
+				for (MenuDishBean dish : GlobalContext.cartList) {
 					switch (dish.getType()) {
 						case 2:
 							seatCount += dish.getCount_in_cart();
@@ -313,9 +313,9 @@ public class DishCartActivity extends BaseActivity {
 		displayDishes.clear();
 		garnishDishes.clear();
 		sortedDishes.clear();
-		// The copy is sorted instead of GlobalContext.cartDishes, so the shared cart keeps its
+		// The copy is sorted instead of GlobalContext.cartList, so the shared cart keeps its
 		// insertion order.
-		sortedDishes.addAll(GlobalContext.cartDishes);
+		sortedDishes.addAll(GlobalContext.cartList);
 		//排序
 		Collections.sort(sortedDishes, new Comparator<MenuDishBean>() {
 			public int compare(MenuDishBean lhs, MenuDishBean rhs) {
@@ -444,7 +444,7 @@ public class DishCartActivity extends BaseActivity {
 						boolean hasSameExisted = false;
 						// Every cart entry with the same dishId and the same spec gets one more
 						// unit, and each special-priced one also gets one more special unit.
-						for (MenuDishBean d : GlobalContext.cartDishes) {
+						for (MenuDishBean d : GlobalContext.cartList) {
 							if (isSameText(d.getDishId(), dishBean.getDishId())
 									&& isSameText(d.getAttrCombo(), dishBean.getAttrCombo())
 									&& isSameText(d.getExtraAttrCombo(), dishBean.getExtraAttrCombo())){
@@ -474,7 +474,7 @@ public class DishCartActivity extends BaseActivity {
 								dish.setCount_in_cart(dish.getCount_in_cart() - 1);
 							}else if(dish.getCount_in_cart() == 1){
 								dish.setCount_in_cart(0);
-								GlobalContext.cartDishes.remove(dish);
+								GlobalContext.cartList.remove(dish);
 							}
 						}else {//修改原菜品规格 在购物车不存在
 							// The new spec is not in the cart yet. With several units, one unit is
@@ -490,7 +490,7 @@ public class DishCartActivity extends BaseActivity {
 									}
 								}
 								dish.setCount_in_cart(dish.getCount_in_cart() - 1);
-								GlobalContext.cartDishes.add(dishBean);
+								GlobalContext.cartList.add(dishBean);
 							}else if(dish.getCount_in_cart() == 1){
 								dish.setPrice(dishBean.getPrice());
 								dish.setAttrCombo(dishBean.getAttrCombo());
@@ -538,7 +538,7 @@ public class DishCartActivity extends BaseActivity {
 		progressDialog = DialogUtils.createLoadingDialog(DishCartActivity.this, "正在为您提交订单...", false);
 		progressDialog.show();
 		// Garnish lists are filtered on the shared MenuDishBean objects, so dropping zero-count
-		// garnishes also changes the beans held in GlobalContext.cartDishes.
+		// garnishes also changes the beans held in GlobalContext.cartList.
 		List<MenuDishBean> list = new ArrayList<MenuDishBean>();// 购物车菜品
 		list.addAll(displayDishes);
 		for (MenuDishBean bean : list) {
@@ -687,7 +687,7 @@ public class DishCartActivity extends BaseActivity {
 							intent.putExtra("orderId", orderId);
 							startActivity(intent);
 							finish();
-							GlobalContext.cartDishes.clear();
+							GlobalContext.cartList.clear();
 						} else {
 							// Returning here leaves the order created on the server but unpaid,
 							// and the cart is kept.
@@ -719,7 +719,7 @@ public class DishCartActivity extends BaseActivity {
 
 	private void onAddDishSuccess() {
 		DialogUtils.showShortToast("加菜成功", DishCartActivity.this);
-		GlobalContext.cartDishes.clear();
+		GlobalContext.cartList.clear();
 		EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
 		EventBus.getDefault().post(new CommonEvent("update_table"));
 		EventBus.getDefault().post(new CommonEvent("take_order_success"));
@@ -738,7 +738,7 @@ public class DishCartActivity extends BaseActivity {
 			remark = data.getStringExtra("note");
 			servingId = data.getStringExtra("servingId");
 			servingInfo = data.getStringExtra("servingInfo");
-			for (MenuDishBean dish: GlobalContext.cartDishes) {
+			for (MenuDishBean dish: GlobalContext.cartList) {
 				dish.setNote(remark);
 				dish.setServingInfo(servingInfo);
 			}
@@ -841,7 +841,7 @@ public class DishCartActivity extends BaseActivity {
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					finish();
-					GlobalContext.cartDishes.clear();
+					GlobalContext.cartList.clear();
 				} else {
 					DialogUtils.showShortToast("获取失败", DishCartActivity.this);
 				}

@@ -79,9 +79,9 @@ public class CartDishAdapter extends BaseAdapter {
         // the global cart directly. In limited mode the list is the one stored under
         // currentCartKey, and it is null if that key has no entry.
         if (entType == 0) {
-            cartDishes = GlobalContext.cartDishList;
+            cartDishes = GlobalContext.cartList;
         } else {
-            cartDishes = GlobalContext.limitCartMap.get(GlobalContext.currentCartKey);
+            cartDishes = GlobalContext.cartDishesMap.get(GlobalContext.currentCartKey);
         }
     }
 

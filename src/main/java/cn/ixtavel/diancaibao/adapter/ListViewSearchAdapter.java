@@ -77,7 +77,7 @@ public class ListViewSearchAdapter extends BaseAdapter {
         // the current cart key. The list is shared, not copied, so adds here show up wherever that
         // cart is read.
         if (entType == 0)
-            this.cartDishes = GlobalContext.cartDishes;
+            this.cartDishes = GlobalContext.cartList;
         else this.cartDishes = GlobalContext.cartDishesMap.get(GlobalContext.currentCartKey);
     }
 
@@ -191,7 +191,7 @@ public class ListViewSearchAdapter extends BaseAdapter {
             if (entType == 0) {
                 remain = dishes.get(position).getResidualQuantity();
             } else
-                remain = GlobalContext.residualQuantityMap.get(dishes.get(position).getDishId());
+                remain = GlobalContext.dishResidualMap.get(dishes.get(position).getDishId());
             if ("1".equals(dishes.get(position).getIsSoldOut())) {//售罄
                 holder.rlRoot.setEnabled(false);
                 holder.dishName.setTextColor(activity.getResources().getColor(R.color.color_more_dark));
@@ -287,9 +287,9 @@ public class ListViewSearchAdapter extends BaseAdapter {
 
                                     // The global residual map is decremented only for non-zero
                                     // entType, and only when the dish already has an entry.
-                                    if (GlobalContext.residualQuantityMap != null && GlobalContext.residualQuantityMap.get(dish.getDishId()) != null)
+                                    if (GlobalContext.dishResidualMap != null && GlobalContext.dishResidualMap.get(dish.getDishId()) != null)
                                         if (entType == 1)
-                                            GlobalContext.residualQuantityMap.put(dish.getDishId(), GlobalContext.residualQuantityMap.get(dish.getDishId()) - 1);
+                                            GlobalContext.dishResidualMap.put(dish.getDishId(), GlobalContext.dishResidualMap.get(dish.getDishId()) - 1);
                                 }
                                 break;
                             }
@@ -319,9 +319,9 @@ public class ListViewSearchAdapter extends BaseAdapter {
                                 }
                             }
 
-                            if (GlobalContext.residualQuantityMap != null && GlobalContext.residualQuantityMap.get(dishes.get(position).getDishId()) != null)
+                            if (GlobalContext.dishResidualMap != null && GlobalContext.dishResidualMap.get(dishes.get(position).getDishId()) != null)
                                 if (entType == 1)
-                                    GlobalContext.residualQuantityMap.put(dishes.get(position).getDishId(), GlobalContext.residualQuantityMap.get(dishes.get(position).getDishId()) - 1);
+                                    GlobalContext.dishResidualMap.put(dishes.get(position).getDishId(), GlobalContext.dishResidualMap.get(dishes.get(position).getDishId()) - 1);
 
                         }
                     }

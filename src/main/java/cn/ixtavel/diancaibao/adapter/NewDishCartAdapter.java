@@ -198,7 +198,7 @@ public class NewDishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 && holder.dish.getSpecial_count_in_cart() == holder.dish.getCount_in_cart()) {
               holder.dish.setSpecial_count_in_cart(holder.dish.getSpecial_count_in_cart() - 1);
             }
-            // A count of 1 or less clears all counters and removes the bean from GlobalContext.b
+            // A count of 1 or less clears all counters and removes the bean from GlobalContext.cartList
             // rather than leaving a zero-count entry in the cart.
             if (dish.getCount_in_cart() > 1) {
               holder.dish.setCount_in_cart(holder.dish.getCount_in_cart() - 1);
@@ -206,7 +206,7 @@ public class NewDishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
               holder.dish.setCount_in_cart(0);
               holder.dish.setSpecial_count_in_view(0);
               holder.dish.setSpecial_count_in_cart(0);
-              GlobalContext.b.remove(holder.dish);
+              GlobalContext.cartList.remove(holder.dish);
             }
             // Limited dishes give the unit back to the residual quantity of every cart entry with
             // the same dishId.
@@ -255,7 +255,7 @@ public class NewDishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                   db.setSpecial_count_in_cart(0);
                 }
-                GlobalContext.b.add(db);
+                GlobalContext.cartList.add(db);
               } else {
                 holder.dish.setCount_in_cart(holder.dish.getCount_in_cart() + 1);
                 // Without garnishes chosen, the view count of special units rises with every add,
@@ -462,9 +462,9 @@ public class NewDishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
     holder.editLayout.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        // The index passed to the edit listener comes from GlobalContext.b, not from the adapter
+        // The index passed to the edit listener comes from GlobalContext.cartList, not from the adapter
         // position; it is -1 if the dish is not in that list.
-        dishEditListener.onDishClick(dish, GlobalContext.b.indexOf(dish));
+        dishEditListener.onDishClick(dish, GlobalContext.cartList.indexOf(dish));
       }
     });
     // hide the divider line under the last dish unless the state is 1
@@ -494,11 +494,11 @@ public class NewDishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   }
 
   /**
-   * The change is applied to every entry in GlobalContext.b with this dishId, because the same
+   * The change is applied to every entry in GlobalContext.cartList with this dishId, because the same
    * dish can have several cart entries after garnish copies.
    */
   private void adjustResidualQuantity(boolean incre, String dishId) {
-    for (MenuDishBean dish : GlobalContext.b) {
+    for (MenuDishBean dish : GlobalContext.cartList) {
       if (dish.getDishId().equals(dishId)) {
         if (incre) {
           dish.setResidualQuantity(dish.getResidualQuantity() - 1);

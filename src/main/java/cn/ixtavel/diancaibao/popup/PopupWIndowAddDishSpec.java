@@ -131,7 +131,7 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
         this.sourceType = type;//来源是购物车还是本地订单，购物车是0，本地订单是1
 
         if(type == 0){
-            cartDishes =GlobalContext.cartDishList;//从购物车添加，直接拿取购物车里边对应的数据
+            cartDishes =GlobalContext.cartList;//从购物车添加，直接拿取购物车里边对应的数据
         }else {
             cartDishes =GlobalContext.localOrderMap.get(GlobalContext.currentOrderKey);//从本地订单添加
         }
@@ -576,8 +576,8 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
 
 
                 //存储智能点单Menu中限量数量的内容,如果本地订单中有这个菜品的话
-                if (GlobalContext.limitQuantityMap != null && GlobalContext.limitQuantityMap.get(newDish.getDishId()) != null && this.sourceType == 1) {
-                    GlobalContext.limitQuantityMap.put(newDish.getDishId(), GlobalContext.limitQuantityMap.get(newDish.getDishId()) - 1);
+                if (GlobalContext.dishResidualMap != null && GlobalContext.dishResidualMap.get(newDish.getDishId()) != null && this.sourceType == 1) {
+                    GlobalContext.dishResidualMap.put(newDish.getDishId(), GlobalContext.dishResidualMap.get(newDish.getDishId()) - 1);
                 }
 
             }

@@ -949,8 +949,8 @@ public class OrderHelper {
                 int specialCartCount = 0;
                 int orderDishSum = 0;
                 // Adds up the special and total counts of this dish across all cart lines in
-                // GlobalContext.cartDishList.
-                for (MenuDishBean menuDish : GlobalContext.cartDishList) {
+                // GlobalContext.cartList.
+                for (MenuDishBean menuDish : GlobalContext.cartList) {
                     if (orderDish.getDishId().equals(menuDish.getDishId())) {
                         specialCartCount += menuDish.getSpecial_count_in_cart();
                         orderDishSum += menuDish.getCount_in_cart();
