@@ -155,6 +155,12 @@ public class PayeeOnlineQRcodeActivity extends BaseActivity implements View.OnCl
         // applyIntent dereferences the "qrUrlResult" extra with no null check, so the Intent must
         // come from createIntentWithResult.
         applyIntent(intent);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Registered again each time the screen comes back, since onStop unregisters.
         EventBus.getDefault().register(this);
     }
 
@@ -174,8 +180,6 @@ public class PayeeOnlineQRcodeActivity extends BaseActivity implements View.OnCl
     protected void onStop() {
         super.onStop();
         isForeground = false;
-        // Unregistering here means payment-success events arriving while the activity is stopped
-        // are not received until it is recreated.
         EventBus.getDefault().unregister(this);
     }
 
@@ -318,9 +322,6 @@ public class PayeeOnlineQRcodeActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        // Also unregistered in onStop; this second call covers the path where onStop did not run
-        // after registration.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

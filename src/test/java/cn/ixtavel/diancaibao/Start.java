@@ -1,0 +1,223 @@
+package cn.ixtavel.diancaibao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The host's part of a run (Robolectric is the app's host): builds the launcher activity, prints
+ * what the shown screen holds, and follows each activity the app starts or finishes, with the
+ * app's clock moving as real time passes. The user's taps and typing come from stdin:
+ * {@code click <id>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code quit}.
+ * Run through main (README); the tests take the same steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    private static final long STEP = 20;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final List<Activity> covered = new ArrayList<>();
+    private String lastToast;
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        launch();
+        System.out.println(screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                if (w[0].equals("click")) click(w[1]);
+                else if (w[0].equals("type")) type(w[1], w.length > 2 ? w[2] : "");
+                else if (w[0].equals("back")) top().onBackPressed();
+                else if (w[0].equals("wait")) pump((long) (Double.parseDouble(w[1]) * 1000));
+                pump(1500);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            System.out.println(screen());
+        }
+    }
+
+    /** Builds the manifest's launcher activity. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        pump(300);
+        return top();
+    }
+
+    public Activity top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+    }
+
+    private void open(Intent intent) {
+        Activity below = top();
+        if (below != null && !below.isFinishing()) {
+            screens.get(screens.size() - 1).pause().stop();
+            covered.add(below);
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screens.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts what the app started, closes what it finished (passing results back). */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("(outside the app: " + next + ")");
+                continue;
+            }
+            open(next);
+        }
+        boolean changed = false;
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = screens.get(i);
+            if (c.get().isFinishing()) {
+                if (i > 0 && i == screens.size() - 1) {
+                    shadowOf(screens.get(i - 1).get()).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
+                c.pause().stop().destroy();
+                screens.remove(i);
+                changed = true;
+            }
+        }
+        if (changed && covered.remove(top())) {
+            screens.get(screens.size() - 1).restart().resume();
+        }
+    }
+
+    /** Lets millis of time pass for the app, on its clock and for its threads. */
+    public void pump(long millis) {
+        waitFor(null, millis);
+    }
+
+    /** Lets time pass until the condition holds; false if it does not within millis. */
+    public boolean waitFor(Callable<Boolean> condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        try {
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+                follow();
+                if (condition != null && condition.call()) {
+                    return true;
+                }
+                Thread.sleep(STEP);
+            } while (System.currentTimeMillis() < end);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return condition == null;
+    }
+
+    /** The shown windows of the top screen, topmost first: the activity, its dialogs and popups. */
+    private List<View> windows() {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> shown = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            Context c = roots.get(i).getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (roots.get(i).isShown() && (c == top() || !(c instanceof Activity))) {
+                shown.add(roots.get(i));
+            }
+        }
+        return shown;
+    }
+
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no shown view " + idName);
+    }
+
+    public void click(String idName) {
+        View v = find(idName);
+        if (!v.performClick()) {
+            throw new IllegalStateException(idName + " does nothing");
+        }
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+    }
+
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    /** What the shown screen holds: its title, texts and fields, and the latest toast. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("== " + (top() == null ? "(no screen)" : top().getClass().getSimpleName()) + "\n");
+        for (View root : windows()) {
+            dump(root, sb);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            sb.append("toast: ").append(toast).append('\n');
+        }
+        lastToast = toast;
+        return sb.toString();
+    }
+
+    private void dump(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+        if (v instanceof EditText) {
+            sb.append("  [").append(id).append("] ____ ").append(((EditText) v).getText()).append(" (").append(((EditText) v).getHint()).append(")\n");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append("  ").append(id.isEmpty() ? "" : "[" + id + "] ").append(((TextView) v).getText()).append('\n');
+        } else if (!id.isEmpty() && v.isClickable() && !(v instanceof ViewGroup)) {
+            sb.append("  [").append(id).append("] (tap)\n");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+}
