@@ -1,5 +1,9 @@
 package com.chinaums.mpos;
 
+import org.apache.commons.lang3.RandomStringUtils;
+
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -109,11 +113,11 @@ public class AppSettings implements AppComponent {
    */
   public static String getDeviceImei() {
     String di = getInstance().preferences.getString(deviceImeiKey, "");
-    if (org.apache.a.a.f.a(di)) {
+    if (StringUtils.isEmpty(di)) {
       di = DeviceInfo3.getImei(MyApplication.getAppContext());
-      if (org.apache.a.a.f.a(di)) {
+      if (StringUtils.isEmpty(di)) {
         // 获取不到时用15位随机数代替
-        di = org.apache.a.a.e.b(15);
+        di = RandomStringUtils.randomNumeric(15);
       }
       getInstance().preferences.edit().putString(deviceImeiKey, di).commit();
     }
@@ -122,10 +126,10 @@ public class AppSettings implements AppComponent {
 
   public static String getDeviceImsi() {
     String di = getInstance().preferences.getString(deviceImsiKey, "");
-    if (org.apache.a.a.f.a(di)) {
+    if (StringUtils.isEmpty(di)) {
       di = DeviceInfo3.getImsi(MyApplication.getAppContext());
-      if (org.apache.a.a.f.a(di)) {
-        di = org.apache.a.a.e.b(15);
+      if (StringUtils.isEmpty(di)) {
+        di = RandomStringUtils.randomNumeric(15);
       }
       getInstance().preferences.edit().putString(deviceImsiKey, di).commit();
     }
@@ -213,7 +217,7 @@ public class AppSettings implements AppComponent {
    * Removes the last comma, which each loop pass appends. For example, "A,B," becomes "A,B".
    */
   private static String trimTrailingComma(String str) {
-    if (org.apache.a.a.f.b(str)) {
+    if (StringUtils.isNotEmpty(str)) {
       str = str.substring(0, str.lastIndexOf(","));
     }
     return str;

@@ -1,5 +1,9 @@
 package com.chinaums.mpos;
 
+import com.google.gson.Gson;
+
+import org.apache.commons.lang3.StringUtils;
+
 import android.os.Bundle;
 
 import com.chinaums.mpos.model.TransactionInfo;
@@ -509,7 +513,7 @@ public class BundleStatusHelper {
     public static Bundle createFailBundle(TransactionInfo info) {
         // A usable resultDesc is passed as the message; otherwise an empty string is used, so
         // resultInfo is never null.
-        String reason = org.apache.a.a.f.b(info.resultDesc) ? info.resultDesc : "";
+        String reason = StringUtils.isNotEmpty(info.resultDesc) ? info.resultDesc : "";
         return setFailStatusWithInfo(new Bundle(), info.transactionType, reason);
     }
 
@@ -517,7 +521,7 @@ public class BundleStatusHelper {
      * Same as createFailBundle but fills the caller's bundle instead of a new one.
      */
     public static Bundle setFailStatusFrom(TransactionInfo info, Bundle bundle) {
-        String reason = org.apache.a.a.f.b(info.resultDesc) ? info.resultDesc : "";
+        String reason = StringUtils.isNotEmpty(info.resultDesc) ? info.resultDesc : "";
         return setFailStatusWithInfo(bundle, info.transactionType, reason);
     }
 
@@ -532,6 +536,6 @@ public class BundleStatusHelper {
         param.sub_code = subCode;
         param.sub_msg = subMsg;
         IResponse responseCvt = DataFactory.create(transaction);
-        return new com.google.a.f().a(responseCvt.setResponseParam(obj, param));
+        return new Gson().toJson(responseCvt.setResponseParam(obj, param));
     }
 }

@@ -6,16 +6,15 @@ import com.chinaums.dnyfrgm.base.BaseFragment;
 import com.chinaums.mpos.app.MyApplication;
 import com.chinaums.mpos.util.MySlf4jLog;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Process-wide uncaught exception handler. It logs the error, then either defers to the previous
  * default handler or exits the app itself.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
-  private static final b_2 logger = c_2
-          .a(BaseFragment.class);
+  private static final Logger logger = LoggerFactory.getLogger(BaseFragment.class);
   private static CrashHandler instance;
   private Context context;
   private Thread.UncaughtExceptionHandler defaultHandler;

@@ -1,5 +1,7 @@
 package com.chinaums.mpos;
 
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,7 +62,7 @@ public class DeviceListAdapter extends BaseAdapter {
     }
     if (!isDataExist) {
       // 与已保存的驱动标识地址相同的设备默认选中
-      if (selectedItem == null && org.apache.a.a.f.a(driverIdentifier, o.address)) {
+      if (selectedItem == null && StringUtils.equals(driverIdentifier, o.address)) {
         selectedItem = o;
         o.selected = true;
       }

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Singleton; controller is static and stays null until init() runs, so every transition call
@@ -16,8 +16,7 @@ import org.a.c_2;
  */
 public class DeviceStateMachine {
 
-	protected static final b_2 log = c_2
-			.a(DeviceStateMachine.class);
+	protected static final Logger log = LoggerFactory.getLogger(DeviceStateMachine.class);
 
 	private static DeviceStateMachine instance = new DeviceStateMachine();
 	private static PageHolder controller;

@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import com.chinaums.mpos.util.MySlf4jLog;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * All dialogs built here use the shared dialog style and refuse back-key and outside-touch
@@ -36,7 +36,7 @@ public class DialogUtil {
     /**
      * Logger for this class; the short names are used as they stand.
      */
-    private static final b_2 log = c_2.a(DialogUtil.class);
+    private static final Logger log = LoggerFactory.getLogger(DialogUtil.class);
 
     /**
      * At most one loading dialog and one confirm dialog are tracked at a time; showing a new one

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.DecimalFormat;
 
@@ -90,7 +90,7 @@ public class LocationTracker implements AppComponent{
             value = getInstance().longitude;
         }
         // A value equal to 1 formatted, "1.000000", is also returned as an empty string.
-        return f.a(value) || getInstance().decimalFormat.format(1).equals(value) ? "" : value;
+        return StringUtils.isEmpty(value) || getInstance().decimalFormat.format(1).equals(value) ? "" : value;
     }
 
     public static String getLatitude() {
@@ -100,7 +100,7 @@ public class LocationTracker implements AppComponent{
         } else {
             value = getInstance().latitude;
         }
-        return f.a(value) || getInstance().decimalFormat.format(1).equals(value) ? "" : value;
+        return StringUtils.isEmpty(value) || getInstance().decimalFormat.format(1).equals(value) ? "" : value;
     }
 
     public static String getAltitude() {
@@ -111,7 +111,7 @@ public class LocationTracker implements AppComponent{
             value = getInstance().altitude;
         }
         // Altitude uses f.c here instead of the "1.000000" comparison used for the coordinates.
-        return f.a(value) || f.c(value) ? "" : value;
+        return StringUtils.isEmpty(value) || StringUtils.isBlank(value) ? "" : value;
     }
 
     public static String getLocationString() {
@@ -119,7 +119,7 @@ public class LocationTracker implements AppComponent{
             // The suffix names the coordinate system: bd09ll for a Baidu fix, wgs84 for values
             // from the Android provider.
             return getLongitude() + "," + getLatitude() + "," + getAltitude() + "," + "bd09ll";
-        } else if (f.c(getLongitude()) || f.c(getLatitude())) {
+        } else if (StringUtils.isBlank(getLongitude()) || StringUtils.isBlank(getLatitude())) {
             return "";
         } else {
             return getLongitude() + "," + getLatitude() + "," + getAltitude() + "," + "wgs84";

@@ -1,5 +1,9 @@
 package com.chinaums.mpos;
 
+import com.google.gson.Gson;
+
+import org.apache.commons.lang3.StringUtils;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -89,7 +93,7 @@ public class MposUtils {
 	}
 
 	public static boolean hasText(String text) {
-		return !(text == null || !org.apache.a.a.f.b(text));
+		return !(text == null || !StringUtils.isNotEmpty(text));
 	}
 
 	public static String bundleToString(Bundle extra) {
@@ -300,9 +304,9 @@ public class MposUtils {
 	public static  void parseRequestBundle(Bundle mEditTextParam) {				
 		// business_id and sign are always copied, even as null; the rest is copied only when
 		// business_id is non-empty.
-		com.google.a.f jSon2Java = new com.google.a.f();  
-		RequestParam requestParam = jSon2Java.a(
-				mEditTextParam.getString("ums_request", ""), new com.google.a.c.a_2<RequestParam>() {
+		Gson jSon2Java = new Gson();  
+		RequestParam requestParam = jSon2Java.fromJson(
+				mEditTextParam.getString("ums_request", ""), new com.google.gson.reflect.TypeToken<RequestParam>() {
 				}.getType());
 		mEditTextParam.putString("functionType", requestParam.business_id);
 		mEditTextParam.putString("sign", requestParam.sign);

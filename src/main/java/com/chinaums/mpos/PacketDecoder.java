@@ -9,11 +9,11 @@ import java.io.UnsupportedEncodingException;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class PacketDecoder {
-    private static final b_2 logger = c_2.a(PacketDecoder.class);
+    private static final Logger logger = LoggerFactory.getLogger(PacketDecoder.class);
 
     /**
      * When not logged in, randomKey must be the one passed to encrypt for this request, or the MAC

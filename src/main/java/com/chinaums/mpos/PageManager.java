@@ -14,14 +14,14 @@ import com.chinaums.mpos.util.MySlf4jLog;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.Logger2;
-import org.a.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * 页面管理器
  */
 public class PageManager {
-    protected static final Logger2 log = LoggerFactory.getLogger(PageManager.class);
+    protected static final Logger log = LoggerFactory.getLogger(PageManager.class);
 
     private Context context;
     /**

@@ -9,48 +9,48 @@ import android.os.RemoteException;
 
 /**
  * Binder interface for the payment service. Every call takes an optional Bundle of parameters and
- * a ResultListener, and returns without waiting for the outcome. The one exception is query, whose
+ * a ResultListener, and returns without waiting for the outcome. The one exception is umspay, whose
  * int is written back in the reply.
  */
 public interface UmsMposService extends IInterface {
 
-    void signIn(Bundle params, ResultListener listener);
+    void payAndSign(Bundle params, ResultListener listener);
 
-    void startPayment(Bundle params, ResultListener listener);
+    void pay(Bundle params, ResultListener listener);
 
     void cancelPayment(Bundle params, ResultListener listener);
 
-    void printReceipt(Bundle params, ResultListener listener);
+    void printBill(Bundle params, ResultListener listener);
 
-    void bindDevice(Bundle params, ResultListener listener);
+    void setDevice(Bundle params, ResultListener listener);
 
-    void updateConfig(Bundle params, ResultListener listener);
+    void preAuthFin(Bundle params, ResultListener listener);
 
-    int query(Bundle params, ResultListener listener);
+    int umspay(Bundle params, ResultListener listener);
 
     void refund(Bundle params, ResultListener listener);
 
-    void openDevice(Bundle params, ResultListener listener);
+    void getDeviceId(Bundle params, ResultListener listener);
 
-    void closeDevice(Bundle params, ResultListener listener);
+    void preAuthFinCancel(Bundle params, ResultListener listener);
 
-    void getVersion(Bundle params, ResultListener listener);
+    void checkCurrentEnv(Bundle params, ResultListener listener);
 
-    void reset(Bundle params, ResultListener listener);
+    void cancelTransaction(Bundle params, ResultListener listener);
 
-    void queryOrder(Bundle params, ResultListener listener);
+    void queryOrderInfo(Bundle params, ResultListener listener);
 
-    void queryBalance(Bundle params, ResultListener listener);
+    void preAuth(Bundle params, ResultListener listener);
 
-    void readCard(Bundle params, ResultListener listener);
+    void getCardNum(Bundle params, ResultListener listener);
 
-    void writeCard(Bundle params, ResultListener listener);
+    void returnGoods(Bundle params, ResultListener listener);
 
-    void unbindDevice(Bundle params, ResultListener listener);
+    void preAuthCancel(Bundle params, ResultListener listener);
 
-    void checkUpdate(Bundle params, ResultListener listener);
+    void checkVersionUpdate(Bundle params, ResultListener listener);
 
-    void settle(Bundle params, ResultListener listener);
+    void showTransactionInfoAndSign(Bundle params, ResultListener listener);
 
 
     /**
@@ -66,7 +66,7 @@ public interface UmsMposService extends IInterface {
          * Each code is FIRST_CALL_TRANSACTION plus an offset, and the offsets 0 to 18 are each
          * used once. Callers choose a method by number, not by name, so an offset must not be
          * reused or renumbered. Otherwise a call runs a different method. For example, offset 0
-         * reaches startPayment and offset 4 reaches signIn.
+         * reaches pay and offset 4 reaches payAndSign.
          */
         static final int TRANSACTION_SIGN = (IBinder.FIRST_CALL_TRANSACTION + 4);
         static final int TRANSACTION_PAY = (IBinder.FIRST_CALL_TRANSACTION + 0);
@@ -74,7 +74,7 @@ public interface UmsMposService extends IInterface {
         static final int TRANSACTION_PRINT_TASK = (IBinder.FIRST_CALL_TRANSACTION + 5);
         static final int TRANSACTION_BIND_TASK = (IBinder.FIRST_CALL_TRANSACTION + 7);
         /**
-         * Dispatches to updateConfig, despite the constant's name.
+         * Dispatches to preAuthFin, despite the constant's name.
          */
         static final int TRANSACTION_UPDATE_PRIDATA_TASK = (IBinder.FIRST_CALL_TRANSACTION + 10);
         /**
@@ -87,11 +87,11 @@ public interface UmsMposService extends IInterface {
         static final int TRANSACTION_VERSION_TASK  = (IBinder.FIRST_CALL_TRANSACTION + 16);
         static final int TRANSACTION_RESET_TASK = (IBinder.FIRST_CALL_TRANSACTION + 17);
         /**
-         * Dispatches to queryOrder, despite the constant's name.
+         * Dispatches to queryOrderInfo, despite the constant's name.
          */
         static final int TRANSACTION_TRADE_TASK = (IBinder.FIRST_CALL_TRANSACTION + 3);
         /**
-         * Dispatches to query, which is the only method that writes a result int into the reply.
+         * Dispatches to umspay, which is the only method that writes a result int into the reply.
          */
         static final int TRANSACTION_TRA_INFO_TASK = (IBinder.FIRST_CALL_TRANSACTION + 18);
         static final int TRANSACTION_TRA_BALANCE_TASK = (IBinder.FIRST_CALL_TRANSACTION + 9);
@@ -140,7 +140,7 @@ public interface UmsMposService extends IInterface {
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
                     // This runs on a Binder thread. An exception thrown here is not turned into a
                     // parcel exception by this code.
-                    this.startPayment(_arg0 , _arg1);
+                    this.pay(_arg0 , _arg1);
                     // Every case writes this header before returning true. The caller's proxy
                     // reads it first and would misread the reply without it.
                     reply.writeNoException();
@@ -187,7 +187,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.signIn(_arg0 , _arg1);
+                    this.payAndSign(_arg0 , _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -202,7 +202,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.printReceipt(_arg0, _arg1);
+                    this.printBill(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -217,7 +217,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.queryOrder(_arg0, _arg1);
+                    this.queryOrderInfo(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -232,7 +232,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.queryBalance(_arg0, _arg1);
+                    this.preAuth(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -247,7 +247,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.bindDevice(_arg0, _arg1);
+                    this.setDevice(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -262,7 +262,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.unbindDevice(_arg0, _arg1);
+                    this.preAuthCancel(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -277,7 +277,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.updateConfig(_arg0, _arg1);
+                    this.preAuthFin(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -292,7 +292,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.checkUpdate(_arg0, _arg1);
+                    this.checkVersionUpdate(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -307,7 +307,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.readCard(_arg0, _arg1);
+                    this.getCardNum(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -322,7 +322,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.writeCard(_arg0, _arg1);
+                    this.returnGoods(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -337,7 +337,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.openDevice(_arg0, _arg1);
+                    this.getDeviceId(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -352,7 +352,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.closeDevice(_arg0, _arg1);
+                    this.preAuthFinCancel(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -367,7 +367,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.getVersion(_arg0, _arg1);
+                    this.checkCurrentEnv(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -382,7 +382,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.reset(_arg0, _arg1);
+                    this.cancelTransaction(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }
@@ -399,7 +399,7 @@ public interface UmsMposService extends IInterface {
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
                     // The reply holds the no-exception header followed by this int, and the caller
                     // must read them in that order.
-                    int _result = this.query(_arg0, _arg1);
+                    int _result = this.umspay(_arg0, _arg1);
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
@@ -415,7 +415,7 @@ public interface UmsMposService extends IInterface {
                     }
                     ResultListener _arg1;
                     _arg1 = ResultListener.Stub.asInterface(data.readStrongBinder());
-                    this.settle(_arg0, _arg1);
+                    this.showTransactionInfoAndSign(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
                 }

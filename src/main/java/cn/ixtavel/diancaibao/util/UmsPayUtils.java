@@ -43,7 +43,7 @@ public class UmsPayUtils {
         Bundle bundle = new Bundle();
         try {
             JSONObject json = new JSONObject();
-            json.put("business_id", "ums.trade.pay.YOUR_BUSINESS_ID");//商户在银商的内部编号
+            json.put("business_id", "ums.trade.pay.wo8y2lsu");//商户在银商的内部编号
             // data begin 支付订单信息
             JSONObject data = new JSONObject();
             // Merchant, terminal, order id and amount are always put. Optional fields are added

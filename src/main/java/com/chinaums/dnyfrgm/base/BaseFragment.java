@@ -95,7 +95,7 @@ public abstract class BaseFragment extends Fragment {
 	/*
 	 * 子类初始化操作，此时布局已绘制完毕
 	 */
-	public abstract void initView(View v);
+	protected abstract void initView(View v);
 	
 	/**
 	 * initView runs here rather than in onCreate because getView() is only available once the view
@@ -120,9 +120,9 @@ public abstract class BaseFragment extends Fragment {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			// 非测试环境时关闭刷卡驱动日志
-			if(!Const.AppIds.aarTestEnv.equals(AppConfig.appId)
-			&& !Const.AppIds.uatEnv.equals(AppConfig.appId)
-			&& !Const.AppIds.testEnv.equals(AppConfig.appId)){
+			if(!Const.EnvironmentNames.aarTestEnv.equals(AppConfig.appId)
+			&& !Const.EnvironmentNames.uatEnv.equals(AppConfig.appId)
+			&& !Const.EnvironmentNames.testEnv.equals(AppConfig.appId)){
 				UmsSwipeDriverFactory.canPrintLog = false;
 			}
 			refreshAppearance();
@@ -349,7 +349,7 @@ public abstract class BaseFragment extends Fragment {
 	 * 
 	 * @return
 	 */
-	public abstract String getHeadTitle();
+	protected abstract String getHeadTitle();
 
 	private void refreshAppearance(){
 		try {
@@ -524,7 +524,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param cancelButtonListener
 	 * @param cancelButtonText
 	 */
-	public void showConfirmDialog2(String title, String content, String confirmButtonText, Runnable confirmButtonListener,
+	protected void showConfirmDialog2(String title, String content, String confirmButtonText, Runnable confirmButtonListener,
 						 Runnable cancelButtonListener, String cancelButtonText) {
 		try {
 			PageUiCallback appearanceChanger2 = getAppearanceChanger();

@@ -45,9 +45,9 @@ import com.chinaums.umsswipe.drivers.UmsSwipeDriverFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.b_2;
-import org.a.c_2;
-import org.apache.a.a.f;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Singleton entry point for the payment plugin. init must succeed before umspay accepts a request.
@@ -55,7 +55,7 @@ import org.apache.a.a.f;
  */
 public class UmsPayManager {
 
-    protected static final b_2 logger = c_2.a(UmsPayManager.class);
+    protected static final Logger logger = LoggerFactory.getLogger(UmsPayManager.class);
     private static UmsPayManager instance = new UmsPayManager();
     private boolean isInited = false;
     private IUmsPayListener mIUmsPayListener;
@@ -82,7 +82,7 @@ public class UmsPayManager {
             // Only a non-blank DeviceType value changes AppConfig.debug; when it is absent or
             // blank the existing value is kept. The check is case-insensitive, so "pad" and "PAD"
             // also select the landscape mode.
-            if (f.b(deviceType)) {
+            if (StringUtils.isNotEmpty(deviceType)) {
                 AppConfig.debug = "Pad".equalsIgnoreCase(deviceType);
             }
 
@@ -360,7 +360,7 @@ public class UmsPayManager {
                         // The card number is passed through strToBankCard before being returned as
                         // pAccount. The full number is added separately, and only when the
                         // response provides one.
-                        String pAccount = MposUtils.strToBankCard((!MposUtils.hasText(bankCardId)) ? resultSet.get("bankCardId") : bankCardId);
+                        String pAccount = MposUtils.maskPan((!MposUtils.hasText(bankCardId)) ? resultSet.get("bankCardId") : bankCardId);
                         resultBundle.putString("pAccount", pAccount);
 
                         resultBundle.putString("processCode", result.processCode);

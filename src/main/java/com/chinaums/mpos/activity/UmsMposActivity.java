@@ -1,5 +1,7 @@
 package com.chinaums.mpos.activity;
 
+import org.apache.commons.lang3.StringUtils;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -1226,7 +1228,7 @@ public class UmsMposActivity extends com.chinaums.dnyfrgm.base.BaseActivity {
                 TransactionInfo transactionInfo = data.getParcelableExtra("TransactionInfo");
                 // When the capture code has text, payment is sent at once. Otherwise the user is
                 // sent to the mobile pay page to try again.
-                if (org.apache.a.a.f.b(capturecode)) {
+                if (StringUtils.isNotEmpty(capturecode)) {
                     mobilePay(capturecode, transactionInfo, 0);
                 } else {
                     Bundle bundle = new Bundle();

@@ -16,6 +16,7 @@ import com.chinaums.mpos.MposUtils;
 import com.chinaums.mpos.ResultListener;
 import com.chinaums.mpos.SessionManager;
 import com.chinaums.mpos.activity.UmsMposActivity;
+import com.chinaums.mpos.model.SignRemarkInfo;
 import com.chinaums.mpos.util.MySlf4jLog;
 
 import de.mindpipe.android.logging.log4j.LogConfigurator;
@@ -23,13 +24,13 @@ import de.mindpipe.android.logging.log4j.LogConfigurator;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.apache.log4j.Level;
 
 public class MyApplication extends Application {
     private static Context appContext;
-    protected static final b_2 log = c_2.a(MyApplication.class);
+    protected static final Logger log = LoggerFactory.getLogger(MyApplication.class);
 
     private static ResultListener resultListener;
     private static boolean pluginRunning;
@@ -118,7 +119,7 @@ public class MyApplication extends Application {
      */
     public static void returnResult(Bundle data, Activity appActivity2) {
 
-        SessionManager.setRemarks(new ArrayList<String>());
+        SessionManager.setRemarks(new ArrayList<SignRemarkInfo>());
 
         //用空对象锁定，同步
         synchronized (lock) {

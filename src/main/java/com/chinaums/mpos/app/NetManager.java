@@ -23,9 +23,9 @@ import com.chinaums.mpos.util.MySlf4jLog;
 
 import java.io.UnsupportedEncodingException;
 
-import org.a.b_2;
-import org.a.c_2;
-import org.apache.a.a.e;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.RandomStringUtils;
 
 /**
  * 网络管理器
@@ -36,7 +36,7 @@ public class NetManager implements AppComponent {
      * Singleton network manager. init must run before any send, because transporter is only
      * created there.
      */
-    private static final b_2 log = c_2.a(NetManager.class);
+    private static final Logger log = LoggerFactory.getLogger(NetManager.class);
     private TcpTransporter transporter;
 
     /**
@@ -135,7 +135,7 @@ public class NetManager implements AppComponent {
         }
         // A new 16-character key is made for each request; the same key encrypts the request and
         // decrypts its reply, so both steps must get it.
-        final String aesKey = e.a(16);
+        final String aesKey = RandomStringUtils.randomAlphanumeric(16);
         final int[] messageIds = request.getRequestingMsg();
         // Work runs off the UI thread. doInBackground returns either a parsed response or the
         // caught exception, and onPostExecute branches on its type.

@@ -20,11 +20,11 @@ import java.net.Socket;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class TcpTransporter {
-    protected static final b_2 log = c_2.a(TcpTransporter.class);
+    protected static final Logger log = LoggerFactory.getLogger(TcpTransporter.class);
 
     /**
      * Sends one request block to the host and port read from config and returns the reply body. A

@@ -1,5 +1,7 @@
 package com.chinaums.mpos.service;
 
+import org.apache.commons.lang3.StringUtils;
+
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -13,27 +15,27 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.chinaums.mpos.AppConfig;
-import com.chinaums.mpos.AppInitializer;
-import com.chinaums.mpos.CacheModule;
+import com.chinaums.mpos.CrashHandler;
+import com.chinaums.mpos.SessionKeys;
 import com.chinaums.mpos.Const;
-import com.chinaums.mpos.DataUtil;
-import com.chinaums.mpos.DeviceModule;
-import com.chinaums.mpos.IUmsMposCallback;
-import com.chinaums.mpos.IUmsMposService;
-import com.chinaums.mpos.LogUtil;
+import com.chinaums.mpos.MposUtils;
+import com.chinaums.mpos.SwipeDriverHolder;
+import com.chinaums.mpos.ResultListener;
+import com.chinaums.mpos.UmsMposService;
+import com.chinaums.mpos.MposLogger;
 import com.chinaums.mpos.PageManager;
-import com.chinaums.mpos.PageSets;
-import com.chinaums.mpos.ParamChecker;
-import com.chinaums.mpos.PluginModule;
+import com.chinaums.mpos.PageConfig;
+import com.chinaums.mpos.TradeRequestChecker;
+import com.chinaums.mpos.AppComponent;
 import com.chinaums.mpos.R;
-import com.chinaums.mpos.RequestCallback;
-import com.chinaums.mpos.ResponseBuilder;
-import com.chinaums.mpos.SessionModule;
-import com.chinaums.mpos.SettingsModule;
-import com.chinaums.mpos.TaskModule;
-import com.chinaums.mpos.UposChecker;
-import com.chinaums.mpos.VersionModule;
-import com.chinaums.mpos.WorkStateManager;
+import com.chinaums.mpos.ResponseCallback;
+import com.chinaums.mpos.BundleStatusHelper;
+import com.chinaums.mpos.SessionManager;
+import com.chinaums.mpos.AppSettings;
+import com.chinaums.mpos.LocationTracker;
+import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.ConfigManager;
+import com.chinaums.mpos.DeviceStateMachine;
 import com.chinaums.mpos.activity.UmsMposActivity;
 import com.chinaums.mpos.app.MyApplication;
 import com.chinaums.mpos.app.NetManager;
@@ -63,20 +65,20 @@ public class MposService extends Service {
 	/**
 	 * AIDL实现
 	 */
-	private final IUmsMposService.UmsMposServiceStub binder;
+	private final UmsMposService.UmsMposServiceStub binder;
 
 	private final int initCode = -1;
 	private final int idleState = 0;
 
 	private boolean initialized = false;
 
-	private static PluginModule[] modules;
+	private static AppComponent[] modules;
 
 	/**
 	 * 构造函数
 	 */
 	public MposService() {
-		binder = new IUmsMposService.UmsMposServiceStub() {
+		binder = new UmsMposService.UmsMposServiceStub() {
 			@Override
 			public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 					throws RemoteException {
@@ -91,11 +93,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void printBill(Bundle params, final IUmsMposCallback callback) {
+			public void printBill(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了小票打印接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "printBill函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1005, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.device.print.cpuhqbfa");
@@ -104,8 +106,8 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void checkVersionUpdate(Bundle params, final IUmsMposCallback callback) {
-				if (WorkStateManager.getInstance().isWorking()) {
+			public void checkVersionUpdate(Bundle params, final ResultListener callback) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "checkVersionUpdate函数调用状态异常 ");
 				} else {
 					params.putString("functionType", "ums.util.current.ver.check.lfgnek01");
@@ -114,11 +116,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void getDeviceId(Bundle params, final IUmsMposCallback callback) {
+			public void getDeviceId(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了获取设备号接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "getDeviceId函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1009, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.device.get.id.ounr0y6g");
@@ -128,12 +130,12 @@ public class MposService extends Service {
 
 			@Override
 			@Deprecated
-			public void checkCurrentEnv(Bundle params, final IUmsMposCallback callback) {
+			public void checkCurrentEnv(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了环境检测接口。");
 
 				/* 测试网络 */
 				if (params != null && params.containsKey("testnetwork")) {
-					MySlf4jLog.debug(log, "请求数据->##测试网络状态##参数：\n{ " + DataUtil.bundleToString(params) + " }");
+					MySlf4jLog.debug(log, "请求数据->##测试网络状态##参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 					MyApplication.setResultListener(callback);
 
@@ -153,14 +155,14 @@ public class MposService extends Service {
 					return;
 				}
 
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "checkCurrentEnv函数调用状态异常 ");
 				} else {
-					WorkStateManager.getInstance().startWorking();
+					DeviceStateMachine.getInstance().startWorking();
 					recordCaller();
 
 					MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼p");
-					MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+					MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 					MySlf4jLog.info(log, "接口调用->检测环境参数接口");
 
 					MyApplication.setResultListener(callback);
@@ -187,21 +189,21 @@ public class MposService extends Service {
 						responseParam.data.environment = "0";
 					}
 
-					resultBundle.putString("version", VersionModule.getAppVersion());
-					responseParam.data.version = VersionModule.getAppVersion();
+					resultBundle.putString("version", ConfigManager.getAppVersion());
+					responseParam.data.version = ConfigManager.getAppVersion();
 
-					resultBundle.putString("ums_response", ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_UTIL_CURRENT_ENV_CHECK, responseParam, null,
+					resultBundle.putString("ums_response", BundleStatusHelper.buildResponseJson(Const.Transaction.UMS_UTIL_CURRENT_ENV_CHECK, responseParam, null,
 							Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg(), Const.SUB.SUCCESS.getCode(), Const.SUB.SUCCESS.getMsg()));
 					MyApplication.returnResult(resultBundle, null);
 				}
 			}
 
 			@Override
-			public void getCardNum(Bundle params, final IUmsMposCallback callback) {
+			public void getCardNum(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了获取卡号接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "getCardNum函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1016, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					if (params == null) {
@@ -213,11 +215,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void refund(Bundle params, final IUmsMposCallback callback) {
+			public void refund(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了联机退货接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "refund函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1017, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.refund.9sgcd6zo");
@@ -226,11 +228,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public int umspay(Bundle params, final IUmsMposCallback callback) {
+			public int umspay(Bundle params, final ResultListener callback) {
 				String apiName = "未知";
 				try {
 					apiName = params.getString("functionType");
-					DataUtil.parseRequestBundle(params);
+					MposUtils.parseRequestBundle(params);
 				} catch (Exception e) {
 				}
 				MySlf4jLog.debug(log, "##服务->商户调用了umspay接口。functionType=" + apiName);
@@ -238,14 +240,14 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void setDevice(Bundle params, final IUmsMposCallback callback) {
+			public void setDevice(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了易POS绑定接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "setDevice函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1007, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
-					if (UposChecker.isUposInstalled(MposService.this.getApplicationContext(), true)) {
+					if (DeviceInfo3.isUposInstalled(MposService.this.getApplicationContext(), true)) {
 						Bundle temp = new Bundle();
 						temp.putString("resultStatus", "fail");
 						temp.putString("resultInfo", MposService.this.getResources().getString(R.string.umsmpospi_invalid_api));
@@ -259,7 +261,7 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void cancelPayment(Bundle params, final IUmsMposCallback callback) {
+			public void cancelPayment(Bundle params, final ResultListener callback) {
 				Bundle temp = new Bundle();
 				temp.putString("resultStatus", "fail");
 				temp.putString("resultInfo", MposService.this.getResources().getString(R.string.umsmpospi_forbidden_api));
@@ -267,7 +269,7 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void payAndSign(Bundle params, final IUmsMposCallback callback) {
+			public void payAndSign(Bundle params, final ResultListener callback) {
 				Bundle temp = new Bundle();
 				temp.putString("printStatus", "fail");
 				temp.putString("payStatus", "fail");
@@ -278,11 +280,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void showTransactionInfoAndSign(Bundle params, final IUmsMposCallback callback) {
+			public void showTransactionInfoAndSign(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了补发签购单接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "showTransactionInfoAndSign函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1003, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.resupply.voucher.57pxfv4r");
@@ -291,7 +293,7 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void queryOrderInfo(Bundle params, final IUmsMposCallback callback) {
+			public void queryOrderInfo(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了订单查询接口。");
 				if (params != null && "1".equals(params.getString("isRequestOnBackground"))) {
 					if (!checkParams(1002, params, callback)) {
@@ -300,10 +302,10 @@ public class MposService extends Service {
 					queryOrderAsync(params, callback);
 					return;
 				}
-				if (WorkStateManager.getInstance().isWorking()) {
-					LogUtil.logError("queryOrderInfo函数调用状态异常");
+				if (DeviceStateMachine.getInstance().isWorking()) {
+					MposLogger.error("queryOrderInfo函数调用状态异常");
 					MySlf4jLog.info(log, "queryOrderInfo函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1002, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.query.order.x4o1jmkb");
@@ -312,11 +314,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void cancelTransaction(Bundle params, final IUmsMposCallback callback) {
+			public void cancelTransaction(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了交易撤销接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "cancelTransaction函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1004, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.pay.cancel.3swpkouq");
@@ -325,15 +327,15 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void returnGoods(Bundle params, final IUmsMposCallback callback) {
-				if (WorkStateManager.getInstance().isWorking()) {
+			public void returnGoods(Bundle params, final ResultListener callback) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "returnGoods函数调用状态异常 ");
 				} else {
-					WorkStateManager.getInstance().startWorking();
+					DeviceStateMachine.getInstance().startWorking();
 					recordCaller();
 
 					MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼g");
-					MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+					MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 					MyApplication.setResultListener(callback);
 
@@ -346,11 +348,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void pay(Bundle params, final IUmsMposCallback callback) {
+			public void pay(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了消费接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "pay函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1012, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.pay.wo8y2lsu");
@@ -359,11 +361,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void preAuth(Bundle params, final IUmsMposCallback callback) {
+			public void preAuth(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了预授权接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "preAuth函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1010, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.preauth.z1r1inf1");
@@ -372,11 +374,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void preAuthFin(Bundle params, final IUmsMposCallback callback) {
+			public void preAuthFin(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了预授权完成接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "preAuthFin函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1011, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.preauth.complete.ogkg8cf2");
@@ -385,11 +387,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void preAuthCancel(Bundle params, final IUmsMposCallback callback) {
+			public void preAuthCancel(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了预授权撤销接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "preAuthCancel函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1013, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.preauth.cancel.q4nro9ty");
@@ -398,11 +400,11 @@ public class MposService extends Service {
 			}
 
 			@Override
-			public void preAuthFinCancel(Bundle params, final IUmsMposCallback callback) {
+			public void preAuthFinCancel(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了预授权完成撤销接口。");
-				if (WorkStateManager.getInstance().isWorking()) {
+				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "preAuthFinCancel函数调用状态异常 ");
-					callback.onResult(ResponseBuilder.fillError(new Bundle(),
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1014, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.trade.preauth.complete.cancel.z2nhgt43");
@@ -415,7 +417,7 @@ public class MposService extends Service {
 	@Override
 	public void onCreate() {
 		MyApplication.setAppContext(this);
-		LogUtil.log("MposService onCreate");
+		MposLogger.debug("MposService onCreate");
 		MySlf4jLog.debug(log, "-->远程服务onCreate");
 
 		super.onCreate();
@@ -425,15 +427,15 @@ public class MposService extends Service {
 			initialized = true;
 		}
 
-		WorkStateManager.getInstance().init();
+		DeviceStateMachine.getInstance().init();
 	}
 
 	@Override
 	public IBinder onBind(Intent intent) {
 		MySlf4jLog.debug(log, "##服务->onBind");
-		LogUtil.log("MposService onBind is null = " + (binder == null));
+		MposLogger.debug("MposService onBind is null = " + (binder == null));
 
-		WorkStateManager.getInstance().reset();
+		DeviceStateMachine.getInstance().reset();
 		MyApplication.setPluginRunning(true);
 		return binder;
 	}
@@ -441,16 +443,16 @@ public class MposService extends Service {
 	@Override
 	public boolean onUnbind(Intent intent) {
 		MySlf4jLog.debug(log, "##服务->onUnbind");
-		LogUtil.log("MposService onUnbind");
+		MposLogger.debug("MposService onUnbind");
 
-		WorkStateManager.getInstance().unbind();
+		DeviceStateMachine.getInstance().unbind();
 		return super.onUnbind(intent);
 	}
 
 	@Override
 	public void onDestroy() {
 		MySlf4jLog.debug(log, "##服务->onDestroy");
-		LogUtil.log("MposService onDestroy");
+		MposLogger.debug("MposService onDestroy");
 		releaseModules();
 		super.onDestroy();
 	}
@@ -498,7 +500,7 @@ public class MposService extends Service {
 		super.dump(fd, writer, args);
 	}
 
-	private void launchActivity(Bundle params, final IUmsMposCallback callback) {
+	private void launchActivity(Bundle params, final ResultListener callback) {
 		int curFunctionCode = params.getInt("functioncode", 1000);
 		if (!checkParams(curFunctionCode, params, callback)) {
 			return;
@@ -570,7 +572,7 @@ public class MposService extends Service {
 	 * @param params
 	 * @param callback
 	 */
-	private void queryOrderAsync(Bundle params, final IUmsMposCallback callback) {
+	private void queryOrderAsync(Bundle params, final ResultListener callback) {
 		MySlf4jLog.info(log, "接口调用->订单信息接口。后台查询");
 
 		ThirdPartyGetOrderInfoAction.Request request = new ThirdPartyGetOrderInfoAction.Request();
@@ -585,12 +587,12 @@ public class MposService extends Service {
 
 		final long startTime = System.currentTimeMillis();
 
-		NetManager.sendRequest(MposService.this, request, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true, true, new RequestCallback() {
+		NetManager.send(MposService.this, request, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true, true, new ResponseCallback() {
 			@Override
 			public void onSuccess(Context context, BaseResponse baseResponse) {
-				MySlf4jLog.debug(log, "插件远程服务类->后台查询订单信息：成功。" + DataUtil.elapsedText(startTime));
+				MySlf4jLog.debug(log, "插件远程服务类->后台查询订单信息：成功。" + MposUtils.elapsedText(startTime));
 
-				WorkStateManager.getInstance().reset();
+				DeviceStateMachine.getInstance().reset();
 
 				ThirdPartyGetOrderInfoAction.Response response = (ThirdPartyGetOrderInfoAction.Response) baseResponse;
 				Bundle temp = new Bundle();
@@ -603,7 +605,7 @@ public class MposService extends Service {
 				}
 
 				String payState = response.payState;
-				if (!DataUtil.hasText(payState)) {
+				if (!MposUtils.hasText(payState)) {
 					payState = detailResults.get("payState");
 				}
 				temp.putString("payState", payState);
@@ -611,7 +613,7 @@ public class MposService extends Service {
 				temp.putString("operator", response.Operator);
 
 				String authNo = response.authNo;
-				if (!DataUtil.hasText(authNo)) {
+				if (!MposUtils.hasText(authNo)) {
 					authNo = detailResults.get("authNo");
 				}
 				temp.putString("authNo", authNo);
@@ -620,28 +622,28 @@ public class MposService extends Service {
 				temp.putString("issNo", response.issNo);
 
 				String merOrderId = response.merOrderId;
-				if (!DataUtil.hasText(merOrderId)) {
+				if (!MposUtils.hasText(merOrderId)) {
 					merOrderId = detailResults.get("merOrderId");
 				}
 				temp.putString("merOrderId", merOrderId);
 
 				String saleType = response.saleType;
-				if (!DataUtil.hasText(saleType)) {
+				if (!MposUtils.hasText(saleType)) {
 					saleType = detailResults.get("operType");
 				}
 				temp.putString("saleType", saleType);
 
 				String orderId = response.orderId;
-				if (!DataUtil.hasText(orderId)) {
+				if (!MposUtils.hasText(orderId)) {
 					orderId = detailResults.get("orderId");
 				}
 				temp.putString("orderId", orderId);
 
 				String bankCardId = response.bankCardId;
-				if (!DataUtil.hasText(bankCardId)) {
+				if (!MposUtils.hasText(bankCardId)) {
 					bankCardId = detailResults.get("bankCardId");
 				}
-				temp.putString("pAccount", DataUtil.maskPan(bankCardId));
+				temp.putString("pAccount", MposUtils.maskPan(bankCardId));
 
 				temp.putString("processCode", response.processCode);
 				temp.putString("Amount", detailResults.get("amount"));
@@ -667,14 +669,14 @@ public class MposService extends Service {
 				temp.putString("billsTID", detailResults.get("billsTID"));
 
 				String txnType = response.txnType;
-				if (!DataUtil.hasText(txnType)) {
+				if (!MposUtils.hasText(txnType)) {
 					txnType = detailResults.get("txnType");
 				}
 				temp.putString("txnType", txnType);
 
 				temp.putString("batchNo", response.batchNo);
 				String billsMercName = response.billsMercName;
-				if (!DataUtil.hasText(billsMercName)) {
+				if (!MposUtils.hasText(billsMercName)) {
 					billsMercName = detailResults.get("merchantName");
 				}
 				temp.putString("billsMercBranchName", billsMercName);
@@ -686,7 +688,7 @@ public class MposService extends Service {
 				temp.putString("respCode", response.respCode);
 
 				String memo = response.memo;
-				if (!DataUtil.hasText(memo)) {
+				if (!MposUtils.hasText(memo)) {
 					memo = detailResults.get("memo");
 				}
 				temp.putString("memo", memo);
@@ -701,7 +703,7 @@ public class MposService extends Service {
 				temp.putString("discount", detailResults.get("discount"));
 				temp.putString("totalMoney", detailResults.get("totalMoney"));
 
-				if (DataUtil.hasText(response.fullPAccount)) {
+				if (MposUtils.hasText(response.fullPAccount)) {
 					temp.putString("fullPAccount", response.fullPAccount);
 				}
 
@@ -709,14 +711,14 @@ public class MposService extends Service {
 				response.merchantName = detailResults.get("merchantName");
 
 				responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
-				temp.putString("ums_response", ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_TRADE_QUERY_ORDER, responseParam, response, Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg()
+				temp.putString("ums_response", BundleStatusHelper.buildResponseJson(Const.Transaction.UMS_TRADE_QUERY_ORDER, responseParam, response, Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg()
 						, Const.SUB.SUCCESS.getCode(), Const.SUB.SUCCESS.getMsg()));
 
 				MySlf4jLog.info(log, "结果返回->开始尝试返回。");
 				if (callback != null) {
 					try {
 						callback.onResult(temp);
-						MySlf4jLog.info(log, "结果返回->已返回：\n" + DataUtil.bundleToString(temp));
+						MySlf4jLog.info(log, "结果返回->已返回：\n" + MposUtils.bundleToString(temp));
 					} catch (Exception e) {
 						MySlf4jLog.info(log, "结果返回->回调错误。");
 						MySlf4jLog.error(log, e);
@@ -726,22 +728,22 @@ public class MposService extends Service {
 
 			@Override
 			public void onTimeout(Context context) {
-				MySlf4jLog.debug(log, "插件远程服务类->后台查询订单信息：超时。" + DataUtil.elapsedText(startTime));
-				WorkStateManager.getInstance().reset();
+				MySlf4jLog.debug(log, "插件远程服务类->后台查询订单信息：超时。" + MposUtils.elapsedText(startTime));
+				DeviceStateMachine.getInstance().reset();
 				Bundle temp = new Bundle();
 				temp.putString("resultStatus", "timeout");
 				temp.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_connect_timeout));
 
 				ResponseParam responseParam = new ResponseParam();
 				responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
-				temp.putString("ums_response", ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_TRADE_QUERY_ORDER, responseParam, null, Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg()
+				temp.putString("ums_response", BundleStatusHelper.buildResponseJson(Const.Transaction.UMS_TRADE_QUERY_ORDER, responseParam, null, Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg()
 						, Const.SUB.FAIL_NETWORK_N.getCode(), MposService.this.getResources().getString(R.string.umsmpospi_connect_timeout)));
 
 				MySlf4jLog.info(log, "结果返回->开始尝试返回。");
 				if (callback != null) {
 					try {
 						callback.onResult(temp);
-						MySlf4jLog.info(log, "结果返回->已返回：\n" + DataUtil.bundleToString(temp));
+						MySlf4jLog.info(log, "结果返回->已返回：\n" + MposUtils.bundleToString(temp));
 					} catch (Exception e) {
 						MySlf4jLog.info(log, "结果返回->回调错误。");
 						MySlf4jLog.error(log, e);
@@ -752,22 +754,22 @@ public class MposService extends Service {
 			@Override
 			public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
 				MySlf4jLog.debug(log, "插件远程服务类->后台查询订单信息：失败。 errorCode=" + errorCode
-						+ " errorMsg=" + errorMsg + DataUtil.elapsedText(startTime));
-				WorkStateManager.getInstance().reset();
+						+ " errorMsg=" + errorMsg + MposUtils.elapsedText(startTime));
+				DeviceStateMachine.getInstance().reset();
 				Bundle temp = new Bundle();
 				temp.putString("resultStatus", "fail");
 				temp.putString("resultInfo", errorMsg);
 
 				ResponseParam responseParam = new ResponseParam();
 				responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.REMOTE.getCode();
-				temp.putString("ums_response", ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_TRADE_QUERY_ORDER, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg()
+				temp.putString("ums_response", BundleStatusHelper.buildResponseJson(Const.Transaction.UMS_TRADE_QUERY_ORDER, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg()
 						, errorCode, errorMsg));
 
 				MySlf4jLog.info(log, "结果返回->开始尝试返回。");
 				if (callback != null) {
 					try {
 						callback.onResult(temp);
-						MySlf4jLog.info(log, "结果返回->已返回：\n" + DataUtil.bundleToString(temp));
+						MySlf4jLog.info(log, "结果返回->已返回：\n" + MposUtils.bundleToString(temp));
 					} catch (Exception e) {
 						MySlf4jLog.info(log, "结果返回->回调错误。");
 						MySlf4jLog.error(log, e);
@@ -784,18 +786,18 @@ public class MposService extends Service {
 	 * @param callback
 	 * @return
 	 */
-	private boolean checkParams(int func, Bundle params, final IUmsMposCallback callback) {
+	private boolean checkParams(int func, Bundle params, final ResultListener callback) {
 		Bundle resultMsg = new Bundle();
-		boolean hasProblem = !(params != null && callback != null && ParamChecker.checkRequest(params, resultMsg));
+		boolean hasProblem = !(params != null && callback != null && TradeRequestChecker.checkRequest(params, resultMsg));
 		if (hasProblem) {
 			String info = resultMsg.getString("checkResultInfo", MyApplication.getAppString(R.string.umsmpospi_param_fault));
-			Bundle result = ResponseBuilder.fillError(resultMsg, func, info);
+			Bundle result = BundleStatusHelper.setErrorStatus(resultMsg, func, info);
 			result.remove("checkResultInfo");
 			result.remove("checkResultStatus");
 
 			ResponseParam responseParam = new ResponseParam();
 			responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
-			result.putString("ums_response", ResponseBuilder.buildUmsResponse(Const.Transaction.parseTransaction(func), responseParam, null, Const.MAIN.PARAM_ERROR.getCode(), Const.MAIN.PARAM_ERROR.getMsg()
+			result.putString("ums_response", BundleStatusHelper.buildResponseJson(Const.Transaction.parseTransaction(func), responseParam, null, Const.MAIN.PARAM_ERROR.getCode(), Const.MAIN.PARAM_ERROR.getMsg()
 					, Const.SUB.PARAM_ERROR_F.getCode(), info));
 
 			returnResult(result, callback);
@@ -809,7 +811,7 @@ public class MposService extends Service {
 	 * @param temp
 	 * @param callback
 	 */
-	private void returnResult(Bundle temp, IUmsMposCallback callback) {
+	private void returnResult(Bundle temp, ResultListener callback) {
 		try {
 			String tmpStatus = temp.getString("resultStatus");
 			String tmpInfo = temp.getString("resultInfo");
@@ -827,15 +829,15 @@ public class MposService extends Service {
 			}
 
 			callback.onResult(temp);
-			MySlf4jLog.info(log, "结果返回->已返回：\n" + DataUtil.bundleToString(temp));
+			MySlf4jLog.info(log, "结果返回->已返回：\n" + MposUtils.bundleToString(temp));
 			MySlf4jLog.debug(log, "##服务->结果已成功返回至商户程序。");
 
 			if (temp != null && !"1".equals(temp.getString("isRequestOnBackground"))) {
-				WorkStateManager.getInstance().reset();
+				DeviceStateMachine.getInstance().reset();
 				MySlf4jLog.info(log, "结果返回->结果处理完毕，关闭插件页面。\n▲▲▲▲▲▲▲▲▲▲ ");
 			}
 		} catch (Exception e) {
-			WorkStateManager.getInstance().reset();
+			DeviceStateMachine.getInstance().reset();
 			MySlf4jLog.debug(log, "##服务->结果返回商户程序失败。");
 			MySlf4jLog.info(log, "结果返回->回调错误。");
 			MySlf4jLog.error(log, e);
@@ -847,7 +849,7 @@ public class MposService extends Service {
 	 * @param params
 	 * @param callback
 	 */
-	private int dispatchFunction(Bundle params, final IUmsMposCallback callback) {
+	private int dispatchFunction(Bundle params, final ResultListener callback) {
 		String function = params != null ? params.getString("functionType") : null;
 
 		/* 查询业务 */
@@ -860,41 +862,41 @@ public class MposService extends Service {
 			return 0;
 		}
 
-		if (WorkStateManager.getInstance().isWorking()) {
+		if (DeviceStateMachine.getInstance().isWorking()) {
 			MySlf4jLog.info(log, "函数调用状态异常 ");
 			return -1;
 		} else {
 			recordCaller();
 
-			WorkStateManager.getInstance().startWorking();
+			DeviceStateMachine.getInstance().startWorking();
 
 			if ("ums.trade.pay.wo8y2lsu".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A01");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1012);
 				launchActivity(params, callback);
 			} else if ("ums.trade.pay.cancel.3swpkouq".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A02");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1004);
 				launchActivity(params, callback);
 			} else if ("ums.trade.card.num.get.o5ha1e8n".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A03");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1016);
 				launchActivity(params, callback);
 			} else if ("ums.device.get.id.ounr0y6g".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A04");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1009);
 				launchActivity(params, callback);
 			} else if ("ums.util.current.env.check.qfk1ok98".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A05");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				MySlf4jLog.info(log, "接口调用->检测环境参数接口");
 
@@ -923,72 +925,72 @@ public class MposService extends Service {
 						responseParam.data.environment = "0";
 					}
 
-					resultBundle.putString("version", VersionModule.getAppVersion());
-					responseParam.data.version = VersionModule.getAppVersion();
+					resultBundle.putString("version", ConfigManager.getAppVersion());
+					responseParam.data.version = ConfigManager.getAppVersion();
 
-					resultBundle.putString("ums_response", ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_UTIL_CURRENT_ENV_CHECK, responseParam, null, Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg()
+					resultBundle.putString("ums_response", BundleStatusHelper.buildResponseJson(Const.Transaction.UMS_UTIL_CURRENT_ENV_CHECK, responseParam, null, Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg()
 							, Const.SUB.SUCCESS.getCode(), Const.SUB.SUCCESS.getMsg()));
 					returnResult(resultBundle, callback);
 				}
 			} else if ("ums.trade.preauth.z1r1inf1".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A06");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1010);
 				launchActivity(params, callback);
 			} else if ("ums.trade.preauth.cancel.q4nro9ty".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A07");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1013);
 				launchActivity(params, callback);
 			} else if ("ums.trade.preauth.complete.cancel.z2nhgt43".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A08");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1014);
 				launchActivity(params, callback);
 			} else if ("ums.trade.preauth.complete.ogkg8cf2".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A09");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1011);
 				launchActivity(params, callback);
 			} else if ("ums.device.print.cpuhqbfa".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A10");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1005);
 				launchActivity(params, callback);
 			} else if ("ums.trade.query.order.x4o1jmkb".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A11");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1002);
 				launchActivity(params, callback);
 			} else if ("ums.trade.refund.9sgcd6zo".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A12");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1017);
 				launchActivity(params, callback);
 			} else if ("ums.trade.resupply.voucher.57pxfv4r".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A13");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1003);
 				launchActivity(params, callback);
 			} else if ("return_goods_nrvzo7em".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A14");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1008);
 				launchActivity(params, callback);
 			} else if ("ums.device.connect.iertsl9s".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A15");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
-				if (UposChecker.isUposInstalled(MposService.this.getApplicationContext(), true)) {
+				if (DeviceInfo3.isUposInstalled(MposService.this.getApplicationContext(), true)) {
 					Bundle temp = new Bundle();
 					temp.putString("resultStatus", "fail");
 					temp.putString("resultInfo", getResources().getString(R.string.umsmpospi_invalid_api));
@@ -999,25 +1001,25 @@ public class MposService extends Service {
 				}
 			} else if ("ums.util.current.ver.check.lfgnek01".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A16");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1006);
 				launchActivity(params, callback);
 			} else if ("ums.trade.query.balance.ow3rvadd3".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A17");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1018);
 				launchActivity(params, callback);
 			} else if ("ums.device.query.print.cpuhqbfa".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A18");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1019);
 				launchActivity(params, callback);
 			} else if ("ums.trade.foreign.card.acquire.wffbr8rg".equals(function)) {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A19");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1021);
 				launchActivity(params, callback);
@@ -1038,19 +1040,19 @@ public class MposService extends Service {
 				}
 
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A20");
-				MySlf4jLog.info(log, "请求数据->参数：\n{ " + DataUtil.bundleToString(params) + " }");
+				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
 				params.putInt("functioncode", 1020);
 				launchActivity(params, callback);
 			} else {
-				WorkStateManager.getInstance().reset();
-				Bundle temp = ResponseBuilder.fillError(new Bundle(),
+				DeviceStateMachine.getInstance().reset();
+				Bundle temp = BundleStatusHelper.setErrorStatus(new Bundle(),
 						Integer.MAX_VALUE, MyApplication.getAppString(R.string.umsmpospi_invalid_api));
 				temp.remove("functioncode");
 
 				ResponseParam responseParam = new ResponseParam();
 				responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
-				temp.putString("ums_response", ResponseBuilder.buildUmsResponse(Const.Transaction.parseTransaction(UmsMposActivity.functionCode), responseParam, null, Const.MAIN.PARAM_ERROR.getCode(), Const.MAIN.PARAM_ERROR.getMsg()
+				temp.putString("ums_response", BundleStatusHelper.buildResponseJson(Const.Transaction.parseTransaction(UmsMposActivity.functionCode), responseParam, null, Const.MAIN.PARAM_ERROR.getCode(), Const.MAIN.PARAM_ERROR.getMsg()
 						, Const.SUB.PARAM_ERROR_F.getCode(), temp.getString("resultInfo")));
 				returnResult(temp, callback);
 				return -1;
@@ -1073,7 +1075,7 @@ public class MposService extends Service {
 			if ("aar".equals("aar")) {
 				AppConfig.basePackage = "com.chinaums.aar.mposplugin";
 			} else {
-				if (org.apache.a.a.f.b("com.chinaums.mpos")) {
+				if (StringUtils.isNotEmpty("com.chinaums.mpos")) {
 					AppConfig.basePackage = "com.chinaums.mpos";
 				}
 			}
@@ -1110,7 +1112,7 @@ public class MposService extends Service {
 			}
 
 			String deviceType = info.metaData.getString("DeviceType");
-			if (org.apache.a.a.f.b(deviceType)) {
+			if (StringUtils.isNotEmpty(deviceType)) {
 				AppConfig.debug = "Pad".equalsIgnoreCase(deviceType);
 			}
 
@@ -1119,23 +1121,23 @@ public class MposService extends Service {
 				EngineGuanzi.init(MposService.this, "com.chinaums.mpos");
 			}
 		} catch (Exception e) {
-			LogUtil.logArgs("Cannot get meta data", e);
+			MposLogger.debugFormat("Cannot get meta data", e);
 		}
 
 		if (!AppConfig.debug) {
-			PageManager.getInstance().init(MyApplication.getAppContext(), PageSets.portraitPages);
+			PageManager.getInstance().init(MyApplication.getAppContext(), PageConfig.portraitPages);
 		} else {
-			PageManager.getInstance().init(MyApplication.getAppContext(), PageSets.landscapePages);
+			PageManager.getInstance().init(MyApplication.getAppContext(), PageConfig.landscapePages);
 		}
 
-		modules = new PluginModule[]{VersionModule.getInstance(), CacheModule.getInstance(), DeviceModule.getInstance(), NetManager.getInstance(), SettingsModule.getInstance(), SessionModule.getInstance(), TaskModule.getInstance()};
-		for (PluginModule module : modules) {
+		modules = new AppComponent[]{ConfigManager.getInstance(), SessionKeys.getInstance(), SwipeDriverHolder.getInstance(), NetManager.getInstance(), AppSettings.getInstance(), SessionManager.getInstance(), LocationTracker.getInstance()};
+		for (AppComponent module : modules) {
 			module.init(MyApplication.getAppContext());
 		}
 		MyApplication.initLogging();
-		AppInitializer.getInstance().init(getApplicationContext());
-		if (UposChecker.isUposInstalled(this, false)) {
-			DeviceModule.handleUposInstalled();
+		CrashHandler.getInstance().init(getApplicationContext());
+		if (DeviceInfo3.isUposInstalled(this, false)) {
+			SwipeDriverHolder.getCurrentDriver();
 		}
 
 		// 启动电子签名上传服务
@@ -1145,8 +1147,8 @@ public class MposService extends Service {
 
 	private void releaseModules() {
 		if (initialized && modules != null) {
-			for (PluginModule module : modules) {
-				LogUtil.logArgs("Destroying {}", module.getClass().getName());
+			for (AppComponent module : modules) {
+				MposLogger.debugFormat("Destroying {}", module.getClass().getName());
 				module.release();
 			}
 			initialized = false;

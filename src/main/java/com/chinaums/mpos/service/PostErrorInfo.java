@@ -21,8 +21,8 @@ import java.util.Arrays;
 import java.util.Properties;
 import java.util.TreeSet;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * 
@@ -38,8 +38,7 @@ public class PostErrorInfo extends IntentService {
     }
 
     // slf4j用log对象
-    protected static final b_2 log = c_2
-            .a(BaseActivity.class);
+    protected static final Logger log = LoggerFactory.getLogger(BaseActivity.class);
 
     @Override
     protected void onHandleIntent(Intent intent) {

@@ -33,7 +33,7 @@ import com.chinaums.mpos.net.action.SendReceiptSignAction;
 import com.chinaums.mpos.net.action.UploadICRemarksAction;
 import com.chinaums.mpos.net.base.BaseResponse;
 import com.chinaums.mpos.util.MySlf4jLog;
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -47,13 +47,12 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class UploadEleSignatureService extends Service {
     
-    protected static final b_2 log = c_2
-            .a(UploadEleSignatureService.class);
+    protected static final Logger log = LoggerFactory.getLogger(UploadEleSignatureService.class);
     private ArrayList<UploadEleSignInfo> pendingInfos = new ArrayList<UploadEleSignInfo>();
     private AtomicBoolean looping = new AtomicBoolean(false);
     private AtomicBoolean hasNetwork = new AtomicBoolean(false);
@@ -138,7 +137,7 @@ public class UploadEleSignatureService extends Service {
     };
 
     private void uploadEleSign(final UploadEleSignInfo uploadEleSignInfo) {
-        MposLogger.debug("UploadEleSignatureService::uploadEleSign;uploadEleSignInfo:" + new f().a(uploadEleSignInfo));
+        MposLogger.debug("UploadEleSignatureService::uploadEleSign;uploadEleSignInfo:" + new Gson().toJson(uploadEleSignInfo));
         if (uploadEleSignInfo.isDisable) {
             return;
         }
@@ -241,7 +240,7 @@ public class UploadEleSignatureService extends Service {
     }
 
     private void uploadICRemarks(final UploadEleSignInfo uploadEleSignInfo) {
-        MposLogger.debug("UploadEleSignatureService::uploadICRemarks;uploadEleSignInfo:" + new f().a(uploadEleSignInfo));
+        MposLogger.debug("UploadEleSignatureService::uploadICRemarks;uploadEleSignInfo:" + new Gson().toJson(uploadEleSignInfo));
         UploadICRemarksAction.Request request = new UploadICRemarksAction.Request();
         request.orderId = uploadEleSignInfo.orderId;
         request.remarks = uploadEleSignInfo.remarks;
@@ -323,7 +322,7 @@ public class UploadEleSignatureService extends Service {
  * @param uploadEleSignInfo 标记信息
  */
     private void scheduleRetryOrState(final UploadEleSignInfo uploadEleSignInfo) {
-        MposLogger.debug("UploadEleSignatureService::sendPaperReceiptSignStateUpdate;uploadEleSignInfo:" + new f().a(uploadEleSignInfo));
+        MposLogger.debug("UploadEleSignatureService::sendPaperReceiptSignStateUpdate;uploadEleSignInfo:" + new Gson().toJson(uploadEleSignInfo));
         ReceiptSignStateUpdateAction.Request request = new ReceiptSignStateUpdateAction.Request();
         request.orderId = uploadEleSignInfo.orderId;
         request.signState = "2";
@@ -437,7 +436,7 @@ public class UploadEleSignatureService extends Service {
                 sb.append(line);
             }
             String jsonText = sb.toString();
-            UploadEleSignInfo uploadEleSignInfo = new f().a(jsonText, UploadEleSignInfo.class);
+            UploadEleSignInfo uploadEleSignInfo = new Gson().fromJson(jsonText, UploadEleSignInfo.class);
             return uploadEleSignInfo;
         } catch (Exception e) {
             e.printStackTrace();
@@ -512,7 +511,7 @@ public class UploadEleSignatureService extends Service {
                 signFile.getParentFile().mkdirs();
             }
             writer = new PrintWriter(signFile, "utf-8");
-            String jsonText = new f().a(uploadEleSignInfo);
+            String jsonText = new Gson().toJson(uploadEleSignInfo);
             writer.println(jsonText);
 
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.chinaums.mpos.util;
 
 import com.chinaums.mpos.activity.UmsMposActivity;
 
-import org.a.b_2;
+import org.slf4j.Logger;
 
 /**
  * comment(java日志工具类)
@@ -20,12 +20,12 @@ public class MySlf4jLog {
      * @param mess
      * @description info级别日志
      */
-    public static void info(b_2 log, String mess) {
+    public static void info(Logger log, String mess) {
         // The message string is built only inside this check, so no concatenation happens while
         // canPrint is false. Every line gets the "SEQ-[...] " prefix, with UmsMposActivity.seq
         // read at call time.
         if (canPrint) {
-            log.b("SEQ-[" + UmsMposActivity.seq + "] " + mess);
+            log.info("SEQ-[" + UmsMposActivity.seq + "] " + mess);
         }
     }
 
@@ -34,9 +34,9 @@ public class MySlf4jLog {
      * @param mess
      * @description debug级别日志
      */
-    public static void debug(b_2 log, String mess) {
+    public static void debug(Logger log, String mess) {
         if (canPrint) {
-            log.a("SEQ-[" + UmsMposActivity.seq + "] " + mess);
+            log.debug("SEQ-[" + UmsMposActivity.seq + "] " + mess);
         }
     }
 
@@ -45,9 +45,9 @@ public class MySlf4jLog {
      * @param mess
      * @description error级别日志
      */
-    public static void error(b_2 log, String mess) {
+    public static void error(Logger log, String mess) {
         if (canPrint) {
-            log.d("SEQ-[" + UmsMposActivity.seq + "] " + mess);
+            log.error("SEQ-[" + UmsMposActivity.seq + "] " + mess);
         }
     }
 
@@ -56,9 +56,9 @@ public class MySlf4jLog {
      * @param mess
      * @description warn级别日志
      */
-    public static void warn(b_2 log, String mess) {
+    public static void warn(Logger log, String mess) {
         if (canPrint) {
-            log.c("SEQ-[" + UmsMposActivity.seq + "] " + mess);
+            log.warn("SEQ-[" + UmsMposActivity.seq + "] " + mess);
         }
     }
 
@@ -67,10 +67,10 @@ public class MySlf4jLog {
      * @param throwable
      * @description 打印异常
      */
-    public static void error(b_2 log, Throwable throwable) {
+    public static void error(Logger log, Throwable throwable) {
         if (canPrint) {
             // The throwable is passed next to a prefix with no message text.
-            log.a("SEQ-[" + UmsMposActivity.seq + "] ", throwable);
+            log.error("SEQ-[" + UmsMposActivity.seq + "] ", throwable);
         }
     }
     
@@ -79,10 +79,10 @@ public class MySlf4jLog {
      * @param log
      * @param mess
      */
-    public static void exception(b_2 log, String mess) {
+    public static void exception(Logger log, String mess) {
         // Unlike the methods above, this one ignores canPrint and writes even when printing is
         // switched off.
-        log.d("SEQ-[" + UmsMposActivity.seq + "] " + mess);
+        log.error("SEQ-[" + UmsMposActivity.seq + "] " + mess);
     }
     
     /**
@@ -90,8 +90,8 @@ public class MySlf4jLog {
      * @param log
      * @param mess
      */
-    public static void printSafeWord(b_2 log, String mess) {
+    public static void printSafeWord(Logger log, String mess) {
         // This also ignores canPrint, so it writes in every build.
-        log.a("SEQ-[" + UmsMposActivity.seq + "] " + mess);
+        log.debug("SEQ-[" + UmsMposActivity.seq + "] " + mess);
     }
 }

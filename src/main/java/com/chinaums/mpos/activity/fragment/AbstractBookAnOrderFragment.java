@@ -54,7 +54,7 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
     }
 
     private void refreshAppearance() {
-        MySlf4jLog.debug( TAG, "##下单->下单：开始。" );
+        MySlf4jLog.debug( LOG, "##下单->下单：开始。" );
 
         final ThirdPartyBookOrderAction.Request request = new ThirdPartyBookOrderAction.Request();
         request.merOrderId = arguments.getString( "merOrderId" );
@@ -69,11 +69,11 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
         // Phone and email are only copied into the request when they pass validation; invalid or
         // empty values leave those fields unset.
         if (checker.validate( arguments.getString( "consumerPhone" ) )) {
-            MySlf4jLog.error( TAG, arguments.getString( "consumerPhone" ) );
+            MySlf4jLog.error( LOG, arguments.getString( "consumerPhone" ) );
              request.phoneNumber = arguments.getString( "consumerPhone" );
         }
         if (emailChecker.validate( arguments.getString( "consumerEmail" ) )) {
-            MySlf4jLog.error( TAG, arguments.getString( "consumerEmail" ) );
+            MySlf4jLog.error( LOG, arguments.getString( "consumerEmail" ) );
             request.email = arguments.getString( "consumerEmail" );
         }
          request.remark = arguments.getString("memo");
@@ -99,7 +99,7 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
                 // so later pages read them from the same Bundle.
                 arguments.putString( "orderId", orderResponse.orderId );
                 arguments.putString( "orderTime", orderResponse.orderTime );
-                MySlf4jLog.debug( TAG, "##下单->下单：成功。 orderId=" + orderResponse.orderId + " orderTime=" + orderResponse.orderTime + MposUtils.elapsedText( iResponseTime ) );
+                MySlf4jLog.debug( LOG, "##下单->下单：成功。 orderId=" + orderResponse.orderId + " orderTime=" + orderResponse.orderTime + MposUtils.elapsedText( iResponseTime ) );
 
                 // Every outcome dismisses the loading dialog before handing control to the
                 // subclass.
@@ -110,7 +110,7 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
 
             @Override
             public void onError( final Context context, final String code, final String msg, final BaseResponse response ) {
-                MySlf4jLog.debug( TAG, "##下单->下单：失败。 errorCode=" + code + " errorMsg=" + msg + MposUtils.elapsedText( iResponseTime ) );
+                MySlf4jLog.debug( LOG, "##下单->下单：失败。 errorCode=" + code + " errorMsg=" + msg + MposUtils.elapsedText( iResponseTime ) );
 
                 DialogUtil.dismissLoading();
 
@@ -121,7 +121,7 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
             public void onTimeout( final Context context ) {
                 DialogUtil.dismissLoading();
 
-                MySlf4jLog.debug( TAG, "##下单->下单：超时。" + MposUtils.elapsedText( iResponseTime ) );
+                MySlf4jLog.debug( LOG, "##下单->下单：超时。" + MposUtils.elapsedText( iResponseTime ) );
                 handleBookOrderTimeout(arguments);
             }
         } );

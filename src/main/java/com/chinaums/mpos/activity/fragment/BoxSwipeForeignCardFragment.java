@@ -1,5 +1,7 @@
 package com.chinaums.mpos.activity.fragment;
 
+import org.apache.commons.lang3.StringUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -213,7 +215,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		if (AppConfig.verbose || transactionInfo.transactionType == 9) {
 			connectDevice2();
 		} else {
-			String allowLocValue = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getAllowLocNullKey(),
+			String allowLocValue = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(),
 					"-1");
 			if ("-1".equals(allowLocValue)) {
 				// 本地没有该权限值，先获取商户信息
@@ -236,12 +238,12 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 								if ("0".equals(isAllowLocNull)) {
 									AppConfig.verbose = false;
 									PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(),
-											MyApplication.getAllowLocNullKey(), "0");
+											MyApplication.getLogTag(), "0");
 									relocateThenConnect();
 								} else if ("1".equals(isAllowLocNull)) {
 									AppConfig.verbose = true;
 									PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(),
-											MyApplication.getAllowLocNullKey(), "1");
+											MyApplication.getLogTag(), "1");
 									connectDevice2();
 								} else {
 									relocateThenConnect();
@@ -343,8 +345,8 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			isRelocating = true;
 			// When there is no location string, a refresh is requested and the device connects
 			// from the listener. With a location already known, the device connects immediately.
-			if (org.apache.a.a.f.c(LocationTracker.getLocationString())) {
-				showLoading2(MyApplication.getResString(R.string.umsmpospi_box_swipe_reLocation), false, BoxSwipeForeignCardFragment.this.getPageName());
+			if (StringUtils.isBlank(LocationTracker.getLocationString())) {
+				showLoading2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_reLocation), false, BoxSwipeForeignCardFragment.this.getPageName());
 				LocationTracker.getInstance().refreshLocation(new RelocationListener());
 			} else {
 				connectDevice2();
@@ -367,10 +369,10 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			try {
 				// Still no location after the refresh ends the transaction. The one-minute refresh
 				// below is scheduled in both outcomes.
-				if (org.apache.a.a.f.c(LocationTracker.getLocationString())) {
-					showHint2(MyApplication.getResString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
+				if (StringUtils.isBlank(LocationTracker.getLocationString())) {
+					showHint2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
 					finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
-							Const.SUB.FAIL_LOCATION.getCode(), MyApplication.getResString(R.string.umsmpospi_box_swipe_relocation_fail));
+							Const.SUB.FAIL_LOCATION.getCode(), MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail));
 				} else {
 					startSwipeAnimation();
 					connectDevice2();
@@ -401,7 +403,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 	// 返回查询到的卡号
 	private void applyOrientation(String maskedCardNum) {
 		Bundle bundle = new Bundle();
-		bundle.putString("resultInfo", MyApplication.getResString(R.string.umsmpospi_success));
+		bundle.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_success));
 		bundle.putString("resultStatus", "success");
 
 		// The "gx"/"aar" comparison is always false, so the card number is masked for every option
@@ -410,7 +412,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			maskedCardNum = MposUtils.maskPan(maskedCardNum);
 		}
 		bundle.putString("cardNum", maskedCardNum);
-		transactionInfo.resultDesc = MyApplication.getResString(R.string.umsmpospi_success);
+		transactionInfo.resultDesc = MyApplication.getAppString(R.string.umsmpospi_success);
 
 		ResponseParam resp = new ResponseParam();
 		resp.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
@@ -441,7 +443,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			swipeDriver.resetUMSSwipe();
 			swipeDriver.setUMSSwipeDelegate(new UMSSwipeDelegateAdaptor(activity));
 		}
-		transactionInfo.resultDesc = MyApplication.getResString(resultRes);
+		transactionInfo.resultDesc = MyApplication.getAppString(resultRes);
 
 		bundle = BundleStatusHelper.setFailStatusFrom(transactionInfo, bundle);
 		finishWithBundle(bundle); // 返回刷卡的数据，通过回调的方式
@@ -510,8 +512,8 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 	
 	// 提示连接失败，然后选择设备，或者退出交易
 	private void showDeviceSetupDialog(int messageRes) {
-		showConfirmDialog2(MyApplication.getResString(messageRes), MyApplication.getResString(R.string.umsmpospi_setup),
-				MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
+		showConfirmDialog2(MyApplication.getAppString(messageRes), MyApplication.getAppString(R.string.umsmpospi_setup),
+				MyApplication.getAppString(R.string.umsmpospi_cancel), new Runnable() {
 					@Override
 					public void run() {
 						Bundle bundle = new Bundle();
@@ -531,7 +533,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 					public void run() {
 						finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 								Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(),
-								MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
+								MyApplication.getAppString(R.string.umsmpospi_revokeSwipeCard));
 					}
 				}, getPageName());
 	}
@@ -576,7 +578,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			
 			finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 					Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(),
-					MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
+					MyApplication.getAppString(R.string.umsmpospi_revokeSwipeCard));
 		}
 
 	}
@@ -596,7 +598,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			// here.
 			swipeDriver.setUMSSwipeDelegate(this); // 重新设置
 			
-			showLoading2(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, BoxSwipeForeignCardFragment.this.getPageName());
+			showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, BoxSwipeForeignCardFragment.this.getPageName());
 			
 			swipeDriver.startBluetooth(driverInfo.driverName, driverInfo.driverIdentifier);
 			
@@ -660,7 +662,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 										finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(),
 												Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(),
 												Const.SUB.FAIL_NETWORK_N.getCode(),
-												MyApplication.getResString(R.string.umsmpospi_connect_timeout));
+												MyApplication.getAppString(R.string.umsmpospi_connect_timeout));
 									}
 								});
 	}
@@ -760,7 +762,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 						MySlf4jLog.debug(BoxSwipeForeignCardFragment.LOG,
 								"##刷卡页面->撤销交易：成功。" + MposUtils.elapsedText(startTime));
 						transactionInfo.payResponse = (PayResponse) response;
-						transactionInfo.siginTitle = MyApplication.getResString(R.string.umsmpospi_recovation);
+						transactionInfo.siginTitle = MyApplication.getAppString(R.string.umsmpospi_recovation);
 						resetDriverAndShowSign();
 					}
 
@@ -777,7 +779,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 							finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(),
 									Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(),
 									Const.SUB.FAIL_NETWORK_T.getCode(),
-									MyApplication.getResString(R.string.umsmpospi_businessTimeOut));
+									MyApplication.getAppString(R.string.umsmpospi_businessTimeOut));
 						}
 					}
 
@@ -788,7 +790,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 										+ MposUtils.elapsedText(startTime));
 						finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.NETWORK_ERROR.getCode(),
 								Const.MAIN.NETWORK_ERROR.getMsg(), Const.SUB.FAIL_NETWORK_T.getCode(),
-								MyApplication.getResString(R.string.umsmpospi_businessTimeOut));
+								MyApplication.getAppString(R.string.umsmpospi_businessTimeOut));
 					}
 				});
 	}
@@ -842,11 +844,11 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 					if (pbocOption == PbocOption.ONLINE_PAY_ICCARD_MUST_QPASS) {
 						finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 								Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(),
-								MyApplication.getResString(R.string.umsmpospi_ICCNoDowngrade));
+								MyApplication.getAppString(R.string.umsmpospi_ICCNoDowngrade));
 					} else {
 						finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 								Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(),
-								MyApplication.getResString(R.string.umsmpospi_ICCNoDown));
+								MyApplication.getAppString(R.string.umsmpospi_ICCNoDown));
 					}
 				} else {
 					// 获取磁道KSN、二磁道数据
@@ -871,7 +873,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			} else {
 				finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 						Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_N.getCode(),
-						MyApplication.getResString(R.string.umsmpospi_canNotSupportIC));
+						MyApplication.getAppString(R.string.umsmpospi_canNotSupportIC));
 
 				// Set after finishWithFailure, so this failure itself is still delivered. The flag
 				// then silences every later finish* call on this fragment, so no second result is
@@ -890,7 +892,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 
 				finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 						Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_N.getCode(),
-						MyApplication.getResString(R.string.umsmpospi_canNotSupportIC));
+						MyApplication.getAppString(R.string.umsmpospi_canNotSupportIC));
 				cardNotSupported = true;
 			} else if (transactionInfo.supportQpass) {
 				// 如果允许Qpass
@@ -901,7 +903,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 
 				finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 						Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_N.getCode(),
-						MyApplication.getResString(R.string.umsmpospi_canNotSupportQpass));
+						MyApplication.getAppString(R.string.umsmpospi_canNotSupportQpass));
 				cardNotSupported = true;
 			}
 			break;
@@ -924,7 +926,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 							finishWithFailure(Const.SUB_CODE_PLATFORM.DEVICE.getCode(),
 									Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
 									Const.SUB.FAIL_POS_TIMEOUT.getCode(),
-									MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
+									MyApplication.getAppString(R.string.umsmpospi_revokeSwipeCard));
 						}
 					}
 				};
@@ -943,31 +945,31 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		case BAD_SWIPE:
 			finishWithFailure(Const.SUB_CODE_PLATFORM.DEVICE.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 					Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(),
-					MyApplication.getResString(R.string.umsmpospi_swipeCardFail));
+					MyApplication.getAppString(R.string.umsmpospi_swipeCardFail));
 			break;
 
 		case MAG_HEAD_FAIL:
 			finishWithFailure(Const.SUB_CODE_PLATFORM.DEVICE.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 					Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(),
-					MyApplication.getResString(R.string.umsmpospi_magHeadFail));
+					MyApplication.getAppString(R.string.umsmpospi_magHeadFail));
 			break;
 
 		case NOT_ICC:
 			finishWithFailure(Const.SUB_CODE_PLATFORM.DEVICE.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 					Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(),
-					MyApplication.getResString(R.string.umsmpospi_notIcc));
+					MyApplication.getAppString(R.string.umsmpospi_notIcc));
 			break;
 
 		case OLD_DEVICE:
 			finishWithFailure(Const.SUB_CODE_PLATFORM.DEVICE.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 					Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(),
-					MyApplication.getResString(R.string.umsmpospi_oldDevice));
+					MyApplication.getAppString(R.string.umsmpospi_oldDevice));
 			break;
 
 		default:
 			finishWithFailure(Const.SUB_CODE_PLATFORM.DEVICE.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 					Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_TIMEOUT.getCode(),
-					MyApplication.getResString(R.string.umsmpospi_swipeCardTimeOut));
+					MyApplication.getAppString(R.string.umsmpospi_swipeCardTimeOut));
 			break;
 		}
 
@@ -987,11 +989,11 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		}
 		switch (batteryStatus) {
 		case CRITICALLY_LOW:
-			showHint2(MyApplication.getResString(R.string.umsmpospi_powerTooLow), getPageName());
+			showHint2(MyApplication.getAppString(R.string.umsmpospi_powerTooLow), getPageName());
 			break;
 
 		case LOW:
-			showHint2(MyApplication.getResString(R.string.umsmpospi_powerlow), getPageName());
+			showHint2(MyApplication.getAppString(R.string.umsmpospi_powerlow), getPageName());
 			break;
 
 		default:
@@ -1094,9 +1096,9 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		if (hintString != null) {
 			paramTable.put("hintOnScreen", hintString);
 		} else if (pbocOption == PbocOption.GET_CARD_INFO) {
-			paramTable.put("hintOnScreen", MyApplication.getResString(R.string.umsmpospi_hint));
+			paramTable.put("hintOnScreen", MyApplication.getAppString(R.string.umsmpospi_hint));
 		} else {
-			paramTable.put("hintOnScreen", MyApplication.getResString(R.string.umsmpospi_screenHint));
+			paramTable.put("hintOnScreen", MyApplication.getAppString(R.string.umsmpospi_screenHint));
 		}
 
 		try {
@@ -1148,9 +1150,9 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		// Both reader-open messages are shown as a swipe timeout. The text passed on is cut to its
 		// first line.
 		if (msg != null && "open cardreader time out".equals(msg)) {
-			msg = MyApplication.getResString(R.string.umsmpospi_swipeCardTimeOut);
+			msg = MyApplication.getAppString(R.string.umsmpospi_swipeCardTimeOut);
 		} else if (msg != null && "open cardreader error".equals(msg)) {
-			msg = MyApplication.getResString(R.string.umsmpospi_swipeCardTimeOut);
+			msg = MyApplication.getAppString(R.string.umsmpospi_swipeCardTimeOut);
 		}
 
 		DialogUtil.dismissLoading();
@@ -1177,7 +1179,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			if (pinKsn == null || encryptedPIN == null) {
 				finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 						Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_POS.getCode(),
-						MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
+						MyApplication.getAppString(R.string.umsmpospi_revokeSwipeCard));
 				return;
 			} else {
 				this.encPin = encryptedPIN;
@@ -1201,7 +1203,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		case UNSUPPORTED:
 			finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 					Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_POS.getCode(),
-					MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
+					MyApplication.getAppString(R.string.umsmpospi_revokeSwipeCard));
 			return;
 		default:
 			break;
@@ -1233,7 +1235,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			if (hasPendingProcess) {
 				// 有未完成的业务，查询订单后上送IC卡数据
 				hasPendingProcess = false;
-				showHint2(MyApplication.getResString(R.string.umsmpospi_unfinishedBusiness), getPageName());
+				showHint2(MyApplication.getAppString(R.string.umsmpospi_unfinishedBusiness), getPageName());
 				queryOrderAndFinish(decodeData.get("orderId"), transactionResult, decodeData);
 				break;
 			}
@@ -1396,7 +1398,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			if (transactionInfo.supportReversal) {
 				finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 						Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(),
-						MyApplication.getResString(R.string.umsmpospi_reverseOk));
+						MyApplication.getAppString(R.string.umsmpospi_reverseOk));
 			} else {
 				resetDriverAndShowSign();
 			}
@@ -1493,7 +1495,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		} else {
 			finishWithFailure(Const.SUB_CODE_PLATFORM.DEVICE.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(),
 					Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_N.getCode(),
-					MyApplication.getResString(R.string.umsmpospi_unknownRequest));
+					MyApplication.getAppString(R.string.umsmpospi_unknownRequest));
 		}
 
 	}
@@ -1506,8 +1508,8 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		final String tcData = decodeData.get("tcData");
 		final String reversalData = decodeData.get("reversalData");
 		// 如果IC卡数据为空，则无需上传
-		if (org.apache.a.a.f.a(scriptData) && org.apache.a.a.f.a(tcData)
-				&& org.apache.a.a.f.a(reversalData)) {
+		if (StringUtils.isEmpty(scriptData) && StringUtils.isEmpty(tcData)
+				&& StringUtils.isEmpty(reversalData)) {
 			swipeDriver.confirmTransaction();
 			queryOrderInfoAndShow();
 		} else {
@@ -1541,12 +1543,12 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 								if (MposUtils.hasText(errorCode)) {
 									finishWithFailure(Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
 											Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
-											errorCode, MyApplication.getResString(R.string.umsmpospi_ICPostError));
+											errorCode, MyApplication.getAppString(R.string.umsmpospi_ICPostError));
 								} else {
 									finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(),
 											Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(),
 											Const.SUB.FAIL_NETWORK_N.getCode(),
-											MyApplication.getResString(R.string.umsmpospi_ICPostError));
+											MyApplication.getAppString(R.string.umsmpospi_ICPostError));
 								}
 							}
 						}
@@ -1556,7 +1558,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 							finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(),
 									Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(),
 									Const.SUB.FAIL_NETWORK_N.getCode(),
-									MyApplication.getResString(R.string.umsmpospi_ICPostTimeOut));
+									MyApplication.getAppString(R.string.umsmpospi_ICPostTimeOut));
 						}
 					});
 		}
@@ -1589,10 +1591,10 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 							// refund request. transactionInfo.amount is then raised to totalAmount
 							// when that is larger. For example, with orderAmt 100 and totalAmount
 							// 120, the device gets 100 and the rate query gets 120.
-							transactionInfo.amount = MposUtils.parseAmount(orderResponse.orderAmt);
+							transactionInfo.amount = MposUtils.parseLongSafe(orderResponse.orderAmt);
 							orderAmount = transactionInfo.amount;
-							if (transactionInfo.amount < MposUtils.parseAmount(orderResponse.totalAmount)) {
-								transactionInfo.amount = MposUtils.parseAmount(orderResponse.totalAmount);
+							if (transactionInfo.amount < MposUtils.parseLongSafe(orderResponse.totalAmount)) {
+								transactionInfo.amount = MposUtils.parseLongSafe(orderResponse.totalAmount);
 							}
 							if (transactionInfo.transactionType == 4 || transactionInfo.transactionType == 12) {
 								String bankCardId = "";
@@ -1610,7 +1612,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 								}
 								// 显示原交易卡号
 								if (!TextUtils.isEmpty(bankCardId)) {
-									if (AppConfig.isPad) {
+									if (AppConfig.debug) {
 										numOrPrompt.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 												MyApplication.getAppContext().getResources().getDimension(R.dimen.umsmpospi_pad_big_size));
 									} else {
@@ -1621,7 +1623,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 											.getColor(R.color.umsmpospi_orange));
 									cardNumPrompt.setVisibility(View.VISIBLE);
 									numOrPrompt.setVisibility(View.VISIBLE);
-									numOrPrompt.setText(MposUtils.formatCardNum(bankCardId));
+									numOrPrompt.setText(MposUtils.groupByFour(bankCardId));
 								}
 							}
 							// The hint text is passed only when the option is one of the
@@ -1635,7 +1637,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 									|| !AppSettings.getDriverInfo().isSupportedRFID) {
 								startCardCheck(null);
 							} else {
-								startCardCheck(MyApplication.getResString(R.string.umsmpospi_hintOnScreen));
+								startCardCheck(MyApplication.getAppString(R.string.umsmpospi_hintOnScreen));
 							}
 						} else {
 							MySlf4jLog.debug(BoxSwipeForeignCardFragment.LOG,
@@ -1643,7 +1645,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 									+ MposUtils.elapsedText(startTime));
 							finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(),
 									Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
-									Const.SUB.FAIL_N.getCode(), MyApplication.getResString(R.string.umsmpospi_notcancelorder));
+									Const.SUB.FAIL_N.getCode(), MyApplication.getAppString(R.string.umsmpospi_notcancelorder));
 						}
 					}
 
@@ -1657,7 +1659,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 						bundle.putString("ums_response", BundleStatusHelper.buildResponseJson(
 								Const.Transaction.parseTransaction(transactionInfo.transactionType), resp, null,
 								Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(),
-								Const.SUB.FAIL_NETWORK_N.getCode(), MyApplication.getResString(R.string.umsmpospi_timeOut)));
+								Const.SUB.FAIL_NETWORK_N.getCode(), MyApplication.getAppString(R.string.umsmpospi_timeOut)));
 						finishWithBundleAndCode(bundle, R.string.umsmpospi_connect_timeout);
 					}
 
@@ -1744,8 +1746,8 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 
 	/* 确认是否退出支付 */
 	public void refreshAppearance() {
-		showConfirmDialog2(MyApplication.getResString(R.string.umsmpospi_exit_pay), MyApplication.getResString(R.string.umsmpospi_ok),
-				MyApplication.getResString(R.string.umsmpospi_no),
+		showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_exit_pay), MyApplication.getAppString(R.string.umsmpospi_ok),
+				MyApplication.getAppString(R.string.umsmpospi_no),
 
 				new Runnable() {
 
@@ -1754,7 +1756,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 						finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(),
 								Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
 								Const.SUB.CANCEL_BACK.getCode(),
-								MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
+								MyApplication.getAppString(R.string.umsmpospi_revokeSwipeCard));
 
 						DialogUtil.dismissLoading(); // 如果此时loadingdialog显示，则关闭
 					}
@@ -1790,7 +1792,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		switch (errCode) {
 		case 254:
 			// fallback需要单独处理一下
-			errInfo = MyApplication.getResString(R.string.umsmpospi_fallback);
+			errInfo = MyApplication.getAppString(R.string.umsmpospi_fallback);
 			break;
 		case -1:
 		case -2:
@@ -1811,7 +1813,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 					errInfo = MposUtils.errorMessage(errCode);
 				}
 			} else {
-				errInfo = MyApplication.getResString(errorPrompt);
+				errInfo = MyApplication.getAppString(errorPrompt);
 			}
 		}
 
@@ -1933,7 +1935,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 	}
 
 	private boolean checkLocationRequired(BaseRequest cancelTradeRequest) {
-		String allowLocValue = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getAllowLocNullKey(), "-1");
+		String allowLocValue = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(), "-1");
 		MposLogger.debug("hasLocationInRequestParam：" + cancelTradeRequest.sourceLocation + " isAllowLocNull="
 				+ allowLocValue);
 		// Only enforced when verbose is false and the cached flag is "0". An empty or blank
@@ -1941,10 +1943,10 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		if (!AppConfig.verbose) {
 			if ((cancelTradeRequest.sourceLocation == null || "".equals(cancelTradeRequest.sourceLocation.trim()))
 					&& "0".equals(allowLocValue)) { // 没有定位信息，不能上送
-				showHint2(MyApplication.getResString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
+				showHint2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
 				LocationTracker.getInstance().replaceListener(new LocationReceiver());
 				finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_OTHER.getCode(),
-						MyApplication.getResString(R.string.umsmpospi_noLocation));
+						MyApplication.getAppString(R.string.umsmpospi_noLocation));
 				if (swipeDriver != null) { // 重置设备
 					swipeDriver.resetUMSSwipe();
 					swipeDriver.setUMSSwipeDelegate(new UMSSwipeDelegateAdaptor(activity));

@@ -1,5 +1,7 @@
 package com.chinaums.mpos.activity.fragment;
 
+import org.apache.commons.lang3.StringUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.baidu.location.b_2;
+import com.baidu.location.BDLocation;
 import com.chinaums.dnyfrgm.base.BaseFragment;
 import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
 import com.chinaums.mpos.AbstractResponseCallback;
@@ -182,7 +184,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // The merchant check runs only when verbose is off and the transaction is not a
         // card-number query (type 9). In every other case the device connects directly.
         if (!AppConfig.verbose && transactionInfo.transactionType != 9) {
-            String isAllowLocNull = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getPreferenceKey(), "-1");
+            String isAllowLocNull = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(), "-1");
             // "-1" is the default and means the merchant's setting is not cached yet, so it is
             // fetched first. "0" caches a location requirement and "1" caches that no location is
             // needed.
@@ -211,11 +213,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                 // the location step.
                                 if ("0".equals(allowLocNull)) {
                                     AppConfig.verbose = false;
-                                    PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(), MyApplication.getPreferenceKey(), "0");
+                                    PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(), "0");
                                     startCardCheck2();
                                 } else if ("1".equals(allowLocNull)) {
                                     AppConfig.verbose = true;
-                                    PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(), MyApplication.getPreferenceKey(), "1");
+                                    PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(), "1");
                                     connectDevice3();
                                 } else {
                                     startCardCheck2();
@@ -310,7 +312,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         if (!relocating) {
             relocating = true;
             String location = LocationTracker.getLocationString();
-            if (org.apache.a.a.f.c(location)) {
+            if (StringUtils.isBlank(location)) {
                 showLoading2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_reLocation), false, getPageName());
                 RelocationListener listener = new RelocationListener();
                 LocationTracker.getInstance().refreshLocation(listener);
@@ -2335,7 +2337,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         String reversalData = info.get("reversalData");
         // When the leftover transaction has no script, TC or reversal data, nothing is uploaded
         // and order lookup restarts immediately.
-        if (org.apache.a.a.f.a(scriptData) && org.apache.a.a.f.a(tcData) && org.apache.a.a.f.a(reversalData)) {
+        if (StringUtils.isEmpty(scriptData) && StringUtils.isEmpty(tcData) && StringUtils.isEmpty(reversalData)) {
             swipeDevice.confirmTransaction();
             queryOrderInfo();
             return;
@@ -2617,7 +2619,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     private boolean checkLocation(BaseRequest payRequest) {
-        String isAllowLocNull = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getPreferenceKey(), "-1");
+        String isAllowLocNull = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(), "-1");
         MposLogger.debug("hasLocationInRequestParam：" + payRequest.sourceLocation + " isAllowLocNull=" + isAllowLocNull);
         // A request is blocked only when verbose is off, the request has no location and the
         // cached merchant setting is "0". After that the error result is sent and the device
@@ -2646,7 +2648,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
          * Handles the result of the location refresh that startCardCheck2 started.
          */
         @Override
-        public void onReceiveLocation(b_2 location) {
+        public void onReceiveLocation(BDLocation location) {
             super.onReceiveLocation(location);
             DialogUtil.dismissLoading();
             Log.e("获取到定位的位置2", LocationTracker.getAddress());
@@ -2655,7 +2657,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             try {
                 // If the refreshed location is still empty, the transaction ends with a location
                 // failure instead of connecting the device.
-                if (org.apache.a.a.f.c(LocationTracker.getLocationString())) {
+                if (StringUtils.isBlank(LocationTracker.getLocationString())) {
                     showHint2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
                     finishWithError(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
                             Const.SUB.FAIL_LOCATION.getCode(), MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail));

@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 public class CheckVersionUpdateFragment extends BaseFragment {
 
@@ -98,7 +98,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
 		String msg = MyApplication.getAppString(R.string.umsmpospi_findNewVersion)
 				+ MyApplication.getAppString(R.string.umsmpospi_label_version) + response.majorVersion + "."
 				+ response.subVersion + "." + response.minVersion + "\n\n";
-		if (f.d(response.versionInfo)) {
+		if (StringUtils.isNotBlank(response.versionInfo)) {
 			msg = msg + MyApplication.getAppString(R.string.umsmpospi_updateContent);
 			msg = msg + response.versionInfo;
 		}

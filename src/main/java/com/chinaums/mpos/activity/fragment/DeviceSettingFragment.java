@@ -35,7 +35,7 @@ import com.chinaums.mpos.MposUtils;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.SessionManager;
 import com.chinaums.mpos.SwipeDriverHolder;
-import com.chinaums.mpos.UposChecker;
+import com.chinaums.mpos.DeviceInfo3;
 import com.chinaums.mpos.app.MyApplication;
 import com.chinaums.mpos.app.NetManager;
 import com.chinaums.mpos.model.CardPublicKeyDetail;
@@ -642,7 +642,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 						applyOrientation(deviceId);
 						MposLogger.debug("respData.keyList.size()=" + respData.keyList.size());
 						// respData.keyList非空时，清空并更新设备中的安全密钥内容
-						if (UposChecker.isUposInstalled(MyApplication.getAppContext(), true)) {
+						if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
 							showBindSuccess();
 						} else {
 							// A non-empty key list starts the device key update. Keys with type
@@ -789,7 +789,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 					Const.SUB.CANCEL_BACK.getCode(), MyApplication.getAppString(R.string.umsmpospi_user_cancel_trans));
 			data.putString("ums_response", umsResponse);
 
-			Bundle response = BundleStatusHelper.fillPayResponse(transactionInfo, data);
+			Bundle response = BundleStatusHelper.fillPayResponse(data, transactionInfo);
 			returnPayResult(response);
 			return true;
 		} else if ("printTicket".equals(pluginType) || "deviceConnect".equals(pluginType)
@@ -850,17 +850,17 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 			if (MposUtils.hasText(titleText)) {
 				setHeadTitle(titleText);
 			}
-			openPageWithAnim("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
 		} else if ("printSign".equals(pluginType)) {
 			arguments.putString("PAGE_TAG", "DeviceSettingFragment");
 			arguments.putBoolean("DEVICE_CONNECT_STATUS", true);
-			openPageWithAnim("page_electric_sign_msg", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage2("page_electric_sign_msg", arguments, PageSwitcherConst.AnimType.NONE);
 		} else if ("transactInfo".equals(pluginType)) {
 			arguments.putString("PAGE_TAG", "DeviceSettingFragment");
 			arguments.putBoolean("DEVICE_CONNECT_STATUS", true);
-			openPageWithAnim("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage2("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
 		} else if ("printTicket".equals(pluginType)) {
-			openPageWithAnim("page_print_bill", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage2("page_print_bill", arguments, PageSwitcherConst.AnimType.NONE);
 		} else if ("getDeviceId".equals(pluginType)) {
 			returnPayResult(data);
 		} else {

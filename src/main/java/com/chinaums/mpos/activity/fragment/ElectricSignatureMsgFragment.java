@@ -1,5 +1,7 @@
 package com.chinaums.mpos.activity.fragment;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,7 +67,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 public class ElectricSignatureMsgFragment extends BaseFragment implements View.OnClickListener, UMSSwipeICCDelegate {
 
@@ -88,7 +90,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     private boolean deviceDisconnected = false;
     private boolean clickEnabled = true;
 
-    private DriverInfo driverInfo = SwipeDriverHolder.getDriverInfo();
+    private DriverInfo driverInfo = SwipeDriverHolder.getCurrentDriver();
 
     private Handler handler = new Handler();
 
@@ -111,7 +113,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        transactionInfo = (TransactionInfo) pageBundle.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
         addEmailWatcher(messageEdit);
 
         slipDetails = transactionInfo.paperSalesSlipDetails;
@@ -124,8 +126,8 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
 
         initContactInfo(transactionInfo);
 
-        String pageTag = pageBundle.getString("PAGE_TAG");
-        boolean isConnected = pageBundle.getBoolean("DEVICE_CONNECT_STATUS");
+        String pageTag = arguments.getString("PAGE_TAG");
+        boolean isConnected = arguments.getBoolean("DEVICE_CONNECT_STATUS");
         MposLogger.error("isPaperSign = " + isPaperSign() + "---saleSlipFavorite = " + OperationType.parseOperationType(transactionInfo.saleSlipFavorite));
         // Paper-sign configs, and reprints of no-signature orders whose preferred mode is print,
         // go straight to printing; in that path send and unsend are disabled.
@@ -150,7 +152,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             // An empty page tag means the page was reopened, for example on return from device
             // settings, so printing resumes only if the device was reported connected. With a tag,
             // the merchant's preferred mode is applied and its button is clicked for the user.
-            if (f.b(pageTag)) {
+            if (StringUtils.isNotEmpty(pageTag)) {
                 updateButtonStates(OperationType.parseOperationType(transactionInfo.saleSlipFavorite));
                 if (isConnected) {
                     sendButton.setSelected(false);
@@ -225,7 +227,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                 break;
             default:
                 sendButton.setSelected(true);
-                if (!AppSettings.getDeviceInfo().driverSupportPrinter) {
+                if (!AppSettings.getDriverInfo().driverSupportPrinter) {
                     printButton.setEnabled(false);
                 }
                 break;
@@ -253,8 +255,8 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
      */
     private boolean refreshAppearance() {
         try {
-            boolean no_signpic = "1".equals(SessionManager.getConfig().isSupportSignatureLess);
-            if (no_signpic && transactionInfo.amount <= Double.parseDouble(SessionManager.getConfig().supportSignatureLessAmount)) {
+            boolean no_signpic = "1".equals(SessionManager.getMerchantInfo().isSupportSignatureLess);
+            if (no_signpic && transactionInfo.amount <= Double.parseDouble(SessionManager.getMerchantInfo().supportSignatureLessAmount)) {
                 return transactionInfo.transactionType == 2
                         || transactionInfo.transactionType == 13;
             }
@@ -265,7 +267,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     }
 
     private boolean isPaperSign() {
-        return "1".equals(SessionManager.getConfig().paperSign);
+        return "1".equals(SessionManager.getMerchantInfo().paperSign);
     }
 
     @Override
@@ -287,14 +289,14 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            enableHeadBack(false, getPageTag());
+            enableHeadBack2(false, getPageName());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        enableHeadBack(false, getPageTag());
+        enableHeadBack2(false, getPageName());
     }
 
 
@@ -311,7 +313,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         if (driverInfo.driverId < 0) {
             showMachineTypeDialog();
         } else {
-            showLoading(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, getPageTag());
+            showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
             driverInfo.driver.setUMSSwipeDelegate(this);
             driverInfo.driver.startBluetooth(driverInfo.driverName, driverInfo.driverIdentifier);
         }
@@ -351,9 +353,9 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     }
 
     private void showDeviceSetupDialog(int resId) {
-        showConfirmDialog(MyApplication.getResString(resId),
-                MyApplication.getResString(R.string.umsmpospi_setup),
-                MyApplication.getResString(R.string.umsmpospi_cancel),
+        showConfirmDialog2(MyApplication.getAppString(resId),
+                MyApplication.getAppString(R.string.umsmpospi_setup),
+                MyApplication.getAppString(R.string.umsmpospi_cancel),
                 new Runnable() {
                     @Override
                     public void run() {
@@ -375,19 +377,19 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                         }
 
                     }
-                }, getPageTag());
+                }, getPageName());
     }
 
     private void goToDeviceSettings() {
-        pageBundle.putString("PLUGIN_TYPE", "printSign");
-        openPage("page_device_setting", pageBundle,
+        arguments.putString("PLUGIN_TYPE", "printSign");
+        openPage2("page_device_setting", arguments,
                 PageSwitcherConst.AnimType.NONE);
     }
 
     private void showMachineTypeDialog() {
-        showConfirmDialog(MyApplication.getResString(R.string.umsmpospi_selectMachineType),
-                MyApplication.getResString(R.string.umsmpospi_setup),
-                MyApplication.getResString(R.string.umsmpospi_cancel),
+        showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_selectMachineType),
+                MyApplication.getAppString(R.string.umsmpospi_setup),
+                MyApplication.getAppString(R.string.umsmpospi_cancel),
                 new Runnable() {
                     @Override
                     public void run() {
@@ -398,9 +400,9 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     @Override
                     public void run() {
                         DialogUtil.dismissLoading();
-                        returnResultToMerchant(new Bundle(), MyApplication.getResString(R.string.umsmpospi_selectMachineType));
+                        returnResultToMerchant(new Bundle(), MyApplication.getAppString(R.string.umsmpospi_selectMachineType));
                     }
-                }, getPageTag());
+                }, getPageName());
     }
 
     /**
@@ -426,9 +428,9 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             }
 
             List<SignRemarkInfo> remarkInfoList = new ArrayList<SignRemarkInfo>();
-            remarkInfoList.addAll(SessionManager.getIcRemarks());
+            remarkInfoList.addAll(SessionManager.getRemarks());
             request.remarks = remarkInfoList;
-            requestServer(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, showLoading, new AbstractResponseCallback() {
+            requestServer2(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, showLoading, new AbstractResponseCallback() {
                 @Override
                 public void onSuccess(Context context, BaseResponse response) {
                     MySlf4jLog.debug(LOG, "##签购单打印->查询签购单内容开始：成功。" + MposUtils.elapsedText(startTime));
@@ -551,9 +553,9 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         }
         // A null list is not guarded here: findRemarkInfo calls contains() on it and throws if
         // getIcRemarks returns null.
-        List<SignRemarkInfo> ICRemarksList = SessionManager.getIcRemarks();
+        List<SignRemarkInfo> ICRemarksList = SessionManager.getRemarks();
         if (ICRemarksList != null) {
-            MposLogger.debug("ElectricSignatureMsgFragment::appendSignDataAndICRemark::;ICRemarksList:" + new com.google.a.f().a(ICRemarksList));
+            MposLogger.debug("ElectricSignatureMsgFragment::appendSignDataAndICRemark::;ICRemarksList:" + new Gson().toJson(ICRemarksList));
         }
         // 待拼接的IC备注
         String[] keys = new String[]{"CSN", "ARQC", "UnprNo", "ATC", "TVR", "TSI", "AID", "AIP", "TermCapa", "CVMR", "APPLAB", "IAD"};
@@ -688,7 +690,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                 if (phoneOrEmailValidator.validate(phone)) {
                     uploadInfo.phoneNumber = messageEdit.getText().toString();
                 } else {
-                    showHint(MyApplication.getResString(R.string.umsmpospi_phone_email_valid), getPageTag());
+                    showHint2(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
                     return;
                 }
 
@@ -747,7 +749,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     request.email = uploadInfo.phoneNumber;
                 }
             } else {
-                showHint(MyApplication.getResString(R.string.umsmpospi_phone_email_valid), getPageTag());
+                showHint2(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
                 return;
             }
         }
@@ -849,17 +851,17 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                 }
 
                 signatureStatus = "timeout";
-                signatureMessage = MyApplication.getResString(R.string.umsmpospi_other_sign_timeout);
+                signatureMessage = MyApplication.getAppString(R.string.umsmpospi_other_sign_timeout);
                 if (operationType == OperationType.PRINT && !"unPrint".equals(printStatus)) {
                     DialogUtil.dismissLoading();
                     if ("success".equals(printStatus)) {
-                        updateSignState(MyApplication.getResString(R.string.umsmpospi_other_sign_timeout));
+                        updateSignState(MyApplication.getAppString(R.string.umsmpospi_other_sign_timeout));
                     } else {
                         returnResultToMerchant(new Bundle(), printResultMessage);
                     }
                 } else {
                     if (operationType == OperationType.UNSEND || operationType == OperationType.SEND) {
-                        returnResultToMerchant(new Bundle(), MyApplication.getResString(R.string.umsmpospi_other_sign_timeout));
+                        returnResultToMerchant(new Bundle(), MyApplication.getAppString(R.string.umsmpospi_other_sign_timeout));
                     }
                 }
             }
@@ -867,9 +869,9 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     }
 
     private void showVoucherFailDialog() {
-        showConfirmDialog(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_fail),
-                MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_get),
-                MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_cancel),
+        showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_fail),
+                MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_get),
+                MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_cancel),
                 new Runnable() {
                     @Override
                     public void run() {
@@ -881,7 +883,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                         String resultInfo = "success";
                         returnResultToMerchant(new Bundle(), resultInfo);
                     }
-                }, getPageTag());
+                }, getPageName());
     }
 
     /**
@@ -892,7 +894,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     private boolean needsSignature() {
         int needSignPic = -1;
         try {
-            needSignPic = Integer.parseInt(pageBundle.getString("needSignPic"));
+            needSignPic = Integer.parseInt(arguments.getString("needSignPic"));
         } catch (Exception ex) {
         }
         boolean result = !Const.HasSignPic.SIGNED.getValue().equals(transactionInfo.hasSignPic)
@@ -928,7 +930,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             request.orderId = transactionInfo.payResponse.orderId;
             // "2" is the state sent after a successful print when the signature is held locally.
             request.signState = "2";
-            requestServer(request, NetManager.TIMEOUT.NORMAL, SendReceiptSignAction.Response.class, true, new AbstractResponseCallback() {
+            requestServer2(request, NetManager.TIMEOUT.NORMAL, SendReceiptSignAction.Response.class, true, new AbstractResponseCallback() {
                 @Override
                 public void onSuccess(Context context, BaseResponse response) {
                     MySlf4jLog.debug(LOG, "##签购单打印->修改签名状态请求成功 " + MposUtils.elapsedText(startTime));
@@ -1002,7 +1004,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     int index = editable.length();
                     editText.setText(editable);
                     editText.setSelection(index);
-                    showHint(MyApplication.getResString(R.string.umsmpospi_email_valid), getPageTag());
+                    showHint2(MyApplication.getAppString(R.string.umsmpospi_email_valid), getPageName());
                     return;
                 } else {
                     // More than 4 and up to 128 characters enable OK; this only checks length, and
@@ -1081,7 +1083,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             if (phoneOrEmailValidator.validate(messageEdit.getText().toString().trim())) {
                 okButton.setEnabled(true);
             } else {
-                showHint(MyApplication.getResString(R.string.umsmpospi_phone_email_valid), getPageTag());
+                showHint2(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
                 return;
             }
         }
@@ -1226,12 +1228,12 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         }
         boolean showLoading = true;
         if (operationType == OperationType.PRINT) {
-            showLoading(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, getPageTag());
+            showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
             showLoading = false;
         }
 
         final long startTime = System.currentTimeMillis();
-        requestServer(request, NetManager.TIMEOUT.NORMAL, SendReceiptSignAction.Response.class, showLoading, new AbstractResponseCallback() {
+        requestServer2(request, NetManager.TIMEOUT.NORMAL, SendReceiptSignAction.Response.class, showLoading, new AbstractResponseCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
                 MySlf4jLog.debug(LOG, "##签购单打印->修改打印状态成功（包括发送短信息签购单请求）。" + MposUtils.elapsedText(startTime));
@@ -1286,7 +1288,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     }
                 } else {
                     deleteSignFileAsync();
-                    returnResultToMerchant(new Bundle(), MyApplication.getResString(R.string.umsmpospi_other_sign_timeout));
+                    returnResultToMerchant(new Bundle(), MyApplication.getAppString(R.string.umsmpospi_other_sign_timeout));
                 }
             }
         });
@@ -1401,7 +1403,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         boolean needSignPicFlag = false;
 
         try {
-            int needSignPic = Integer.parseInt(pageBundle.getString("needSignPic"));
+            int needSignPic = Integer.parseInt(arguments.getString("needSignPic"));
             needSignPicFlag = needSignPic != 0;
         } catch (Exception e) {
             // 默认不传的时候有这张图
@@ -1460,16 +1462,16 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     }
 
     //核验手机号码的rule
-    RuleChain<String> phoneValidator = new RuleChain<>("consumerPhone").addRule(new PhoneNumberValidator()).addRule(new NotEmptyRule());
+    RuleChain<String> phoneValidator = new RuleChain<String>("consumerPhone").addRule(new PhoneNumberValidator()).addRule(new NotEmptyRule());
 
     //核验邮箱的rule
-    RuleChain<String> emailValidator = new RuleChain<>("consumerEmail").addRule(new EmailRule()).addRule(new MaxLengthValidator(128)).addRule(new NotEmptyRule());
+    RuleChain<String> emailValidator = new RuleChain<String>("consumerEmail").addRule(new EmailRule()).addRule(new MaxLengthValidator(128)).addRule(new NotEmptyRule());
 
     /**
      * Rules are listed empty-check first; EmailRule also allows at most 128 characters, the same
      * limit the text watcher enforces.
      */
-    RuleChain<String> phoneOrEmailValidator = new RuleChain<>("consumerPhoneAndEmail").addRule(new NotEmptyRule()).addRule(new PhoneOrEmailRule());
+    RuleChain<String> phoneOrEmailValidator = new RuleChain<String>("consumerPhoneAndEmail").addRule(new NotEmptyRule()).addRule(new PhoneOrEmailRule());
 
 
     /* ******************** 蓝牙操作回调结果 ******************** */
@@ -1500,11 +1502,11 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         MySlf4jLog.debug(LOG, "##签购单打印->易POS连接成功。");
 
         deviceDisconnected = false;
-        if (!AppSettings.getDeviceInfo().driverSupportPrinter) {
+        if (!AppSettings.getDriverInfo().driverSupportPrinter) {
             DialogUtil.dismissLoading();
-            showConfirmDialog(MyApplication.getResString(R.string.umsmpospi_electric_sign_msg_noprint),
-                    MyApplication.getResString(R.string.umsmpospi_electric_sign_msg_reequipment),
-                    MyApplication.getResString(R.string.umsmpospi_cancel),
+            showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_noprint),
+                    MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_reequipment),
+                    MyApplication.getAppString(R.string.umsmpospi_cancel),
                     new Runnable() {
                         @Override
                         public void run() {
@@ -1514,13 +1516,13 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     }, new Runnable() {
                         @Override
                         public void run() {
-                            returnResultToMerchant(new Bundle(), MyApplication.getResString(R.string.umsmpospi_electric_sign_msg_noprint));
+                            returnResultToMerchant(new Bundle(), MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_noprint));
                         }
-                    }, getPageTag());
+                    }, getPageName());
             return;
         }
         DialogUtil.dismissLoading();
-        showLoading(MyApplication.getResString(R.string.umsmpospi_electric_printing), false, getPageTag());
+        showLoading2(MyApplication.getAppString(R.string.umsmpospi_electric_printing), false, getPageName());
         StringBuffer sbPrintInfo = new StringBuffer();
 
         // If slipDetails was cleared, the original slip from the transaction is used.
@@ -1552,7 +1554,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             }
         } else {
             DialogUtil.dismissLoading();
-            showHint(MyApplication.getResString(R.string.umsmpospi_electric_print_content_null), getPageTag());
+            showHint2(MyApplication.getAppString(R.string.umsmpospi_electric_print_content_null), getPageName());
             // With nothing to print, the user is moved to the send option.
             sendButton.performClick();
         }
@@ -1569,7 +1571,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     public void onError(UMSSwipeBasic.ErrorCode arg0, String msg) {
         MySlf4jLog.warn(LOG, "上送页面msg=" + msg);
         DialogUtil.dismissLoading();
-        showHint(MyApplication.trimToFirstLine(msg), getPageTag());
+        showHint2(MyApplication.trimToFirstLine(msg), getPageName());
     }
 
     @Override
@@ -1587,13 +1589,13 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                 if (!isPaperSlipTransaction()) {
                     ImageFileCache.getInstance().deleteFile(transactionInfo.signFile);
                 }
-                showHint(MyApplication.getResString(R.string.umsmpospi_electric_printed), getPageTag());
+                showHint2(MyApplication.getAppString(R.string.umsmpospi_electric_printed), getPageName());
                 // If the background upload has not reported yet, a loading dialog is shown and the
                 // upload callback finishes the flow.
                 if (isPaperSlipTransaction() && needsSignature()) {
                     if ("unUpload".equals(signatureStatus)) {
                         // 电子签名尚未获得结果时、显示loading界面；其他情况则执行返回结果
-                        showLoading(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, getPageTag());
+                        showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
                     } else {
                         updateSignState(signatureMessage);
                     }
@@ -1605,11 +1607,11 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
 
             case NO_PAPER:
                 printStatus = "fail";
-                printResultMessage = MyApplication.getResString(R.string.umsmpospi_printer_nopaper);
+                printResultMessage = MyApplication.getAppString(R.string.umsmpospi_printer_nopaper);
                 if (isPaperSlipTransaction() && needsSignature() && "unUpload".equals(signatureStatus)) {
-                    showLoading(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, getPageTag());
+                    showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
                 } else {
-                    returnResultToMerchant(new Bundle(), MyApplication.getResString(R.string.umsmpospi_printer_nopaper));
+                    returnResultToMerchant(new Bundle(), MyApplication.getAppString(R.string.umsmpospi_printer_nopaper));
                 }
                 break;
             case FAIL:
@@ -1619,12 +1621,12 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     public void run() {
                         if (!deviceDisconnected) {
                             printStatus = "fail";
-                            printResultMessage = MyApplication.getResString(R.string.umsmpospi_printer_fail);
+                            printResultMessage = MyApplication.getAppString(R.string.umsmpospi_printer_fail);
                             if (isPaperSlipTransaction() && needsSignature() && "unUpload".equals(signatureStatus)) {
                                 // 电子签名尚未获得结果时、显示loading界面；其他情况则执行返回结果
-                                showLoading(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, getPageTag());
+                                showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
                             } else {
-                                returnResultToMerchant(new Bundle(), MyApplication.getResString(R.string.umsmpospi_printer_fail));
+                                returnResultToMerchant(new Bundle(), MyApplication.getAppString(R.string.umsmpospi_printer_fail));
                             }
                         }
                     }
@@ -1740,7 +1742,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         }
         switch (batteryStatus) {
             case LOW:
-                showHint(MyApplication.getResString(R.string.umsmpospi_lessPower), getPageTag());
+                showHint2(MyApplication.getAppString(R.string.umsmpospi_lessPower), getPageName());
                 break;
             default:
                 break;

@@ -97,9 +97,9 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
             // Runs only for a type in refreshAppearance() whose pre-fetched slip detail has paper
             // slips and no error. The slip's "merchantName" remark overwrites the branch name. It
             // fills the merchant name only when that name is exactly "", not when it is null.
-            if (refreshAppearance() && !this.isPaperSlipAbsent() && com.chinaums.mpos.net.base.QuerySalesSlipDetailResponse != null && com.chinaums.mpos.net.base.QuerySalesSlipDetailResponse.remarks != null && com.chinaums.mpos.net.base.QuerySalesSlipDetailResponse.remarks.size() > 0) {
-                for (int i = 0; i < com.chinaums.mpos.net.base.QuerySalesSlipDetailResponse.remarks.size(); i++) {
-                    SignRemarkInfo remarkInfo = com.chinaums.mpos.net.base.QuerySalesSlipDetailResponse.remarks.get(i);
+            if (refreshAppearance() && !this.isPaperSlipAbsent() && transactionInfo.payResponse.QuerySalesSlipDetailResponse != null && transactionInfo.payResponse.QuerySalesSlipDetailResponse.remarks != null && transactionInfo.payResponse.QuerySalesSlipDetailResponse.remarks.size() > 0) {
+                for (int i = 0; i < transactionInfo.payResponse.QuerySalesSlipDetailResponse.remarks.size(); i++) {
+                    SignRemarkInfo remarkInfo = transactionInfo.payResponse.QuerySalesSlipDetailResponse.remarks.get(i);
                     if (payResponse != null && ("merchantName".equals(remarkInfo.id))) {
                         payResponse.billsMercBranchName = remarkInfo.value;
                         if ("".equals(payResponse.billsMercName)) {
@@ -144,7 +144,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
             // stops applyRemarks from filling the merchant name a second time.
             if (refreshAppearance() && !isPaperSlipAbsent()) {
                 fromDetailResponse = true;
-                QuerySalesSlipDetailResponse detailResponse = com.chinaums.mpos.net.base.QuerySalesSlipDetailResponse;
+                QuerySalesSlipDetailResponse detailResponse = transactionInfo.payResponse.QuerySalesSlipDetailResponse;
                 // Keep the merchant order id from the payment result, because the detail response
                 // would otherwise replace it when it is swapped in below.
                 if(transactionInfo.payResponse != null &&  MposUtils.hasText(transactionInfo.payResponse.merOrderId)){
@@ -211,10 +211,10 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
      */
     private boolean isPaperSlipAbsent() {
         PayResponse payResponse = transactionInfo.payResponse;
-        if (payResponse == null || com.chinaums.mpos.net.base.QuerySalesSlipDetailResponse == null) {
+        if (payResponse == null || transactionInfo.payResponse.QuerySalesSlipDetailResponse == null) {
             return true;
         }
-        QuerySalesSlipDetailResponse response = com.chinaums.mpos.net.base.QuerySalesSlipDetailResponse;
+        QuerySalesSlipDetailResponse response = transactionInfo.payResponse.QuerySalesSlipDetailResponse;
         List<String> slips = response.paperSalesSlipDetails;
         return response.hasError() == true || slips == null || slips.isEmpty() == true;
     }

@@ -24,7 +24,7 @@ import com.chinaums.mpos.view.ClearEditText;
 import com.google.zxing.client.activity.LandscapeMipcaActivityCapture;
 import com.google.zxing.client.activity.MipcaActivityCapture;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 手机支付授权码输入及扫一扫界面处理
@@ -134,7 +134,7 @@ public class MerchantAuthorizationCodeFragment extends BaseFragment implements V
 	private void submitAuthCode() {
 		String authCode = authCodeEdit.getText().toString();
 		// 输入框为空
-		if (f.a(authCode)) {
+		if (StringUtils.isEmpty(authCode)) {
 			showHint2(MyApplication.getAppString(R.string.umsmpospi_authen_empty), this.getPageName());
 			return;
 		}

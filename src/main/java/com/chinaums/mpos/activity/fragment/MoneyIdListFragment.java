@@ -280,11 +280,11 @@ public class MoneyIdListFragment extends BaseFragment {
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.moneyIdText.getLayoutParams();
 
 				if (AppConfig.debug) {
-					float btnDelSize = MyApplication.getInstance().getResources()
+					float btnDelSize = MyApplication.getAppResources()
 							.getDimension(R.dimen.umsmpospi_pad_big_size);
 					holder.moneyIdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnDelSize);
 				} else {
-					float btnDelSize = MyApplication.getInstance().getResources()
+					float btnDelSize = MyApplication.getAppResources()
 							.getDimension(R.dimen.umsmpospi_pad_big_size);
 					holder.moneyIdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnDelSize);
 				}

@@ -218,11 +218,11 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
             textView2.setText(info.value);
         }
         if (AppConfig.debug) {
-            float normalSize = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_pad_big_size);
+            float normalSize = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_pad_big_size);
             textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize);
             textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize);
         } else {
-            float normalSize = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_normal_text_size);
+            float normalSize = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_normal_text_size);
             textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize);
             textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize);
         }

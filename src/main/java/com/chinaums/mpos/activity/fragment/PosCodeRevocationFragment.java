@@ -35,7 +35,7 @@ import com.chinaums.mpos.net.base.PayResponse;
 import com.chinaums.mpos.util.MySlf4jLog;
 import com.chinaums.mpos.view.ClearEditText;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * POS通掌主扫消费者，撤销按钮
@@ -265,7 +265,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements View.OnCl
         String voucherNo = couponNumberEdit.getText().toString();
         // An empty voucher gets its own hint before the format check. Otherwise an empty value
         // would be reported as a malformed code instead of a missing one.
-        if (f.a(voucherNo)) {
+        if (StringUtils.isEmpty(voucherNo)) {
             showHint2(MyApplication.getAppString(R.string.umsmpospi_authen_empty), getPageName());
             return;
         }
@@ -306,10 +306,10 @@ public class PosCodeRevocationFragment extends BaseFragment implements View.OnCl
                         // flag and the stored preference unchanged.
                         if ("1".equals(isAllowLocNull)) {
                             AppConfig.verbose = true;
-                            PreferenceHelper.putPreference(MyApplication.getAppContext(), MyApplication.getLogTag(), "1");
+                            PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(), "1");
                         } else if ("0".equals(isAllowLocNull)) {
                             AppConfig.verbose = false;
-                            PreferenceHelper.putPreference(MyApplication.getAppContext(), MyApplication.getLogTag(), "0");
+                            PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(), "0");
                         }
                         // The cancel request is sent only after merchant info is refreshed.
                         // requestCancel reads secuityCode from the same session MerchantInfo that

@@ -17,14 +17,14 @@ import com.chinaums.dnyfrgm.base.BaseFragment;
 import com.chinaums.mpos.AppConfig;
 import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.Const;
-import com.chinaums.mpos.DevMode;
+import com.chinaums.mpos.ConfigManager;
 import com.chinaums.mpos.DialogUtil;
 import com.chinaums.mpos.MposLogger;
 import com.chinaums.mpos.MposUtils;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.AbstractResponseCallback;
-import com.chinaums.mpos.SignFormatHelper;
-import com.chinaums.mpos.SignRemarkProvider;
+import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.SessionManager;
 import com.chinaums.mpos.app.MyApplication;
 import com.chinaums.mpos.app.NetManager;
 import com.chinaums.mpos.model.SignRemarkInfo;
@@ -126,14 +126,14 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
         request.orderId = orderId;
         // Asks for html slips only when the helper reports support; otherwise signFormat stays
         // unset.
-        if (SignFormatHelper.isHtmlSupported(MyApplication.getAppContext(), true)) {
+        if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
             request.signFormat = "html";
         }
 
         // Copies the provider's remarks into a fresh list so the request does not share the
         // provider's list.
         List<SignRemarkInfo> infos = new ArrayList<>();
-        infos.addAll(SignRemarkProvider.getRemarks());
+        infos.addAll(SessionManager.getRemarks());
         request.remarks = infos;
 
         requestServer2(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new AbstractResponseCallback() {
@@ -205,7 +205,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
                         actionButton.setVisibility(View.VISIBLE);
                     }
                 } catch (final Exception e) {
-                    if (DevMode.isEnabled()) {
+                    if (ConfigManager.isOnlineEnv()) {
                         Toast.makeText(PosMPayResultFragment.this.activity, "接收数据出现问题了吗!", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -216,9 +216,9 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
                                 BaseResponse baseResponse) {
                 DialogUtil.dismissLoading();
                 MySlf4jLog.warn(LOG, "签购单加载失败 errorMsg=" + errorMsg);
-                showConfirmDialog2(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
-                                .getResString(R.string.umsmpospi_ElectricVoucher_get),
-                        MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_cancel), new Runnable() {
+                showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
+                                .getAppString(R.string.umsmpospi_ElectricVoucher_get),
+                        MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_cancel), new Runnable() {
                             @Override
                             public void run() {
                                 applyOrientation(transactionInfo.orderId);
@@ -238,9 +238,9 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             public void onTimeout(Context activity) {
                 DialogUtil.dismissLoading();
                 MySlf4jLog.warn(LOG, "签购单加载超时");
-                showConfirmDialog2(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
-                                .getResString(R.string.umsmpospi_ElectricVoucher_get),
-                        MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_cancel), new Runnable() {
+                showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
+                                .getAppString(R.string.umsmpospi_ElectricVoucher_get),
+                        MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_cancel), new Runnable() {
                             @Override
                             public void run() {
                                 applyOrientation(transactionInfo.orderId);
@@ -392,7 +392,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
 
         responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
         //设置ums_response字符串，包括主状态码、子状态码和错误信息。
-        if (resultDesc.equals(MyApplication.getResString(R.string.umsmpospi_tradeTimeOut))) {
+        if (resultDesc.equals(MyApplication.getAppString(R.string.umsmpospi_tradeTimeOut))) {
             bundle2.putString("payStatus", "timeout");
             ums_response = BundleStatusHelper.buildResponseJson(Const.Transaction.UMS_TRADE_POS, responseParam, null, Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(), Const.SUB.FAIL_NETWORK_T.getCode(), resultDesc);
         } else {
@@ -424,7 +424,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
 
         Bundle bundle = new Bundle();
         if (null != transactionInfo.payResponse) {
-            BundleStatusHelper.putSuccessInfo(bundle, transactionInfo);
+            BundleStatusHelper.fillPayResponse(bundle, transactionInfo);
         }
         bundle.putString("payStatus", "success");//支付状态
         bundle.putString("signatureStatus", "unUpload");//签名状态

@@ -1,5 +1,7 @@
 package com.chinaums.mpos.activity.fragment;
 
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -62,7 +64,7 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
         if (requestCode == refundRequestCode && resultCode == activity.RESULT_OK) {
             // Assumes data is non-null whenever the result is RESULT_OK.
             String result = data.getStringExtra("result");
-            if (org.apache.a.a.f.b(result)) {
+            if (StringUtils.isNotEmpty(result)) {
                 arguments.putString("refundCode", result);
                 arguments.putParcelable("TransactionInfo", buildTransactionInfo());
                 openPage2("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
@@ -115,7 +117,7 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
 
     @Override
     protected void handleBookOrderTimeout(Bundle bundle) {
-        sendFailResult(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(), Const.SUB.FAIL_NETWORK_N.getCode(), MyApplication.getResString(R.string.umsmpospi_connect_timeout));
+        sendFailResult(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(), Const.SUB.FAIL_NETWORK_N.getCode(), MyApplication.getAppString(R.string.umsmpospi_connect_timeout));
     }
 
     /**

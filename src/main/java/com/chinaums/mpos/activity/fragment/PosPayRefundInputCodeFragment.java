@@ -24,7 +24,7 @@ import com.chinaums.mpos.view.ClearEditText;
 import com.google.zxing.client.activity.LandscapeMipcaActivityCapture;
 import com.google.zxing.client.activity.MipcaActivityCapture;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 退款界面 输入原交易凭证号
@@ -166,7 +166,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
 		// Checks run in order: empty first, then digits only with a length of 1 to 30. A failed
 		// check shows a hint and stays on this page.
 		String refundCode = codeInput.getText().toString();
-		if(f.a(refundCode)){
+		if(StringUtils.isEmpty(refundCode)){
 			showHint2(MyApplication.getAppString(R.string.umsmpospi_refund_code_empty), getPageName());
 			return ;
 		}
@@ -214,7 +214,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
 			String result = data.getStringExtra("result");
 			// A scanned code goes straight to the confirm page. It skips the digits-only check
 			// that submitCode applies to typed input.
-			if(f.b(result)){
+			if(StringUtils.isNotEmpty(result)){
 				arguments.putString("refundCode", result);
 				arguments.putParcelable("TransactionInfo", transactionInfo);
 				openPage2("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);

@@ -191,7 +191,7 @@ public class PrintBillFragment extends BaseFragment implements
         // A null result is logged and then treated as FAIL, so the switch below always hits a
         // case.
         if (printInfoResult == null) {
-            MySlf4jLog.debug(TAG, logMsg);
+            MySlf4jLog.debug(LOG, logMsg);
             printInfoResult = UMSSwipeBasic.PrintInfoResult.FAIL;
         }
 

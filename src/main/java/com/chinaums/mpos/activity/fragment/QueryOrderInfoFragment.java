@@ -61,7 +61,7 @@ public class QueryOrderInfoFragment extends BaseFragment{
 
             @Override
             public void onSuccess(Context context, BaseResponse response) {
-                MySlf4jLog.debug(TAG, "插件远程服务类->后台查询订单信息：成功。" + MposUtils.elapsedText(requestTime));
+                MySlf4jLog.debug(LOG, "插件远程服务类->后台查询订单信息：成功。" + MposUtils.elapsedText(requestTime));
 
                 ThirdPartyGetOrderInfoAction.Response res = (ThirdPartyGetOrderInfoAction.Response) response;
 
@@ -195,7 +195,7 @@ public class QueryOrderInfoFragment extends BaseFragment{
 
             @Override
             public void onTimeout(Context context) {
-                MySlf4jLog.debug(TAG, "插件远程服务类->后台查询订单信息：超时。" + MposUtils.elapsedText(requestTime));
+                MySlf4jLog.debug(LOG, "插件远程服务类->后台查询订单信息：超时。" + MposUtils.elapsedText(requestTime));
                 Bundle bundle = new Bundle();
                 bundle.putString("resultStatus", "timeout");
                 bundle.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_connect_timeout));
@@ -210,7 +210,7 @@ public class QueryOrderInfoFragment extends BaseFragment{
 
             @Override
             public void onError(Context context, String errorCode, String errorMsg, BaseResponse response) {
-                MySlf4jLog.debug(TAG, "插件远程服务类->后台查询订单信息：失败。 errorCode=" + errorCode + " errorMsg=" + errorMsg + MposUtils.elapsedText(requestTime));
+                MySlf4jLog.debug(LOG, "插件远程服务类->后台查询订单信息：失败。 errorCode=" + errorCode + " errorMsg=" + errorMsg + MposUtils.elapsedText(requestTime));
                 Bundle bundle = new Bundle();
                 bundle.putString("resultStatus", "fail");
                 bundle.putString("resultInfo", errorMsg);

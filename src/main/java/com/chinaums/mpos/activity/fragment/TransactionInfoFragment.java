@@ -41,7 +41,7 @@ import java.util.Hashtable;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 public class TransactionInfoFragment extends BaseFragment implements View.OnClickListener, UMSSwipeICCDelegate {
 
@@ -158,7 +158,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 
         // Connects automatically only when a page tag is present and the caller reports the device
         // as already connected; otherwise the user starts it with the print button.
-        if (f.b(pageTag) && connectStatus) {
+        if (StringUtils.isNotEmpty(pageTag) && connectStatus) {
             connectDevice();
         }
 
@@ -390,7 +390,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
         // A null result from the driver is treated as FAIL, so it takes the delayed failure path
         // rather than dropping out of the switch.
         if (paramPrintInfoResult == null) {
-            MySlf4jLog.debug(TAG, "PBF printInfoResult=" + paramPrintInfoResult);
+            MySlf4jLog.debug(LOG, "PBF printInfoResult=" + paramPrintInfoResult);
             paramPrintInfoResult = UMSSwipeBasic.PrintInfoResult.FAIL;
         }
         // The driver is reset before any branch, so every outcome, including the delayed FAIL,

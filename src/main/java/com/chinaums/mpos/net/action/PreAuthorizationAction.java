@@ -3,7 +3,7 @@ package com.chinaums.mpos.net.action;
 import com.chinaums.mpos.net.base.BaseRequest;
 import com.chinaums.mpos.net.base.NormalResponse;
 
-import org.apache.a.a.a.a_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class PreAuthorizationAction {
 
@@ -61,7 +61,7 @@ public class PreAuthorizationAction {
          */
         @Override
         public String toString() {
-            return a_2.a(this);
+            return ToStringBuilder.reflectionToString(this);
         }
     }
 

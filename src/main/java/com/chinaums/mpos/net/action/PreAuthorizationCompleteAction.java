@@ -4,7 +4,7 @@ import com.chinaums.mpos.net.base.BaseRequest;
 import com.chinaums.mpos.net.base.NormalResponse;
 import com.chinaums.mpos.SessionManager;
 
-import org.apache.a.a.a.a_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class PreAuthorizationCompleteAction {
 
@@ -64,7 +64,7 @@ public class PreAuthorizationCompleteAction {
          */
         @Override
         public String toString() {
-            return a_2.a(this);
+            return ToStringBuilder.reflectionToString(this);
         }
     }
 

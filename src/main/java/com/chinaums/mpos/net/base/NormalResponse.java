@@ -1,6 +1,6 @@
 package com.chinaums.mpos.net.base;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 public abstract class NormalResponse extends BaseResponse {
 
@@ -30,9 +30,9 @@ public abstract class NormalResponse extends BaseResponse {
      */
     @Override
     public boolean hasError() {
-        if (f.c(errCode)) {
+        if (StringUtils.isBlank(errCode)) {
             throw new RuntimeException("没有响应码");
-        } else if (f.d(respCode) && !"00".equals(respCode)) {
+        } else if (StringUtils.isNotBlank(respCode) && !"00".equals(respCode)) {
             return true;
         } else if (!"0000".equals(errCode)) {
             return true;
@@ -46,9 +46,9 @@ public abstract class NormalResponse extends BaseResponse {
      */
     @Override
     public String getErrorCode() {
-        if (f.d(respCode)) {
+        if (StringUtils.isNotBlank(respCode)) {
             return respCode;
-        } else if (f.d(errCode)) {
+        } else if (StringUtils.isNotBlank(errCode)) {
             return errCode;
         } else {
             return "?";
@@ -60,9 +60,9 @@ public abstract class NormalResponse extends BaseResponse {
      */
     @Override
     public String getErrorMsg() {
-        if (f.d(respInfo)) {
+        if (StringUtils.isNotBlank(respInfo)) {
             return respInfo;
-        } else if (f.d(errInfo)) {
+        } else if (StringUtils.isNotBlank(errInfo)) {
             return errInfo;
         } else {
             return "UNKNOWN";

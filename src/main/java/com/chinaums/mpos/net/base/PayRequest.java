@@ -5,7 +5,7 @@ import com.chinaums.mpos.SessionManager;
 
 import java.util.Map;
 
-import org.apache.a.a.f;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 统一支付类
@@ -34,7 +34,7 @@ public class PayRequest extends BaseRequest {
      */
     @Override
     public boolean validate() {
-        if (f.a(msgType) || f.a(saleType) || f.a(orderId)) {
+        if (StringUtils.isEmpty(msgType) || StringUtils.isEmpty(saleType) || StringUtils.isEmpty(orderId)) {
             return false;
         }
 

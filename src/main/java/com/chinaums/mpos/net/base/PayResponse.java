@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import org.apache.a.a.a.a_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Flat superset of fields used by many payment replies; unknown keys are left null.
@@ -223,7 +223,7 @@ public class PayResponse extends NormalResponse {
      */
     @Override
     public String toString() {
-        return a_2.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
 }
