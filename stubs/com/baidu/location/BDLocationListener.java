@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's BDLocationListener (com.baidu.location): receives fixes.
+// Stand-in for the Baidu location SDK's BDLocationListener: receives fixes from LocationClient.
 package com.baidu.location;
 
 public interface BDLocationListener {

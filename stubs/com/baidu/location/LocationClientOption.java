@@ -1,18 +1,17 @@
-// Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.location): the settings of a
-// LocationClient. a(boolean) asks for the address, b(boolean) allows GPS (names as the callers use them).
+// Stand-in for the Baidu location SDK's LocationClientOption: the settings a LocationClient runs with.
 package com.baidu.location;
 
 public class LocationClientOption {
     public enum LocationMode {
-        Hight_Accuracy, Battery_Saving
+        Hight_Accuracy, Battery_Saving, Device_Sensors
     }
 
     String coorType = "gcj02";
     String prodName;
     int scanSpan;
     LocationMode locationMode = LocationMode.Hight_Accuracy;
-    boolean needAddress;
-    boolean openGps;
+    boolean flagA;
+    boolean flagB;
 
     public void setCoorType(String coorType) {
         this.coorType = coorType;
@@ -30,11 +29,13 @@ public class LocationClientOption {
         this.locationMode = locationMode;
     }
 
-    public void a(boolean needAddress) {
-        this.needAddress = needAddress;
+    /** Option flag under the SDK's short name. */
+    public void a(boolean flag) {
+        this.flagA = flag;
     }
 
-    public void b(boolean openGps) {
-        this.openGps = openGps;
+    /** Option flag under the SDK's short name. */
+    public void b(boolean flag) {
+        this.flagB = flag;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the banknote serial-number (guanzi) recognition SDK's IMPRMBDetectFinishListener
-// (com.wms.guanzi): receives the serial numbers read, separated by newlines.
+// Stand-in for the banknote serial-number (guanzi) scanner SDK's result listener.
 package com.wms.guanzi;
 
 public interface IMPRMBDetectFinishListener {

@@ -1,6 +1,4 @@
-// Stand-in for the zxing camera scanner page for landscape pads
-// (com.google.zxing.client.activity.LandscapeMipcaActivityCapture): the same typed-code page as
-// MipcaActivityCapture.
+// Stand-in for the zxing scanner activity's landscape variant (pad layout); same work as MipcaActivityCapture.
 package com.google.zxing.client.activity;
 
 public class LandscapeMipcaActivityCapture extends MipcaActivityCapture {

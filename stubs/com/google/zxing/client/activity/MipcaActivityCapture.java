@@ -1,7 +1,6 @@
-// Stand-in for the zxing camera scanner page (com.google.zxing.client.activity.MipcaActivityCapture):
-// the code is typed (or sent by a keyboard scanner) instead of read from camera frames; confirming
-// returns RESULT_OK with "CAPTURERESULT" and the caller's extras (e.g. "TransactionInfo"), back
-// returns RESULT_CANCELED.
+// Stand-in for the zxing scanner activity the payment SDK opens for a pay code: without a camera the
+// code is typed in; it returns RESULT_OK with CAPTURERESULT and the caller's TransactionInfo, or
+// RESULT_CANCELED on back.
 package com.google.zxing.client.activity;
 
 import android.app.Activity;
@@ -13,31 +12,29 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class MipcaActivityCapture extends Activity {
-    private EditText codeInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        codeInput = new EditText(this);
-        codeInput.setSingleLine(true);
-        Button confirm = new Button(this);
-        confirm.setText("确定");
-        confirm.setOnClickListener(new View.OnClickListener() {
+        final EditText code = new EditText(this);
+        Button ok = new Button(this);
+        ok.setText(android.R.string.ok);
+        root.addView(code);
+        root.addView(ok);
+        setContentView(root);
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent result = new Intent();
+                Intent data = new Intent();
+                data.putExtra("CAPTURERESULT", code.getText().toString().trim());
                 if (getIntent().getExtras() != null) {
-                    result.putExtras(getIntent().getExtras());
+                    data.putExtras(getIntent().getExtras());
                 }
-                result.putExtra("CAPTURERESULT", codeInput.getText().toString().trim());
-                setResult(RESULT_OK, result);
+                setResult(RESULT_OK, data);
                 finish();
             }
         });
-        root.addView(codeInput);
-        root.addView(confirm);
-        setContentView(root);
     }
 }
