@@ -1,22 +1,29 @@
 package com.dorsaza.bluetooth.comm.api;
 
+import android.os.Handler;
 import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Posts the timeout code 14 to the control handler when no answer came in time.
+ * Posts the timeout code 14 to the link's control handler when no answer came in time; made by
+ * the no-ACK link (ackHandler) and by the acknowledged link (dataHandler).
  */
 class AckTimeoutTask extends TimerTask {
-	final BluetoothCommManager manager;
+	private final boolean acknowledgedLink;
 
 	AckTimeoutTask(BluetoothCommManager manager) {
-		this.manager = manager;
+		acknowledgedLink = false;
+	}
+
+	AckTimeoutTask(BluetoothManager manager) {
+		acknowledgedLink = true;
 	}
 
 	@Override
 	public void run() {
-		if (BluetoothCommManager.ackHandler != null) {
-			Message msg = BluetoothCommManager.ackHandler.obtainMessage();
+		Handler handler = acknowledgedLink ? BluetoothManager.dataHandler : BluetoothCommManager.ackHandler;
+		if (handler != null) {
+			Message msg = handler.obtainMessage();
 			msg.arg1 = 14;
 			msg.obj = null;
 			msg.sendToTarget();

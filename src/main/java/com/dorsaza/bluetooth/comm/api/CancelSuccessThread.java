@@ -1,19 +1,26 @@
 package com.dorsaza.bluetooth.comm.api;
 
+import com.dorsaza.robert.comm.api.CommunicationCallBack;
+
 /**
- * Reports a cancel the device confirmed.
+ * Reports a cancel the device confirmed, for the no-ACK link (CtrlHandler2) and the acknowledged
+ * link (CtrlHandler).
  */
 class CancelSuccessThread extends Thread {
-	final CtrlHandler2 handler;
+	final CommunicationCallBack callBack;
 
 	CancelSuccessThread(CtrlHandler2 handler) {
-		this.handler = handler;
+		this.callBack = handler.controller.manager.callBack;
+	}
+
+	CancelSuccessThread(CtrlHandler handler) {
+		this.callBack = handler.owner.bluetoothManager.callback;
 	}
 
 	@Override
 	public void run() {
-		if (handler.controller.manager.callBack != null) {
-			handler.controller.manager.callBack.onError(12, "Cancel exchange success.");
+		if (callBack != null) {
+			callBack.onError(12, "Cancel exchange success.");
 		}
 	}
 }

@@ -32,27 +32,27 @@ class ConnectThread extends Thread {
 				.loadBluetoothCommParameterFromFileSystem(BluetoothManager.appContext2);
 
 		if (null == btCommPara) {
-			Logger.d(TAG,
+			BtLog.d(TAG,
 					"load par from FileSystem failed, load it from base table");
 			manager.rfCommMethod = manager.baseParam.XCP_getRfCommMethod();
 			manager.sleepTime = manager.baseParam.XCP_getSleepTime();
 			manager.pairingSupport = manager.baseParam.XCP_getNeedPair();
-			Logger.d(TAG, "phone model=" + android.os.Build.MODEL
+			BtLog.d(TAG, "phone model=" + android.os.Build.MODEL
 					+ ",RfCommMethod=" + manager.rfCommMethod + ",sleepTime="
 					+ manager.sleepTime + ",needPair=" + manager.pairingSupport);
 
 		} else {
-			Logger.d(TAG, "load par from FileSystem successful");
+			BtLog.d(TAG, "load par from FileSystem successful");
 			manager.rfCommMethod = btCommPara.XCP_getRfCommMethod();
 			manager.sleepTime = btCommPara.XCP_getSleepTime();
 			manager.pairingSupport = btCommPara.XCP_getNeedPair();
-			Logger.d(TAG, "phone model=" + android.os.Build.MODEL
+			BtLog.d(TAG, "phone model=" + android.os.Build.MODEL
 					+ ",RfCommMethod=" + manager.rfCommMethod + ",sleepTime="
 					+ manager.sleepTime + ",needPair=" + manager.pairingSupport);
 		}
 		// 如果是在测试模式，采用输入的参数
 		if (true == BluetoothManager.sendingFrame) {
-			Logger.d(TAG, "isTestMode-user parameter:needPair="
+			BtLog.d(TAG, "isTestMode-user parameter:needPair="
 					+ BluetoothManager.defaultParamValue2 + ",rfCommMethod="
 					+ BluetoothManager.defaultParamValue1 + ",sleepTime="
 					+ BluetoothManager.defaultParamValue3 + "");
@@ -61,7 +61,7 @@ class ConnectThread extends Thread {
 			manager.sleepTime = BluetoothManager.defaultParamValue3;
 
 		} else {
-			Logger.d(TAG, "is not in TestMode");
+			BtLog.d(TAG, "is not in TestMode");
 		}
 
 		// 将是否在测试模式的标志置为false
@@ -71,50 +71,50 @@ class ConnectThread extends Thread {
 		BluetoothManager.defaultParamValue1 = manager.rfCommMethod;
 
 		try {
-			Logger.d(TAG, "Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT);
+			BtLog.d(TAG, "Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT);
 
 			// Below API level 10, method 3 is forced whatever the parameters say, and the fallback
 			// passes after the first attempt are skipped at this level.
 			if (Build.VERSION.SDK_INT < 10) {
-				Logger.d(TAG, "Build.VERSION.SDK_INT<10,use RfCommMethod 3");
+				BtLog.d(TAG, "Build.VERSION.SDK_INT<10,use RfCommMethod 3");
 				manager.rfCommMethod = 3;
 			}
 			if (manager.rfCommMethod == 1) {
-				Logger.d(TAG, "RfCommMethod=1,phone model=" + android.os.Build.MODEL);
+				BtLog.d(TAG, "RfCommMethod=1,phone model=" + android.os.Build.MODEL);
 				method1Used = 1;
 				// 使用insecure连接方式
 
 				this.socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(
 						device.getClass(), device, BluetoothManager.SERIAL_PORT_UUID);
 			} else if (manager.rfCommMethod == 2) {
-				Logger.d(TAG, "RfCommMethod=2,phone model=" + android.os.Build.MODEL);
+				BtLog.d(TAG, "RfCommMethod=2,phone model=" + android.os.Build.MODEL);
 				method2Used = 1;
 				this.socket = ClsUtils.createInsecureRfcommSocket(
 						device.getClass(), device, 6);
 			} else if (manager.rfCommMethod == 3) {
-				Logger.d(TAG, "RfCommMethod=3,phone model=" + android.os.Build.MODEL);
+				BtLog.d(TAG, "RfCommMethod=3,phone model=" + android.os.Build.MODEL);
 				method3Used = 1;
 				this.socket = device.createRfcommSocketToServiceRecord(BluetoothManager.SERIAL_PORT_UUID);
 			} else {
-				Logger.d(TAG, "RfCommMethod is default,phone model=" + android.os.Build.MODEL);
+				BtLog.d(TAG, "RfCommMethod is default,phone model=" + android.os.Build.MODEL);
 				method3Used = 1;
 				manager.rfCommMethod = 3;
 				this.socket = device.createRfcommSocketToServiceRecord(BluetoothManager.SERIAL_PORT_UUID);
 			}
 
 		} catch (IOException e) {
-			Logger.exception(TAG, "create() failed", e);
+			BtLog.error(TAG, "create() failed", e);
 		} catch (IllegalArgumentException e) {
-			Logger.exception(TAG, "IllegalArgumentException-", e);
+			BtLog.error(TAG, "IllegalArgumentException-", e);
 			e.printStackTrace();
 		} catch (NoSuchMethodException e) {
-			Logger.exception(TAG, "NoSuchMethodException-", e);
+			BtLog.error(TAG, "NoSuchMethodException-", e);
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
-			Logger.exception(TAG, "IllegalAccessException-", e);
+			BtLog.error(TAG, "IllegalAccessException-", e);
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
-			Logger.exception(TAG, "InvocationTargetException-", e);
+			BtLog.error(TAG, "InvocationTargetException-", e);
 			e.printStackTrace();
 
 		}
@@ -129,10 +129,10 @@ class ConnectThread extends Thread {
 	 */
 	public void cancel3() {
 		try {
-			Logger.d(TAG, "SetupConnectionThread--cancel()");
+			BtLog.d(TAG, "SetupConnectionThread--cancel()");
 
 			if (BluetoothManager.bondAttempted == true) {
-				Logger.d(TAG, "SetupConnectionThread--cancel()--readBlockFlag=" + BluetoothManager.bondAttempted);
+				BtLog.d(TAG, "SetupConnectionThread--cancel()--readBlockFlag=" + BluetoothManager.bondAttempted);
 				if (null != socket) {
 					socket.close();
 					socket = null;
@@ -147,7 +147,7 @@ class ConnectThread extends Thread {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				Logger.d(TAG, "SetupConnectionThread--cancel()--get socketObjectLock");
+				BtLog.d(TAG, "SetupConnectionThread--cancel()--get socketObjectLock");
 				if (null != socket) {
 					socket.close();
 					socket = null;
@@ -160,18 +160,18 @@ class ConnectThread extends Thread {
 			}
 
 		} catch (IOException e) {
-			Logger.exception(TAG, "unable to close socket" + ",socket during connection failure", e);
+			BtLog.error(TAG, "unable to close socket" + ",socket during connection failure", e);
 		}
 
 	}
 
 	@Override
 	public void run() {
-		Logger.d(TAG, "BEGIN ConnectThread ");
+		BtLog.d(TAG, "BEGIN ConnectThread ");
 		// If the user aborted before this thread started, it releases the waiter on
 		// connectCondition with setupSuccess false and does no connect work.
 		if (true == manager.userAborted) {
-			Logger.e(TAG, "user BreakOpenProcess--1");
+			BtLog.e(TAG, "user BreakOpenProcess--1");
 			if (null != manager.setupThread) {
 				manager.setupThread = null;
 			}
@@ -189,31 +189,31 @@ class ConnectThread extends Thread {
 			// or an unknown one, takes the 3-second branch below.
 			if (1000 == manager.sleepTime) {
 				try {
-					Logger.d(TAG, "BEGIN mmSocket.connect()-"
+					BtLog.d(TAG, "BEGIN mmSocket.connect()-"
 							+ "-0--sleep 1s--par file indicate sleep 1s");
 					// When ackReceived is set, every pre-connect delay in this thread is skipped.
 					if (true == BluetoothManager.ackReceived) {
-						Logger.d(TAG, "user set no delay,so no delay--1");
+						BtLog.d(TAG, "user set no delay,so no delay--1");
 					} else {
 						// When pairing is needed and the device was not bonded last time, the wait
 						// is 3 seconds instead of 1, so there is more time before connect().
 						if (1 == manager.pairingSupport) {
 
 							if (manager.bondedLastTime == false) {
-								Logger.d(TAG, "par file indicate need pair,not bonded Last Time,so sleep 3s");
+								BtLog.d(TAG, "par file indicate need pair,not bonded Last Time,so sleep 3s");
 
 								Thread.sleep(3000);
 							} else {
-								Logger.d(TAG, "par file indicate need pair,bonded Last Time,so sleep 1s");
+								BtLog.d(TAG, "par file indicate need pair,bonded Last Time,so sleep 1s");
 								Thread.sleep(1000);
 							}
 						} else {
 
-							Logger.d(TAG, "par file indicate need not pair,so sleep 1s");
+							BtLog.d(TAG, "par file indicate need not pair,so sleep 1s");
 							Thread.sleep(1000);
 						}
 					}
-					Logger.d(TAG, "BEGIN mmSocket.connect()");
+					BtLog.d(TAG, "BEGIN mmSocket.connect()");
 
 					socket.connect();
 
@@ -242,12 +242,12 @@ class ConnectThread extends Thread {
 					boolean res = manager.saveBluetoothCommParameterToFileSystem(BluetoothManager.appContext2,
 							btCommPara);
 					if (false == res) {
-						Logger.e(TAG, "saveBluetoothCommParameterToFileSystem() failed");
+						BtLog.e(TAG, "saveBluetoothCommParameterToFileSystem() failed");
 					}
 					connected = true;
 				} catch (IOException e) {
 
-					Logger.e(TAG, "connect failed--1--" + "IOException--" + "message=" + e.getMessage());
+					BtLog.e(TAG, "connect failed--1--" + "IOException--" + "message=" + e.getMessage());
 					if (null != manager.setupThread) {
 						// Each failed attempt closes its own socket through setupThread before the
 						// next socket is created, so only one socket is open at a time.
@@ -267,7 +267,7 @@ class ConnectThread extends Thread {
 
 				} catch (InterruptedException e) {
 					e.printStackTrace();
-					Logger.e(TAG, "connect failed--1--" + "InterruptedException");
+					BtLog.e(TAG, "connect failed--1--" + "InterruptedException");
 					if (null != manager.setupThread) {
 						manager.setupThread.cancel3();
 					}
@@ -275,7 +275,7 @@ class ConnectThread extends Thread {
 				} catch (NullPointerException ex) {
 					ex.printStackTrace();
 
-					Logger.e(TAG, "connect failed--1--NullPointerException");
+					BtLog.e(TAG, "connect failed--1--NullPointerException");
 					if (null != manager.setupThread) {
 						manager.setupThread.cancel3();
 					}
@@ -287,7 +287,7 @@ class ConnectThread extends Thread {
 				// openFailedBlockCounts, so the manager is expected to handle the wake-up in that
 				// case.
 				if (manager.setupFailed) {
-					Logger.e(TAG, "openFailedReturned," + "setup thread now return--1");
+					BtLog.e(TAG, "openFailedReturned," + "setup thread now return--1");
 					BluetoothManager.openFailedBlockCounts++;
 					return;
 				}
@@ -295,7 +295,7 @@ class ConnectThread extends Thread {
 				// 连接不成功，等3秒再试一次
 				if (!connected) {
 					if (BluetoothManager.ackReceived) {
-						Logger.d(TAG, "user set no delay,so no try delay 3s--1");
+						BtLog.d(TAG, "user set no delay,so no try delay 3s--1");
 					} else {
 						try {
 							Thread.sleep(1000);
@@ -307,8 +307,8 @@ class ConnectThread extends Thread {
 						// progress is not interrupted by this check.
 						if (true == manager.userAborted || true == manager.isCalibrating
 								|| manager.cancelRequested) {
-							Logger.e(TAG, "user BreakOpenProcess--2");
-							Logger.e(TAG, "isBreakOpenProcess=" + manager.userAborted
+							BtLog.e(TAG, "user BreakOpenProcess--2");
+							BtLog.e(TAG, "isBreakOpenProcess=" + manager.userAborted
 									+ ",isCalibrating=" + manager.isCalibrating + ",isOpenWithPara="
 									+ manager.cancelRequested + ",pairing=" + manager.pairingInProgress);
 							if (null != manager.setupThread) {
@@ -321,19 +321,19 @@ class ConnectThread extends Thread {
 						}
 						try {
 							if (manager.rfCommMethod == 1) {
-								Logger.d(TAG, "sleep 1s failed,try sleep 3s--RfCommMethod=1");
+								BtLog.d(TAG, "sleep 1s failed,try sleep 3s--RfCommMethod=1");
 								method1Used = 1;
 								// 使用insecure连接方式
 								this.socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(
 										device.getClass(), device, BluetoothManager.SERIAL_PORT_UUID);
 							} else if (manager.rfCommMethod == 2) {
-								Logger.d(TAG, "sleep 1s failed,try sleep 3s--RfCommMethod=2");
+								BtLog.d(TAG, "sleep 1s failed,try sleep 3s--RfCommMethod=2");
 								method2Used = 1;
 								this.socket = ClsUtils.createInsecureRfcommSocket(
 										device.getClass(), device, 6);
 
 							} else if (manager.rfCommMethod == 3) {
-								Logger.d(TAG, "sleep 1s failed,try sleep 3s--RfCommMethod=3");
+								BtLog.d(TAG, "sleep 1s failed,try sleep 3s--RfCommMethod=3");
 								method3Used = 1;
 								this.socket = device
 										.createRfcommSocketToServiceRecord(BluetoothManager.SERIAL_PORT_UUID);
@@ -342,7 +342,7 @@ class ConnectThread extends Thread {
 								// For an unknown method value the retry uses method 1.
 								// rfCommMethod is not changed here, so the value saved after a
 								// success is still the unknown one.
-								Logger.d(TAG, "sleep 1s failed,try sleep 3s--RfCommMethod is default");
+								BtLog.d(TAG, "sleep 1s failed,try sleep 3s--RfCommMethod is default");
 								method1Used = 1;
 								// 使用insecure连接方式
 
@@ -352,7 +352,7 @@ class ConnectThread extends Thread {
 							if (this.socket != null) {
 
 								Thread.sleep(3000);
-								Logger.d(TAG, "BEGIN mmSocket.connect()-"
+								BtLog.d(TAG, "BEGIN mmSocket.connect()-"
 										+ "-0--sleep 1s failed,try sleep 3s--" + " ");
 								socket.connect();
 
@@ -373,16 +373,16 @@ class ConnectThread extends Thread {
 								boolean res = manager.saveBluetoothCommParameterToFileSystem(
 										BluetoothManager.appContext2, btCommPara);
 								if (false == res) {
-									Logger.e(TAG, "saveBluetoothCommParameterToFileSystem()"
+									BtLog.e(TAG, "saveBluetoothCommParameterToFileSystem()"
 											+ " failed");
 								}
 								connected = true;
 
 							} else {
-								Logger.e(TAG, "mmSocket == null--1--");
+								BtLog.e(TAG, "mmSocket == null--1--");
 							}
 						} catch (IOException e) {
-							Logger.e(TAG, "connect failed--1--" + "IOException--" + "message="
+							BtLog.e(TAG, "connect failed--1--" + "IOException--" + "message="
 									+ e.getMessage());
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
@@ -400,7 +400,7 @@ class ConnectThread extends Thread {
 
 						} catch (InterruptedException e) {
 							e.printStackTrace();
-							Logger.e(TAG, "connect failed--1--" + "InterruptedException");
+							BtLog.e(TAG, "connect failed--1--" + "InterruptedException");
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
 							}
@@ -415,7 +415,7 @@ class ConnectThread extends Thread {
 						} catch (NullPointerException e2) {
 							e2.printStackTrace();
 
-							Logger.e(TAG, "connect failed--2--NullPointerException");
+							BtLog.e(TAG, "connect failed--2--NullPointerException");
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
 							}
@@ -427,11 +427,11 @@ class ConnectThread extends Thread {
 			} else {
 				try {
 					if (BluetoothManager.ackReceived) {
-						Logger.d(TAG, "user set no delay,so no delay--2");
+						BtLog.d(TAG, "user set no delay,so no delay--2");
 					} else {
 						Thread.sleep(3000);
 					}
-					Logger.d(TAG, "BEGIN mmSocket.connect()-"
+					BtLog.d(TAG, "BEGIN mmSocket.connect()-"
 							+ "-0--sleep 3s--par file indicate sleep 3s");
 					socket.connect();
 
@@ -452,12 +452,12 @@ class ConnectThread extends Thread {
 					boolean res = manager.saveBluetoothCommParameterToFileSystem(
 							BluetoothManager.appContext2, btCommPara);
 					if (false == res) {
-						Logger.e(TAG, "saveBluetoothCommParameterToFileSystem()"
+						BtLog.e(TAG, "saveBluetoothCommParameterToFileSystem()"
 								+ " failed");
 					}
 					connected = true;
 				} catch (IOException e) {
-					Logger.e(TAG, "connect failed--1--" + "IOException--" + "message="
+					BtLog.e(TAG, "connect failed--1--" + "IOException--" + "message="
 							+ e.getMessage());
 					if (null != manager.setupThread) {
 						manager.setupThread.cancel3();
@@ -474,14 +474,14 @@ class ConnectThread extends Thread {
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
-					Logger.e(TAG, "connect failed--1--" + "InterruptedException");
+					BtLog.e(TAG, "connect failed--1--" + "InterruptedException");
 					if (null != manager.setupThread) {
 						manager.setupThread.cancel3();
 					}
 				} catch (NullPointerException e2) {
 					e2.printStackTrace();
 
-					Logger.e(TAG, "connect failed--3--NullPointerException");
+					BtLog.e(TAG, "connect failed--3--NullPointerException");
 					if (null != manager.setupThread) {
 						manager.setupThread.cancel3();
 					}
@@ -489,17 +489,17 @@ class ConnectThread extends Thread {
 			}
 
 		} else {
-			Logger.d(TAG, "mmSocket=null--0--");
+			BtLog.d(TAG, "mmSocket=null--0--");
 		}
 
 		if (manager.setupFailed) {
-			Logger.e(TAG, "openFailedReturned," + "setup thread now return--2");
+			BtLog.e(TAG, "openFailedReturned," + "setup thread now return--2");
 			BluetoothManager.openFailedBlockCounts++;
 			return;
 		}
 
 		// 依次尝试尚未用过的方式1、3、2
-		Logger.d(TAG, "phone model=" + android.os.Build.MODEL);
+		BtLog.d(TAG, "phone model=" + android.os.Build.MODEL);
 		// Fallback passes run in the order method 1, then 3, then 2. Each runs only if that method
 		// has not been tried yet, and none run once bondChecked is set.
 		if (connected == false && (!manager.bondChecked) && android.os.Build.VERSION.SDK_INT >= 10) {
@@ -511,8 +511,8 @@ class ConnectThread extends Thread {
 			}
 			if (true == manager.userAborted || true == manager.isCalibrating || manager.cancelRequested
 					|| (Build.MODEL.equals("MX4") && BluetoothManager.ackReceived)) {
-				Logger.e(TAG, "user BreakOpenProcess--4");
-				Logger.e(TAG, "isBreakOpenProcess=" + manager.userAborted + ",isCalibrating="
+				BtLog.e(TAG, "user BreakOpenProcess--4");
+				BtLog.e(TAG, "isBreakOpenProcess=" + manager.userAborted + ",isCalibrating="
 						+ manager.isCalibrating + ",isOpenWithPara=" + manager.cancelRequested + ",pairing="
 						+ manager.pairingInProgress);
 				if (null != manager.setupThread) {
@@ -524,7 +524,7 @@ class ConnectThread extends Thread {
 				return;
 			}
 			if (method1Used == 0) {
-				Logger.d(TAG, "try connect--RfCommMethod=" + "1--" + "sleep 3s ");
+				BtLog.d(TAG, "try connect--RfCommMethod=" + "1--" + "sleep 3s ");
 				try {
 					// 使用insecure连接方式
 					this.socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(
@@ -533,11 +533,11 @@ class ConnectThread extends Thread {
 					if (this.socket != null) {
 						try {
 							if (BluetoothManager.ackReceived) {
-								Logger.d(TAG, "user set no delay,so no delay--3");
+								BtLog.d(TAG, "user set no delay,so no delay--3");
 							} else {
 								Thread.sleep(3000);
 							}
-							Logger.d(TAG, "BEGIN mmSocket.connect()-" + "--1 ");
+							BtLog.d(TAG, "BEGIN mmSocket.connect()-" + "--1 ");
 							socket.connect();
 							if (method1Used == 1) {
 								BluetoothManager.defaultParamValue1 = 1;
@@ -549,7 +549,7 @@ class ConnectThread extends Thread {
 							// not depend on how long this attempt waited.
 							short parTime = manager.baseParam.XCP_getSleepTime();
 							if (3000 == parTime) {
-								Logger.d(TAG, "para file indicate sleep 3s,"
+								BtLog.d(TAG, "para file indicate sleep 3s,"
 										+ "so save sleep 3s to btCommpara.xml" + "---1 ");
 
 								manager.sleepTime = 3000;
@@ -565,12 +565,12 @@ class ConnectThread extends Thread {
 							boolean res = manager.saveBluetoothCommParameterToFileSystem(
 									BluetoothManager.appContext2, btCommPara);
 							if (false == res) {
-								Logger.e(TAG, "saveBluetoothCommParameterToFileSystem()"
+								BtLog.e(TAG, "saveBluetoothCommParameterToFileSystem()"
 										+ " failed");
 							}
 							connected = true;
 						} catch (IOException e) {
-							Logger.e(TAG, "connect failed--2--" + "IOException--" + "message="
+							BtLog.e(TAG, "connect failed--2--" + "IOException--" + "message="
 									+ e.getMessage());
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
@@ -587,7 +587,7 @@ class ConnectThread extends Thread {
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
-							Logger.e(TAG, "connect failed--2--" + "InterruptedException");
+							BtLog.e(TAG, "connect failed--2--" + "InterruptedException");
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
 							}
@@ -595,7 +595,7 @@ class ConnectThread extends Thread {
 						} catch (NullPointerException e2) {
 							e2.printStackTrace();
 
-							Logger.e(TAG, "connect failed--4--" + "NullPointerException");
+							BtLog.e(TAG, "connect failed--4--" + "NullPointerException");
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
 							}
@@ -604,21 +604,19 @@ class ConnectThread extends Thread {
 					} else
 					// socket == null
 					{
-						Logger.e(TAG, "mmSocket == null--2--");
+						BtLog.e(TAG, "mmSocket == null--2--");
 					}
-				} catch (IOException e1) {
-					e1.printStackTrace();
 				} catch (IllegalArgumentException e) {
-					Logger.exception(TAG, "IllegalArgumentException-", e);
+					BtLog.error(TAG, "IllegalArgumentException-", e);
 					e.printStackTrace();
 				} catch (NoSuchMethodException e) {
-					Logger.exception(TAG, "NoSuchMethodException-", e);
+					BtLog.error(TAG, "NoSuchMethodException-", e);
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
-					Logger.exception(TAG, "IllegalAccessException-", e);
+					BtLog.error(TAG, "IllegalAccessException-", e);
 					e.printStackTrace();
 				} catch (InvocationTargetException e) {
-					Logger.exception(TAG, "InvocationTargetException-", e);
+					BtLog.error(TAG, "InvocationTargetException-", e);
 					e.printStackTrace();
 
 				}
@@ -627,7 +625,7 @@ class ConnectThread extends Thread {
 
 		}
 		if (manager.setupFailed) {
-			Logger.e(TAG, "openFailedReturned," + "setup thread now return--3");
+			BtLog.e(TAG, "openFailedReturned," + "setup thread now return--3");
 			BluetoothManager.openFailedBlockCounts++;
 			return;
 		}
@@ -639,10 +637,10 @@ class ConnectThread extends Thread {
 			}
 			if (true == manager.userAborted || true == manager.isCalibrating || manager.cancelRequested
 					|| (Build.MODEL.equals("MX4") && BluetoothManager.ackReceived)) {
-				Logger.e(TAG, "isBreakOpenProcess=" + manager.userAborted + ",isCalibrating="
+				BtLog.e(TAG, "isBreakOpenProcess=" + manager.userAborted + ",isCalibrating="
 						+ manager.isCalibrating + ",isOpenWithPara=" + manager.cancelRequested + ",pairing="
 						+ manager.pairingInProgress);
-				Logger.e(TAG, "user BreakOpenProcess--5");
+				BtLog.e(TAG, "user BreakOpenProcess--5");
 				if (null != manager.setupThread) {
 					manager.setupThread = null;
 				}
@@ -653,21 +651,21 @@ class ConnectThread extends Thread {
 			}
 
 			if (method3Used == 0) {
-				Logger.d(TAG, "try connect--RfCommMethod=" + "3--" + "sleep 3s ");
+				BtLog.d(TAG, "try connect--RfCommMethod=" + "3--" + "sleep 3s ");
 				try {
 
-					Logger.d(TAG, "RfCommMethod=3 ");
+					BtLog.d(TAG, "RfCommMethod=3 ");
 					this.socket = device.createRfcommSocketToServiceRecord(BluetoothManager.SERIAL_PORT_UUID);
 
 					method3Used = 1;
 					if (this.socket != null) {
 						try {
 							if (BluetoothManager.ackReceived) {
-								Logger.d(TAG, "user set no delay,so no delay--4");
+								BtLog.d(TAG, "user set no delay,so no delay--4");
 							} else {
 								Thread.sleep(3000);
 							}
-							Logger.d(TAG, "BEGIN mmSocket.connect()-" + "--3 ");
+							BtLog.d(TAG, "BEGIN mmSocket.connect()-" + "--3 ");
 							socket.connect();
 							if (method3Used == 1) {
 								BluetoothManager.defaultParamValue1 = 3;
@@ -676,7 +674,7 @@ class ConnectThread extends Thread {
 							manager.rfCommMethod = 3;
 							short parTime = manager.baseParam.XCP_getSleepTime();
 							if (3000 == parTime) {
-								Logger.d(TAG, "para file indicate sleep 3s,"
+								BtLog.d(TAG, "para file indicate sleep 3s,"
 										+ "so save sleep 3s to btCommpara.xml" + "---2 ");
 
 								manager.sleepTime = 3000;
@@ -692,12 +690,12 @@ class ConnectThread extends Thread {
 							boolean res = manager.saveBluetoothCommParameterToFileSystem(
 									BluetoothManager.appContext2, btCommPara);
 							if (false == res) {
-								Logger.e(TAG, "saveBluetoothCommParameterToFileSystem()"
+								BtLog.e(TAG, "saveBluetoothCommParameterToFileSystem()"
 										+ " failed");
 							}
 							connected = true;
 						} catch (IOException e) {
-							Logger.e(TAG, "connect failed--4--" + "IOException--" + "message="
+							BtLog.e(TAG, "connect failed--4--" + "IOException--" + "message="
 									+ e.getMessage());
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
@@ -714,7 +712,7 @@ class ConnectThread extends Thread {
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
-							Logger.e(TAG, "connect failed--1--" + "InterruptedException");
+							BtLog.e(TAG, "connect failed--1--" + "InterruptedException");
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
 							}
@@ -722,7 +720,7 @@ class ConnectThread extends Thread {
 						} catch (NullPointerException e2) {
 							e2.printStackTrace();
 
-							Logger.e(TAG, "connect failed--6--" + "NullPointerException");
+							BtLog.e(TAG, "connect failed--6--" + "NullPointerException");
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
 							}
@@ -731,12 +729,12 @@ class ConnectThread extends Thread {
 					} else
 					// socket == null
 					{
-						Logger.e(TAG, "mmSocket == null--3--");
+						BtLog.e(TAG, "mmSocket == null--3--");
 					}
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				} catch (IllegalArgumentException e) {
-					Logger.exception(TAG, "IllegalArgumentException-", e);
+					BtLog.error(TAG, "IllegalArgumentException-", e);
 					e.printStackTrace();
 				}
 
@@ -744,7 +742,7 @@ class ConnectThread extends Thread {
 
 		}
 		if (manager.setupFailed) {
-			Logger.e(TAG, "openFailedReturned," + "setup thread now return--4");
+			BtLog.e(TAG, "openFailedReturned," + "setup thread now return--4");
 			BluetoothManager.openFailedBlockCounts++;
 			return;
 		}
@@ -757,8 +755,8 @@ class ConnectThread extends Thread {
 			}
 			if (true == manager.userAborted || true == manager.isCalibrating || manager.cancelRequested
 					|| (Build.MODEL.equals("MX4") && BluetoothManager.ackReceived)) {
-				Logger.e(TAG, "user BreakOpenProcess--6");
-				Logger.e(TAG, "isBreakOpenProcess=" + manager.userAborted + ",isCalibrating="
+				BtLog.e(TAG, "user BreakOpenProcess--6");
+				BtLog.e(TAG, "isBreakOpenProcess=" + manager.userAborted + ",isCalibrating="
 						+ manager.isCalibrating + ",isOpenWithPara=" + manager.cancelRequested + ",pairing="
 						+ manager.pairingInProgress);
 				if (null != manager.setupThread) {
@@ -771,10 +769,10 @@ class ConnectThread extends Thread {
 			}
 
 			if (method2Used == 0) {
-				Logger.d(TAG, "try connect--RfCommMethod=" + "2--" + "sleep 3s ");
+				BtLog.d(TAG, "try connect--RfCommMethod=" + "2--" + "sleep 3s ");
 				try {
 
-					Logger.d(TAG, "RfCommMethod=2 ");
+					BtLog.d(TAG, "RfCommMethod=2 ");
 					// Method 2 opens an insecure socket on fixed channel 6 instead of looking up
 					// the service record by UUID.
 					this.socket = ClsUtils.createInsecureRfcommSocket(
@@ -783,11 +781,11 @@ class ConnectThread extends Thread {
 					if (this.socket != null) {
 						try {
 							if (BluetoothManager.ackReceived) {
-								Logger.d(TAG, "user set no delay,so no delay--5");
+								BtLog.d(TAG, "user set no delay,so no delay--5");
 							} else {
 								Thread.sleep(3000);
 							}
-							Logger.d(TAG, "BEGIN mmSocket.connect()-" + "--2 ");
+							BtLog.d(TAG, "BEGIN mmSocket.connect()-" + "--2 ");
 							socket.connect();
 							if (method2Used == 1) {
 								BluetoothManager.defaultParamValue1 = 2;
@@ -796,7 +794,7 @@ class ConnectThread extends Thread {
 							manager.rfCommMethod = 2;
 							short parTime = manager.baseParam.XCP_getSleepTime();
 							if (3000 == parTime) {
-								Logger.d(TAG, "para file indicate sleep 3s,"
+								BtLog.d(TAG, "para file indicate sleep 3s,"
 										+ "so save sleep 3s to btCommpara.xml" + "---2 ");
 
 								manager.sleepTime = 3000;
@@ -811,12 +809,12 @@ class ConnectThread extends Thread {
 							boolean res = manager.saveBluetoothCommParameterToFileSystem(
 									BluetoothManager.appContext2, btCommPara);
 							if (false == res) {
-								Logger.e(TAG, "saveBluetoothCommParameterToFileSystem()"
+								BtLog.e(TAG, "saveBluetoothCommParameterToFileSystem()"
 										+ " failed");
 							}
 							connected = true;
 						} catch (IOException e) {
-							Logger.e(TAG, "connect failed--3--" + "IOException--" + "message="
+							BtLog.e(TAG, "connect failed--3--" + "IOException--" + "message="
 									+ e.getMessage());
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
@@ -833,7 +831,7 @@ class ConnectThread extends Thread {
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
-							Logger.e(TAG, "connect failed--3--" + "InterruptedException");
+							BtLog.e(TAG, "connect failed--3--" + "InterruptedException");
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
 							}
@@ -841,7 +839,7 @@ class ConnectThread extends Thread {
 						} catch (NullPointerException e2) {
 							e2.printStackTrace();
 
-							Logger.e(TAG, "connect failed--7--" + "NullPointerException");
+							BtLog.e(TAG, "connect failed--7--" + "NullPointerException");
 							if (null != manager.setupThread) {
 								manager.setupThread.cancel3();
 							}
@@ -850,10 +848,8 @@ class ConnectThread extends Thread {
 					} else
 					// socket == null
 					{
-						Logger.e(TAG, "mmSocket == null--4--");
+						BtLog.e(TAG, "mmSocket == null--4--");
 					}
-				} catch (IOException e1) {
-					e1.printStackTrace();
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (NoSuchMethodException e) {
@@ -870,14 +866,14 @@ class ConnectThread extends Thread {
 		// If every method fails, the waiter is released with setupSuccess false and setupThread
 		// cleared.
 		if (connected == false) {
-			Logger.e(TAG, "connect failed");
+			BtLog.e(TAG, "connect failed");
 			manager.setupThread = null;
 			manager.setupSuccess = false;
 			manager.connectCondition.open();
 
 			return;
 		} else {
-			Logger.d(TAG, "connect ok");
+			BtLog.d(TAG, "connect ok");
 
 			// Any previous exchange thread is cancelled before a new one takes over this socket,
 			// so only one thread reads and writes the connection.
@@ -899,7 +895,7 @@ class ConnectThread extends Thread {
 			// The parameter frame is sent only when bondChecked is false, the same condition that
 			// allows the fallback passes.
 			if (!manager.bondChecked) {
-				Logger.d(TAG, "send PARAMATER");
+				BtLog.d(TAG, "send PARAMATER");
 				// act as sending agreed parameter frame
 				List<Byte> append_buffer = new ArrayList<Byte>();
 				byte rfCommPara = (byte) manager.rfCommMethod;
@@ -911,7 +907,7 @@ class ConnectThread extends Thread {
 				String phoneModel = android.os.Build.MODEL;
 				byte[] phoneByte = phoneModel.getBytes();
 
-				Logger.d(TAG, "phoneModel =" + phoneModel + ",rfCommMethod = "
+				BtLog.d(TAG, "phoneModel =" + phoneModel + ",rfCommMethod = "
 						+ rfCommPara + ",sleepTemeHi=" + (sleepTemeHi & 0xff)
 						+ ",sleepTemeLow=" + (sleepTemeLow & 0xff));
 
@@ -928,7 +924,7 @@ class ConnectThread extends Thread {
 				byte command_code = (byte) 80;
 				CommFrame communicationParamFrame = new CommFrame(command_code, append_buffer);
 
-				manager.sendFrame(communicationParamFrame);
+				manager.exchangeData2(communicationParamFrame);
 			}
 
 			// setupSuccess is set before connectCondition is opened, so a waiter woken by the

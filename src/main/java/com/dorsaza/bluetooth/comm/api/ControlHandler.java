@@ -88,7 +88,7 @@ class ControlHandler extends Handler {
 			return;
 		} else {
 			ResultCode result = new ResultCode(8, "Unknown Error, call closeResource and open device again.");
-			result.setResultCode(msg.arg1);
+			result.setCode(msg.arg1);
 			result.setErrorCode(msg.arg1);
 			Log.w("BluetoothCommManager_raw", "DeviceState=" + owner.manager.getState());
 			//communication error

@@ -51,9 +51,9 @@ class CtrlHandler extends Handler {
                             BtLog.d("BluetoothCommManager", "recvData framNum=" + owner.bluetoothManager.recvFrameNum);
                             // The frame payload is a list of boxed bytes and is unboxed into a
                             // plain array. The worker threads receive this array, not the frame.
-                            byte[] data = new byte[recvCommData.getData().size()];
-                            for (int i = 0; i < recvCommData.getData().size(); i++) {
-                                data[i] = (Byte) recvCommData.getData().get(i);
+                            byte[] data = new byte[recvCommData.getItems().size()];
+                            for (int i = 0; i < recvCommData.getItems().size(); i++) {
+                                data[i] = (Byte) recvCommData.getItems().get(i);
                             }
                             // ACK
                             CommFrame ackData = new CommFrame((byte) 65, null);
@@ -261,8 +261,8 @@ class CtrlHandler extends Handler {
                         if (recvCommData == null) {
                             BtLog.d("BluetoothCommManager", "recvCommData==null in ctrl thread");
                         }
-                        if (recvCommData.getData() == null) {
-                            BtLog.d("BluetoothCommManager", "recvCommData.getData()==null in ctrl thread");
+                        if (recvCommData.getItems() == null) {
+                            BtLog.d("BluetoothCommManager", "recvCommData.getItems()==null in ctrl thread");
                         }
                         BtLog.d("BluetoothCommManager", "SUCCESS STATE_RECVING");
                         owner.bluetoothManager.recvFrameNum = recvCommData.getCount();
@@ -284,14 +284,14 @@ class CtrlHandler extends Handler {
                                 BtLog.d("BluetoothCommManager", "lastStateIsConnected=true,set it false--2");
                                 owner.bluetoothManager.lastStateConnected = false;
                             }
-                            byte[] data = new byte[recvCommData.getData().size()];
-                            for (int i = 0; i < recvCommData.getData().size(); i++) {
-                                data[i] = (Byte) recvCommData.getData().get(i);
+                            byte[] data = new byte[recvCommData.getItems().size()];
+                            for (int i = 0; i < recvCommData.getItems().size(); i++) {
+                                data[i] = (Byte) recvCommData.getItems().get(i);
                                 // During a download the payload is also copied into downloadBuffer
                                 // from index 0. downloadLength, set below, tells the waiter how
                                 // many of those bytes are valid.
                                 if (owner.bluetoothManager.downloading) {
-                                    owner.bluetoothManager.downloadBuffer[i] = (Byte) recvCommData.getData().get(i);
+                                    owner.bluetoothManager.downloadBuffer[i] = (Byte) recvCommData.getItems().get(i);
                                 }
                             }
                             // Every data frame is acknowledged, including repeats, so the peer
@@ -358,9 +358,9 @@ class CtrlHandler extends Handler {
                                 BtLog.d("BluetoothCommManager", "lastStateIsConnected=true,set it false--3");
                                 owner.bluetoothManager.lastStateConnected = false;
                             }
-                            byte[] data = new byte[recvCommData.getData().size()];
-                            for (int i = 0; i < recvCommData.getData().size(); i++) {
-                                data[i] = (Byte) recvCommData.getData().get(i);
+                            byte[] data = new byte[recvCommData.getItems().size()];
+                            for (int i = 0; i < recvCommData.getItems().size(); i++) {
+                                data[i] = (Byte) recvCommData.getItems().get(i);
                             }
                             // A message frame during a download ends the download with
                             // DOWNLOAD_ERROR. Both timers and the timeouts are cleared first, so
@@ -587,11 +587,11 @@ class CtrlHandler extends Handler {
                             // looper quits. connectHandler has its pending messages removed before
                             // its looper quits, so no queued work runs after teardown.
                             if (owner.bluetoothManager.setupThread != null) {
-                                owner.bluetoothManager.setupThread.cancel();
+                                owner.bluetoothManager.setupThread.cancel3();
                                 owner.bluetoothManager.setupThread = null;
                             }
                             if (owner.bluetoothManager.writeThread != null) {
-                                owner.bluetoothManager.writeThread.cancel();
+                                owner.bluetoothManager.writeThread.cancel2();
                                 owner.bluetoothManager.writeThread = null;
                             }
                             BluetoothManager.dataHandler = null;
@@ -620,11 +620,11 @@ class CtrlHandler extends Handler {
                                 break;
                             }
                             if (owner.bluetoothManager.setupThread != null) {
-                                owner.bluetoothManager.setupThread.cancel();
+                                owner.bluetoothManager.setupThread.cancel3();
                                 owner.bluetoothManager.setupThread = null;
                             }
                             if (owner.bluetoothManager.writeThread != null) {
-                                owner.bluetoothManager.writeThread.cancel();
+                                owner.bluetoothManager.writeThread.cancel2();
                                 owner.bluetoothManager.writeThread = null;
                             }
                             BluetoothManager.dataHandler = null;
@@ -658,11 +658,11 @@ class CtrlHandler extends Handler {
                                 break;
                             }
                             if (owner.bluetoothManager.setupThread != null) {
-                                owner.bluetoothManager.setupThread.cancel();
+                                owner.bluetoothManager.setupThread.cancel3();
                                 owner.bluetoothManager.setupThread = null;
                             }
                             if (owner.bluetoothManager.writeThread != null) {
-                                owner.bluetoothManager.writeThread.cancel();
+                                owner.bluetoothManager.writeThread.cancel2();
                                 owner.bluetoothManager.writeThread = null;
                             }
                             BluetoothManager.dataHandler = null;
@@ -689,11 +689,11 @@ class CtrlHandler extends Handler {
                                 break;
                             }
                             if (owner.bluetoothManager.setupThread != null) {
-                                owner.bluetoothManager.setupThread.cancel();
+                                owner.bluetoothManager.setupThread.cancel3();
                                 owner.bluetoothManager.setupThread = null;
                             }
                             if (owner.bluetoothManager.writeThread != null) {
-                                owner.bluetoothManager.writeThread.cancel();
+                                owner.bluetoothManager.writeThread.cancel2();
                                 owner.bluetoothManager.writeThread = null;
                             }
                             BluetoothManager.dataHandler = null;
@@ -956,7 +956,7 @@ class CtrlHandler extends Handler {
             // reports the error receives this object.
             ResultCode code = new ResultCode(8,
                     "Unknown Error, call closeResource and open device again.");
-            code.setResultCode(result.arg1);
+            code.setCode(result.arg1);
             code.setErrorCode(result.arg1);
 
             int frameNumTmp = 0;
@@ -967,7 +967,7 @@ class CtrlHandler extends Handler {
                 BtLog.e("BluetoothCommManager", "ctrlThead--FRAMEFORMAT ERROR,code=" + result.arg1);
                 owner.bluetoothManager.openLock.unlock();
                 synchronized (owner.bluetoothManager.bufferLock) {
-                    owner.bluetoothManager.parseState = ParseState.STX;
+                    owner.bluetoothManager.parseState = FrameState.STX;
                     owner.bluetoothManager.sendQueue.clear();
                     owner.bluetoothManager.receiveQueue.clear();
 

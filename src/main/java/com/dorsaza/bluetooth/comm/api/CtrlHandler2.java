@@ -238,7 +238,7 @@ class CtrlHandler2 extends Handler  {
 			//可能是另外错误 //
 			ResultCode   resultCode = new ResultCode(8, 
 					"Unknown Error, call closeResource and open device again.");
-			resultCode.setResultCode(msg.arg1);
+			resultCode.setCode(msg.arg1);
 			resultCode.setErrorCode(msg.arg1);
 			// On a frame format error the lock is released before bufferLock is taken, then taken
 			// again. This keeps the locks from nesting in the order used here. The parser restarts

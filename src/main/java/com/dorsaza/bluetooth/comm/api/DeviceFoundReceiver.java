@@ -20,7 +20,7 @@ class DeviceFoundReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, final Intent param) {
 		final String action = param.getAction();
-		if ((this.bluetoothManager.connectState==SearchState.START)
+		if ((this.bluetoothManager.connectState==DiscoveryState.START)
 				&& (BluetoothDevice.ACTION_FOUND.equals(action))) {
 			final BluetoothDevice blueDevice = param
 					.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -135,11 +135,11 @@ class DeviceFoundReceiver extends BroadcastReceiver {
 			}
 		} else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
 			BtLog.e("BluetoothCommManager", "start search!");
-			this.bluetoothManager.connectState = SearchState.START;
-		} else if ((this.bluetoothManager.connectState==SearchState.START)
+			this.bluetoothManager.connectState = DiscoveryState.START;
+		} else if ((this.bluetoothManager.connectState==DiscoveryState.START)
 				&& (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action))) {
 			BtLog.e("BluetoothCommManager", "BluetoothAdapter.ACTION_DISCOVERY_FINISHED!");
-			this.bluetoothManager.connectState = SearchState.NOTSTART;
+			this.bluetoothManager.connectState = DiscoveryState.NOTSTART;
 			if (this.bluetoothManager.deviceSearchListener != null) {
 				if (!this.bluetoothManager.openInProgress) {
 					BtLog.e("BluetoothCommManager", "complete search!");

@@ -68,8 +68,8 @@ class DisconnectReceiver2 extends BroadcastReceiver
 					break;
 				case BluetoothAdapter.STATE_DISCONNECTED:
 					BtLog.e("BluetoothCommManager", "disconnect state change--STATE_DISCONNECTED");
-					if (BluetoothManager.messageHandler != null) {
-						Message message = BluetoothManager.messageHandler.obtainMessage();
+					if (BluetoothManager.dataHandler != null) {
+						Message message = BluetoothManager.dataHandler.obtainMessage();
 						// arg1 20 is the disconnect code the handler receives; the ACL branch
 						// below posts the same code.
 						message.arg1 = 20;
@@ -87,8 +87,8 @@ class DisconnectReceiver2 extends BroadcastReceiver
 					"BluetoothCommManager",
 					"receive disconnect state change broadcast:android.bluetooth.device.action.ACL_DISCONNECTED");
 
-			if (BluetoothManager.messageHandler != null) {
-				Message message = BluetoothManager.messageHandler.obtainMessage();
+			if (BluetoothManager.dataHandler != null) {
+				Message message = BluetoothManager.dataHandler.obtainMessage();
 				message.arg1 = 20;
 				message.obj = null;
 				message.sendToTarget();

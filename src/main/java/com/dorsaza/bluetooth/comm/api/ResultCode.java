@@ -4,22 +4,26 @@ package com.dorsaza.bluetooth.comm.api;
  * Result of an exchange: code, error code and message.
  */
 class ResultCode {
-	private int resultCode;
+	private int code;
 	private int errorCode;
 	private final String message;
 
 	ResultCode(int code, String message) {
-		this.resultCode = code;
+		this.code = code;
 		this.errorCode = code;
 		this.message = message;
 	}
 
-	void setResultCode(int code) {
-		resultCode = code;
+	void setCode(int code) {
+		this.code = code;
 	}
 
-	void setErrorCode(int code) {
-		errorCode = code;
+	int getCode() {
+		return code;
+	}
+
+	void setErrorCode(int errorCode) {
+		this.errorCode = errorCode;
 	}
 
 	int getErrorCode() {

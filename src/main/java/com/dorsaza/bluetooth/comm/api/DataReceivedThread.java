@@ -1,0 +1,21 @@
+package com.dorsaza.bluetooth.comm.api;
+
+/**
+ * Hands the answer of a master/slave exchange to the callback.
+ */
+class DataReceivedThread extends Thread {
+	final CtrlHandler handler;
+	final byte[] data;
+
+	DataReceivedThread(CtrlHandler handler, byte[] data) {
+		this.handler = handler;
+		this.data = data;
+	}
+
+	@Override
+	public void run() {
+		if (handler.owner.bluetoothManager.callback != null) {
+			handler.owner.bluetoothManager.callback.onReceive(data);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.dorsaza.bluetooth.comm.api;
+
+/**
+ * Reports a dropped duplex link that is closed.
+ */
+class DuplexSwitchThread extends Thread {
+	final CtrlHandler handler;
+
+	DuplexSwitchThread(CtrlHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		if (handler.owner.bluetoothManager.callback != null) {
+			handler.owner.bluetoothManager.callback.onError(20, "Bluetooth disconnected.");
+		}
+	}
+}

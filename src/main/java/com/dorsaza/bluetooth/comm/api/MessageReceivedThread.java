@@ -1,0 +1,21 @@
+package com.dorsaza.bluetooth.comm.api;
+
+/**
+ * Hands a message frame (77) of a master/slave exchange to the callback.
+ */
+class MessageReceivedThread extends Thread {
+	final CtrlHandler handler;
+	final byte[] data;
+
+	MessageReceivedThread(CtrlHandler handler, byte[] data) {
+		this.handler = handler;
+		this.data = data;
+	}
+
+	@Override
+	public void run() {
+		if (handler.owner.bluetoothManager.callback != null) {
+			handler.owner.bluetoothManager.callback.onProgress(data);
+		}
+	}
+}
