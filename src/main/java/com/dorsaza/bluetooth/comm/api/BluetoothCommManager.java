@@ -3558,7 +3558,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         int ret = downloader.download(downloadPath, callback);
         String resultMsg;
         if (ret != 0) {
-            com.dorsaza.tms_for_noack.TmsLog.e("BluetoothCommManager_noAck", "landi_download.downLoad failed,ret=" + ret);
+            com.dorsaza.tms_for_noack.TmsLog.error("BluetoothCommManager_noAck", "landi_download.downLoad failed,ret=" + ret);
             switch (ret) {
                 case -7:
                     resultMsg = "it is downloading currently, it can not download now.";
@@ -3626,7 +3626,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         int ret = downloader.downloadWithConfig(downloadPath, callback, configPath);
         String resultMsg;
         if (ret != 0) {
-            com.dorsaza.tms_for_noack.TmsLog.e("BluetoothCommManager_noAck", "landi_download.downLoad failed,ret=" + ret);
+            com.dorsaza.tms_for_noack.TmsLog.error("BluetoothCommManager_noAck", "landi_download.downLoad failed,ret=" + ret);
             switch (ret) {
                 case -7:
                     resultMsg = "it is downloading currently, it can not download now.";

@@ -2362,7 +2362,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
             if (ret == 0) {
                 message = "tmsSend successful";
             } else {
-                com.dorsaza.tms_for_noack.TmsLog.e(LOG_TAG, "landi_download.downLoad failed,ret=" + ret);
+                com.dorsaza.tms_for_noack.TmsLog.error(LOG_TAG, "landi_download.downLoad failed,ret=" + ret);
                 // Downloader result codes are mapped to log text only; the caller gets no return
                 // value.
                 switch (ret) {
@@ -2424,7 +2424,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
             if (ret == 0) {
                 message = "tmsSend successful";
             } else {
-                com.dorsaza.tms_for_noack.TmsLog.e(LOG_TAG, "landi_download.downLoad failed,ret=" + ret);
+                com.dorsaza.tms_for_noack.TmsLog.error(LOG_TAG, "landi_download.downLoad failed,ret=" + ret);
                 switch (ret) {
                     case -7:
                         message = "it is downloading currently, it can not download now.";

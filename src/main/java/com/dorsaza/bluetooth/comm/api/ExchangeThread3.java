@@ -160,9 +160,9 @@ import java.util.concurrent.TimeUnit;
     					{
     						if(manager.downloader != null)
     						{
-		    					if(manager.downloader.manager != null)
+		    					if(manager.downloader.handler != null)
 		    					{
-		    						manager.downloader.manager.obtainMessage(2, readLen, -1, readData).sendToTarget();
+		    						manager.downloader.handler.obtainMessage(2, readLen, -1, readData).sendToTarget();
 		    					}
     						}
     						
