@@ -5,7 +5,13 @@ package com.dorsaza.tms_for_noack;
  */
 public class FrameException extends Exception {
 
+	private int errorCode;
+
 	public FrameException(String message) {
 		super(message);
+	}
+
+	public void setErrorCode(int errorCode) {
+		this.errorCode = errorCode;
 	}
 }

@@ -41,7 +41,7 @@ public class LandiDownloader {
 	private final LinkedBlockingQueue<byte[]> replies = new LinkedBlockingQueue<byte[]>();
 	private HandlerThread handlerThread;
 	private boolean downloading = false;
-	Handler handler;
+	public Handler handler;
 	DownloadCallback pendingCallback;
 
 	public LandiDownloader(BluetoothSocket socket, String filePath) {
