@@ -8,7 +8,7 @@ import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.chinaums.umsicc.api.listener.PbocParamSetListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.TlvEncoder;
@@ -33,7 +33,7 @@ public class ComputeMacAction extends BaseInstructionAction {
 	private int length;
 	private byte[] mac;
 
-	public ComputeMacAction(DeviceCommunicator channel,
+	public ComputeMacAction(LandiCommunicator channel,
 			BaseListener listener, int keyIndex, byte[] prefix, int length) {
 		super(channel, listener);
 		this.keyIndex = keyIndex;

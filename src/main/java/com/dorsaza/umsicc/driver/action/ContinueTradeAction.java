@@ -3,7 +3,7 @@ package com.dorsaza.umsicc.driver.action;
 import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.util.ByteUtils;
 import com.dorsaza.umsicc.driver.mpos.util.TlvEncoder;
@@ -23,7 +23,7 @@ public class ContinueTradeAction extends BaseInstructionAction {
 	private String hexData;
 	private String textData;
 
-	public ContinueTradeAction(DeviceCommunicator channel, BaseListener listener, int index, int mode, String param) {
+	public ContinueTradeAction(LandiCommunicator channel, BaseListener listener, int index, int mode, String param) {
 		super(channel, listener);
 		tag = "ContinueTradeAction";
 		this.mode = mode;

@@ -3,7 +3,7 @@ package com.dorsaza.umsicc.driver.action;
 import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.ByteUtils;
@@ -13,7 +13,7 @@ public class EcashBalanceAction extends BaseInstructionAction {
 	private int timeout;
 	private String balance;
 
-	public EcashBalanceAction(DeviceCommunicator channel, BaseListener listener, int timeout) {
+	public EcashBalanceAction(LandiCommunicator channel, BaseListener listener, int timeout) {
 		super(channel, listener);
 		this.timeout = timeout;
 	}
@@ -21,7 +21,7 @@ public class EcashBalanceAction extends BaseInstructionAction {
 	@Override
 	public void sendCommand() {
 		Command command = createCommand();
-		channel.execute(command, timeout + 30000);
+		channel.sendInstruction(command, timeout + 30000);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.chinaums.umsicc.api.listener.PbocParamSetListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 
@@ -24,7 +24,7 @@ public class ReadSerialNoAction extends BaseInstructionAction {
 	private int slot;
 	private String serialNo;
 
-	public ReadSerialNoAction(DeviceCommunicator channel,
+	public ReadSerialNoAction(LandiCommunicator channel,
 			BaseListener listener, int slot) {
 		super(channel, listener);
 		this.slot = slot;

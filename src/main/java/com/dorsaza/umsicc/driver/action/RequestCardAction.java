@@ -9,7 +9,7 @@ import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.chinaums.umsicc.api.listener.PbocParamSetListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.TlvEncoder;
@@ -33,7 +33,7 @@ public class RequestCardAction extends BaseInstructionAction {
 	private String track2;
 	private String track3;
 
-	public RequestCardAction(DeviceCommunicator channel,
+	public RequestCardAction(LandiCommunicator channel,
 			BaseListener listener, int timeout, int slot, int mode, boolean waitMode
 			, RequestCardType cardType) {
 		super(channel, listener);
@@ -51,7 +51,7 @@ public class RequestCardAction extends BaseInstructionAction {
 	@Override
 	public void sendCommand() {
 		Command command = createCommand();
-		channel.execute(command, timeout + 30000);
+		channel.sendInstruction(command, timeout + 30000);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.chinaums.umsicc.api.listener.PbocParamSetListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.ByteUtils;
@@ -23,7 +23,7 @@ public class RequestPinAction extends BaseInstructionAction {
 	private int keyIndex;
 	private String pin;
 
-	public RequestPinAction(DeviceCommunicator channel,
+	public RequestPinAction(LandiCommunicator channel,
 			BaseListener listener, int keyIndex) {
 		super(channel, listener);
 		this.keyIndex = keyIndex;
@@ -36,7 +36,7 @@ public class RequestPinAction extends BaseInstructionAction {
 	@Override
 	public void sendCommand() {
 		Command command = createCommand();
-		channel.execute(command, 90000); //设置90秒超时
+		channel.sendInstruction(command, 90000); //设置90秒超时
 	}
 
 	@Override

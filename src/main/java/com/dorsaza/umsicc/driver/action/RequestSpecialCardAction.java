@@ -5,7 +5,7 @@ import android.util.Log;
 import com.chinaums.umsicc.api.ReaderEmvL1.RequestCardType;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener.RequestSpecialCardListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.TlvEncoder;
@@ -28,7 +28,7 @@ public class RequestSpecialCardAction extends BaseInstructionAction {
 	private String track2;
 	private String track3;
 
-	public RequestSpecialCardAction(DeviceCommunicator channel,
+	public RequestSpecialCardAction(LandiCommunicator channel,
 			RequestSpecialCardListener listener, int timeout, int slot, int mode, RequestCardType cardType) {
 		super(channel, listener);
 		this.timeout = timeout;
@@ -45,7 +45,7 @@ public class RequestSpecialCardAction extends BaseInstructionAction {
 	public void sendCommand() {
 		Command command = createCommand();
 		Log.d(TAG, "sendInstruction");
-		channel.execute(command, timeout + 30000);
+		channel.sendInstruction(command, timeout + 30000);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.chinaums.umsicc.api.listener.CommunicationListener;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.chinaums.umsicc.api.listener.PbocParamSetListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 
@@ -17,7 +17,7 @@ import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 public class SetResponseDolAction extends DolBaseAction {
 	private static final String TAG = "SetResponseDolAction";
 
-	public SetResponseDolAction(DeviceCommunicator channel, BaseListener listener, DolType dolType, String dol) {
+	public SetResponseDolAction(LandiCommunicator channel, BaseListener listener, DolType dolType, String dol) {
 		super(channel, listener, mapDolType(dolType), dol);
 	}
 

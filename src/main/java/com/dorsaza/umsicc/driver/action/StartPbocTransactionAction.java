@@ -6,7 +6,7 @@ import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.chinaums.umsicc.api.param.AidParam;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.ByteUtils;
@@ -28,7 +28,7 @@ public class StartPbocTransactionAction extends BaseInstructionAction {
 	List aidList;
 
 
-	public StartPbocTransactionAction(DeviceCommunicator channel,
+	public StartPbocTransactionAction(LandiCommunicator channel,
 			BaseListener listener, boolean online, int timeout, byte tralType,
 			boolean cdaFlag, String terminalInfo, byte subType) {
 		super(channel, listener);

@@ -57,7 +57,7 @@ public class PowerOnIcCardAction extends BaseInstructionAction {
 	@Override
 	public void processData(byte[] data) {
 		Log.d(TAG, "Power On Ic Card success");
-		Map<String, ?> tlvMap = TlvEncoder.parse(data);
+		Map<String, ?> tlvMap = TlvEncoder.decode(data);
 		// Tag FF4F must be present. If it is missing, aidTlvEntry is null and getValue throws a
 		// NullPointerException.
 		TlvEntry aidTlvEntry = (TlvEntry) tlvMap.get("FF4F");

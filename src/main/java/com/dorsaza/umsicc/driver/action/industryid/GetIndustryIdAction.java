@@ -4,7 +4,7 @@ import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
 import com.dorsaza.umsicc.driver.CurrentActionHolder;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 
@@ -21,7 +21,7 @@ public class GetIndustryIdAction extends BaseInstructionAction {
     private String industryId;
     private int industryCode;
 
-    public GetIndustryIdAction(DeviceCommunicator communicator, BaseListener callback, int index) {
+    public GetIndustryIdAction(LandiCommunicator communicator, BaseListener callback, int index) {
         super(communicator, callback);
         this.tag = "GetIndustryIdAction";
         this.industryCode = index;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 
@@ -20,7 +20,7 @@ public class AddDataToM1CardAction extends BaseInstructionAction {
     private byte[] data;
 
 
-    public AddDataToM1CardAction(DeviceCommunicator communicator, BaseListener listener, int slot, byte[] data) {
+    public AddDataToM1CardAction(LandiCommunicator communicator, BaseListener listener, int slot, byte[] data) {
         super(communicator, listener);
         this.slot = slot;
         this.data = data;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.ByteUtils;
@@ -22,7 +22,7 @@ public class GetPrinterStatuAction extends BaseInstructionAction {
      */
     private EmvL1CmdListener.PrinterStatus status;
 
-    public GetPrinterStatuAction(DeviceCommunicator communicator, BaseListener l) {
+    public GetPrinterStatuAction(LandiCommunicator communicator, BaseListener l) {
         super(communicator, l);
     }
 

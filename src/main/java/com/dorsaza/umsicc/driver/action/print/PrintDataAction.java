@@ -3,7 +3,7 @@ package com.dorsaza.umsicc.driver.action.print;
 import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 
@@ -22,7 +22,7 @@ public class PrintDataAction extends BaseInstructionAction {
      */
     private List printData;
 
-    public PrintDataAction(DeviceCommunicator communicator, BaseListener l, boolean flag, int copies, List printData) {
+    public PrintDataAction(LandiCommunicator communicator, BaseListener l, boolean flag, int copies, List printData) {
         super(communicator, l);
         this.flag = flag;
         this.copies = copies;

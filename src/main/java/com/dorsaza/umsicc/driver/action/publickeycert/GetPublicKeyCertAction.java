@@ -3,7 +3,7 @@ package com.dorsaza.umsicc.driver.action.publickeycert;
 import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 
@@ -16,7 +16,7 @@ public class GetPublicKeyCertAction extends BaseInstructionAction {
     private int index;
     private byte[] certificate;
 
-    public GetPublicKeyCertAction(DeviceCommunicator communicator, BaseListener callback, int index) {
+    public GetPublicKeyCertAction(LandiCommunicator communicator, BaseListener callback, int index) {
         super(communicator, callback);
         this.tag = "GetPublicKeyCertAction";
         this.index = index;

@@ -7,7 +7,7 @@ import com.chinaums.umsicc.api.listener.PbocParamSetListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.chinaums.umsicc.api.param.PukParam;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 
@@ -19,7 +19,7 @@ public class SetPukParamAction extends BaseInstructionAction {
     private static final String TAG = "SetPukParamAction";
     private PukParam param;
 
-    public SetPukParamAction(DeviceCommunicator communicator, BaseListener callback, PukParam param) {
+    public SetPukParamAction(LandiCommunicator communicator, BaseListener callback, PukParam param) {
         super(communicator, callback);
         this.param = param;
     }

@@ -3,7 +3,7 @@ package com.dorsaza.umsicc.driver.action.scriptinfo;
 import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.TlvEncoder;
@@ -17,7 +17,7 @@ public class GetScriptInfoAction extends BaseInstructionAction {
     private int index;
     private String scriptInfo;
 
-    public GetScriptInfoAction(DeviceCommunicator communicator, BaseListener callback, int index) {
+    public GetScriptInfoAction(LandiCommunicator communicator, BaseListener callback, int index) {
         super(communicator, callback);
         this.tag = "GetScriptInfoAction";
         this.index = index;

@@ -5,7 +5,7 @@ import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
 import com.chinaums.umsicc.api.param.SettlementInfo;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
 import com.dorsaza.umsicc.driver.CurrentActionHolder;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.SettlementInfoHelper;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
@@ -20,7 +20,7 @@ public class GetSettlementInfoAction extends BaseInstructionAction {
     private int index;
     private SettlementInfo settlementInfo;
 
-    public GetSettlementInfoAction(DeviceCommunicator communicator, BaseListener callback, int index) {
+    public GetSettlementInfoAction(LandiCommunicator communicator, BaseListener callback, int index) {
         super(communicator, callback);
         this.tag = "GetSettlementInfoAction";
         this.index = index;

@@ -9,7 +9,7 @@ import com.chinaums.umsicc.api.listener.PbocParamSetListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.chinaums.umsicc.api.param.SignInfo;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.SignInfoHelper;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
@@ -30,13 +30,13 @@ public class GetSignInfoAction extends BaseInstructionAction {
     private int signIndex = -1;
     private SignInfo signInfo;
 
-    public GetSignInfoAction(DeviceCommunicator communicator, BaseListener l, int index, int signIndex) {
+    public GetSignInfoAction(LandiCommunicator communicator, BaseListener l, int index, int signIndex) {
         super(communicator, l);
         this.index = index;
         this.signIndex = signIndex;
     }
 
-    public GetSignInfoAction(DeviceCommunicator communicator, BaseListener l, int index, String bcdData) {
+    public GetSignInfoAction(LandiCommunicator communicator, BaseListener l, int index, String bcdData) {
         super(communicator, l);
         this.index = index;
         // The string is turned into BCD bytes here, once, at construction.
