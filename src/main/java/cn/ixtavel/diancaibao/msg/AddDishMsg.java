@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,10 +17,10 @@ public final class AddDishMsg {
   private AddDishMsg() {
   }
 
-  public static void registerAllExtensions(l registry) {
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {
   }
   public interface AddDishOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -63,7 +63,7 @@ public final class AddDishMsg {
      *
      * <code>string orderId = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
 
     /**
@@ -99,14 +99,14 @@ public final class AddDishMsg {
      *
      * <code>string note = 5;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getNoteBytes();
   }
   /**
    * Protobuf type {@code AddDish}
    */
   public  static final class AddDish extends
-      o<
+      GeneratedMessageLite<
           AddDish, AddDish.Builder> implements
       AddDishOrBuilder {
     /**
@@ -120,7 +120,7 @@ public final class AddDishMsg {
     }
     private int bitField0_;
     public static final int DISHLIST_FIELD_NUMBER = 1;
-    private q.h<GetMenuRespMsg.Dish> dishList_;
+    private Internal.ProtobufList<GetMenuRespMsg.Dish> dishList_;
     /**
      * <pre>
      *加菜列表
@@ -176,8 +176,8 @@ public final class AddDishMsg {
     private void ensureDishListIsMutable() {
       // The list is copied on first write instead of mutated in place, because it may be the
       // shared empty list or a frozen one.
-      if (!dishList_.a()) {
-        dishList_ = o.mutableCopy(dishList_);
+      if (!dishList_.isModifiable()) {
+        dishList_ = GeneratedMessageLite.mutableCopy(dishList_);
        }
     }
     /**
@@ -273,7 +273,7 @@ public final class AddDishMsg {
         Iterable<? extends GetMenuRespMsg.Dish> values) {
       ensureDishListIsMutable();
       // The library helper adds the values into the list and is expected to reject null elements.
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, dishList_);
     }
     /**
@@ -319,9 +319,9 @@ public final class AddDishMsg {
      *
      * <code>string orderId = 2;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <pre>
@@ -358,14 +358,14 @@ public final class AddDishMsg {
      * <code>string orderId = 2;</code>
      */
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Rejects bytes that are not valid UTF-8 before storing, since the field is declared as a proto3
   // string.
   checkByteStringIsUtf8(value);
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     public static final int ORDERSOURCE_FIELD_NUMBER = 3;
@@ -457,9 +457,9 @@ public final class AddDishMsg {
      *
      * <code>string note = 5;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getNoteBytes() {
-      return com.google.b.f.a(note_);
+      return com.google.protobuf.ByteString.copyFromUtf8(note_);
     }
     /**
      * <pre>
@@ -495,34 +495,34 @@ public final class AddDishMsg {
      * <code>string note = 5;</code>
      */
     private void setNoteBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Same UTF-8 check as for orderId; invalid bytes throw and leave note_ unchanged.
   checkByteStringIsUtf8(value);
-      note_ = value.c();
+      note_ = value.toStringUtf8();
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Each dish is written as its own field 1 entry, in list order, which the parser preserves.
       for (int i = 0; i < dishList_.size(); i++) {
-        output.a(1, dishList_.get(i));
+        output.writeMessage(1, dishList_.get(i));
       }
       // Empty strings and zero ints are never written, matching proto3 defaults, so a decoded
       // message reports "" or 0 for them.
       if (!orderId_.isEmpty()) {
-        output.a(2, getOrderId());
+        output.writeString(2, getOrderId());
       }
       if (orderSource_ != 0) {
-        output.a(3, orderSource_);
+        output.writeInt32(3, orderSource_);
       }
       if (orderStatus_ != 0) {
-        output.a(4, orderStatus_);
+        output.writeInt32(4, orderStatus_);
       }
       if (!note_.isEmpty()) {
-        output.a(5, getNote());
+        output.writeString(5, getNote());
       }
     }
 
@@ -536,80 +536,80 @@ public final class AddDishMsg {
       // Must count exactly the same fields as writeTo, or a length prefix written from this size
       // would not match the bytes.
       for (int i = 0; i < dishList_.size(); i++) {
-        size += com.google.b.h
-          .b(1, dishList_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, dishList_.get(i));
       }
       if (!orderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getOrderId());
       }
       if (orderSource_ != 0) {
-        size += com.google.b.h
-          .d(3, orderSource_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, orderSource_);
       }
       if (orderStatus_ != 0) {
-        size += com.google.b.h
-          .d(4, orderStatus_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, orderStatus_);
       }
       if (!note_.isEmpty()) {
-        size += com.google.b.h
-          .b(5, getNote());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getNote());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static AddDish parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static AddDish parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AddDish parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static AddDish parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AddDish parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static AddDish parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static AddDish parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static AddDish parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static AddDish parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static AddDish parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -625,7 +625,7 @@ public final class AddDishMsg {
      * Protobuf type {@code AddDish}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           AddDish, Builder> implements
         AddDishOrBuilder {
       // Construct using AddDish.newBuilder()
@@ -800,7 +800,7 @@ public final class AddDishMsg {
        *
        * <code>string orderId = 2;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -837,7 +837,7 @@ public final class AddDishMsg {
        * <code>string orderId = 2;</code>
        */
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -930,7 +930,7 @@ public final class AddDishMsg {
        *
        * <code>string note = 5;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getNoteBytes() {
         return instance.getNoteBytes();
       }
@@ -967,7 +967,7 @@ public final class AddDishMsg {
        * <code>string note = 5;</code>
        */
       public Builder setNoteBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setNoteBytes(value);
         return this;
@@ -976,7 +976,7 @@ public final class AddDishMsg {
       // @@protoc_insertion_point(builder_scope:AddDish)
     }
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -988,46 +988,46 @@ public final class AddDishMsg {
         // Freezing the list makes later mutation of this instance fail, which is why every private
         // mutator goes through ensureDishListIsMutable first.
         case MAKE_IMMUTABLE: {
-          dishList_.b();
+          dishList_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor =
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor =
+              (GeneratedMessageLite.Visitor) arg0;
           AddDish other = (AddDish) arg1;
           // The list visitor decides how the two lists combine, for a merge appending the other
           // message's dishes.
-          dishList_= visitor.a(dishList_, other.dishList_);
+          dishList_= visitor.visitList(dishList_, other.dishList_);
           // Strings and ints count as present only when non-empty or non-zero, so merging never
           // overwrites a set value with a default one.
-          orderId_ = visitor.a(!orderId_.isEmpty(), orderId_,
+          orderId_ = visitor.visitString(!orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
-          orderSource_ = visitor.a(orderSource_ != 0, orderSource_,
+          orderSource_ = visitor.visitInt(orderSource_ != 0, orderSource_,
               other.orderSource_ != 0, other.orderSource_);
-          orderStatus_ = visitor.a(orderStatus_ != 0, orderStatus_,
+          orderStatus_ = visitor.visitInt(orderStatus_ != 0, orderStatus_,
               other.orderStatus_ != 0, other.orderStatus_);
-          note_ = visitor.a(!note_.isEmpty(), note_,
+          note_ = visitor.visitString(!note_.isEmpty(), note_,
               !other.note_.isEmpty(), other.note_);
           // The merged presence bits are combined only for the merge visitor; other visitors leave
           // bitField0_ untouched.
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // A tag packs the field number and wire type as (field << 3) | type; a tag of 0
               // means the input has ended.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1035,7 +1035,7 @@ public final class AddDishMsg {
                 // Unknown tags are skipped; if skipping reports the end of a group or of input,
                 // parsing stops.
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -1045,51 +1045,51 @@ public final class AddDishMsg {
                 case 10: {
                   // The list may still be the shared immutable empty list from the constructor, so
                   // it is copied before the first add.
-                  if (!dishList_.a()) {
-                    dishList_ = o.mutableCopy(dishList_);
+                  if (!dishList_.isModifiable()) {
+                    dishList_ = GeneratedMessageLite.mutableCopy(dishList_);
                   }
                   dishList_.add(
-                      input.a(GetMenuRespMsg.Dish.parser(), extensionRegistry));
+                      input.readMessage(GetMenuRespMsg.Dish.parser(), extensionRegistry));
                   break;
                 }
                 // Tag 18 is field 2 with wire type 2 (2 << 3 | 2); a later occurrence overwrites
                 // an earlier orderId.
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
                 }
                 // Tag 24 is field 3 with wire type 0 (3 << 3 | 0), a varint.
                 case 24: {
-                  orderSource_ = input.f();
+                  orderSource_ = input.readInt32();
                   break;
                 }
                 // Tag 32 is field 4 with wire type 0 (4 << 3 | 0), a varint.
                 case 32: {
-                  orderStatus_ = input.f();
+                  orderStatus_ = input.readInt32();
                   break;
                 }
                 // Tag 42 is field 5 with wire type 2 (5 << 3 | 2).
                 case 42: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   note_ = s;
                   break;
                 }
               }
             }
-          } catch (r e) {
+          } catch (InvalidProtocolBufferException e) {
             // A malformed stream is rethrown unchecked, wrapping the parse exception with this
             // partly filled message attached so callers can inspect what was read before the
             // failure.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             // Plain I/O failures are first turned into the same parse exception type, so callers
             // only ever see one wrapped cause, carrying the partial message.
             throw new RuntimeException(
-                new r(
-                    e.getMessage()).a(this));
+                new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         // Execution only reaches here by returning from the parse loop's case; the stream case has
@@ -1102,7 +1102,7 @@ public final class AddDishMsg {
           // parser, and the lock ensures only one is created.
           if (PARSER == null) {    synchronized (AddDish.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1128,9 +1128,9 @@ public final class AddDishMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<AddDish> PARSER;
+    private static volatile Parser<AddDish> PARSER;
 
-    public static z<AddDish> parser() {
+    public static Parser<AddDish> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,7 +1,7 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.o;
-import com.google.b.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,11 +16,11 @@ public final class CancelOrderMsg {
     /**
      * There are no extensions to register, so the registry is left unchanged.
      */
-    public static void registerAllExtensions(com.google.b.l registry) {
+    public static void registerAllExtensions(com.google.protobuf.ExtensionRegistryLite registry) {
     }
-    public interface CancelOrderOrBuilder extends com.google.b.x {
+    public interface CancelOrderOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
         String getOrderId();
-        com.google.b.f getOrderIdBytes();
+        com.google.protobuf.ByteString getOrderIdBytes();
 
         /**
          * <code>int32 orderStatus = 2;</code>
@@ -28,10 +28,10 @@ public final class CancelOrderMsg {
         int getOrderStatus();
 
         String getCancelReason();
-        com.google.b.f getCancelReasonBytes();
+        com.google.protobuf.ByteString getCancelReasonBytes();
     }
     public static final class CancelOrder extends
-            com.google.b.o<
+            com.google.protobuf.GeneratedMessageLite<
                     CancelOrder, CancelOrder.Builder> implements
             CancelOrderOrBuilder {
         /**
@@ -56,9 +56,9 @@ public final class CancelOrderMsg {
          * <code>string orderId = 1;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getOrderIdBytes() {
-            return com.google.b.f.a(orderId_);
+            return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
         }
         /**
          * <code>string orderId = 1;</code>
@@ -85,7 +85,7 @@ public final class CancelOrderMsg {
          * <code>string orderId = 1;</code>
          */
         private void setOrderIdBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -93,7 +93,7 @@ public final class CancelOrderMsg {
             // here instead of at write time.
             checkByteStringIsUtf8(value);
 
-            orderId_ = value.c();
+            orderId_ = value.toStringUtf8();
         }
 
         public static final int ORDERSTATUS_FIELD_NUMBER = 2;
@@ -133,9 +133,9 @@ public final class CancelOrderMsg {
             return cancelReason_;
         }
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getCancelReasonBytes() {
-            return com.google.b.f.a(cancelReason_);
+            return com.google.protobuf.ByteString.copyFromUtf8(cancelReason_);
         }
         private void setCancelReason(
                 String value) {
@@ -151,30 +151,30 @@ public final class CancelOrderMsg {
             cancelReason_ = getDefaultInstance().getCancelReason();
         }
         private void setCancelReasonBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             // Invalid UTF-8 is rejected before the bytes are turned into the stored string.
             checkByteStringIsUtf8(value);
 
-            cancelReason_ = value.c();
+            cancelReason_ = value.toStringUtf8();
         }
 
         @Override
-        public void writeTo(com.google.b.h output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // Each field is written only when it differs from its default: an empty string or a
             // zero status is left off the wire, and a reader sees it as the default again. Keep
             // this in step with getSerializedSize.
             if (!orderId_.isEmpty()) {
-                output.a(1, getOrderId());
+                output.writeString(1, getOrderId());
             }
             if (orderStatus_ != 0) {
-                output.a(2, orderStatus_);
+                output.writeInt32(2, orderStatus_);
             }
             if (!cancelReason_.isEmpty()) {
-                output.a(4, getCancelReason());
+                output.writeString(4, getCancelReason());
             }
         }
 
@@ -188,74 +188,74 @@ public final class CancelOrderMsg {
 
             size = 0;
             if (!orderId_.isEmpty()) {
-                size += com.google.b.h
-                        .b(1, getOrderId());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(1, getOrderId());
             }
             if (orderStatus_ != 0) {
                 // orderStatus is int32. A negative status is still accepted, but it is written as
                 // a ten-byte varint, so it costs more space than a small positive one.
-                size += com.google.b.h
-                        .d(2, orderStatus_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(2, orderStatus_);
             }
             if (!cancelReason_.isEmpty()) {
-                size += com.google.b.h
-                        .b(4, getCancelReason());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(4, getCancelReason());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static CancelOrder parseFrom(
-                com.google.b.f data)
-                throws com.google.b.r {
-            return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static CancelOrder parseFrom(
-                com.google.b.f data,
-                com.google.b.l extensionRegistry)
-                throws com.google.b.r {
-            return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static CancelOrder parseFrom(byte[] data)
-                throws com.google.b.r {
-            return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static CancelOrder parseFrom(
                 byte[] data,
-                com.google.b.l extensionRegistry)
-                throws com.google.b.r {
-            return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static CancelOrder parseFrom(InputStream input)
-                throws com.google.b.r {
-            return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static CancelOrder parseFrom(
                 InputStream input,
-                com.google.b.l extensionRegistry)
-                throws com.google.b.r {
-            return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static CancelOrder parseDelimitedFrom(InputStream input)
-                throws com.google.b.r {
+                throws com.google.protobuf.InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static CancelOrder parseDelimitedFrom(
                 InputStream input,
-                com.google.b.l extensionRegistry)
-                throws com.google.b.r {
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static CancelOrder parseFrom(
-                com.google.b.g input)
-                throws com.google.b.r {
-            return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+                com.google.protobuf.CodedInputStream input)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static CancelOrder parseFrom(
-                com.google.b.g input,
-                com.google.b.l extensionRegistry)
-                throws com.google.b.r {
-            return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -268,7 +268,7 @@ public final class CancelOrderMsg {
         }
 
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         CancelOrder, Builder> implements
                 CancelOrderOrBuilder {
             // Construct using cn.ixtavel.diancaibao.msg.CancelOrderMsg.CancelOrder.newBuilder()
@@ -288,7 +288,7 @@ public final class CancelOrderMsg {
              * <code>string orderId = 1;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getOrderIdBytes() {
                 return instance.getOrderIdBytes();
             }
@@ -315,7 +315,7 @@ public final class CancelOrderMsg {
              * <code>string orderId = 1;</code>
              */
             public Builder setOrderIdBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setOrderIdBytes(value);
                 return this;
@@ -357,7 +357,7 @@ public final class CancelOrderMsg {
              * <code>string cancelReason = 4;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getCancelReasonBytes() {
                 return instance.getCancelReasonBytes();
             }
@@ -382,7 +382,7 @@ public final class CancelOrderMsg {
              * <code>string cancelReason = 4;</code>
              */
             public Builder setCancelReasonBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setCancelReasonBytes(value);
                 return this;
@@ -392,7 +392,7 @@ public final class CancelOrderMsg {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -412,25 +412,25 @@ public final class CancelOrderMsg {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor = (o.k) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     CancelOrder other = (CancelOrder) arg1;
                     // Each pair passes whether this message and the other one have the field set,
                     // meaning a non-empty string or a non-zero status. The visitor picks the
                     // result from that.
-                    orderId_ = visitor.a(
+                    orderId_ = visitor.visitString(
                             !orderId_.isEmpty(), orderId_,
                             !other.orderId_.isEmpty(), other.orderId_);
-                    orderStatus_ = visitor.a(orderStatus_ != 0, orderStatus_,
+                    orderStatus_ = visitor.visitInt(orderStatus_ != 0, orderStatus_,
                             other.orderStatus_ != 0, other.orderStatus_);
-                    cancelReason_ = visitor.a(
+                    cancelReason_ = visitor.visitString(
                             !cancelReason_.isEmpty(), cancelReason_,
                             !other.cancelReason_.isEmpty(), other.cancelReason_);
-                    o.i unknownFields = o.i.a;
+                    GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input = (com.google.b.g) arg0;
-                    com.google.b.l extensionRegistry = (com.google.b.l) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
@@ -438,7 +438,7 @@ public final class CancelOrderMsg {
                             // is orderId as length-delimited, 16 = 2<<3|0 is orderStatus as a
                             // varint, and 34 = 4<<3|2 is cancelReason. Tag 0 marks the end of
                             // input.
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -447,37 +447,37 @@ public final class CancelOrderMsg {
                                     // An unrecognised tag is skipped rather than failing, so newer
                                     // senders with extra fields can still be read. The loop stops
                                     // only when skipping reports the end.
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                             break;
                                 }
                                 case 10: {
-                                    orderId_ = input.j();
+                                    orderId_ = input.readStringRequireUtf8();
 
                                     break;
                                 }
                                 case 16: {
 
-                                    orderStatus_ = input.f();
+                                    orderStatus_ = input.readInt32();
                                     break;
                                 }
                                 case 34: {
-                                    cancelReason_ = input.j();
+                                    cancelReason_ = input.readStringRequireUtf8();
 
                                     break;
                                 }
 
                             }
-                        } catch (com.google.b.r e) {
+                        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                             // Parse errors leave this method as unchecked exceptions. Each one
                             // carries the partly filled message, so callers can see what was read
                             // before the failure.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                    new com.google.b.r(
-                                            e.getMessage()).a(this));
+                                    new com.google.protobuf.InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         } finally {
                         }
                     }
@@ -494,7 +494,7 @@ public final class CancelOrderMsg {
                     if (PARSER == null) {
                         synchronized (CancelOrder.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -515,9 +515,9 @@ public final class CancelOrderMsg {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<CancelOrder> PARSER;
+        private static volatile Parser<CancelOrder> PARSER;
 
-        public static z<CancelOrder> parser() {
+        public static Parser<CancelOrder> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

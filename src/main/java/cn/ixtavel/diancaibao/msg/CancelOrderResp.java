@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,11 +15,11 @@ import java.util.List;
 public final class CancelOrderResp {
     private CancelOrderResp() {}
     public static void registerAllExtensions(
-            l registry) {
+            ExtensionRegistryLite registry) {
     }
 
     public interface DisableDiscountBeanOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         /**
          * <code>optional int32 num = 1;</code>
@@ -35,7 +35,7 @@ public final class CancelOrderResp {
      * Protobuf type {@code DisableDiscountBean}
      */
     public  static final class DisableDiscountBean extends
-            o<
+            GeneratedMessageLite<
                     DisableDiscountBean, DisableDiscountBean.Builder> implements
             DisableDiscountBeanOrBuilder {
         private DisableDiscountBean() {
@@ -86,15 +86,15 @@ public final class CancelOrderResp {
             amount_ = 0;
         }
 
-        public void writeTo(com.google.b.h output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // Zero is the default and is not written at all; the receiver reads an absent field
             // back as 0, so 0 and "unset" cannot be told apart.
             if (num_ != 0) {
-                output.a(1, num_);
+                output.writeInt32(1, num_);
             }
             if (amount_ != 0) {
-                output.a(2, amount_);
+                output.writeInt32(2, amount_);
             }
         }
 
@@ -109,12 +109,12 @@ public final class CancelOrderResp {
             // Each term is tag size plus varint size; for example num = 5 takes 1 tag byte and 1
             // value byte, giving 2, and a negative int32 is sign-extended to a 10-byte varint.
             if (num_ != 0) {
-                size += com.google.b.h
-                        .d(1, num_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, num_);
             }
             if (amount_ != 0) {
-                size += com.google.b.h
-                        .d(2, amount_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(2, amount_);
             }
             // Storing the result means later changes to the fields would leave a stale size, so
             // setters are reachable only through a Builder that copies first.
@@ -123,58 +123,58 @@ public final class CancelOrderResp {
         }
 
         public static DisableDiscountBean parseFrom(
-                com.google.b.f data)
-                throws r {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             // All parse overloads go through DEFAULT_INSTANCE, which supplies the parser and the
             // starting empty state.
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static DisableDiscountBean parseFrom(
-                com.google.b.f data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static DisableDiscountBean parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static DisableDiscountBean parseFrom(
                 byte[] data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static DisableDiscountBean parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static DisableDiscountBean parseFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static DisableDiscountBean parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static DisableDiscountBean parseDelimitedFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static DisableDiscountBean parseFrom(
-                com.google.b.g input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                com.google.protobuf.CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static DisableDiscountBean parseFrom(
-                com.google.b.g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -192,7 +192,7 @@ public final class CancelOrderResp {
          * Protobuf type {@code DisableDiscountBean}
          */
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         DisableDiscountBean, Builder> implements
                 DisableDiscountBeanOrBuilder {
             // Construct using cn.ixtavel.diancaibao.msg.CancelOrderResp.DisableDiscountBean.newBuilder()
@@ -254,7 +254,7 @@ public final class CancelOrderResp {
         @SuppressWarnings("unchecked")
         @Override
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -273,25 +273,25 @@ public final class CancelOrderResp {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor = (o.k) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     DisableDiscountBean other = (DisableDiscountBean) arg1;
                     // Each scalar passes a "has value" flag computed as nonzero, since
                     // proto3-style int32 fields have no presence bit; a zero in other therefore
                     // never overwrites a set value here during a merge.
-                    num_ = visitor.a(num_ != 0, num_,
+                    num_ = visitor.visitInt(num_ != 0, num_,
                             other.num_ != 0, other.num_);
-                    amount_ = visitor.a(amount_ != 0, amount_,
+                    amount_ = visitor.visitInt(amount_ != 0, amount_,
                             other.amount_ != 0, other.amount_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input = (com.google.b.g) arg0;
-                    l extensionRegistry =
-                            (l) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // A zero tag means the input has run out, which ends the message.
                                 case 0:
@@ -301,7 +301,7 @@ public final class CancelOrderResp {
                                     // Unknown tags are skipped rather than rejected, so data from
                                     // a sender with extra fields still parses; a false return ends
                                     // the loop like tag 0.
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -311,28 +311,28 @@ public final class CancelOrderResp {
                                     // Tag 8 is field 1 with varint wire type (1 << 3 | 0 = 8); a
                                     // repeated occurrence of the field overwrites the earlier
                                     // value, so the last one on the wire wins.
-                                    num_ = input.f();
+                                    num_ = input.readInt32();
                                     break;
                                 }
                                 case 16: {
 
                                     // Tag 16 is field 2 with varint wire type (2 << 3 | 0 = 16);
                                     // like num, the last occurrence wins.
-                                    amount_ = input.f();
+                                    amount_ = input.readInt32();
                                     break;
                                 }
                             }
-                        } catch (r e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Parse errors escape as unchecked exceptions carrying this partly
                             // filled message; the callers of this dispatch are expected to unwrap
                             // them.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             // Plain I/O failures are wrapped the same way, so a caller sees one
                             // kind of parse failure for both causes.
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -346,7 +346,7 @@ public final class CancelOrderResp {
                     if (PARSER == null) {
                         synchronized (DisableDiscountBean.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -373,15 +373,15 @@ public final class CancelOrderResp {
         /**
          * Created on first request in GET_PARSER, not at class load.
          */
-        private static volatile z<DisableDiscountBean> PARSER;
+        private static volatile Parser<DisableDiscountBean> PARSER;
 
-        public static z<DisableDiscountBean> parser() {
+        public static Parser<DisableDiscountBean> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface CancelOrderResponseOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         /**
          * <code>optional int32 returnCode = 1;</code>
@@ -406,7 +406,7 @@ public final class CancelOrderResp {
      * Protobuf type {@code CancelOrderResponse}
      */
     public  static final class CancelOrderResponse extends
-            o<
+            GeneratedMessageLite<
                     CancelOrderResponse, CancelOrderResponse.Builder> implements
             CancelOrderResponseOrBuilder {
         private CancelOrderResponse() {
@@ -442,7 +442,7 @@ public final class CancelOrderResp {
         }
 
         public static final int BACKCOUPONS_FIELD_NUMBER = 2;
-        private q.h<DisableDiscountBean> backCoupons_;
+        private Internal.ProtobufList<DisableDiscountBean> backCoupons_;
         /**
          * <code>repeated .DisableDiscountBean backCoupons = 2;</code>
          */
@@ -480,8 +480,8 @@ public final class CancelOrderResp {
         private void ensureBackCouponsIsMutable() {
             // Only an immutable list is copied; a list already made mutable for this instance is
             // reused, so a run of adds copies at most once.
-            if (!backCoupons_.a()) {
-                backCoupons_ = o.mutableCopy(backCoupons_);
+            if (!backCoupons_.isModifiable()) {
+                backCoupons_ = GeneratedMessageLite.mutableCopy(backCoupons_);
             }
         }
 
@@ -553,7 +553,7 @@ public final class CancelOrderResp {
             ensureBackCouponsIsMutable();
             // addAll adds in the iteration order of values; how nulls inside values are treated is
             // left to that helper.
-            com.google.b.a_2.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, backCoupons_);
         }
         /**
@@ -572,15 +572,15 @@ public final class CancelOrderResp {
             backCoupons_.remove(index);
         }
 
-        public void writeTo(com.google.b.h output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (returnCode_ != 0) {
-                output.a(1, returnCode_);
+                output.writeInt32(1, returnCode_);
             }
             // Every entry is written under field 2 in list order, including entries that are all
             // zeros, and an empty list writes nothing.
             for (int i = 0; i < backCoupons_.size(); i++) {
-                output.a(2, backCoupons_.get(i));
+                output.writeMessage(2, backCoupons_.get(i));
             }
         }
 
@@ -591,70 +591,70 @@ public final class CancelOrderResp {
 
             size = 0;
             if (returnCode_ != 0) {
-                size += com.google.b.h
-                        .d(1, returnCode_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, returnCode_);
             }
             for (int i = 0; i < backCoupons_.size(); i++) {
                 // Each entry costs its tag, a length prefix and its own serialized size; an empty
                 // DisableDiscountBean still costs 2 bytes (tag plus a zero length).
-                size += com.google.b.h
-                        .b(2, backCoupons_.get(i));
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(2, backCoupons_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static CancelOrderResponse parseFrom(
-                com.google.b.f data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static CancelOrderResponse parseFrom(
-                com.google.b.f data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static CancelOrderResponse parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static CancelOrderResponse parseFrom(
                 byte[] data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static CancelOrderResponse parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static CancelOrderResponse parseFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static CancelOrderResponse parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static CancelOrderResponse parseDelimitedFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static CancelOrderResponse parseFrom(
-                com.google.b.g input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                com.google.protobuf.CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static CancelOrderResponse parseFrom(
-                com.google.b.g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -668,7 +668,7 @@ public final class CancelOrderResp {
          * Protobuf type {@code CancelOrderResponse}
          */
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         CancelOrderResponse, Builder> implements
                 CancelOrderResponseOrBuilder {
             // Construct using cn.ixtavel.diancaibao.msg.CancelOrderResp.CancelOrderResponse.newBuilder()
@@ -804,7 +804,7 @@ public final class CancelOrderResp {
         @SuppressWarnings("unchecked")
         @Override
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -816,69 +816,69 @@ public final class CancelOrderResp {
                 case MAKE_IMMUTABLE: {
                     // Freezing the list here makes the built message immutable; the later
                     // mutations must go through ensureBackCouponsIsMutable, which copies first.
-                    backCoupons_.b();
+                    backCoupons_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor = (o.k) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     CancelOrderResponse other = (CancelOrderResponse) arg1;
-                    returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+                    returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
                             other.returnCode_ != 0, other.returnCode_);
                     // The visitor decides how the two lists combine; for a merge the other side's
                     // entries are appended.
-                    backCoupons_= visitor.a(backCoupons_, other.backCoupons_);
+                    backCoupons_= visitor.visitList(backCoupons_, other.backCoupons_);
                     // Presence bits are joined only for the merge visitor, so a visitor used for
                     // other purposes leaves bitField0_ unchanged.
-                    if (visitor == o.i.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input = (com.google.b.g) arg0;
-                    l extensionRegistry =
-                            (l) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 case 8: {
 
-                                    returnCode_ = input.f();
+                                    returnCode_ = input.readInt32();
                                     break;
                                 }
                                 case 18: {
                                     // Same copy-before-first-add rule as
                                     // ensureBackCouponsIsMutable, written inline in the parse
                                     // loop.
-                                    if (!backCoupons_.a()) {
+                                    if (!backCoupons_.isModifiable()) {
                                         backCoupons_ =
-                                                o.mutableCopy(backCoupons_);
+                                                GeneratedMessageLite.mutableCopy(backCoupons_);
                                     }
                                     backCoupons_.add(
-                                            input.a(DisableDiscountBean.parser(), extensionRegistry));
+                                            input.readMessage(DisableDiscountBean.parser(), extensionRegistry));
                                     break;
                                 }
                             }
-                        } catch (r e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -890,7 +890,7 @@ public final class CancelOrderResp {
                     if (PARSER == null) {
                         synchronized (CancelOrderResponse.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -915,9 +915,9 @@ public final class CancelOrderResp {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<CancelOrderResponse> PARSER;
+        private static volatile Parser<CancelOrderResponse> PARSER;
 
-        public static z<CancelOrderResponse> parser() {
+        public static Parser<CancelOrderResponse> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,14 +19,14 @@ public final class CommonRespMsg {
    * There are no extensions to register, so this leaves the registry unchanged.
    */
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   /**
    * Message with one integer field, returnCode. A value of 0 is the default and is never written
    * to the output.
    */
   public static final class CommonResp extends
-      o<
+      GeneratedMessageLite<
           CommonResp, CommonResp.Builder> implements
           CommonRespOrBuilder {
     private CommonResp() {
@@ -50,12 +50,12 @@ public final class CommonRespMsg {
     }
     
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // A zero returnCode writes nothing, so an unset code and an explicit 0 look the same after a
       // round trip.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
     }
     
@@ -70,71 +70,71 @@ public final class CommonRespMsg {
       if (returnCode_ != 0) {
         // This must count the same field, under the same non-zero condition, as writeTo, or the
         // cached size will not match the bytes written.
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       memoizedSerializedSize = size;
       return size;
     }
     
     public static CommonResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CommonResp parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CommonResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CommonResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CommonResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CommonResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CommonResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CommonResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CommonResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CommonResp parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     
@@ -149,7 +149,7 @@ public final class CommonRespMsg {
     
     @Override
     protected final Object dynamicMethod(
-        j method,
+        MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -165,51 +165,51 @@ public final class CommonRespMsg {
           return new Builder();
         }
         case VISIT: {
-          k visitor = (k) arg0;
+          Visitor visitor = (Visitor) arg0;
           CommonResp other = (CommonResp) arg1;
           // Each side counts as set only when it is non-zero, so merging in a 0 leaves the current
           // value as it is.
-          returnCode_ = visitor.a(
+          returnCode_ = visitor.visitInt(
               returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          i string = i.a;
+          MergeFromVisitor string = MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // A tag of 0 marks the end of the input and stops the loop.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
                   // Unknown tags are skipped. When the skip call returns false, reading stops.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // Tag 8 is field 1 with varint wire type: (1 << 3) | 0 = 8.
                 case 8: {
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
     
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors are wrapped in an unchecked exception, with this partly filled
               // message attached.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                      e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -223,7 +223,7 @@ public final class CommonRespMsg {
           // volatile.
           if (PARSER == null) {    synchronized (CommonResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
         		DEFAULT_INSTANCE);
               }
             }
@@ -244,9 +244,9 @@ public final class CommonRespMsg {
       return DEFAULT_INSTANCE;
     }
     
-    private static volatile z<CommonResp> PARSER;
+    private static volatile Parser<CommonResp> PARSER;
     
-    public static z<CommonResp> parser() {
+    public static Parser<CommonResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
     
@@ -255,7 +255,7 @@ public final class CommonRespMsg {
      * clear.
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           CommonResp, Builder> implements
           CommonRespOrBuilder {
       
@@ -285,7 +285,7 @@ public final class CommonRespMsg {
   
   public interface CommonRespOrBuilder extends
       
-      x {
+      MessageLiteOrBuilder {
     
     int getReturnCode();
   }

@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,13 +17,13 @@ public final class ConnectMsg {
   private ConnectMsg() {
   }
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   /**
    * Protobuf type {@code Connect}
    */
   public static final class Connect extends
-      o<
+      GeneratedMessageLite<
           Connect, Connect.Builder> implements
           ConnectOrBuilder {
     /**
@@ -55,9 +55,9 @@ public final class ConnectMsg {
      * <code>string moDeviceId = 1;</code>
      */
     @Override
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getMoDeviceIdBytes() {
-      return com.google.b.f.a(moDeviceId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(moDeviceId_);
     }
     /**
      * <pre>
@@ -93,13 +93,13 @@ public final class ConnectMsg {
      * <code>string moDeviceId = 1;</code>
      */
     private void setMoDeviceIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // The bytes must be valid UTF-8 before they are stored as the string value.
       checkByteStringIsUtf8(value);
-      moDeviceId_ = value.c();
+      moDeviceId_ = value.toStringUtf8();
     }
     
     public static final int SOTYPE_FIELD_NUMBER = 2;
@@ -242,23 +242,23 @@ public final class ConnectMsg {
     }
     
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Every field is written only when it differs from its default: an empty string, Android_SO
       // (0), 0 or false. Defaults therefore take up no bytes.
       if (!moDeviceId_.isEmpty()) {
-        output.a(1, getMoDeviceId());
+        output.writeString(1, getMoDeviceId());
       }
       // Android_SO has the number 0, so this test is the same as soType_ != 0, which the merge
       // code uses.
       if (soType_ != SoType.Android_SO.getNumber()) {
-        output.c(2, soType_);
+        output.writeEnum(2, soType_);
       }
       if (version_ != 0) {
-        output.a(3, version_);
+        output.writeInt32(3, version_);
       }
       if (autoConnect_ != false) {
-        output.a(4, autoConnect_);
+        output.writeBool(4, autoConnect_);
       }
     }
     
@@ -271,83 +271,83 @@ public final class ConnectMsg {
       // Each condition here must match the one in writeTo, so the cached size agrees with the
       // bytes actually written.
       if (!moDeviceId_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getMoDeviceId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getMoDeviceId());
       }
       if (soType_ != SoType.Android_SO.getNumber()) {
-        size += com.google.b.h
-          .e(2, soType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, soType_);
       }
       if (version_ != 0) {
-        size += com.google.b.h
-          .d(3, version_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, version_);
       }
       if (autoConnect_ != false) {
-        size += com.google.b.h
-          .b(4, autoConnect_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(4, autoConnect_);
       }
       memoizedSerializedSize = size;
       return size;
     }
     
     public static Connect parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Connect parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Connect parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Connect parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Connect parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Connect parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Connect parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Connect parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Connect parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Connect parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     
@@ -363,7 +363,7 @@ public final class ConnectMsg {
      * Protobuf type {@code Connect}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           Connect, Builder> implements
           ConnectOrBuilder {
       
@@ -389,7 +389,7 @@ public final class ConnectMsg {
        * <code>string moDeviceId = 1;</code>
        */
       @Override
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getMoDeviceIdBytes() {
         return instance.getMoDeviceIdBytes();
       }
@@ -426,7 +426,7 @@ public final class ConnectMsg {
        * <code>string moDeviceId = 1;</code>
        */
       public Builder setMoDeviceIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setMoDeviceIdBytes(value);
         return this;
@@ -568,7 +568,7 @@ public final class ConnectMsg {
     
     @Override
     protected final Object dynamicMethod(
-        j method,
+        MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -584,50 +584,50 @@ public final class ConnectMsg {
           return new Builder();
         }
         case VISIT: {
-          k visitor = (k) arg0;
+          Visitor visitor = (Visitor) arg0;
           Connect other = (Connect) arg1;
           // Fields are merged one by one. A field counts as set only when it differs from its
           // default, so empty or zero values in the other message never overwrite values already
           // set here.
-          moDeviceId_ = visitor.a(
+          moDeviceId_ = visitor.visitString(
               !moDeviceId_.isEmpty(), moDeviceId_,
               !other.moDeviceId_.isEmpty(), other.moDeviceId_);
-          soType_ = visitor.a(
+          soType_ = visitor.visitInt(
               soType_ != 0, soType_,
               other.soType_ != 0, other.soType_);
-          version_ = visitor.a(
+          version_ = visitor.visitInt(
               version_ != 0, version_,
               other.version_ != 0, other.version_);
-          autoConnect_ = visitor.a(
+          autoConnect_ = visitor.visitBoolean(
               autoConnect_ != false, autoConnect_,
               other.autoConnect_ != false, other.autoConnect_);
-          i string = i.a;
+          MergeFromVisitor string = MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // A tag of 0 ends the input. Tags 10, 16, 24 and 32 are fields 1 to 4, computed as
               // (field << 3) | wire type, where 10 is the length-delimited string and the others
               // are varints.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
                   // Unknown fields are skipped. When the skip call returns false, reading stops.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
     
                   moDeviceId_ = s;
                   break;
@@ -635,29 +635,29 @@ public final class ConnectMsg {
                 case 16: {
                   // The raw enum number is stored without validation, so getSoType may later
                   // return UNRECOGNIZED.
-                  int rawValue = input.l();
+                  int rawValue = input.readEnum();
     
                   soType_ = rawValue;
                   break;
                 }
                 case 24: {
     
-                  version_ = input.f();
+                  version_ = input.readInt32();
                   break;
                 }
                 case 32: {
     
-                  autoConnect_ = input.i();
+                  autoConnect_ = input.readBool();
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Read failures become unchecked exceptions that carry the partly parsed message.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                      e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -671,7 +671,7 @@ public final class ConnectMsg {
           // Double-checked lazy creation of the parser. It relies on PARSER being volatile.
           if (PARSER == null) {    synchronized (Connect.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
         		DEFAULT_INSTANCE);
               }
             }
@@ -692,9 +692,9 @@ public final class ConnectMsg {
       return DEFAULT_INSTANCE;
     }
     
-    private static volatile z<Connect> PARSER;
+    private static volatile Parser<Connect> PARSER;
     
-    public static z<Connect> parser() {
+    public static Parser<Connect> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
     
@@ -702,7 +702,7 @@ public final class ConnectMsg {
      * Protobuf enum {@code Connect.SoType}
      */
     public enum SoType
-        implements q.c {
+        implements Internal.EnumLite {
       /**
        * <code>Android_SO = 0;</code>
        */
@@ -749,13 +749,13 @@ public final class ConnectMsg {
         }
       }
       
-      public static q.d<SoType>
+      public static Internal.EnumLiteMap<SoType>
           internalGetValueMap() {
         return internalValueMap;
       }
-      private static final q.d<
+      private static final Internal.EnumLiteMap<
           SoType> internalValueMap =
-            new q.d<SoType>() {
+            new Internal.EnumLiteMap<SoType>() {
               @Override
               public SoType findValueByNumber(int number) {
                 return SoType.forNumber(number);
@@ -777,7 +777,7 @@ public final class ConnectMsg {
   
   public interface ConnectOrBuilder extends
       
-      x {
+      MessageLiteOrBuilder {
     
     /**
      * <pre>
@@ -794,7 +794,7 @@ public final class ConnectMsg {
      *
      * <code>string moDeviceId = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getMoDeviceIdBytes();
     
     /**

@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,10 +16,10 @@ import java.io.InputStream;
 public final class ConnectRespMsg {
   private ConnectRespMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface ConnectRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional int32 returnCode = 1;</code>
@@ -33,7 +33,7 @@ public final class ConnectRespMsg {
     /**
      * <code>optional string shopname = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getShopnameBytes();
   }
   /**
@@ -44,7 +44,7 @@ public final class ConnectRespMsg {
    * Protobuf type {@code ConnectResp}
    */
   public  static final class ConnectResp extends
-      o<
+      GeneratedMessageLite<
         ConnectResp, ConnectResp.Builder> implements
       ConnectRespOrBuilder {
     /**
@@ -89,9 +89,9 @@ public final class ConnectRespMsg {
     /**
      * <code>optional string shopname = 2;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getShopnameBytes() {
-      return com.google.b.f.a(shopname_);
+      return com.google.protobuf.ByteString.copyFromUtf8(shopname_);
     }
     /**
      * <code>optional string shopname = 2;</code>
@@ -117,7 +117,7 @@ public final class ConnectRespMsg {
      * <code>optional string shopname = 2;</code>
      */
     private void setShopnameBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
@@ -125,20 +125,20 @@ public final class ConnectRespMsg {
       // could emit different bytes than were given.
       checkByteStringIsUtf8(value);
       
-      shopname_ = value.c();
+      shopname_ = value.toStringUtf8();
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Proto3-style presence rule: a zero returnCode is not written. A reader cannot tell "sent
       // as 0" from "absent", because both read back as 0.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       // An empty shopname is skipped on the wire, like a zero int. It comes back as "" after
       // parsing.
       if (!shopname_.isEmpty()) {
-        output.a(2, getShopname());
+        output.writeString(2, getShopname());
       }
     }
 
@@ -151,68 +151,68 @@ public final class ConnectRespMsg {
 
       size = 0;
       if (returnCode_ != 0) {
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       if (!shopname_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getShopname());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getShopname());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static ConnectResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ConnectResp parseFrom(
-        com.google.b.f data,
-        l extensionRegistry) 
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry) 
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ConnectResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ConnectResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ConnectResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ConnectResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ConnectResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ConnectResp parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -230,7 +230,7 @@ public final class ConnectRespMsg {
      * Protobuf type {@code ConnectResp}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           ConnectResp, Builder> implements
         ConnectRespOrBuilder {
       // Construct using ConnectRespMsg.ConnectResp.newBuilder()
@@ -273,7 +273,7 @@ public final class ConnectRespMsg {
       /**
        * <code>optional string shopname = 2;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getShopnameBytes() {
         return instance.getShopnameBytes();
       }
@@ -298,7 +298,7 @@ public final class ConnectRespMsg {
        * <code>optional string shopname = 2;</code>
        */
       public Builder setShopnameBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setShopnameBytes(value);
         return this;
@@ -306,7 +306,7 @@ public final class ConnectRespMsg {
 
     }
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -322,23 +322,23 @@ public final class ConnectRespMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ConnectResp other = (ConnectResp) arg1;
           // Merge rule: each field takes the other's value only when that value is non-default
           // (non-zero or non-empty). A zero or empty field in the source never overwrites the
           // target.
-          returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+          returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          shopname_ = visitor.a(!shopname_.isEmpty(), shopname_,
+          shopname_ = visitor.visitString(!shopname_.isEmpty(), shopname_,
               !other.shopname_.isEmpty(), other.shopname_);
-          o.i mergeFrom = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFrom = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
@@ -346,7 +346,7 @@ public final class ConnectRespMsg {
                 // Tag 0 means end of input. Each tag is the field number shifted left 3 bits, plus
                 // the wire type. For example, field 1 as a varint is (1<<3)|0 = 8, and field 2
                 // length-delimited is (2<<3)|2 = 18.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -354,32 +354,32 @@ public final class ConnectRespMsg {
                   default: {
                     // Unknown tags are skipped so that newer senders with extra fields still
                     // parse. The loop stops only when skipping reports the end of a group.
-                    if (!input.b(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
                   }
                   case 8: {
 
-                    returnCode_ = input.f();
+                    returnCode_ = input.readInt32();
                     break;
                   }
                   case 18: {
                     // A repeated tag 18 overwrites the earlier value, so the last occurrence wins.
-                    String s = input.j();
+                    String s = input.readStringRequireUtf8();
 
                     shopname_ = s;
                     break;
                   }
                 }
-              } catch (r e) {
+              } catch (InvalidProtocolBufferException e) {
                 // Parse errors are wrapped unchecked, with this partially filled message attached.
                 // The public parseFrom entry points are declared to throw r.
-                throw new RuntimeException(e.a(this));
+                throw new RuntimeException(e.setUnfinishedMessage(this));
               } catch (IOException e) {
                 throw new RuntimeException(
-                    new r(
-                        e.getMessage()).a(this));
+                    new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this));
               }
             }
           } finally {
@@ -393,7 +393,7 @@ public final class ConnectRespMsg {
           // constructed parser without taking the lock.
           if (PARSER == null) {    synchronized (ConnectResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -416,9 +416,9 @@ public final class ConnectRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<ConnectResp> PARSER;
+    private static volatile Parser<ConnectResp> PARSER;
 
-    public static z<ConnectResp> parser() {
+    public static Parser<ConnectResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,14 +1,14 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +24,7 @@ public final class GetAmountByReduceDishMsg {
     }
 
     public static void registerAllExtensions(
-            l registry) {
+            ExtensionRegistryLite registry) {
     }
 
     /**
@@ -33,7 +33,7 @@ public final class GetAmountByReduceDishMsg {
      * one set to its default.
      */
     public static final class ReduceDishObject extends
-            o<
+            GeneratedMessageLite<
                     ReduceDishObject, ReduceDishObject.Builder> implements
             ReduceDishObjectOrBuilder {
 
@@ -57,9 +57,9 @@ public final class GetAmountByReduceDishMsg {
         }
 
         @Override
-        public f
+        public ByteString
         getDishListIdBytes() {
-            return f.a(dishListId_);
+            return ByteString.copyFromUtf8(dishListId_);
         }
 
         /**
@@ -89,13 +89,13 @@ public final class GetAmountByReduceDishMsg {
          * here, rather than being stored and later written back out differently.
          */
         private void setDishListIdBytes(
-                f value) {
+                ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
 
-            dishListId_ = value.c();
+            dishListId_ = value.toStringUtf8();
         }
 
         public static final int DISHNAME_FIELD_NUMBER = 2;
@@ -107,9 +107,9 @@ public final class GetAmountByReduceDishMsg {
         }
 
         @Override
-        public f
+        public ByteString
         getDishNameBytes() {
-            return f.a(dishName_);
+            return ByteString.copyFromUtf8(dishName_);
         }
 
         private void setDishName(
@@ -127,13 +127,13 @@ public final class GetAmountByReduceDishMsg {
         }
 
         private void setDishNameBytes(
-                f value) {
+                ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
 
-            dishName_ = value.c();
+            dishName_ = value.toStringUtf8();
         }
 
         public static final int PRICE_FIELD_NUMBER = 3;
@@ -220,9 +220,9 @@ public final class GetAmountByReduceDishMsg {
         }
 
         @Override
-        public f
+        public ByteString
         getOrderDishListIdBytes() {
-            return f.a(orderDishListId_);
+            return ByteString.copyFromUtf8(orderDishListId_);
         }
 
         private void setOrderDishListId(
@@ -240,13 +240,13 @@ public final class GetAmountByReduceDishMsg {
         }
 
         private void setOrderDishListIdBytes(
-                f value) {
+                ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
 
-            orderDishListId_ = value.c();
+            orderDishListId_ = value.toStringUtf8();
         }
 
         public static final int ATTRCOMBO_FIELD_NUMBER = 8;
@@ -258,9 +258,9 @@ public final class GetAmountByReduceDishMsg {
         }
 
         @Override
-        public f
+        public ByteString
         getAttrComboBytes() {
-            return f.a(attrCombo_);
+            return ByteString.copyFromUtf8(attrCombo_);
         }
 
         private void setAttrCombo(
@@ -278,13 +278,13 @@ public final class GetAmountByReduceDishMsg {
         }
 
         private void setAttrComboBytes(
-                f value) {
+                ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
 
-            attrCombo_ = value.c();
+            attrCombo_ = value.toStringUtf8();
         }
 
         public static final int WEIGHABLE_FIELD_NUMBER = 9;
@@ -351,40 +351,40 @@ public final class GetAmountByReduceDishMsg {
          * bytes produced.
          */
         @Override
-        public void writeTo(h output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (!dishListId_.isEmpty()) {
-                output.a(1, getDishListId());
+                output.writeString(1, getDishListId());
             }
             if (!dishName_.isEmpty()) {
-                output.a(2, getDishName());
+                output.writeString(2, getDishName());
             }
             if (price_ != 0) {
-                output.a(3, price_);
+                output.writeInt32(3, price_);
             }
             if (reduceNum_ != 0) {
-                output.a(4, reduceNum_);
+                output.writeInt32(4, reduceNum_);
             }
             if (groupType_ != 0) {
-                output.a(5, groupType_);
+                output.writeInt32(5, groupType_);
             }
             if (dishType_ != 0) {
-                output.a(6, dishType_);
+                output.writeInt32(6, dishType_);
             }
             if (!orderDishListId_.isEmpty()) {
-                output.a(7, getOrderDishListId());
+                output.writeString(7, getOrderDishListId());
             }
             if (!attrCombo_.isEmpty()) {
-                output.a(8, getAttrCombo());
+                output.writeString(8, getAttrCombo());
             }
             if (weighable_ != 0) {
-                output.a(9, weighable_);
+                output.writeInt32(9, weighable_);
             }
             if (weight_ != 0F) {
-                output.a(10, weight_);
+                output.writeFloat(10, weight_);
             }
             if (unitPrice_ != 0) {
-                output.a(11, unitPrice_);
+                output.writeInt32(11, unitPrice_);
             }
         }
 
@@ -402,82 +402,82 @@ public final class GetAmountByReduceDishMsg {
 
             size = 0;
             if (!dishListId_.isEmpty()) {
-                size += h.b(1, getDishListId());
+                size += CodedOutputStream.computeStringSize(1, getDishListId());
             }
             if (!dishName_.isEmpty()) {
-                size += h.b(2, getDishName());
+                size += CodedOutputStream.computeStringSize(2, getDishName());
             }
             if (price_ != 0) {
-                size += h.d(3, price_);
+                size += CodedOutputStream.computeInt32Size(3, price_);
             }
             if (reduceNum_ != 0) {
-                size += h.d(4, reduceNum_);
+                size += CodedOutputStream.computeInt32Size(4, reduceNum_);
             }
             if (groupType_ != 0) {
-                size += h.d(5, groupType_);
+                size += CodedOutputStream.computeInt32Size(5, groupType_);
             }
             if (dishType_ != 0) {
-                size += h.d(6, dishType_);
+                size += CodedOutputStream.computeInt32Size(6, dishType_);
             }
             if (!orderDishListId_.isEmpty()) {
-                size += h.b(7, getOrderDishListId());
+                size += CodedOutputStream.computeStringSize(7, getOrderDishListId());
             }
             if (!attrCombo_.isEmpty()) {
-                size += h.b(8, getAttrCombo());
+                size += CodedOutputStream.computeStringSize(8, getAttrCombo());
             }
             if (weighable_ != 0) {
-                size += h.d(9, weighable_);
+                size += CodedOutputStream.computeInt32Size(9, weighable_);
             }
             if (weight_ != 0F) {
                 // A float field always costs its tag plus 4 fixed bytes, whatever its value, as
                 // long as it is non-zero.
-                size += h.b(10, weight_);
+                size += CodedOutputStream.computeFloatSize(10, weight_);
             }
             if (unitPrice_ != 0) {
-                size += h.d(11, unitPrice_);
+                size += CodedOutputStream.computeInt32Size(11, unitPrice_);
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static ReduceDishObject parseFrom(
-                f data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReduceDishObject parseFrom(
-                f data,
-                l
+                ByteString data,
+                ExtensionRegistryLite
                         extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReduceDishObject parseFrom(
                 byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ReduceDishObject parseFrom(
                 byte[] data,
-                l
+                ExtensionRegistryLite
                         extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ReduceDishObject parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReduceDishObject parseFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
@@ -485,28 +485,28 @@ public final class GetAmountByReduceDishMsg {
          * share one stream.
          */
         public static ReduceDishObject parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReduceDishObject parseDelimitedFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ReduceDishObject parseFrom(
-                g input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ReduceDishObject parseFrom(
-                g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
@@ -530,7 +530,7 @@ public final class GetAmountByReduceDishMsg {
          * message already returned by build() is not changed by later edits.
          */
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         ReduceDishObject, Builder> implements
                 ReduceDishObjectOrBuilder {
             private Builder() {
@@ -543,7 +543,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             @Override
-            public f
+            public ByteString
             getDishListIdBytes() {
                 return instance.getDishListIdBytes();
             }
@@ -562,7 +562,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             public Builder setDishListIdBytes(
-                    f value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setDishListIdBytes(value);
                 return this;
@@ -574,7 +574,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             @Override
-            public f
+            public ByteString
             getDishNameBytes() {
                 return instance.getDishNameBytes();
             }
@@ -593,7 +593,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             public Builder setDishNameBytes(
-                    f value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setDishNameBytes(value);
                 return this;
@@ -673,7 +673,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             @Override
-            public f
+            public ByteString
             getOrderDishListIdBytes() {
                 return instance.getOrderDishListIdBytes();
             }
@@ -692,7 +692,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             public Builder setOrderDishListIdBytes(
-                    f value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setOrderDishListIdBytes(value);
                 return this;
@@ -704,7 +704,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             @Override
-            public f
+            public ByteString
             getAttrComboBytes() {
                 return instance.getAttrComboBytes();
             }
@@ -723,7 +723,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             public Builder setAttrComboBytes(
-                    f value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setAttrComboBytes(value);
                 return this;
@@ -785,7 +785,7 @@ public final class GetAmountByReduceDishMsg {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -804,32 +804,32 @@ public final class GetAmountByReduceDishMsg {
                 // derived from the default checks, so a default value in other does not overwrite
                 // a set value here.
                 case VISIT: {
-                    o.k visitor = (o.k) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ReduceDishObject other = (ReduceDishObject) arg1;
-                    dishListId_ = visitor.a(!dishListId_.isEmpty(), dishListId_,
+                    dishListId_ = visitor.visitString(!dishListId_.isEmpty(), dishListId_,
                             !other.dishListId_.isEmpty(), other.dishListId_);
-                    dishName_ = visitor.a(!dishName_.isEmpty(), dishName_,
+                    dishName_ = visitor.visitString(!dishName_.isEmpty(), dishName_,
                             !other.dishName_.isEmpty(), other.dishName_);
-                    price_ = visitor.a(price_ != 0, price_,
+                    price_ = visitor.visitInt(price_ != 0, price_,
                             other.price_ != 0, other.price_);
-                    reduceNum_ = visitor.a(reduceNum_ != 0, reduceNum_,
+                    reduceNum_ = visitor.visitInt(reduceNum_ != 0, reduceNum_,
                             other.reduceNum_ != 0, other.reduceNum_);
-                    groupType_ = visitor.a(groupType_ != 0, groupType_,
+                    groupType_ = visitor.visitInt(groupType_ != 0, groupType_,
                             other.groupType_ != 0, other.groupType_);
-                    dishType_ = visitor.a(dishType_ != 0, dishType_,
+                    dishType_ = visitor.visitInt(dishType_ != 0, dishType_,
                             other.dishType_ != 0, other.dishType_);
-                    orderDishListId_ = visitor.a(!orderDishListId_.isEmpty(), orderDishListId_,
+                    orderDishListId_ = visitor.visitString(!orderDishListId_.isEmpty(), orderDishListId_,
                             !other.orderDishListId_.isEmpty(), other.orderDishListId_);
-                    attrCombo_ = visitor.a(!attrCombo_.isEmpty(), attrCombo_,
+                    attrCombo_ = visitor.visitString(!attrCombo_.isEmpty(), attrCombo_,
                             !other.attrCombo_.isEmpty(), other.attrCombo_);
-                    weighable_ = visitor.a(weighable_ != 0, weighable_,
+                    weighable_ = visitor.visitInt(weighable_ != 0, weighable_,
                             other.weighable_ != 0, other.weighable_);
-                    weight_ = visitor.a(weight_ != 0F, weight_,
+                    weight_ = visitor.visitFloat(weight_ != 0F, weight_,
                             other.weight_ != 0F, other.weight_);
-                    unitPrice_ = visitor.a(unitPrice_ != 0, unitPrice_,
+                    unitPrice_ = visitor.visitInt(unitPrice_ != 0, unitPrice_,
                             other.unitPrice_ != 0, other.unitPrice_);
-                    if (visitor == o.i
-                            .a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor
+                            .INSTANCE) {
                     }
                     return this;
                 }
@@ -837,14 +837,14 @@ public final class GetAmountByReduceDishMsg {
                 // skipping stop. A tag is (field number << 3) | wire type; for example, field 1 as
                 // length-delimited is 1<<3|2 = 10, and field 3 as varint is 3<<3|0 = 24.
                 case MERGE_FROM_STREAM: {
-                    g input =
-                            (g) arg0;
-                    l extensionRegistry =
-                            (l) arg1;
+                    CodedInputStream input =
+                            (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -852,80 +852,80 @@ public final class GetAmountByReduceDishMsg {
                                 // Unknown tags are skipped rather than rejected, so data from a
                                 // schema with extra fields still parses.
                                 default: {
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 case 10: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     dishListId_ = s;
                                     break;
                                 }
                                 case 18: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     dishName_ = s;
                                     break;
                                 }
                                 case 24: {
 
-                                    price_ = input.f();
+                                    price_ = input.readInt32();
                                     break;
                                 }
                                 case 32: {
 
-                                    reduceNum_ = input.f();
+                                    reduceNum_ = input.readInt32();
                                     break;
                                 }
                                 case 40: {
 
-                                    groupType_ = input.f();
+                                    groupType_ = input.readInt32();
                                     break;
                                 }
                                 case 48: {
 
-                                    dishType_ = input.f();
+                                    dishType_ = input.readInt32();
                                     break;
                                 }
                                 case 58: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     orderDishListId_ = s;
                                     break;
                                 }
                                 case 66: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     attrCombo_ = s;
                                     break;
                                 }
                                 case 72: {
 
-                                    weighable_ = input.f();
+                                    weighable_ = input.readInt32();
                                     break;
                                 }
                                 // Field 10 has wire type 5, fixed 32-bit: 10<<3|5 = 85. The float
                                 // is read as 4 raw bytes, not as a varint.
                                 case 85: {
 
-                                    weight_ = input.d();
+                                    weight_ = input.readFloat();
                                     break;
                                 }
                                 case 88: {
 
-                                    unitPrice_ = input.f();
+                                    unitPrice_ = input.readInt32();
                                     break;
                                 }
                             }
-                        } catch (r e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (
                                 IOException e) {
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -941,7 +941,7 @@ public final class GetAmountByReduceDishMsg {
                         synchronized (ReduceDishObject.class) {
                             if (PARSER == null) {
                                 PARSER = new
-                                        o.b
+                                        GeneratedMessageLite.DefaultInstanceBasedParser
                                         <ReduceDishObject>(
                                         DEFAULT_INSTANCE);
                             }
@@ -966,25 +966,25 @@ public final class GetAmountByReduceDishMsg {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<ReduceDishObject> PARSER;
+        private static volatile Parser<ReduceDishObject> PARSER;
 
-        public static z<ReduceDishObject> parser() {
+        public static Parser<ReduceDishObject> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface
             ReduceDishObjectOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         String getDishListId();
 
-        f
+        ByteString
         getDishListIdBytes();
 
         String getDishName();
 
-        f
+        ByteString
         getDishNameBytes();
 
         int getPrice();
@@ -997,12 +997,12 @@ public final class GetAmountByReduceDishMsg {
 
         String getOrderDishListId();
 
-        f
+        ByteString
         getOrderDishListIdBytes();
 
         String getAttrCombo();
 
-        f
+        ByteString
         getAttrComboBytes();
 
         int getWeighable();
@@ -1016,7 +1016,7 @@ public final class GetAmountByReduceDishMsg {
      * Request carrying an order id and an ordered, repeatable list of dish reduction lines.
      */
     public static final class GetAmountByReduceDish extends
-            o<
+            GeneratedMessageLite<
                     GetAmountByReduceDish, GetAmountByReduceDish.Builder> implements
             GetAmountByReduceDishOrBuilder {
 
@@ -1036,9 +1036,9 @@ public final class GetAmountByReduceDishMsg {
         }
 
         @Override
-        public f
+        public ByteString
         getOrderIdBytes() {
-            return f.a(orderId_);
+            return ByteString.copyFromUtf8(orderId_);
         }
 
         private void setOrderId(
@@ -1056,13 +1056,13 @@ public final class GetAmountByReduceDishMsg {
         }
 
         private void setOrderIdBytes(
-                f value) {
+                ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
 
-            orderId_ = value.c();
+            orderId_ = value.toStringUtf8();
         }
 
         public static final int REDUCEINFO_FIELD_NUMBER = 2;
@@ -1070,7 +1070,7 @@ public final class GetAmountByReduceDishMsg {
          * May be the shared immutable empty list, or a list frozen by MAKE_IMMUTABLE. Never modify
          * it without calling ensureReduceInfoIsMutable first.
          */
-        private q.h<ReduceDishObject> reduceInfo_;
+        private Internal.ProtobufList<ReduceDishObject> reduceInfo_;
 
         @Override
         public List<ReduceDishObject> getReduceInfoList() {
@@ -1104,7 +1104,7 @@ public final class GetAmountByReduceDishMsg {
          * further edits reuse that same list.
          */
         private void ensureReduceInfoIsMutable() {
-            if (!reduceInfo_.a()) {
+            if (!reduceInfo_.isModifiable()) {
                 reduceInfo_ = mutableCopy(reduceInfo_);
             }
         }
@@ -1161,7 +1161,7 @@ public final class GetAmountByReduceDishMsg {
         private void addAllReduceInfo(
                 Iterable<? extends ReduceDishObject> values) {
             ensureReduceInfoIsMutable();
-            com.google.b.a_2.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, reduceInfo_);
         }
 
@@ -1183,13 +1183,13 @@ public final class GetAmountByReduceDishMsg {
          * writes nothing.
          */
         @Override
-        public void writeTo(h output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (!orderId_.isEmpty()) {
-                output.a(1, getOrderId());
+                output.writeString(1, getOrderId());
             }
             for (int i = 0; i < reduceInfo_.size(); i++) {
-                output.a(2, reduceInfo_.get(i));
+                output.writeMessage(2, reduceInfo_.get(i));
             }
         }
 
@@ -1202,81 +1202,81 @@ public final class GetAmountByReduceDishMsg {
 
             size = 0;
             if (!orderId_.isEmpty()) {
-                size += h.b(1, getOrderId());
+                size += CodedOutputStream.computeStringSize(1, getOrderId());
             }
             // Every element adds its tag, a length prefix and its own size; each element's size is
             // cached inside that element.
             for (int i = 0; i < reduceInfo_.size(); i++) {
-                size += h
-                        .b(2, reduceInfo_.get(i));
+                size += CodedOutputStream
+                        .computeMessageSize(2, reduceInfo_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static GetAmountByReduceDish parseFrom(
-                f data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static GetAmountByReduceDish parseFrom(
-                f data,
-                l
+                ByteString data,
+                ExtensionRegistryLite
                         extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static GetAmountByReduceDish parseFrom(
                 byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static GetAmountByReduceDish parseFrom(
                 byte[] data,
-                l
+                ExtensionRegistryLite
                         extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static GetAmountByReduceDish parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GetAmountByReduceDish parseFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static GetAmountByReduceDish parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GetAmountByReduceDish parseDelimitedFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static GetAmountByReduceDish parseFrom(
-                g input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GetAmountByReduceDish parseFrom(
-                g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1288,7 +1288,7 @@ public final class GetAmountByReduceDishMsg {
         }
 
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         GetAmountByReduceDish, Builder> implements
                 GetAmountByReduceDishOrBuilder {
             private Builder() {
@@ -1301,7 +1301,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             @Override
-            public f
+            public ByteString
             getOrderIdBytes() {
                 return instance.getOrderIdBytes();
             }
@@ -1320,7 +1320,7 @@ public final class GetAmountByReduceDishMsg {
             }
 
             public Builder setOrderIdBytes(
-                    f value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setOrderIdBytes(value);
                 return this;
@@ -1411,7 +1411,7 @@ public final class GetAmountByReduceDishMsg {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1423,42 +1423,42 @@ public final class GetAmountByReduceDishMsg {
                 // Freezes the repeated list, so the built message and any list handed out from it
                 // can no longer be modified.
                 case MAKE_IMMUTABLE: {
-                    reduceInfo_.b();
+                    reduceInfo_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor = (o.k) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     GetAmountByReduceDish other = (GetAmountByReduceDish) arg1;
-                    orderId_ = visitor.a(!orderId_.isEmpty(), orderId_,
+                    orderId_ = visitor.visitString(!orderId_.isEmpty(), orderId_,
                             !other.orderId_.isEmpty(), other.orderId_);
                     // Unlike the scalar fields, repeated fields are merged as a whole list by the
                     // visitor, so other's elements are combined with this list rather than each
                     // replacing a value.
-                    reduceInfo_ = visitor.a(reduceInfo_, other.reduceInfo_);
-                    if (visitor == o.i
-                            .a) {
+                    reduceInfo_ = visitor.visitList(reduceInfo_, other.reduceInfo_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor
+                            .INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    g input =
-                            (g) arg0;
-                    l extensionRegistry =
-                            (l) arg1;
+                    CodedInputStream input =
+                            (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 10: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     orderId_ = s;
                                     break;
@@ -1467,28 +1467,28 @@ public final class GetAmountByReduceDishMsg {
                                 // records append in stream order, so duplicates are kept rather
                                 // than merged.
                                 case 18: {
-                                    if (!reduceInfo_.a()) {
+                                    if (!reduceInfo_.isModifiable()) {
                                         reduceInfo_ =
                                                 mutableCopy(reduceInfo_);
                                     }
                                     reduceInfo_.add(
-                                            input.a(ReduceDishObject.parser(), extensionRegistry));
+                                            input.readMessage(ReduceDishObject.parser(), extensionRegistry));
                                     break;
                                 }
                                 default: {
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                             }
-                        } catch (r e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (
                                 IOException e) {
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -1500,7 +1500,7 @@ public final class GetAmountByReduceDishMsg {
                         synchronized (GetAmountByReduceDish.class) {
                             if (PARSER == null) {
                                 PARSER = new
-                                        o.b
+                                        GeneratedMessageLite.DefaultInstanceBasedParser
                                         <GetAmountByReduceDish>(
                                         DEFAULT_INSTANCE);
                             }
@@ -1528,20 +1528,20 @@ public final class GetAmountByReduceDishMsg {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<GetAmountByReduceDish> PARSER;
+        private static volatile Parser<GetAmountByReduceDish> PARSER;
 
-        public static z<GetAmountByReduceDish> parser() {
+        public static Parser<GetAmountByReduceDish> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface
             GetAmountByReduceDishOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         String getOrderId();
 
-        f
+        ByteString
         getOrderIdBytes();
 
         List<ReduceDishObject> getReduceInfoList();

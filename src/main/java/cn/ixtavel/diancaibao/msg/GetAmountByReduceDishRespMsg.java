@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,10 +15,10 @@ import java.io.InputStream;
 public final class GetAmountByReduceDishRespMsg {
   private GetAmountByReduceDishRespMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface GetAmountByReduceDishRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -57,7 +57,7 @@ public final class GetAmountByReduceDishRespMsg {
    * Protobuf type {@code GetAmountByReduceDishResp}
    */
   public  static final class GetAmountByReduceDishResp extends
-      o<
+      GeneratedMessageLite<
         GetAmountByReduceDishResp, GetAmountByReduceDishResp.Builder> implements
       GetAmountByReduceDishRespOrBuilder {
     private GetAmountByReduceDishResp() {
@@ -198,22 +198,22 @@ public final class GetAmountByReduceDishRespMsg {
       cSanBMoney_ = 0;
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Fields are written in ascending field-number order, and every field equal to 0 is omitted.
       // A response where returnCode, refund, canRefundOnline and cSanBMoney are all 0 encodes as
       // an empty byte array.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       if (refund_ != 0) {
-        output.a(3, refund_);
+        output.writeInt32(3, refund_);
       }
       if (canRefundOnline_ != 0) {
-        output.a(4, canRefundOnline_);
+        output.writeInt32(4, canRefundOnline_);
       }
       if (cSanBMoney_ != 0) {
-        output.a(5, cSanBMoney_);
+        output.writeInt32(5, cSanBMoney_);
       }
     }
 
@@ -230,76 +230,76 @@ public final class GetAmountByReduceDishRespMsg {
       // The sum must count the same fields writeTo emits, under the same non-zero conditions. If
       // the two disagree, the cached size will not match the bytes written.
       if (returnCode_ != 0) {
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       if (refund_ != 0) {
-        size += com.google.b.h
-          .d(3, refund_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, refund_);
       }
       if (canRefundOnline_ != 0) {
-        size += com.google.b.h
-          .d(4, canRefundOnline_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, canRefundOnline_);
       }
       if (cSanBMoney_ != 0) {
-        size += com.google.b.h
-          .d(5, cSanBMoney_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, cSanBMoney_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetAmountByReduceDishResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetAmountByReduceDishResp parseFrom(
-        com.google.b.f data,
-        l extensionRegistry) 
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry) 
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetAmountByReduceDishResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetAmountByReduceDishResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetAmountByReduceDishResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetAmountByReduceDishResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetAmountByReduceDishResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetAmountByReduceDishResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetAmountByReduceDishResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetAmountByReduceDishResp parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -321,7 +321,7 @@ public final class GetAmountByReduceDishRespMsg {
      * Protobuf type {@code GetAmountByReduceDishResp}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetAmountByReduceDishResp, Builder> implements
         GetAmountByReduceDishRespOrBuilder {
       // Construct using GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp.newBuilder()
@@ -460,7 +460,7 @@ public final class GetAmountByReduceDishRespMsg {
 
     }
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -476,26 +476,26 @@ public final class GetAmountByReduceDishRespMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GetAmountByReduceDishResp other = (GetAmountByReduceDishResp) arg1;
           // Merge takes each field from the other message only when that field is non-zero. A
           // merged-in refund of 0 cannot clear a refund that is already set.
-          returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+          returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          refund_ = visitor.a(refund_ != 0, refund_,
+          refund_ = visitor.visitInt(refund_ != 0, refund_,
               other.refund_ != 0, other.refund_);
-          canRefundOnline_ = visitor.a(canRefundOnline_ != 0, canRefundOnline_,
+          canRefundOnline_ = visitor.visitInt(canRefundOnline_ != 0, canRefundOnline_,
               other.canRefundOnline_ != 0, other.canRefundOnline_);
-          cSanBMoney_ = visitor.a(cSanBMoney_ != 0, cSanBMoney_,
+          cSanBMoney_ = visitor.visitInt(cSanBMoney_ != 0, cSanBMoney_,
               other.cSanBMoney_ != 0, other.cSanBMoney_);
-          o.i mergeFrom = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFrom = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
@@ -503,7 +503,7 @@ public final class GetAmountByReduceDishRespMsg {
                 // Expected tags are 8, 24, 32 and 40, which are fields 1, 3, 4 and 5 as varints
                 // (n<<3). A field sent with an unexpected wire type gives a different tag and is
                 // skipped as unknown.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -511,7 +511,7 @@ public final class GetAmountByReduceDishRespMsg {
                   default: {
                     // Unknown fields are skipped rather than failing, so the message still parses
                     // when the sender adds fields.
-                    if (!input.b(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -519,33 +519,33 @@ public final class GetAmountByReduceDishRespMsg {
                   case 8: {
 
                     // Each int32 is read as a varint. A repeated field keeps its last value.
-                    returnCode_ = input.f();
+                    returnCode_ = input.readInt32();
                     break;
                   }
                   case 24: {
 
-                    refund_ = input.f();
+                    refund_ = input.readInt32();
                     break;
                   }
                   case 32: {
 
-                    canRefundOnline_ = input.f();
+                    canRefundOnline_ = input.readInt32();
                     break;
                   }
                   case 40: {
 
-                    cSanBMoney_ = input.f();
+                    cSanBMoney_ = input.readInt32();
                     break;
                   }
                 }
-              } catch (r e) {
+              } catch (InvalidProtocolBufferException e) {
                 // Errors leave the loop as unchecked exceptions that carry this partly parsed
                 // message. Any fields read before the error remain set on it.
-                throw new RuntimeException(e.a(this));
+                throw new RuntimeException(e.setUnfinishedMessage(this));
               } catch (IOException e) {
                 throw new RuntimeException(
-                    new r(
-                        e.getMessage()).a(this));
+                    new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this));
               }
             }
           } finally {
@@ -559,7 +559,7 @@ public final class GetAmountByReduceDishRespMsg {
           // PARSER field.
           if (PARSER == null) {    synchronized (GetAmountByReduceDishResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -582,9 +582,9 @@ public final class GetAmountByReduceDishRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<GetAmountByReduceDishResp> PARSER;
+    private static volatile Parser<GetAmountByReduceDishResp> PARSER;
 
-    public static z<GetAmountByReduceDishResp> parser() {
+    public static Parser<GetAmountByReduceDishResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,13 +16,13 @@ import java.io.InputStream;
 public final class GetOrderDetailResultMsg {
   private GetOrderDetailResultMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   /**
    * Protobuf type {@code GetOrderDetailResult}
    */
   public  static final class GetOrderDetailResult extends
-      o<
+      GeneratedMessageLite<
           GetOrderDetailResult, GetOrderDetailResult.Builder> implements
       // @@protoc_insertion_point(message_implements:GetOrderDetailResult)
       GetOrderDetailResultOrBuilder {
@@ -46,9 +46,9 @@ public final class GetOrderDetailResultMsg {
      * <code>optional string orderId = 1;</code>
      */
     @Override
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <code>optional string orderId = 1;</code>
@@ -74,7 +74,7 @@ public final class GetOrderDetailResultMsg {
      * <code>optional string orderId = 1;</code>
      */
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -82,16 +82,16 @@ public final class GetOrderDetailResultMsg {
   // value.
   checkByteStringIsUtf8(value);
       
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // An empty orderId is not written, and a reader then gets "" back, so empty and unset look
       // the same. This condition must match the one in getSerializedSize, or the computed size and
       // the written bytes disagree.
       if (!orderId_.isEmpty()) {
-        output.a(1, getOrderId());
+        output.writeString(1, getOrderId());
       }
     }
   
@@ -106,72 +106,72 @@ public final class GetOrderDetailResultMsg {
       if (!orderId_.isEmpty()) {
         // Example: orderId "A12" takes one tag byte, one length byte and three data bytes, 5 bytes
         // in all.
-        size += com.google.b.h
-          .b(1, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getOrderId());
       }
       memoizedSerializedSize = size;
       return size;
     }
   
     public static GetOrderDetailResult parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetOrderDetailResult parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetOrderDetailResult parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetOrderDetailResult parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetOrderDetailResult parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetOrderDetailResult parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetOrderDetailResult parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetOrderDetailResult parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetOrderDetailResult parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetOrderDetailResult parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
   
@@ -189,7 +189,7 @@ public final class GetOrderDetailResultMsg {
      * Protobuf type {@code GetOrderDetailResult}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetOrderDetailResult, Builder> implements
         // @@protoc_insertion_point(builder_implements:GetOrderDetailResult)
         GetOrderDetailResultOrBuilder {
@@ -210,7 +210,7 @@ public final class GetOrderDetailResultMsg {
        * <code>optional string orderId = 1;</code>
        */
       @Override
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -235,7 +235,7 @@ public final class GetOrderDetailResultMsg {
        * <code>optional string orderId = 1;</code>
        */
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -246,7 +246,7 @@ public final class GetOrderDetailResultMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -262,23 +262,23 @@ public final class GetOrderDetailResultMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GetOrderDetailResult other = (GetOrderDetailResult) arg1;
           // A side's orderId counts as present only when it is non-empty.
-          orderId_ = visitor.a(!orderId_.isEmpty(), orderId_,
+          orderId_ = visitor.visitString(!orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
-          o.i mergeVisitor = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         // This case has no return. After the loop ends, control falls into GET_DEFAULT_INSTANCE
         // and the call returns DEFAULT_INSTANCE, hence the "fallthrough" suppression.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg0;
-          l extensionRegistry = (l) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 is never a valid field tag, since field numbers start at 1, so it ends the
                 // loop.
@@ -288,27 +288,27 @@ public final class GetOrderDetailResultMsg {
                 default: {
                   // Any other tag, such as a field this message doesn't define, goes to input.b. A
                   // false result also ends the loop.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   
                   orderId_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // dynamicMethod declares no checked exceptions, so both kinds leave wrapped in
               // RuntimeException. An IOException is first turned into r.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                      e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -322,7 +322,7 @@ public final class GetOrderDetailResultMsg {
           if (PARSER == null) {
             synchronized (GetOrderDetailResult.class) {
               if (PARSER == null) {
-                PARSER = new o.b<GetOrderDetailResult>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetOrderDetailResult>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -346,9 +346,9 @@ public final class GetOrderDetailResultMsg {
       return DEFAULT_INSTANCE;
     }
   
-    private static volatile z<GetOrderDetailResult> PARSER;
+    private static volatile Parser<GetOrderDetailResult> PARSER;
   
-    public static z<GetOrderDetailResult> parser() {
+    public static Parser<GetOrderDetailResult> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -356,7 +356,7 @@ public final class GetOrderDetailResultMsg {
 
   public interface GetOrderDetailResultOrBuilder extends
       // @@protoc_insertion_point(interface_extends:GetOrderDetailResult)
-      x {
+      MessageLiteOrBuilder {
   
     /**
      * <code>optional string orderId = 1;</code>
@@ -365,7 +365,7 @@ public final class GetOrderDetailResultMsg {
     /**
      * <code>optional string orderId = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
   }
 }

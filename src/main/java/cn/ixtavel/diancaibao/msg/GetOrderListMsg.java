@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,13 +16,13 @@ import java.io.InputStream;
 public final class GetOrderListMsg {
   private GetOrderListMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   /**
    * Protobuf type {@code GetOrderList}
    */
   public  static final class GetOrderList extends
-      o<
+      GeneratedMessageLite<
           GetOrderList, GetOrderList.Builder> implements
       // @@protoc_insertion_point(message_implements:GetOrderList)
       GetOrderListOrBuilder {
@@ -53,12 +53,12 @@ public final class GetOrderListMsg {
       page_ = 0;
     }
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // A page of 0 is not written, so a reader cannot tell page 0 from no page. This condition
       // must match the one in getSerializedSize.
       if (page_ != 0) {
-        output.a(1, page_);
+        output.writeInt32(1, page_);
       }
     }
   
@@ -73,72 +73,72 @@ public final class GetOrderListMsg {
       if (page_ != 0) {
         // Example: page 3 takes one tag byte plus one value byte, 2 bytes. A negative int32 is
         // written as a ten-byte varint, so page -1 takes 11 bytes.
-        size += com.google.b.h
-          .d(1, page_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, page_);
       }
       memoizedSerializedSize = size;
       return size;
     }
   
     public static GetOrderList parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetOrderList parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetOrderList parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetOrderList parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetOrderList parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetOrderList parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetOrderList parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetOrderList parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetOrderList parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetOrderList parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
   
@@ -156,7 +156,7 @@ public final class GetOrderListMsg {
      * Protobuf type {@code GetOrderList}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetOrderList, Builder> implements
         // @@protoc_insertion_point(builder_implements:GetOrderList)
         GetOrderListOrBuilder {
@@ -195,7 +195,7 @@ public final class GetOrderListMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -211,22 +211,22 @@ public final class GetOrderListMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GetOrderList other = (GetOrderList) arg1;
           // A side's page counts as present only when it is non-zero.
-          page_ = visitor.a(page_ != 0, page_, other.page_ != 0, other.page_);
-          o.i mergeVisitor = o.i.a;
+          page_ = visitor.visitInt(page_ != 0, page_, other.page_ != 0, other.page_);
+          GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         // This case has no return. After the loop ends, control falls into GET_DEFAULT_INSTANCE
         // and the call returns DEFAULT_INSTANCE.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg0;
-          l extensionRegistry = (l) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 is never a valid field tag, so it ends the loop.
                 case 0:
@@ -234,27 +234,27 @@ public final class GetOrderListMsg {
                   break;
                 default: {
                   // Any other tag goes to input.b. A false result also ends the loop.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // 8 is field 1 with wire type 0 (varint): (1 << 3) | 0.
                 case 8: {
-                  int s = input.f();
+                  int s = input.readInt32();
                   
                   page_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // dynamicMethod declares no checked exceptions, so both kinds leave wrapped in
               // RuntimeException.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                      e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -268,7 +268,7 @@ public final class GetOrderListMsg {
           if (PARSER == null) {
             synchronized (GetOrderList.class) {
               if (PARSER == null) {
-                PARSER = new o.b<GetOrderList>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetOrderList>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -291,9 +291,9 @@ public final class GetOrderListMsg {
       return DEFAULT_INSTANCE;
     }
   
-    private static volatile z<GetOrderList> PARSER;
+    private static volatile Parser<GetOrderList> PARSER;
   
-    public static z<GetOrderList> parser() {
+    public static Parser<GetOrderList> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -301,7 +301,7 @@ public final class GetOrderListMsg {
 
   public interface GetOrderListOrBuilder extends
       // @@protoc_insertion_point(interface_extends:GetOrderList)
-      x {
+      MessageLiteOrBuilder {
   
     /**
      * <code>optional int32 page = 1;</code>

@@ -3,10 +3,10 @@ package cn.ixtavel.diancaibao.msg;
 public final class GetOrderListRespMsg {
 	private GetOrderListRespMsg(){}
 	public static void registerAllExtensions(
-			com.google.b.l registry) {
+			com.google.protobuf.ExtensionRegistryLite registry) {
 	}
 	public interface GetOrderListRespOrBuilder extends
-			com.google.b.x {
+			com.google.protobuf.MessageLiteOrBuilder {
 		int getReturnCode();
 		int getHasMore();
 		java.util.List<GetOrderDetailResultRespMsg.OrderInfo> getOrderListList();
@@ -18,7 +18,7 @@ public final class GetOrderListRespMsg {
 	 * 1, 2 and 3 set the wire tags, so they must not change once data has been exchanged.
 	 */
 	public static final class GetOrderListResp extends
-			com.google.b.o<
+			com.google.protobuf.GeneratedMessageLite<
 			GetOrderListResp, GetOrderListResp.Builder> implements
 			GetOrderListRespOrBuilder {
 		private GetOrderListResp() {
@@ -63,7 +63,7 @@ public final class GetOrderListRespMsg {
 		}
 
 		public static final int ORDERLIST_FIELD_NUMBER = 3;
-		private com.google.b.q.h<
+		private com.google.protobuf.Internal.ProtobufList<
 			GetOrderDetailResultRespMsg.OrderInfo> orderList_;
 
 		@Override
@@ -99,9 +99,9 @@ public final class GetOrderListRespMsg {
 		 * calls this first.
 		 */
 		private void ensureOrderListIsMutable() {
-			if (!orderList_.a()) {
+			if (!orderList_.isModifiable()) {
 				orderList_ =
-						com.google.b.o.mutableCopy(orderList_);
+						com.google.protobuf.GeneratedMessageLite.mutableCopy(orderList_);
 			}
 		}
 
@@ -154,7 +154,7 @@ public final class GetOrderListRespMsg {
 		private void addAllOrderList(
 				Iterable<? extends GetOrderDetailResultRespMsg.OrderInfo> values) {
 			ensureOrderListIsMutable();
-			com.google.b.a_2.addAll(
+			com.google.protobuf.AbstractMessageLite.addAll(
 					values, orderList_);
 		}
 
@@ -172,19 +172,19 @@ public final class GetOrderListRespMsg {
 		}
 
 		@Override
-		public void writeTo(com.google.b.h output)
+		public void writeTo(com.google.protobuf.CodedOutputStream output)
 				throws java.io.IOException {
 			// Zero is treated as absent and not written, so a reader gets 0 either way.
 			// getSerializedSize must test the same conditions, or the size it computes will
 			// disagree with the bytes written.
 			if (returnCode_ != 0) {
-				output.a(1, returnCode_);
+				output.writeInt32(1, returnCode_);
 			}
 			if (hasMore_ != 0) {
-				output.a(2, hasMore_);
+				output.writeInt32(2, hasMore_);
 			}
 			for (int i = 0; i < orderList_.size(); i++) {
-				output.a(3, orderList_.get(i));
+				output.writeMessage(3, orderList_.get(i));
 			}
 		}
 
@@ -197,75 +197,75 @@ public final class GetOrderListRespMsg {
 
 			size = 0;
 			if (returnCode_ != 0) {
-				size += com.google.b.h
-						.d(1, returnCode_);
+				size += com.google.protobuf.CodedOutputStream
+						.computeInt32Size(1, returnCode_);
 			}
 			if (hasMore_ != 0) {
-				size += com.google.b.h
-						.d(2, hasMore_);
+				size += com.google.protobuf.CodedOutputStream
+						.computeInt32Size(2, hasMore_);
 			}
 			for (int i = 0; i < orderList_.size(); i++) {
-				size += com.google.b.h
-						.b(3, orderList_.get(i));
+				size += com.google.protobuf.CodedOutputStream
+						.computeMessageSize(3, orderList_.get(i));
 			}
 			memoizedSerializedSize = size;
 			return size;
 		}
 
 		public static GetOrderListResp parseFrom(
-				com.google.b.f data)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+				com.google.protobuf.ByteString data)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 		public static GetOrderListResp parseFrom(
-				com.google.b.f data,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(
+				com.google.protobuf.ByteString data,
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(
 					DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 		public static GetOrderListResp parseFrom(byte[] data)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 		public static GetOrderListResp parseFrom(
 				byte[] data,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(
 					DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 		public static GetOrderListResp parseFrom(java.io.InputStream input)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 		public static GetOrderListResp parseFrom(
 				java.io.InputStream input,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(
 					DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 		public static GetOrderListResp parseDelimitedFrom(java.io.InputStream input)
-				throws com.google.b.r {
+				throws com.google.protobuf.InvalidProtocolBufferException {
 			return parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 		public static GetOrderListResp parseDelimitedFrom(
 				java.io.InputStream input,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
 			return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 		public static GetOrderListResp parseFrom(
-				com.google.b.g input)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+				com.google.protobuf.CodedInputStream input)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 		public static GetOrderListResp parseFrom(
-				com.google.b.g input,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(
+				com.google.protobuf.CodedInputStream input,
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(
 					DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
@@ -278,7 +278,7 @@ public final class GetOrderListRespMsg {
 
 		@Override
 		protected final Object dynamicMethod(
-				com.google.b.o.j method,
+				com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
 				Object arg0, Object arg1) {
 			switch (method) {
 				case NEW_MUTABLE_INSTANCE: {
@@ -290,32 +290,32 @@ public final class GetOrderListRespMsg {
 				case MAKE_IMMUTABLE: {
 					// Only the repeated field needs handling here; the two int fields are
 					// primitives and cannot be shared.
-					orderList_.b();
+					orderList_.makeImmutable();
 					return null;
 				}
 				case NEW_BUILDER: {
 					return new Builder();
 				}
 				case VISIT: {
-					com.google.b.o.k visitor = (com.google.b.o.k) arg0;
+					com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
 					GetOrderListResp other = (GetOrderListResp) arg1;
 					// A field counts as present only when it is nonzero, because these ints have
 					// no separate presence flag.
-					returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+					returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
 							other.returnCode_ != 0, other.returnCode_);
-					hasMore_ = visitor.a(hasMore_ != 0, hasMore_,
+					hasMore_ = visitor.visitInt(hasMore_ != 0, hasMore_,
 							other.hasMore_ != 0, other.hasMore_);
-					orderList_= visitor.a(orderList_, other.orderList_);
-					if (visitor == com.google.b.o.i.a) {
+					orderList_= visitor.visitList(orderList_, other.orderList_);
+					if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 						bitField0_ |= other.bitField0_;
 					}
 					return this;
 				}
 				case MERGE_FROM_STREAM: {
-					com.google.b.g input =
-							(com.google.b.g) arg0;
-					com.google.b.l extensionRegistry =
-							(com.google.b.l) arg1;
+					com.google.protobuf.CodedInputStream input =
+							(com.google.protobuf.CodedInputStream) arg0;
+					com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+							(com.google.protobuf.ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
@@ -324,46 +324,46 @@ public final class GetOrderListRespMsg {
 							// each length-delimited OrderInfo. Tag 0 ends the input. Any other tag
 							// goes to the default branch, and parsing stops when that call returns
 							// false.
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								case 0:
 									done = true;
 									break;
 								default: {
-									if (!input.b(tag)) {
+									if (!input.skipField(tag)) {
 										done = true;
 									}
 									break;
 								}
 								case 8: {
 
-									returnCode_ = input.f();
+									returnCode_ = input.readInt32();
 									break;
 								}
 								case 16: {
 
-									hasMore_ = input.f();
+									hasMore_ = input.readInt32();
 									break;
 								}
 								case 26: {
 									// One element is appended per tag 26, so repeated entries keep
 									// their wire order.
-									if (!orderList_.a()) {
-										orderList_ = com.google.b.o.mutableCopy(orderList_);
+									if (!orderList_.isModifiable()) {
+										orderList_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(orderList_);
 									}
 									orderList_.add(
-											input.a(GetOrderDetailResultRespMsg.OrderInfo.parser(), extensionRegistry));
+											input.readMessage(GetOrderDetailResultRespMsg.OrderInfo.parser(), extensionRegistry));
 									break;
 								}
 							}
-						} catch (com.google.b.r e) {
+						} catch (com.google.protobuf.InvalidProtocolBufferException e) {
 							// dynamicMethod declares no checked exceptions, so parse and I/O
 							// failures leave as RuntimeException.
-							throw new RuntimeException(e.a(this));
+							throw new RuntimeException(e.setUnfinishedMessage(this));
 						} catch (java.io.IOException e) {
 							throw new RuntimeException(
-									new com.google.b.r(
-											e.getMessage()).a(this));
+									new com.google.protobuf.InvalidProtocolBufferException(
+											e.getMessage()).setUnfinishedMessage(this));
 						}
 					}
 
@@ -378,7 +378,7 @@ public final class GetOrderListRespMsg {
 					// reference is visible to other threads.
 					if (PARSER == null) {    synchronized (GetOrderListResp.class) {
 						if (PARSER == null) {
-							PARSER = new com.google.b.o.b<>(
+							PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(
 									DEFAULT_INSTANCE);
 						}
 					}
@@ -404,13 +404,13 @@ public final class GetOrderListRespMsg {
 			return DEFAULT_INSTANCE;
 		}
 
-		private static volatile com.google.b.z<GetOrderListResp> PARSER;
+		private static volatile com.google.protobuf.Parser<GetOrderListResp> PARSER;
 
-		public static com.google.b.z<GetOrderListResp> parser() {
+		public static com.google.protobuf.Parser<GetOrderListResp> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 		public static final class Builder extends
-				com.google.b.o.a_2<
+				com.google.protobuf.GeneratedMessageLite.Builder<
 				GetOrderListResp, Builder> implements
 				GetOrderListRespOrBuilder {
 			private Builder() {

@@ -3,20 +3,20 @@ package cn.ixtavel.diancaibao.msg;
 public final class GetPayInfoMsg {
 	private GetPayInfoMsg(){}
 	public static void registerAllExtensions(
-			com.google.b.l registry) {
+			com.google.protobuf.ExtensionRegistryLite registry) {
 	}
 	public interface GetPayInfoOrBuilder extends
-			com.google.b.x {
+			com.google.protobuf.MessageLiteOrBuilder {
 
 		String getPaymentId();
-		com.google.b.f
+		com.google.protobuf.ByteString
 		getPaymentIdBytes();
 	}
 	/**
 	 * Request message with a single string field, paymentId, field number 1.
 	 */
 	public static final class GetPayInfo extends
-			com.google.b.o<
+			com.google.protobuf.GeneratedMessageLite<
 			GetPayInfo, GetPayInfo.Builder> implements
 			GetPayInfoOrBuilder {
 		private GetPayInfo() {
@@ -33,9 +33,9 @@ public final class GetPayInfoMsg {
 		}
 
 		@Override
-		public com.google.b.f
+		public com.google.protobuf.ByteString
 		getPaymentIdBytes() {
-			return com.google.b.f.a(paymentId_);
+			return com.google.protobuf.ByteString.copyFromUtf8(paymentId_);
 		}
 
 		private void setPaymentId(
@@ -55,7 +55,7 @@ public final class GetPayInfoMsg {
 		}
 
 		private void setPaymentIdBytes(
-				com.google.b.f value) {
+				com.google.protobuf.ByteString value) {
 			if (value == null) {
 				throw new NullPointerException();
 			}
@@ -63,16 +63,16 @@ public final class GetPayInfoMsg {
 			// from valid UTF-8 input.
 			checkByteStringIsUtf8(value);
 
-			paymentId_ = value.c();
+			paymentId_ = value.toStringUtf8();
 		}
 
 		@Override
-		public void writeTo(com.google.b.h output)
+		public void writeTo(com.google.protobuf.CodedOutputStream output)
 				throws java.io.IOException {
 			// An empty string is not written. This matches the isEmpty test in getSerializedSize,
 			// and the two must stay in step.
 			if (!paymentId_.isEmpty()) {
-				output.a(1, getPaymentId());
+				output.writeString(1, getPaymentId());
 			}
 		}
 
@@ -84,67 +84,67 @@ public final class GetPayInfoMsg {
 
 			size = 0;
 			if (!paymentId_.isEmpty()) {
-				size += com.google.b.h
-						.b(1, getPaymentId());
+				size += com.google.protobuf.CodedOutputStream
+						.computeStringSize(1, getPaymentId());
 			}
 			memoizedSerializedSize = size;
 			return size;
 		}
 
 		public static GetPayInfo parseFrom(
-				com.google.b.f data)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+				com.google.protobuf.ByteString data)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 		public static GetPayInfo parseFrom(
-				com.google.b.f data,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(
+				com.google.protobuf.ByteString data,
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(
 					DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 		public static GetPayInfo parseFrom(byte[] data)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 		}
 		public static GetPayInfo parseFrom(
 				byte[] data,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(
 					DEFAULT_INSTANCE, data, extensionRegistry);
 		}
 		public static GetPayInfo parseFrom(java.io.InputStream input)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 		public static GetPayInfo parseFrom(
 				java.io.InputStream input,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(
 					DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 		public static GetPayInfo parseDelimitedFrom(java.io.InputStream input)
-				throws com.google.b.r {
+				throws com.google.protobuf.InvalidProtocolBufferException {
 			return parseDelimitedFrom(DEFAULT_INSTANCE, input);
 		}
 		public static GetPayInfo parseDelimitedFrom(
 				java.io.InputStream input,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
 			return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 		public static GetPayInfo parseFrom(
-				com.google.b.g input)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+				com.google.protobuf.CodedInputStream input)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 		}
 		public static GetPayInfo parseFrom(
-				com.google.b.g input,
-				com.google.b.l extensionRegistry)
-				throws com.google.b.r {
-			return com.google.b.o.parseFrom(
+				com.google.protobuf.CodedInputStream input,
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+				throws com.google.protobuf.InvalidProtocolBufferException {
+			return com.google.protobuf.GeneratedMessageLite.parseFrom(
 					DEFAULT_INSTANCE, input, extensionRegistry);
 		}
 
@@ -157,7 +157,7 @@ public final class GetPayInfoMsg {
 
 		@Override
 		protected final Object dynamicMethod(
-				com.google.b.o.j method,
+				com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
 				Object arg0, Object arg1) {
 			switch (method) {
 				case NEW_MUTABLE_INSTANCE: {
@@ -174,49 +174,49 @@ public final class GetPayInfoMsg {
 					return new Builder();
 				}
 				case VISIT: {
-					com.google.b.o.k visitor = (com.google.b.o.k) arg0;
+					com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
 					GetPayInfo other = (GetPayInfo) arg1;
 					// The string counts as present only when it is nonempty.
-					paymentId_ = visitor.a(!paymentId_.isEmpty(), paymentId_,
+					paymentId_ = visitor.visitString(!paymentId_.isEmpty(), paymentId_,
 							!other.paymentId_.isEmpty(), other.paymentId_);
 					return this;
 				}
 				case MERGE_FROM_STREAM: {
-					com.google.b.g input =
-							(com.google.b.g) arg0;
-					com.google.b.l extensionRegistry =
-							(com.google.b.l) arg1;
+					com.google.protobuf.CodedInputStream input =
+							(com.google.protobuf.CodedInputStream) arg0;
+					com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+							(com.google.protobuf.ExtensionRegistryLite) arg1;
 					boolean done = false;
 					while (!done) {
 						try {
 							// Tag 10 = (1<<3)|2, which is field 1 as length-delimited. Tag 0, or a
 							// false result from the default branch, ends the loop.
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								case 0:
 									done = true;
 									break;
 								default: {
-									if (!input.b(tag)) {
+									if (!input.skipField(tag)) {
 										done = true;
 									}
 									break;
 								}
 								case 10: {
-									String s = input.j();
+									String s = input.readStringRequireUtf8();
 
 									paymentId_ = s;
 									break;
 								}
 							}
-						} catch (com.google.b.r e) {
+						} catch (com.google.protobuf.InvalidProtocolBufferException e) {
 							// Checked exceptions are rethrown unchecked, since dynamicMethod
 							// declares none.
-							throw new RuntimeException(e.a(this));
+							throw new RuntimeException(e.setUnfinishedMessage(this));
 						} catch (java.io.IOException e) {
 							throw new RuntimeException(
-									new com.google.b.r(
-											e.getMessage()).a(this));
+									new com.google.protobuf.InvalidProtocolBufferException(
+											e.getMessage()).setUnfinishedMessage(this));
 						}
 					}
 
@@ -230,7 +230,7 @@ public final class GetPayInfoMsg {
 					// exists; PARSER is volatile so other threads see it.
 					if (PARSER == null) {    synchronized (GetPayInfo.class) {
 						if (PARSER == null) {
-							PARSER = new com.google.b.o.b<>(
+							PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(
 									DEFAULT_INSTANCE);
 						}
 					}
@@ -254,13 +254,13 @@ public final class GetPayInfoMsg {
 			return DEFAULT_INSTANCE;
 		}
 
-		private static volatile com.google.b.z<GetPayInfo> PARSER;
+		private static volatile com.google.protobuf.Parser<GetPayInfo> PARSER;
 
-		public static com.google.b.z<GetPayInfo> parser() {
+		public static com.google.protobuf.Parser<GetPayInfo> parser() {
 			return DEFAULT_INSTANCE.getParserForType();
 		}
 		public static final class Builder extends
-				com.google.b.o.a_2<
+				com.google.protobuf.GeneratedMessageLite.Builder<
 				GetPayInfo, Builder> implements
 				GetPayInfoOrBuilder {
 			private Builder() {
@@ -273,7 +273,7 @@ public final class GetPayInfoMsg {
 			}
 
 			@Override
-			public com.google.b.f
+			public com.google.protobuf.ByteString
 			getPaymentIdBytes() {
 				return instance.getPaymentIdBytes();
 			}
@@ -294,7 +294,7 @@ public final class GetPayInfoMsg {
 			}
 
 			public Builder setPaymentIdBytes(
-					com.google.b.f value) {
+					com.google.protobuf.ByteString value) {
 				copyOnWrite();
 				instance.setPaymentIdBytes(value);
 				return this;

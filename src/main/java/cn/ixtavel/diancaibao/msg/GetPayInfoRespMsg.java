@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,14 +21,14 @@ public final class GetPayInfoRespMsg {
      * There are no extensions to register for these types.
      */
     public static void registerAllExtensions(
-            l registry) {
+            ExtensionRegistryLite registry) {
     }
 
     /**
      * Protobuf type {@code PayResultInfo}
      */
     public static final class PayResultInfo extends
-            o<
+            GeneratedMessageLite<
                     PayResultInfo, PayResultInfo.Builder> implements
             PayResultInfoOrBuilder {
         /**
@@ -67,9 +67,9 @@ public final class GetPayInfoRespMsg {
          * <code>string orderId = 1;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getOrderIdBytes() {
-            return com.google.b.f.a(orderId_);
+            return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
         }
 
         /**
@@ -110,7 +110,7 @@ public final class GetPayInfoRespMsg {
          * <code>string orderId = 1;</code>
          */
         private void setOrderIdBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -119,7 +119,7 @@ public final class GetPayInfoRespMsg {
             // as a proto string.
             checkByteStringIsUtf8(value);
 
-            orderId_ = value.c();
+            orderId_ = value.toStringUtf8();
         }
 
         /**
@@ -227,9 +227,9 @@ public final class GetPayInfoRespMsg {
          * <code>string payTime = 4;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getPayTimeBytes() {
-            return com.google.b.f.a(payTime_);
+            return com.google.protobuf.ByteString.copyFromUtf8(payTime_);
         }
 
         /**
@@ -268,14 +268,14 @@ public final class GetPayInfoRespMsg {
          * <code>string payTime = 4;</code>
          */
         private void setPayTimeBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
             checkByteStringIsUtf8(value);
 
-            payTime_ = value.c();
+            payTime_ = value.toStringUtf8();
         }
 
         public static final int TOTALPRICE_FIELD_NUMBER = 5;
@@ -418,9 +418,9 @@ public final class GetPayInfoRespMsg {
          * <code>string deskNo = 8;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getDeskNoBytes() {
-            return com.google.b.f.a(deskNo_);
+            return com.google.protobuf.ByteString.copyFromUtf8(deskNo_);
         }
 
         /**
@@ -459,14 +459,14 @@ public final class GetPayInfoRespMsg {
          * <code>string deskNo = 8;</code>
          */
         private void setDeskNoBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
             checkByteStringIsUtf8(value);
 
-            deskNo_ = value.c();
+            deskNo_ = value.toStringUtf8();
         }
 
         public static final int ORDERNO_FIELD_NUMBER = 9;
@@ -492,9 +492,9 @@ public final class GetPayInfoRespMsg {
          * <code>string orderNo = 9;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getOrderNoBytes() {
-            return com.google.b.f.a(orderNo_);
+            return com.google.protobuf.ByteString.copyFromUtf8(orderNo_);
         }
 
         /**
@@ -533,14 +533,14 @@ public final class GetPayInfoRespMsg {
          * <code>string orderNo = 9;</code>
          */
         private void setOrderNoBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
             checkByteStringIsUtf8(value);
 
-            orderNo_ = value.c();
+            orderNo_ = value.toStringUtf8();
         }
 
         public static final int CREATTIME_FIELD_NUMBER = 10;
@@ -566,9 +566,9 @@ public final class GetPayInfoRespMsg {
          * <code>string creatTime = 10;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getCreatTimeBytes() {
-            return com.google.b.f.a(creatTime_);
+            return com.google.protobuf.ByteString.copyFromUtf8(creatTime_);
         }
 
         /**
@@ -607,14 +607,14 @@ public final class GetPayInfoRespMsg {
          * <code>string creatTime = 10;</code>
          */
         private void setCreatTimeBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
             checkByteStringIsUtf8(value);
 
-            creatTime_ = value.c();
+            creatTime_ = value.toStringUtf8();
         }
 
         public static final int USERPHONE_FIELD_NUMBER = 11;
@@ -640,9 +640,9 @@ public final class GetPayInfoRespMsg {
          * <code>string userPhone = 11;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getUserPhoneBytes() {
-            return com.google.b.f.a(userPhone_);
+            return com.google.protobuf.ByteString.copyFromUtf8(userPhone_);
         }
 
         /**
@@ -681,14 +681,14 @@ public final class GetPayInfoRespMsg {
          * <code>string userPhone = 11;</code>
          */
         private void setUserPhoneBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
             checkByteStringIsUtf8(value);
 
-            userPhone_ = value.c();
+            userPhone_ = value.toStringUtf8();
         }
 
         public static final int ORDERPAYWAY_FIELD_NUMBER = 12;
@@ -746,7 +746,7 @@ public final class GetPayInfoRespMsg {
          */
         private void setOrderPayWay(
                 OrderPayWay.Builder builderForValue) {
-            // The builder is finished here with build, while merge paths use buildPartial_2.
+            // The builder is finished here with build, while merge paths use buildPartial.
             orderPayWay_ = builderForValue.build();
 
         }
@@ -765,7 +765,7 @@ public final class GetPayInfoRespMsg {
             if (orderPayWay_ != null &&
                     orderPayWay_ != OrderPayWay.getDefaultInstance()) {
                 orderPayWay_ =
-                        OrderPayWay.newBuilder(orderPayWay_).mergeFrom(value).buildPartial_2();
+                        OrderPayWay.newBuilder(orderPayWay_).mergeFrom(value).buildPartial();
             } else {
                 orderPayWay_ = value;
             }
@@ -787,47 +787,47 @@ public final class GetPayInfoRespMsg {
 
         @Override
         public void writeTo(
-                com.google.b.h output)
+                com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // Proto3 rules apply: zero numbers and empty strings are not written at all. A
             // receiver therefore cannot tell 0 or "" apart from an unset field.
             if (!orderId_.isEmpty()) {
-                output.a(1, getOrderId());
+                output.writeString(1, getOrderId());
             }
             if (orderCategory_ != 0) {
-                output.a(2, orderCategory_);
+                output.writeInt32(2, orderCategory_);
             }
             if (payAmount_ != 0) {
-                output.a(3, payAmount_);
+                output.writeInt32(3, payAmount_);
             }
             if (!payTime_.isEmpty()) {
-                output.a(4, getPayTime());
+                output.writeString(4, getPayTime());
             }
             if (totalPrice_ != 0) {
-                output.a(5, totalPrice_);
+                output.writeInt32(5, totalPrice_);
             }
             if (discount_ != 0) {
-                output.a(6, discount_);
+                output.writeInt32(6, discount_);
             }
             if (deskType_ != 0) {
-                output.a(7, deskType_);
+                output.writeInt32(7, deskType_);
             }
             if (!deskNo_.isEmpty()) {
-                output.a(8, getDeskNo());
+                output.writeString(8, getDeskNo());
             }
             if (!orderNo_.isEmpty()) {
-                output.a(9, getOrderNo());
+                output.writeString(9, getOrderNo());
             }
             if (!creatTime_.isEmpty()) {
-                output.a(10, getCreatTime());
+                output.writeString(10, getCreatTime());
             }
             if (!userPhone_.isEmpty()) {
-                output.a(11, getUserPhone());
+                output.writeString(11, getUserPhone());
             }
             // The submessage is written whenever it is non-null, even if every field in it is
             // default. Fields 1–11 are written in number order before it.
             if (orderPayWay_ != null) {
-                output.a(12, getOrderPayWay());
+                output.writeMessage(12, getOrderPayWay());
             }
         }
 
@@ -845,117 +845,117 @@ public final class GetPayInfoRespMsg {
             // Every check here must match the one in writeTo. Otherwise the reported size and the
             // written bytes disagree.
             if (!orderId_.isEmpty()) {
-                size += com.google.b.h
-                        .b(1, getOrderId());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(1, getOrderId());
             }
             if (orderCategory_ != 0) {
-                size += com.google.b.h
-                        .d(2, orderCategory_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(2, orderCategory_);
             }
             if (payAmount_ != 0) {
-                size += com.google.b.h
-                        .d(3, payAmount_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(3, payAmount_);
             }
             if (!payTime_.isEmpty()) {
-                size += com.google.b.h
-                        .b(4, getPayTime());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(4, getPayTime());
             }
             if (totalPrice_ != 0) {
-                size += com.google.b.h
-                        .d(5, totalPrice_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(5, totalPrice_);
             }
             if (discount_ != 0) {
-                size += com.google.b.h
-                        .d(6, discount_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(6, discount_);
             }
             if (deskType_ != 0) {
-                size += com.google.b.h
-                        .d(7, deskType_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(7, deskType_);
             }
             if (!deskNo_.isEmpty()) {
-                size += com.google.b.h
-                        .b(8, getDeskNo());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(8, getDeskNo());
             }
             if (!orderNo_.isEmpty()) {
-                size += com.google.b.h
-                        .b(9, getOrderNo());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(9, getOrderNo());
             }
             if (!creatTime_.isEmpty()) {
-                size += com.google.b.h
-                        .b(10, getCreatTime());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(10, getCreatTime());
             }
             if (!userPhone_.isEmpty()) {
-                size += com.google.b.h
-                        .b(11, getUserPhone());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(11, getUserPhone());
             }
             if (orderPayWay_ != null) {
-                size += com.google.b.h
-                        .b(12, getOrderPayWay());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(12, getOrderPayWay());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static PayResultInfo parseFrom(
-                com.google.b.f data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static PayResultInfo parseFrom(
-                com.google.b.f data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static PayResultInfo parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static PayResultInfo parseFrom(
                 byte[] data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static PayResultInfo parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static PayResultInfo parseFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static PayResultInfo parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static PayResultInfo parseDelimitedFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static PayResultInfo parseFrom(
-                com.google.b.g input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                com.google.protobuf.CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static PayResultInfo parseFrom(
-                com.google.b.g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -973,7 +973,7 @@ public final class GetPayInfoRespMsg {
          * Protobuf type {@code PayResultInfo}
          */
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         PayResultInfo, Builder> implements
                 PayResultInfoOrBuilder {
             // Construct using PayResultInfo.newBuilder()
@@ -1001,7 +1001,7 @@ public final class GetPayInfoRespMsg {
              * <code>string orderId = 1;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getOrderIdBytes() {
                 return instance.getOrderIdBytes();
             }
@@ -1043,7 +1043,7 @@ public final class GetPayInfoRespMsg {
              * <code>string orderId = 1;</code>
              */
             public Builder setOrderIdBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setOrderIdBytes(value);
                 return this;
@@ -1145,7 +1145,7 @@ public final class GetPayInfoRespMsg {
              * <code>string payTime = 4;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getPayTimeBytes() {
                 return instance.getPayTimeBytes();
             }
@@ -1185,7 +1185,7 @@ public final class GetPayInfoRespMsg {
              * <code>string payTime = 4;</code>
              */
             public Builder setPayTimeBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setPayTimeBytes(value);
                 return this;
@@ -1325,7 +1325,7 @@ public final class GetPayInfoRespMsg {
              * <code>string deskNo = 8;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getDeskNoBytes() {
                 return instance.getDeskNoBytes();
             }
@@ -1365,7 +1365,7 @@ public final class GetPayInfoRespMsg {
              * <code>string deskNo = 8;</code>
              */
             public Builder setDeskNoBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setDeskNoBytes(value);
                 return this;
@@ -1391,7 +1391,7 @@ public final class GetPayInfoRespMsg {
              * <code>string orderNo = 9;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getOrderNoBytes() {
                 return instance.getOrderNoBytes();
             }
@@ -1431,7 +1431,7 @@ public final class GetPayInfoRespMsg {
              * <code>string orderNo = 9;</code>
              */
             public Builder setOrderNoBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setOrderNoBytes(value);
                 return this;
@@ -1457,7 +1457,7 @@ public final class GetPayInfoRespMsg {
              * <code>string creatTime = 10;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getCreatTimeBytes() {
                 return instance.getCreatTimeBytes();
             }
@@ -1497,7 +1497,7 @@ public final class GetPayInfoRespMsg {
              * <code>string creatTime = 10;</code>
              */
             public Builder setCreatTimeBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setCreatTimeBytes(value);
                 return this;
@@ -1523,7 +1523,7 @@ public final class GetPayInfoRespMsg {
              * <code>string userPhone = 11;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getUserPhoneBytes() {
                 return instance.getUserPhoneBytes();
             }
@@ -1563,7 +1563,7 @@ public final class GetPayInfoRespMsg {
              * <code>string userPhone = 11;</code>
              */
             public Builder setUserPhoneBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setUserPhoneBytes(value);
                 return this;
@@ -1650,7 +1650,7 @@ public final class GetPayInfoRespMsg {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg1, Object arg2) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1670,61 +1670,61 @@ public final class GetPayInfoRespMsg {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor =
-                            (o.k) arg1;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg1;
                     PayResultInfo other = (PayResultInfo) arg2;
                     // Each scalar or string pairs a "has non-default value" flag with the value
                     // for both this and other. Empty strings and zeros count as absent, matching
                     // how writeTo skips them.
-                    orderId_ = visitor.a(
+                    orderId_ = visitor.visitString(
                             !orderId_.isEmpty(), orderId_,
                             !other.orderId_.isEmpty(), other.orderId_);
-                    orderCategory_ = visitor.a(
+                    orderCategory_ = visitor.visitInt(
                             orderCategory_ != 0, orderCategory_,
                             other.orderCategory_ != 0, other.orderCategory_);
-                    payAmount_ = visitor.a(
+                    payAmount_ = visitor.visitInt(
                             payAmount_ != 0, payAmount_,
                             other.payAmount_ != 0, other.payAmount_);
-                    payTime_ = visitor.a(
+                    payTime_ = visitor.visitString(
                             !payTime_.isEmpty(), payTime_,
                             !other.payTime_.isEmpty(), other.payTime_);
-                    totalPrice_ = visitor.a(
+                    totalPrice_ = visitor.visitInt(
                             totalPrice_ != 0, totalPrice_,
                             other.totalPrice_ != 0, other.totalPrice_);
-                    discount_ = visitor.a(
+                    discount_ = visitor.visitInt(
                             discount_ != 0, discount_,
                             other.discount_ != 0, other.discount_);
-                    deskType_ = visitor.a(
+                    deskType_ = visitor.visitInt(
                             deskType_ != 0, deskType_,
                             other.deskType_ != 0, other.deskType_);
-                    deskNo_ = visitor.a(
+                    deskNo_ = visitor.visitString(
                             !deskNo_.isEmpty(), deskNo_,
                             !other.deskNo_.isEmpty(), other.deskNo_);
-                    orderNo_ = visitor.a(
+                    orderNo_ = visitor.visitString(
                             !orderNo_.isEmpty(), orderNo_,
                             !other.orderNo_.isEmpty(), other.orderNo_);
-                    creatTime_ = visitor.a(
+                    creatTime_ = visitor.visitString(
                             !creatTime_.isEmpty(), creatTime_,
                             !other.creatTime_.isEmpty(), other.creatTime_);
-                    userPhone_ = visitor.a(
+                    userPhone_ = visitor.visitString(
                             !userPhone_.isEmpty(), userPhone_,
                             !other.userPhone_.isEmpty(), other.userPhone_);
                     // Message fields are combined by reference. Null means absent here, unlike the
                     // scalars above.
-                    orderPayWay_ = visitor.a(orderPayWay_, other.orderPayWay_);
-                    o.i unknownFields = o.i.a;
+                    orderPayWay_ = visitor.visitMessage(orderPayWay_, other.orderPayWay_);
+                    GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input =
-                            (com.google.b.g) arg1;
-                    l extensionRegistry =
-                            (l) arg2;
+                    com.google.protobuf.CodedInputStream input =
+                            (com.google.protobuf.CodedInputStream) arg1;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg2;
                     boolean done = false;
                     while (!done) {
                         try {
 
-                            int tag = input.a();
+                            int tag = input.readTag();
 
                             switch (tag) {
                                 // A tag of 0 marks the end of input, and the loop stops.
@@ -1736,7 +1736,7 @@ public final class GetPayInfoRespMsg {
                                 // with length-delimited type 2, giving (1 << 3) | 2 = 10. The tag
                                 // must change if a field number or type changes.
                                 case 10: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     orderId_ = s;
                                     break;
@@ -1744,51 +1744,51 @@ public final class GetPayInfoRespMsg {
                                 // Field 2 with varint type 0 gives (2 << 3) | 0 = 16. The same
                                 // rule yields 24, 40, 48 and 56 for fields 3, 5, 6 and 7.
                                 case 16: {
-                                    orderCategory_ = input.f();
+                                    orderCategory_ = input.readInt32();
                                     break;
                                 }
                                 case 24: {
-                                    payAmount_ = input.f();
+                                    payAmount_ = input.readInt32();
                                     break;
                                 }
                                 case 34: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     payTime_ = s;
                                     break;
                                 }
                                 case 40: {
-                                    totalPrice_ = input.f();
+                                    totalPrice_ = input.readInt32();
                                     break;
                                 }
                                 case 48: {
-                                    discount_ = input.f();
+                                    discount_ = input.readInt32();
                                     break;
                                 }
                                 case 56: {
-                                    deskType_ = input.f();
+                                    deskType_ = input.readInt32();
                                     break;
                                 }
                                 case 66: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     deskNo_ = s;
                                     break;
                                 }
                                 case 74: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     orderNo_ = s;
                                     break;
                                 }
                                 case 82: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     creatTime_ = s;
                                     break;
                                 }
                                 case 90: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     userPhone_ = s;
                                     break;
@@ -1803,12 +1803,12 @@ public final class GetPayInfoRespMsg {
                                     if (orderPayWay_ != null) {
                                         subBuilder = orderPayWay_.toBuilder();
                                     }
-                                    orderPayWay_ = input.a(OrderPayWay.parser(), extensionRegistry);
+                                    orderPayWay_ = input.readMessage(OrderPayWay.parser(), extensionRegistry);
                                     // The earlier value is the base and the newly read one is
                                     // merged over it, so later non-default fields win.
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(orderPayWay_);
-                                        orderPayWay_ = subBuilder.buildPartial_2();
+                                        orderPayWay_ = subBuilder.buildPartial();
                                     }
 
                                     break;
@@ -1816,22 +1816,22 @@ public final class GetPayInfoRespMsg {
                                 // Unknown tags go to input.b. When it returns false, parsing ends
                                 // at that point instead of failing.
                                 default: {
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                             }
-                        } catch (r e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Parse failures leave this method as unchecked exceptions that carry
                             // this partly filled message.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             // Plain I/O errors are first wrapped in the same parse-failure type,
                             // so callers see one failure shape.
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         } finally {
                         }
                     }
@@ -1845,7 +1845,7 @@ public final class GetPayInfoRespMsg {
                     if (PARSER == null) {
                         synchronized (PayResultInfo.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -1869,18 +1869,18 @@ public final class GetPayInfoRespMsg {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<PayResultInfo> PARSER;
+        private static volatile Parser<PayResultInfo> PARSER;
 
         /**
          * The parser comes from the default instance, which creates it lazily in GET_PARSER.
          */
-        public static z<PayResultInfo> parser() {
+        public static Parser<PayResultInfo> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface PayResultInfoOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         /**
          * <pre>
@@ -1898,7 +1898,7 @@ public final class GetPayInfoRespMsg {
          *
          * <code>string orderId = 1;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getOrderIdBytes();
 
         /**
@@ -1935,7 +1935,7 @@ public final class GetPayInfoRespMsg {
          *
          * <code>string payTime = 4;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getPayTimeBytes();
 
         /**
@@ -1981,7 +1981,7 @@ public final class GetPayInfoRespMsg {
          *
          * <code>string deskNo = 8;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getDeskNoBytes();
 
         /**
@@ -2000,7 +2000,7 @@ public final class GetPayInfoRespMsg {
          *
          * <code>string orderNo = 9;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getOrderNoBytes();
 
         /**
@@ -2019,7 +2019,7 @@ public final class GetPayInfoRespMsg {
          *
          * <code>string creatTime = 10;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getCreatTimeBytes();
 
         /**
@@ -2038,7 +2038,7 @@ public final class GetPayInfoRespMsg {
          *
          * <code>string userPhone = 11;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getUserPhoneBytes();
 
         /**
@@ -2064,7 +2064,7 @@ public final class GetPayInfoRespMsg {
      * Protobuf type {@code OrderPayWay}
      */
     public static final class OrderPayWay extends
-            o<
+            GeneratedMessageLite<
                     OrderPayWay, OrderPayWay.Builder> implements
             OrderPayWayOrBuilder {
         /**
@@ -2137,9 +2137,9 @@ public final class GetPayInfoRespMsg {
          * <code>string orderId = 2;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getOrderIdBytes() {
-            return com.google.b.f.a(orderId_);
+            return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
         }
 
         /**
@@ -2178,14 +2178,14 @@ public final class GetPayInfoRespMsg {
          * <code>string orderId = 2;</code>
          */
         private void setOrderIdBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
             checkByteStringIsUtf8(value);
 
-            orderId_ = value.c();
+            orderId_ = value.toStringUtf8();
         }
 
         public static final int PAYWAYDESC_FIELD_NUMBER = 3;
@@ -2211,9 +2211,9 @@ public final class GetPayInfoRespMsg {
          * <code>string payWayDesc = 3;</code>
          */
         @Override
-        public com.google.b.f
+        public com.google.protobuf.ByteString
         getPayWayDescBytes() {
-            return com.google.b.f.a(payWayDesc_);
+            return com.google.protobuf.ByteString.copyFromUtf8(payWayDesc_);
         }
 
         /**
@@ -2252,29 +2252,29 @@ public final class GetPayInfoRespMsg {
          * <code>string payWayDesc = 3;</code>
          */
         private void setPayWayDescBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
 
             checkByteStringIsUtf8(value);
 
-            payWayDesc_ = value.c();
+            payWayDesc_ = value.toStringUtf8();
         }
 
         @Override
         public void writeTo(
-                com.google.b.h output)
+                com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // Zero payWay and empty strings are omitted, so they read back as unset.
             if (payWay_ != 0) {
-                output.a(1, payWay_);
+                output.writeInt32(1, payWay_);
             }
             if (!orderId_.isEmpty()) {
-                output.a(2, getOrderId());
+                output.writeString(2, getOrderId());
             }
             if (!payWayDesc_.isEmpty()) {
-                output.a(3, getPayWayDesc());
+                output.writeString(3, getPayWayDesc());
             }
         }
 
@@ -2288,81 +2288,81 @@ public final class GetPayInfoRespMsg {
 
             size = 0;
             if (payWay_ != 0) {
-                size += com.google.b.h
-                        .d(1, payWay_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, payWay_);
             }
             if (!orderId_.isEmpty()) {
-                size += com.google.b.h
-                        .b(2, getOrderId());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(2, getOrderId());
             }
             if (!payWayDesc_.isEmpty()) {
-                size += com.google.b.h
-                        .b(3, getPayWayDesc());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(3, getPayWayDesc());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static OrderPayWay parseFrom(
-                com.google.b.f data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static OrderPayWay parseFrom(
-                com.google.b.f data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static OrderPayWay parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static OrderPayWay parseFrom(
                 byte[] data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static OrderPayWay parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static OrderPayWay parseFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static OrderPayWay parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static OrderPayWay parseDelimitedFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static OrderPayWay parseFrom(
-                com.google.b.g input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                com.google.protobuf.CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static OrderPayWay parseFrom(
-                com.google.b.g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -2377,7 +2377,7 @@ public final class GetPayInfoRespMsg {
          * Protobuf type {@code OrderPayWay}
          */
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         OrderPayWay, Builder> implements
                 OrderPayWayOrBuilder {
             // Construct using OrderPayWay.newBuilder()
@@ -2443,7 +2443,7 @@ public final class GetPayInfoRespMsg {
              * <code>string orderId = 2;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getOrderIdBytes() {
                 return instance.getOrderIdBytes();
             }
@@ -2483,7 +2483,7 @@ public final class GetPayInfoRespMsg {
              * <code>string orderId = 2;</code>
              */
             public Builder setOrderIdBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setOrderIdBytes(value);
                 return this;
@@ -2509,7 +2509,7 @@ public final class GetPayInfoRespMsg {
              * <code>string payWayDesc = 3;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getPayWayDescBytes() {
                 return instance.getPayWayDescBytes();
             }
@@ -2549,7 +2549,7 @@ public final class GetPayInfoRespMsg {
              * <code>string payWayDesc = 3;</code>
              */
             public Builder setPayWayDescBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setPayWayDescBytes(value);
                 return this;
@@ -2559,7 +2559,7 @@ public final class GetPayInfoRespMsg {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg1, Object arg2) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -2575,33 +2575,33 @@ public final class GetPayInfoRespMsg {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor =
-                            (o.k) arg1;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg1;
                     OrderPayWay other = (OrderPayWay) arg2;
                     // Scalars and strings use non-default as their presence flag when combining
                     // with other.
-                    payWay_ = visitor.a(
+                    payWay_ = visitor.visitInt(
                             payWay_ != 0, payWay_,
                             other.payWay_ != 0, other.payWay_);
-                    orderId_ = visitor.a(
+                    orderId_ = visitor.visitString(
                             !orderId_.isEmpty(), orderId_,
                             !other.orderId_.isEmpty(), other.orderId_);
-                    payWayDesc_ = visitor.a(
+                    payWayDesc_ = visitor.visitString(
                             !payWayDesc_.isEmpty(), payWayDesc_,
                             !other.payWayDesc_.isEmpty(), other.payWayDesc_);
-                    o.i unknownFields = o.i.a;
+                    GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input =
-                            (com.google.b.g) arg1;
-                    l extensionRegistry =
-                            (l) arg2;
+                    com.google.protobuf.CodedInputStream input =
+                            (com.google.protobuf.CodedInputStream) arg1;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg2;
                     boolean done = false;
                     while (!done) {
                         try {
 
-                            int tag = input.a();
+                            int tag = input.readTag();
 
                             switch (tag) {
                                 case 0:
@@ -2610,17 +2610,17 @@ public final class GetPayInfoRespMsg {
                                 // Field 1 with varint type gives (1 << 3) | 0 = 8. Fields 2 and 3
                                 // are strings: (2 << 3) | 2 = 18 and (3 << 3) | 2 = 26.
                                 case 8: {
-                                    payWay_ = input.f();
+                                    payWay_ = input.readInt32();
                                     break;
                                 }
                                 case 18: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     orderId_ = s;
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     payWayDesc_ = s;
                                     break;
@@ -2628,18 +2628,18 @@ public final class GetPayInfoRespMsg {
                                 // Unknown tags go to input.b, and a false result ends parsing
                                 // early.
                                 default: {
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                             }
-                        } catch (r e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         } finally {
                         }
                     }
@@ -2652,7 +2652,7 @@ public final class GetPayInfoRespMsg {
                     if (PARSER == null) {
                         synchronized (OrderPayWay.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -2674,15 +2674,15 @@ public final class GetPayInfoRespMsg {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<OrderPayWay> PARSER;
+        private static volatile Parser<OrderPayWay> PARSER;
 
-        public static z<OrderPayWay> parser() {
+        public static Parser<OrderPayWay> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface OrderPayWayOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         /**
          * <pre>
@@ -2709,7 +2709,7 @@ public final class GetPayInfoRespMsg {
          *
          * <code>string orderId = 2;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getOrderIdBytes();
 
         /**
@@ -2728,7 +2728,7 @@ public final class GetPayInfoRespMsg {
          *
          * <code>string payWayDesc = 3;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getPayWayDescBytes();
     }
 
@@ -2736,7 +2736,7 @@ public final class GetPayInfoRespMsg {
      * Protobuf type {@code GetPayInfoResp}
      */
     public static final class GetPayInfoResp extends
-            o<
+            GeneratedMessageLite<
                     GetPayInfoResp, GetPayInfoResp.Builder> implements
             GetPayInfoRespOrBuilder {
         private GetPayInfoResp() {
@@ -2850,7 +2850,7 @@ public final class GetPayInfoRespMsg {
             if (orderInfo_ != null &&
                     orderInfo_ != PayResultInfo.getDefaultInstance()) {
                 orderInfo_ =
-                        PayResultInfo.newBuilder(orderInfo_).mergeFrom(value).buildPartial_2();
+                        PayResultInfo.newBuilder(orderInfo_).mergeFrom(value).buildPartial();
             } else {
                 orderInfo_ = value;
             }
@@ -2871,15 +2871,15 @@ public final class GetPayInfoRespMsg {
 
         @Override
         public void writeTo(
-                com.google.b.h output)
+                com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // A returnCode of 0 is not written and reads back as unset.
             if (returnCode_ != 0) {
-                output.a(1, returnCode_);
+                output.writeInt32(1, returnCode_);
             }
             // The submessage is written whenever it is non-null, even if it is empty.
             if (orderInfo_ != null) {
-                output.a(2, getOrderInfo());
+                output.writeMessage(2, getOrderInfo());
             }
         }
 
@@ -2893,77 +2893,77 @@ public final class GetPayInfoRespMsg {
 
             size = 0;
             if (returnCode_ != 0) {
-                size += com.google.b.h
-                        .d(1, returnCode_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, returnCode_);
             }
             if (orderInfo_ != null) {
-                size += com.google.b.h
-                        .b(2, getOrderInfo());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(2, getOrderInfo());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static GetPayInfoResp parseFrom(
-                com.google.b.f data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static GetPayInfoResp parseFrom(
-                com.google.b.f data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static GetPayInfoResp parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static GetPayInfoResp parseFrom(
                 byte[] data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static GetPayInfoResp parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GetPayInfoResp parseFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static GetPayInfoResp parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GetPayInfoResp parseDelimitedFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static GetPayInfoResp parseFrom(
-                com.google.b.g input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                com.google.protobuf.CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GetPayInfoResp parseFrom(
-                com.google.b.g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -2978,7 +2978,7 @@ public final class GetPayInfoRespMsg {
          * Protobuf type {@code GetPayInfoResp}
          */
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         GetPayInfoResp, Builder> implements
                 GetPayInfoRespOrBuilder {
             // Construct using GetPayInfoResp.newBuilder()
@@ -3105,7 +3105,7 @@ public final class GetPayInfoRespMsg {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg1, Object arg2) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -3121,27 +3121,27 @@ public final class GetPayInfoRespMsg {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor =
-                            (o.k) arg1;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg1;
                     GetPayInfoResp other = (GetPayInfoResp) arg2;
-                    returnCode_ = visitor.a(
+                    returnCode_ = visitor.visitInt(
                             returnCode_ != 0, returnCode_,
                             other.returnCode_ != 0, other.returnCode_);
                     // orderInfo is combined by reference, with null meaning absent.
-                    orderInfo_ = visitor.a(orderInfo_, other.orderInfo_);
-                    o.i unknownFields = o.i.a;
+                    orderInfo_ = visitor.visitMessage(orderInfo_, other.orderInfo_);
+                    GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input =
-                            (com.google.b.g) arg1;
-                    l extensionRegistry =
-                            (l) arg2;
+                    com.google.protobuf.CodedInputStream input =
+                            (com.google.protobuf.CodedInputStream) arg1;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg2;
                     boolean done = false;
                     while (!done) {
                         try {
 
-                            int tag = input.a();
+                            int tag = input.readTag();
 
                             switch (tag) {
                                 case 0:
@@ -3150,7 +3150,7 @@ public final class GetPayInfoRespMsg {
                                 // Field 1 with varint type gives tag 8. Field 2 as a
                                 // length-delimited message gives (2 << 3) | 2 = 18.
                                 case 8: {
-                                    returnCode_ = input.f();
+                                    returnCode_ = input.readInt32();
                                     break;
                                 }
                                 case 18: {
@@ -3161,27 +3161,27 @@ public final class GetPayInfoRespMsg {
                                     if (orderInfo_ != null) {
                                         subBuilder = orderInfo_.toBuilder();
                                     }
-                                    orderInfo_ = input.a(PayResultInfo.parser(), extensionRegistry);
+                                    orderInfo_ = input.readMessage(PayResultInfo.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(orderInfo_);
-                                        orderInfo_ = subBuilder.buildPartial_2();
+                                        orderInfo_ = subBuilder.buildPartial();
                                     }
 
                                     break;
                                 }
                                 default: {
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                             }
-                        } catch (r e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         } finally {
                         }
                     }
@@ -3195,7 +3195,7 @@ public final class GetPayInfoRespMsg {
                     if (PARSER == null) {
                         synchronized (GetPayInfoResp.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -3218,15 +3218,15 @@ public final class GetPayInfoRespMsg {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<GetPayInfoResp> PARSER;
+        private static volatile Parser<GetPayInfoResp> PARSER;
 
-        public static z<GetPayInfoResp> parser() {
+        public static Parser<GetPayInfoResp> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface GetPayInfoRespOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         /**
          * <pre>

@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,15 +19,15 @@ public final class GetPayMsg {
 
   private GetPayMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
 
   public interface GetPayOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     String getOrderId();
 
-    f
+    ByteString
         getOrderIdBytes();
   }
   /**
@@ -35,7 +35,7 @@ public final class GetPayMsg {
    * Builder, which copies before it writes.
    */
   public static final class GetPay extends
-      o<
+      GeneratedMessageLite<
         GetPay, GetPay.Builder> implements
       GetPayOrBuilder {
     private GetPay() {
@@ -48,9 +48,9 @@ public final class GetPayMsg {
       return orderId_;
     }
     @Override
-    public f
+    public ByteString
         getOrderIdBytes() {
-      return f.a(orderId_);
+      return ByteString.copyFromUtf8(orderId_);
     }
     /**
      * Null is rejected. The empty string is the unset value and is never written out.
@@ -72,20 +72,20 @@ public final class GetPayMsg {
      * field as it was.
      */
     private void setOrderIdBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(h output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       // An empty orderId is skipped, so a message holding only defaults serializes to zero bytes.
       if (!orderId_.isEmpty()) {
-        output.a(1, getOrderId());
+        output.writeString(1, getOrderId());
       }
     }
 
@@ -98,66 +98,66 @@ public final class GetPayMsg {
 
       size = 0;
       if (!orderId_.isEmpty()) {
-        size += h
-          .b(1, getOrderId());
+        size += CodedOutputStream
+          .computeStringSize(1, getOrderId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetPay parseFrom(
-        f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetPay parseFrom(
-        f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetPay parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetPay parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetPay parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetPay parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetPay parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetPay parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static GetPay parseFrom(g input)
-        throws r {
-      return o.parseFrom(
+    public static GetPay parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetPay parseFrom(
-        g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -171,7 +171,7 @@ public final class GetPayMsg {
     
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -187,26 +187,26 @@ public final class GetPayMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor =
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor =
+              (GeneratedMessageLite.Visitor) arg0;
           GetPay other = (GetPay) arg1;
           // Emptiness is passed as the presence flag, so an empty orderId on either side counts as
           // unset.
-          orderId_ = visitor.a(
+          orderId_ = visitor.visitString(
               !orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
-          o.i mergeFrom = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFrom = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          g input =
-              (g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          CodedInputStream input =
+              (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 marks the end of input.
                 case 0:
@@ -214,7 +214,7 @@ public final class GetPayMsg {
                   break;
                 // Any other tag is handed on. Parsing stops when that call returns false.
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -222,20 +222,20 @@ public final class GetPayMsg {
                 // Tag 10 is field 1 with the length-delimited wire type: (1 << 3) | 2 = 10. If
                 // field 1 repeats in the stream, the last value wins.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors leave the loop as RuntimeException. An IOException is first turned
               // into the same parse-exception type, keeping its message.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                      e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -249,7 +249,7 @@ public final class GetPayMsg {
           // half-built parser.
           if (PARSER == null) {    synchronized (GetPay.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -260,7 +260,7 @@ public final class GetPayMsg {
     }
 
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetPay, Builder> implements
         GetPayOrBuilder {
 
@@ -273,7 +273,7 @@ public final class GetPayMsg {
         return instance.getOrderId();
       }
       @Override
-      public f
+      public ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -291,7 +291,7 @@ public final class GetPayMsg {
         return this;
       }
       public Builder setOrderIdBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -309,9 +309,9 @@ public final class GetPayMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<GetPay> PARSER;
+    private static volatile Parser<GetPay> PARSER;
 
-    public static z<GetPay> parser() {
+    public static Parser<GetPay> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,19 +20,19 @@ public final class GetPayRespMsg {
    * callers can treat this holder like any other message file.
    */
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   /**
    * Read-only view shared by GetPayResp and its Builder, so code that only reads can accept either
    * one.
    */
   public interface GetPayRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     int getReturnCode();
 
     String getPaymentId();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPaymentIdBytes();
 
     /**
@@ -51,7 +51,7 @@ public final class GetPayRespMsg {
    * so a GetPayResp that has been handed out does not change afterwards.
    */
   public  static final class GetPayResp extends
-      o<
+      GeneratedMessageLite<
           GetPayResp, GetPayResp.Builder> implements
       GetPayRespOrBuilder {
     /**
@@ -90,9 +90,9 @@ public final class GetPayRespMsg {
     /**
      * Encodes the current string on every call, so the result is not cached.
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPaymentIdBytes() {
-      return com.google.b.f.a(paymentId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(paymentId_);
     }
     /**
      * Null is rejected here, which keeps the invariant that paymentId_ is never null.
@@ -118,13 +118,13 @@ public final class GetPayRespMsg {
      * instead of producing a string that cannot be written back out.
      */
     private void setPaymentIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      paymentId_ = value.c();
+      paymentId_ = value.toStringUtf8();
     }
 
     public static final int PREPAYINFO_FIELD_NUMBER = 3;
@@ -165,7 +165,7 @@ public final class GetPayRespMsg {
       if (prepayInfo_ != null &&
           prepayInfo_ != PrepayInfo.getDefaultInstance()) {
         prepayInfo_ =
-          PrepayInfo.newBuilder(prepayInfo_).mergeFrom(value).buildPartial_2();
+          PrepayInfo.newBuilder(prepayInfo_).mergeFrom(value).buildPartial();
       } else {
         prepayInfo_ = value;
       }
@@ -203,7 +203,7 @@ public final class GetPayRespMsg {
       if (orderPayment_ != null &&
           orderPayment_ != OrderPayment.getDefaultInstance()) {
         orderPayment_ =
-          OrderPayment.newBuilder(orderPayment_).mergeFrom(value).buildPartial_2();
+          OrderPayment.newBuilder(orderPayment_).mergeFrom(value).buildPartial();
       } else {
         orderPayment_ = value;
       }
@@ -216,21 +216,21 @@ public final class GetPayRespMsg {
      * non-null message. A returnCode of 0 or a paymentId of "" is therefore indistinguishable on
      * the wire from one that was never set. Fields go out in ascending field-number order.
      */
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
         throws IOException {
       // The conditions here must stay identical to those in getSerializedSize, or the computed
       // size will not match the bytes written.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       if (!paymentId_.isEmpty()) {
-        output.a(2, getPaymentId());
+        output.writeString(2, getPaymentId());
       }
       if (prepayInfo_ != null) {
-        output.a(3, getPrepayInfo());
+        output.writeMessage(3, getPrepayInfo());
       }
       if (orderPayment_ != null) {
-        output.a(4, getOrderPayment());
+        output.writeMessage(4, getOrderPayment());
       }
     }
 
@@ -247,20 +247,20 @@ public final class GetPayRespMsg {
 
       size = 0;
       if (returnCode_ != 0) {
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       if (!paymentId_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getPaymentId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getPaymentId());
       }
       if (prepayInfo_ != null) {
-        size += com.google.b.h
-          .b(3, getPrepayInfo());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getPrepayInfo());
       }
       if (orderPayment_ != null) {
-        size += com.google.b.h
-          .b(4, getOrderPayment());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, getOrderPayment());
       }
       memoizedSerializedSize = size;
       return size;
@@ -271,59 +271,59 @@ public final class GetPayRespMsg {
      * when the input is not a valid encoding of this message.
      */
     public static GetPayResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetPayResp parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetPayResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetPayResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetPayResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetPayResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     /**
      * Reads a length-prefixed message, so several messages can share one stream.
      */
     public static GetPayResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetPayResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetPayResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetPayResp parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -345,7 +345,7 @@ public final class GetPayRespMsg {
      * built from this builder keeps its values when the builder is reused.
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetPayResp, Builder> implements
         GetPayRespOrBuilder {
       /**
@@ -376,7 +376,7 @@ public final class GetPayRespMsg {
       public String getPaymentId() {
         return instance.getPaymentId();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPaymentIdBytes() {
         return instance.getPaymentIdBytes();
       }
@@ -392,7 +392,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setPaymentIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPaymentIdBytes(value);
         return this;
@@ -468,7 +468,7 @@ public final class GetPayRespMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg1, Object arg2) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -487,28 +487,28 @@ public final class GetPayRespMsg {
         // nonzero, and a string when it is non-empty. Nested messages are passed whole, so the
         // visitor decides how to combine them.
         case VISIT: {
-          o.k visitor = (o.k) arg1;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
           GetPayResp other = (GetPayResp) arg2;
-          returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+          returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          paymentId_ = visitor.a(!paymentId_.isEmpty(), paymentId_,
+          paymentId_ = visitor.visitString(!paymentId_.isEmpty(), paymentId_,
               !other.paymentId_.isEmpty(), other.paymentId_);
-          prepayInfo_ = visitor.a(prepayInfo_, other.prepayInfo_);
-          orderPayment_ = visitor.a(orderPayment_, other.orderPayment_);
+          prepayInfo_ = visitor.visitMessage(prepayInfo_, other.prepayInfo_);
+          orderPayment_ = visitor.visitMessage(orderPayment_, other.orderPayment_);
           // The local is assigned but never read. Nothing from other's unknown fields is carried
           // over here.
-          o.i unknownFields = o.i.a;          return this;
+          GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;          return this;
         }
         // Parses fields from input into this instance. A field that appears twice keeps its last
         // value, except nested messages, which are merged.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg1;
-          l extensionRegistry = (l) arg2;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
           try {
             boolean done = false;
             while (!done) {
               // tag 0 ends the input; unknown fields are skipped
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -516,19 +516,19 @@ public final class GetPayRespMsg {
                 default: {
                   // When skipping reports false, input ended inside a group end marker, so parsing
                   // stops there.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // 8 is field 1 with wire type 0: 1 × 8 + 0 = 8.
                 case 8: {
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
                 // 18 is field 2 with wire type 2, the length-delimited type: 2 × 8 + 2 = 18.
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   paymentId_ = s;
                   break;
                 }
@@ -542,10 +542,10 @@ public final class GetPayRespMsg {
                   }
                   // The nested message is parsed on its own first, and only afterwards merged onto
                   // the earlier value held in subBuilder.
-                  prepayInfo_ = input.a(PrepayInfo.parser(), extensionRegistry);
+                  prepayInfo_ = input.readMessage(PrepayInfo.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(prepayInfo_);
-                    prepayInfo_ = subBuilder.buildPartial_2();
+                    prepayInfo_ = subBuilder.buildPartial();
                   }
 
                   break;
@@ -557,23 +557,23 @@ public final class GetPayRespMsg {
                   if (orderPayment_ != null) {
                     subBuilder = orderPayment_.toBuilder();
                   }
-                  orderPayment_ = input.a(OrderPayment.parser(), extensionRegistry);
+                  orderPayment_ = input.readMessage(OrderPayment.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(orderPayment_);
-                    orderPayment_ = subBuilder.buildPartial_2();
+                    orderPayment_ = subBuilder.buildPartial();
                   }
 
                   break;
                 }
               }
             }
-          } catch (r e) {
+          } catch (InvalidProtocolBufferException e) {
             // The parse error carries this partly filled message and is rethrown unchecked,
             // because dynamicMethod declares no checked exceptions.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             // An I/O failure is first turned into r so that callers see one kind of cause.
-            throw new RuntimeException(new r(e.getMessage()).a(this));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
           }
           // falls through to return the default instance
         }
@@ -585,7 +585,7 @@ public final class GetPayRespMsg {
         case GET_PARSER: {
           if (PARSER == null) {            synchronized (GetPayResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b<
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                     GetPayResp>(DEFAULT_INSTANCE);
               }
             }
@@ -615,9 +615,9 @@ public final class GetPayRespMsg {
     /**
      * Null until first requested through GET_PARSER.
      */
-    private static volatile z<GetPayResp> PARSER;
+    private static volatile Parser<GetPayResp> PARSER;
 
-    public static z<GetPayResp> parser() {
+    public static Parser<GetPayResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -626,40 +626,40 @@ public final class GetPayRespMsg {
    * Read-only view shared by PrepayInfo and its Builder.
    */
   public interface PrepayInfoOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     int getAmount();
 
     String getPayType();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPayTypeBytes();
 
     String getMerOrderDesc();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getMerOrderDescBytes();
 
     String getMerOrderId();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getMerOrderIdBytes();
 
     String getBillsMID();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getBillsMIDBytes();
 
     String getSign();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getSignBytes();
 
     String getBillsTID();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getBillsTIDBytes();
 
     String getOperator();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOperatorBytes();
 
     String getSerialNum();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getSerialNumBytes();
   }
   /**
@@ -668,7 +668,7 @@ public final class GetPayRespMsg {
    * other messages, a 0 or "" value is not written and reads back as the default.
    */
   public  static final class PrepayInfo extends
-      o<
+      GeneratedMessageLite<
           PrepayInfo, PrepayInfo.Builder> implements
       PrepayInfoOrBuilder {
     /**
@@ -708,9 +708,9 @@ public final class GetPayRespMsg {
     public String getPayType() {
       return payType_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPayTypeBytes() {
-      return com.google.b.f.a(payType_);
+      return com.google.protobuf.ByteString.copyFromUtf8(payType_);
     }
     /**
      * Null is rejected, so payType_ is never null. The same holds for every string setter in this
@@ -733,13 +733,13 @@ public final class GetPayRespMsg {
      * class do the same.
      */
     private void setPayTypeBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      payType_ = value.c();
+      payType_ = value.toStringUtf8();
     }
 
     public static final int MERORDERDESC_FIELD_NUMBER = 3;
@@ -747,9 +747,9 @@ public final class GetPayRespMsg {
     public String getMerOrderDesc() {
       return merOrderDesc_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getMerOrderDescBytes() {
-      return com.google.b.f.a(merOrderDesc_);
+      return com.google.protobuf.ByteString.copyFromUtf8(merOrderDesc_);
     }
     private void setMerOrderDesc(
         String value) {
@@ -764,13 +764,13 @@ public final class GetPayRespMsg {
       merOrderDesc_ = getDefaultInstance().getMerOrderDesc();
     }
     private void setMerOrderDescBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      merOrderDesc_ = value.c();
+      merOrderDesc_ = value.toStringUtf8();
     }
 
     public static final int MERORDERID_FIELD_NUMBER = 4;
@@ -778,9 +778,9 @@ public final class GetPayRespMsg {
     public String getMerOrderId() {
       return merOrderId_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getMerOrderIdBytes() {
-      return com.google.b.f.a(merOrderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(merOrderId_);
     }
     private void setMerOrderId(
         String value) {
@@ -795,13 +795,13 @@ public final class GetPayRespMsg {
       merOrderId_ = getDefaultInstance().getMerOrderId();
     }
     private void setMerOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      merOrderId_ = value.c();
+      merOrderId_ = value.toStringUtf8();
     }
 
     public static final int BILLSMID_FIELD_NUMBER = 5;
@@ -809,9 +809,9 @@ public final class GetPayRespMsg {
     public String getBillsMID() {
       return billsMID_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getBillsMIDBytes() {
-      return com.google.b.f.a(billsMID_);
+      return com.google.protobuf.ByteString.copyFromUtf8(billsMID_);
     }
     private void setBillsMID(
         String value) {
@@ -826,13 +826,13 @@ public final class GetPayRespMsg {
       billsMID_ = getDefaultInstance().getBillsMID();
     }
     private void setBillsMIDBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      billsMID_ = value.c();
+      billsMID_ = value.toStringUtf8();
     }
 
     /**
@@ -844,9 +844,9 @@ public final class GetPayRespMsg {
     public String getSign() {
       return sign_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getSignBytes() {
-      return com.google.b.f.a(sign_);
+      return com.google.protobuf.ByteString.copyFromUtf8(sign_);
     }
     private void setSign(
         String value) {
@@ -861,13 +861,13 @@ public final class GetPayRespMsg {
       sign_ = getDefaultInstance().getSign();
     }
     private void setSignBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      sign_ = value.c();
+      sign_ = value.toStringUtf8();
     }
 
     public static final int BILLSTID_FIELD_NUMBER = 7;
@@ -875,9 +875,9 @@ public final class GetPayRespMsg {
     public String getBillsTID() {
       return billsTID_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getBillsTIDBytes() {
-      return com.google.b.f.a(billsTID_);
+      return com.google.protobuf.ByteString.copyFromUtf8(billsTID_);
     }
     private void setBillsTID(
         String value) {
@@ -892,13 +892,13 @@ public final class GetPayRespMsg {
       billsTID_ = getDefaultInstance().getBillsTID();
     }
     private void setBillsTIDBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      billsTID_ = value.c();
+      billsTID_ = value.toStringUtf8();
     }
 
     /**
@@ -910,9 +910,9 @@ public final class GetPayRespMsg {
     public String getOperator() {
       return operator_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOperatorBytes() {
-      return com.google.b.f.a(operator_);
+      return com.google.protobuf.ByteString.copyFromUtf8(operator_);
     }
     private void setOperator(
         String value) {
@@ -927,13 +927,13 @@ public final class GetPayRespMsg {
       operator_ = getDefaultInstance().getOperator();
     }
     private void setOperatorBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      operator_ = value.c();
+      operator_ = value.toStringUtf8();
     }
 
     public static final int SERIALNUM_FIELD_NUMBER = 9;
@@ -941,9 +941,9 @@ public final class GetPayRespMsg {
     public String getSerialNum() {
       return serialNum_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getSerialNumBytes() {
-      return com.google.b.f.a(serialNum_);
+      return com.google.protobuf.ByteString.copyFromUtf8(serialNum_);
     }
     private void setSerialNum(
         String value) {
@@ -958,47 +958,47 @@ public final class GetPayRespMsg {
       serialNum_ = getDefaultInstance().getSerialNum();
     }
     private void setSerialNumBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      serialNum_ = value.c();
+      serialNum_ = value.toStringUtf8();
     }
 
     /**
      * Writes only non-default fields in field-number order. The conditions must match
      * getSerializedSize.
      */
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
         throws IOException {
       if (amount_ != 0) {
-        output.a(1, amount_);
+        output.writeInt32(1, amount_);
       }
       if (!payType_.isEmpty()) {
-        output.a(2, getPayType());
+        output.writeString(2, getPayType());
       }
       if (!merOrderDesc_.isEmpty()) {
-        output.a(3, getMerOrderDesc());
+        output.writeString(3, getMerOrderDesc());
       }
       if (!merOrderId_.isEmpty()) {
-        output.a(4, getMerOrderId());
+        output.writeString(4, getMerOrderId());
       }
       if (!billsMID_.isEmpty()) {
-        output.a(5, getBillsMID());
+        output.writeString(5, getBillsMID());
       }
       if (!sign_.isEmpty()) {
-        output.a(6, getSign());
+        output.writeString(6, getSign());
       }
       if (!billsTID_.isEmpty()) {
-        output.a(7, getBillsTID());
+        output.writeString(7, getBillsTID());
       }
       if (!operator_.isEmpty()) {
-        output.a(8, getOperator());
+        output.writeString(8, getOperator());
       }
       if (!serialNum_.isEmpty()) {
-        output.a(9, getSerialNum());
+        output.writeString(9, getSerialNum());
       }
     }
 
@@ -1012,40 +1012,40 @@ public final class GetPayRespMsg {
 
       size = 0;
       if (amount_ != 0) {
-        size += com.google.b.h
-          .d(1, amount_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, amount_);
       }
       if (!payType_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getPayType());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getPayType());
       }
       if (!merOrderDesc_.isEmpty()) {
-        size += com.google.b.h
-          .b(3, getMerOrderDesc());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getMerOrderDesc());
       }
       if (!merOrderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(4, getMerOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getMerOrderId());
       }
       if (!billsMID_.isEmpty()) {
-        size += com.google.b.h
-          .b(5, getBillsMID());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getBillsMID());
       }
       if (!sign_.isEmpty()) {
-        size += com.google.b.h
-          .b(6, getSign());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(6, getSign());
       }
       if (!billsTID_.isEmpty()) {
-        size += com.google.b.h
-          .b(7, getBillsTID());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(7, getBillsTID());
       }
       if (!operator_.isEmpty()) {
-        size += com.google.b.h
-          .b(8, getOperator());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(8, getOperator());
       }
       if (!serialNum_.isEmpty()) {
-        size += com.google.b.h
-          .b(9, getSerialNum());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getSerialNum());
       }
       memoizedSerializedSize = size;
       return size;
@@ -1055,56 +1055,56 @@ public final class GetPayRespMsg {
      * The parse overloads mirror those of GetPayResp and throw r on malformed input.
      */
     public static PrepayInfo parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PrepayInfo parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PrepayInfo parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PrepayInfo parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PrepayInfo parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PrepayInfo parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PrepayInfo parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PrepayInfo parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PrepayInfo parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PrepayInfo parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -1125,7 +1125,7 @@ public final class GetPayRespMsg {
      * already built stay unchanged.
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           PrepayInfo, Builder> implements
         PrepayInfoOrBuilder {
       private Builder() {
@@ -1150,7 +1150,7 @@ public final class GetPayRespMsg {
       public String getPayType() {
         return instance.getPayType();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPayTypeBytes() {
         return instance.getPayTypeBytes();
       }
@@ -1166,7 +1166,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setPayTypeBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayTypeBytes(value);
         return this;
@@ -1175,7 +1175,7 @@ public final class GetPayRespMsg {
       public String getMerOrderDesc() {
         return instance.getMerOrderDesc();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getMerOrderDescBytes() {
         return instance.getMerOrderDescBytes();
       }
@@ -1191,7 +1191,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setMerOrderDescBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setMerOrderDescBytes(value);
         return this;
@@ -1200,7 +1200,7 @@ public final class GetPayRespMsg {
       public String getMerOrderId() {
         return instance.getMerOrderId();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getMerOrderIdBytes() {
         return instance.getMerOrderIdBytes();
       }
@@ -1216,7 +1216,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setMerOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setMerOrderIdBytes(value);
         return this;
@@ -1225,7 +1225,7 @@ public final class GetPayRespMsg {
       public String getBillsMID() {
         return instance.getBillsMID();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getBillsMIDBytes() {
         return instance.getBillsMIDBytes();
       }
@@ -1241,7 +1241,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setBillsMIDBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setBillsMIDBytes(value);
         return this;
@@ -1250,7 +1250,7 @@ public final class GetPayRespMsg {
       public String getSign() {
         return instance.getSign();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getSignBytes() {
         return instance.getSignBytes();
       }
@@ -1266,7 +1266,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setSignBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSignBytes(value);
         return this;
@@ -1275,7 +1275,7 @@ public final class GetPayRespMsg {
       public String getBillsTID() {
         return instance.getBillsTID();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getBillsTIDBytes() {
         return instance.getBillsTIDBytes();
       }
@@ -1291,7 +1291,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setBillsTIDBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setBillsTIDBytes(value);
         return this;
@@ -1300,7 +1300,7 @@ public final class GetPayRespMsg {
       public String getOperator() {
         return instance.getOperator();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOperatorBytes() {
         return instance.getOperatorBytes();
       }
@@ -1316,7 +1316,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setOperatorBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOperatorBytes(value);
         return this;
@@ -1325,7 +1325,7 @@ public final class GetPayRespMsg {
       public String getSerialNum() {
         return instance.getSerialNum();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getSerialNumBytes() {
         return instance.getSerialNumBytes();
       }
@@ -1341,7 +1341,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setSerialNumBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSerialNumBytes(value);
         return this;
@@ -1355,7 +1355,7 @@ public final class GetPayRespMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg1, Object arg2) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1372,102 +1372,102 @@ public final class GetPayRespMsg {
         }
         // An int counts as present when it is nonzero, and a string when it is non-empty.
         case VISIT: {
-          o.k visitor = (o.k) arg1;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
           PrepayInfo other = (PrepayInfo) arg2;
-          amount_ = visitor.a(amount_ != 0, amount_,
+          amount_ = visitor.visitInt(amount_ != 0, amount_,
               other.amount_ != 0, other.amount_);
-          payType_ = visitor.a(!payType_.isEmpty(), payType_,
+          payType_ = visitor.visitString(!payType_.isEmpty(), payType_,
               !other.payType_.isEmpty(), other.payType_);
-          merOrderDesc_ = visitor.a(!merOrderDesc_.isEmpty(), merOrderDesc_,
+          merOrderDesc_ = visitor.visitString(!merOrderDesc_.isEmpty(), merOrderDesc_,
               !other.merOrderDesc_.isEmpty(), other.merOrderDesc_);
-          merOrderId_ = visitor.a(!merOrderId_.isEmpty(), merOrderId_,
+          merOrderId_ = visitor.visitString(!merOrderId_.isEmpty(), merOrderId_,
               !other.merOrderId_.isEmpty(), other.merOrderId_);
-          billsMID_ = visitor.a(!billsMID_.isEmpty(), billsMID_,
+          billsMID_ = visitor.visitString(!billsMID_.isEmpty(), billsMID_,
               !other.billsMID_.isEmpty(), other.billsMID_);
-          sign_ = visitor.a(!sign_.isEmpty(), sign_,
+          sign_ = visitor.visitString(!sign_.isEmpty(), sign_,
               !other.sign_.isEmpty(), other.sign_);
-          billsTID_ = visitor.a(!billsTID_.isEmpty(), billsTID_,
+          billsTID_ = visitor.visitString(!billsTID_.isEmpty(), billsTID_,
               !other.billsTID_.isEmpty(), other.billsTID_);
-          operator_ = visitor.a(!operator_.isEmpty(), operator_,
+          operator_ = visitor.visitString(!operator_.isEmpty(), operator_,
               !other.operator_.isEmpty(), other.operator_);
-          serialNum_ = visitor.a(!serialNum_.isEmpty(), serialNum_,
+          serialNum_ = visitor.visitString(!serialNum_.isEmpty(), serialNum_,
               !other.serialNum_.isEmpty(), other.serialNum_);
           // The local is assigned but never read.
-          o.i unknownFields = o.i.a;          return this;
+          GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;          return this;
         }
         // Every field is a scalar, so a field that repeats in the input simply overwrites the
         // earlier value.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg1;
-          l extensionRegistry = (l) arg2;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
           try {
             boolean done = false;
             while (!done) {
               // tag 0 ends the input; unknown fields are skipped
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // 8 is field 1 with wire type 0 (1 × 8).
                 case 8: {
-                  amount_ = input.f();
+                  amount_ = input.readInt32();
                   break;
                 }
                 // The string fields 2 to 9 use tags field × 8 + 2: 18, 26, 34, 42, 50, 58, 66, 74.
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   payType_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   merOrderDesc_ = s;
                   break;
                 }
                 case 34: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   merOrderId_ = s;
                   break;
                 }
                 case 42: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   billsMID_ = s;
                   break;
                 }
                 case 50: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   sign_ = s;
                   break;
                 }
                 case 58: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   billsTID_ = s;
                   break;
                 }
                 case 66: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   operator_ = s;
                   break;
                 }
                 case 74: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   serialNum_ = s;
                   break;
                 }
               }
             }
-          } catch (r e) {
+          } catch (InvalidProtocolBufferException e) {
             // The error is rethrown unchecked and carries this partly filled message.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
-            throw new RuntimeException(new r(e.getMessage()).a(this));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
           }
           // falls through to return the default instance
         }
@@ -1479,7 +1479,7 @@ public final class GetPayRespMsg {
         case GET_PARSER: {
           if (PARSER == null) {            synchronized (PrepayInfo.class) {
               if (PARSER == null) {
-                PARSER = new o.b<
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                     PrepayInfo>(DEFAULT_INSTANCE);
               }
             }
@@ -1506,9 +1506,9 @@ public final class GetPayRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<PrepayInfo> PARSER;
+    private static volatile Parser<PrepayInfo> PARSER;
 
-    public static z<PrepayInfo> parser() {
+    public static Parser<PrepayInfo> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -1517,14 +1517,14 @@ public final class GetPayRespMsg {
    * Read-only view shared by OrderPayment and its Builder.
    */
   public interface OrderPaymentOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     String getId();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getIdBytes();
 
     String getOrderId();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
 
     int getPayStatus();
@@ -1532,7 +1532,7 @@ public final class GetPayRespMsg {
     int getPayWay();
 
     String getPayMethod();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPayMethodBytes();
 
     int getOriginAmount();
@@ -1542,27 +1542,27 @@ public final class GetPayRespMsg {
     int getPayAmount();
 
     String getPayStartTime();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPayStartTimeBytes();
 
     String getPayEndTime();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPayEndTimeBytes();
 
     String getPayDesc();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPayDescBytes();
 
     String getPaySource();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPaySourceBytes();
 
     String getPayDest();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPayDestBytes();
 
     String getExtraInfo();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getExtraInfoBytes();
 
     int getPayOrigin();
@@ -1570,19 +1570,19 @@ public final class GetPayRespMsg {
     int getSponsor();
 
     String getJournalId();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getJournalIdBytes();
 
     String getJournalTime();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getJournalTimeBytes();
 
     String getOpenId();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOpenIdBytes();
 
     String getOperator();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOperatorBytes();
 
     int getPayBusinessType();
@@ -1594,7 +1594,7 @@ public final class GetPayRespMsg {
    * any relation between them.
    */
   public  static final class OrderPayment extends
-      o<
+      GeneratedMessageLite<
           OrderPayment, OrderPayment.Builder> implements
       OrderPaymentOrBuilder {
     /**
@@ -1621,9 +1621,9 @@ public final class GetPayRespMsg {
     public String getId() {
       return id_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getIdBytes() {
-      return com.google.b.f.a(id_);
+      return com.google.protobuf.ByteString.copyFromUtf8(id_);
     }
     /**
      * Null is rejected, which keeps id_ non-null. Every string setter in this class follows the
@@ -1646,13 +1646,13 @@ public final class GetPayRespMsg {
      * *Bytes setter here.
      */
     private void setIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      id_ = value.c();
+      id_ = value.toStringUtf8();
     }
 
     public static final int ORDERID_FIELD_NUMBER = 2;
@@ -1660,9 +1660,9 @@ public final class GetPayRespMsg {
     public String getOrderId() {
       return orderId_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     private void setOrderId(
         String value) {
@@ -1677,13 +1677,13 @@ public final class GetPayRespMsg {
       orderId_ = getDefaultInstance().getOrderId();
     }
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     /**
@@ -1723,9 +1723,9 @@ public final class GetPayRespMsg {
     public String getPayMethod() {
       return payMethod_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPayMethodBytes() {
-      return com.google.b.f.a(payMethod_);
+      return com.google.protobuf.ByteString.copyFromUtf8(payMethod_);
     }
     private void setPayMethod(
         String value) {
@@ -1740,13 +1740,13 @@ public final class GetPayRespMsg {
       payMethod_ = getDefaultInstance().getPayMethod();
     }
     private void setPayMethodBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      payMethod_ = value.c();
+      payMethod_ = value.toStringUtf8();
     }
 
     /**
@@ -1803,9 +1803,9 @@ public final class GetPayRespMsg {
     public String getPayStartTime() {
       return payStartTime_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPayStartTimeBytes() {
-      return com.google.b.f.a(payStartTime_);
+      return com.google.protobuf.ByteString.copyFromUtf8(payStartTime_);
     }
     private void setPayStartTime(
         String value) {
@@ -1820,13 +1820,13 @@ public final class GetPayRespMsg {
       payStartTime_ = getDefaultInstance().getPayStartTime();
     }
     private void setPayStartTimeBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      payStartTime_ = value.c();
+      payStartTime_ = value.toStringUtf8();
     }
 
     public static final int PAYENDTIME_FIELD_NUMBER = 10;
@@ -1834,9 +1834,9 @@ public final class GetPayRespMsg {
     public String getPayEndTime() {
       return payEndTime_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPayEndTimeBytes() {
-      return com.google.b.f.a(payEndTime_);
+      return com.google.protobuf.ByteString.copyFromUtf8(payEndTime_);
     }
     private void setPayEndTime(
         String value) {
@@ -1851,13 +1851,13 @@ public final class GetPayRespMsg {
       payEndTime_ = getDefaultInstance().getPayEndTime();
     }
     private void setPayEndTimeBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      payEndTime_ = value.c();
+      payEndTime_ = value.toStringUtf8();
     }
 
     public static final int PAYDESC_FIELD_NUMBER = 11;
@@ -1865,9 +1865,9 @@ public final class GetPayRespMsg {
     public String getPayDesc() {
       return payDesc_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPayDescBytes() {
-      return com.google.b.f.a(payDesc_);
+      return com.google.protobuf.ByteString.copyFromUtf8(payDesc_);
     }
     private void setPayDesc(
         String value) {
@@ -1882,13 +1882,13 @@ public final class GetPayRespMsg {
       payDesc_ = getDefaultInstance().getPayDesc();
     }
     private void setPayDescBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      payDesc_ = value.c();
+      payDesc_ = value.toStringUtf8();
     }
 
     public static final int PAYSOURCE_FIELD_NUMBER = 12;
@@ -1896,9 +1896,9 @@ public final class GetPayRespMsg {
     public String getPaySource() {
       return paySource_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPaySourceBytes() {
-      return com.google.b.f.a(paySource_);
+      return com.google.protobuf.ByteString.copyFromUtf8(paySource_);
     }
     private void setPaySource(
         String value) {
@@ -1913,13 +1913,13 @@ public final class GetPayRespMsg {
       paySource_ = getDefaultInstance().getPaySource();
     }
     private void setPaySourceBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      paySource_ = value.c();
+      paySource_ = value.toStringUtf8();
     }
 
     public static final int PAYDEST_FIELD_NUMBER = 13;
@@ -1927,9 +1927,9 @@ public final class GetPayRespMsg {
     public String getPayDest() {
       return payDest_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPayDestBytes() {
-      return com.google.b.f.a(payDest_);
+      return com.google.protobuf.ByteString.copyFromUtf8(payDest_);
     }
     private void setPayDest(
         String value) {
@@ -1944,13 +1944,13 @@ public final class GetPayRespMsg {
       payDest_ = getDefaultInstance().getPayDest();
     }
     private void setPayDestBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      payDest_ = value.c();
+      payDest_ = value.toStringUtf8();
     }
 
     public static final int EXTRAINFO_FIELD_NUMBER = 14;
@@ -1958,9 +1958,9 @@ public final class GetPayRespMsg {
     public String getExtraInfo() {
       return extraInfo_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getExtraInfoBytes() {
-      return com.google.b.f.a(extraInfo_);
+      return com.google.protobuf.ByteString.copyFromUtf8(extraInfo_);
     }
     private void setExtraInfo(
         String value) {
@@ -1975,13 +1975,13 @@ public final class GetPayRespMsg {
       extraInfo_ = getDefaultInstance().getExtraInfo();
     }
     private void setExtraInfoBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      extraInfo_ = value.c();
+      extraInfo_ = value.toStringUtf8();
     }
 
     public static final int PAYORIGIN_FIELD_NUMBER = 15;
@@ -2017,9 +2017,9 @@ public final class GetPayRespMsg {
     public String getJournalId() {
       return journalId_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getJournalIdBytes() {
-      return com.google.b.f.a(journalId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(journalId_);
     }
     private void setJournalId(
         String value) {
@@ -2034,13 +2034,13 @@ public final class GetPayRespMsg {
       journalId_ = getDefaultInstance().getJournalId();
     }
     private void setJournalIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      journalId_ = value.c();
+      journalId_ = value.toStringUtf8();
     }
 
     public static final int JOURNALTIME_FIELD_NUMBER = 18;
@@ -2048,9 +2048,9 @@ public final class GetPayRespMsg {
     public String getJournalTime() {
       return journalTime_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getJournalTimeBytes() {
-      return com.google.b.f.a(journalTime_);
+      return com.google.protobuf.ByteString.copyFromUtf8(journalTime_);
     }
     private void setJournalTime(
         String value) {
@@ -2065,13 +2065,13 @@ public final class GetPayRespMsg {
       journalTime_ = getDefaultInstance().getJournalTime();
     }
     private void setJournalTimeBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      journalTime_ = value.c();
+      journalTime_ = value.toStringUtf8();
     }
 
     public static final int OPENID_FIELD_NUMBER = 19;
@@ -2079,9 +2079,9 @@ public final class GetPayRespMsg {
     public String getOpenId() {
       return openId_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOpenIdBytes() {
-      return com.google.b.f.a(openId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(openId_);
     }
     private void setOpenId(
         String value) {
@@ -2096,13 +2096,13 @@ public final class GetPayRespMsg {
       openId_ = getDefaultInstance().getOpenId();
     }
     private void setOpenIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      openId_ = value.c();
+      openId_ = value.toStringUtf8();
     }
 
     /**
@@ -2113,9 +2113,9 @@ public final class GetPayRespMsg {
     public String getOperator() {
       return operator_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOperatorBytes() {
-      return com.google.b.f.a(operator_);
+      return com.google.protobuf.ByteString.copyFromUtf8(operator_);
     }
     private void setOperator(
         String value) {
@@ -2130,13 +2130,13 @@ public final class GetPayRespMsg {
       operator_ = getDefaultInstance().getOperator();
     }
     private void setOperatorBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      operator_ = value.c();
+      operator_ = value.toStringUtf8();
     }
 
     public static final int PAYBUSINESSTYPE_FIELD_NUMBER = 21;
@@ -2157,70 +2157,70 @@ public final class GetPayRespMsg {
      * Writes only non-default fields, in ascending field-number order from 1 to 21. The conditions
      * must match those in getSerializedSize.
      */
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
         throws IOException {
       if (!id_.isEmpty()) {
-        output.a(1, getId());
+        output.writeString(1, getId());
       }
       if (!orderId_.isEmpty()) {
-        output.a(2, getOrderId());
+        output.writeString(2, getOrderId());
       }
       if (payStatus_ != 0) {
-        output.a(3, payStatus_);
+        output.writeInt32(3, payStatus_);
       }
       if (payWay_ != 0) {
-        output.a(4, payWay_);
+        output.writeInt32(4, payWay_);
       }
       if (!payMethod_.isEmpty()) {
-        output.a(5, getPayMethod());
+        output.writeString(5, getPayMethod());
       }
       if (originAmount_ != 0) {
-        output.a(6, originAmount_);
+        output.writeInt32(6, originAmount_);
       }
       if (discount_ != 0) {
-        output.a(7, discount_);
+        output.writeInt32(7, discount_);
       }
       if (payAmount_ != 0) {
-        output.a(8, payAmount_);
+        output.writeInt32(8, payAmount_);
       }
       if (!payStartTime_.isEmpty()) {
-        output.a(9, getPayStartTime());
+        output.writeString(9, getPayStartTime());
       }
       if (!payEndTime_.isEmpty()) {
-        output.a(10, getPayEndTime());
+        output.writeString(10, getPayEndTime());
       }
       if (!payDesc_.isEmpty()) {
-        output.a(11, getPayDesc());
+        output.writeString(11, getPayDesc());
       }
       if (!paySource_.isEmpty()) {
-        output.a(12, getPaySource());
+        output.writeString(12, getPaySource());
       }
       if (!payDest_.isEmpty()) {
-        output.a(13, getPayDest());
+        output.writeString(13, getPayDest());
       }
       if (!extraInfo_.isEmpty()) {
-        output.a(14, getExtraInfo());
+        output.writeString(14, getExtraInfo());
       }
       if (payOrigin_ != 0) {
-        output.a(15, payOrigin_);
+        output.writeInt32(15, payOrigin_);
       }
       if (sponsor_ != 0) {
-        output.a(16, sponsor_);
+        output.writeInt32(16, sponsor_);
       }
       if (!journalId_.isEmpty()) {
-        output.a(17, getJournalId());
+        output.writeString(17, getJournalId());
       }
       if (!journalTime_.isEmpty()) {
-        output.a(18, getJournalTime());
+        output.writeString(18, getJournalTime());
       }
       if (!openId_.isEmpty()) {
-        output.a(19, getOpenId());
+        output.writeString(19, getOpenId());
       }
       if (!operator_.isEmpty()) {
-        output.a(20, getOperator());
+        output.writeString(20, getOperator());
       }
       if (payBusinessType_ != 0) {
-        output.a(21, payBusinessType_);
+        output.writeInt32(21, payBusinessType_);
       }
     }
 
@@ -2234,88 +2234,88 @@ public final class GetPayRespMsg {
 
       size = 0;
       if (!id_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getId());
       }
       if (!orderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getOrderId());
       }
       if (payStatus_ != 0) {
-        size += com.google.b.h
-          .d(3, payStatus_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, payStatus_);
       }
       if (payWay_ != 0) {
-        size += com.google.b.h
-          .d(4, payWay_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, payWay_);
       }
       if (!payMethod_.isEmpty()) {
-        size += com.google.b.h
-          .b(5, getPayMethod());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getPayMethod());
       }
       if (originAmount_ != 0) {
-        size += com.google.b.h
-          .d(6, originAmount_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(6, originAmount_);
       }
       if (discount_ != 0) {
-        size += com.google.b.h
-          .d(7, discount_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(7, discount_);
       }
       if (payAmount_ != 0) {
-        size += com.google.b.h
-          .d(8, payAmount_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(8, payAmount_);
       }
       if (!payStartTime_.isEmpty()) {
-        size += com.google.b.h
-          .b(9, getPayStartTime());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getPayStartTime());
       }
       if (!payEndTime_.isEmpty()) {
-        size += com.google.b.h
-          .b(10, getPayEndTime());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(10, getPayEndTime());
       }
       if (!payDesc_.isEmpty()) {
-        size += com.google.b.h
-          .b(11, getPayDesc());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(11, getPayDesc());
       }
       if (!paySource_.isEmpty()) {
-        size += com.google.b.h
-          .b(12, getPaySource());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(12, getPaySource());
       }
       if (!payDest_.isEmpty()) {
-        size += com.google.b.h
-          .b(13, getPayDest());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(13, getPayDest());
       }
       if (!extraInfo_.isEmpty()) {
-        size += com.google.b.h
-          .b(14, getExtraInfo());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(14, getExtraInfo());
       }
       if (payOrigin_ != 0) {
-        size += com.google.b.h
-          .d(15, payOrigin_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(15, payOrigin_);
       }
       if (sponsor_ != 0) {
-        size += com.google.b.h
-          .d(16, sponsor_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(16, sponsor_);
       }
       if (!journalId_.isEmpty()) {
-        size += com.google.b.h
-          .b(17, getJournalId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(17, getJournalId());
       }
       if (!journalTime_.isEmpty()) {
-        size += com.google.b.h
-          .b(18, getJournalTime());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(18, getJournalTime());
       }
       if (!openId_.isEmpty()) {
-        size += com.google.b.h
-          .b(19, getOpenId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(19, getOpenId());
       }
       if (!operator_.isEmpty()) {
-        size += com.google.b.h
-          .b(20, getOperator());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(20, getOperator());
       }
       if (payBusinessType_ != 0) {
-        size += com.google.b.h
-          .d(21, payBusinessType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(21, payBusinessType_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -2325,56 +2325,56 @@ public final class GetPayRespMsg {
      * The parse overloads mirror those of the other two messages and throw r on malformed input.
      */
     public static OrderPayment parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static OrderPayment parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OrderPayment parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static OrderPayment parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OrderPayment parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static OrderPayment parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static OrderPayment parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static OrderPayment parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static OrderPayment parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static OrderPayment parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -2395,7 +2395,7 @@ public final class GetPayRespMsg {
      * built from it do not change.
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           OrderPayment, Builder> implements
         OrderPaymentOrBuilder {
       private Builder() {
@@ -2406,7 +2406,7 @@ public final class GetPayRespMsg {
       public String getId() {
         return instance.getId();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getIdBytes() {
         return instance.getIdBytes();
       }
@@ -2422,7 +2422,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setIdBytes(value);
         return this;
@@ -2431,7 +2431,7 @@ public final class GetPayRespMsg {
       public String getOrderId() {
         return instance.getOrderId();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -2447,7 +2447,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -2484,7 +2484,7 @@ public final class GetPayRespMsg {
       public String getPayMethod() {
         return instance.getPayMethod();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPayMethodBytes() {
         return instance.getPayMethodBytes();
       }
@@ -2500,7 +2500,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setPayMethodBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayMethodBytes(value);
         return this;
@@ -2551,7 +2551,7 @@ public final class GetPayRespMsg {
       public String getPayStartTime() {
         return instance.getPayStartTime();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPayStartTimeBytes() {
         return instance.getPayStartTimeBytes();
       }
@@ -2567,7 +2567,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setPayStartTimeBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayStartTimeBytes(value);
         return this;
@@ -2576,7 +2576,7 @@ public final class GetPayRespMsg {
       public String getPayEndTime() {
         return instance.getPayEndTime();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPayEndTimeBytes() {
         return instance.getPayEndTimeBytes();
       }
@@ -2592,7 +2592,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setPayEndTimeBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayEndTimeBytes(value);
         return this;
@@ -2601,7 +2601,7 @@ public final class GetPayRespMsg {
       public String getPayDesc() {
         return instance.getPayDesc();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPayDescBytes() {
         return instance.getPayDescBytes();
       }
@@ -2617,7 +2617,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setPayDescBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayDescBytes(value);
         return this;
@@ -2626,7 +2626,7 @@ public final class GetPayRespMsg {
       public String getPaySource() {
         return instance.getPaySource();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPaySourceBytes() {
         return instance.getPaySourceBytes();
       }
@@ -2642,7 +2642,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setPaySourceBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPaySourceBytes(value);
         return this;
@@ -2651,7 +2651,7 @@ public final class GetPayRespMsg {
       public String getPayDest() {
         return instance.getPayDest();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPayDestBytes() {
         return instance.getPayDestBytes();
       }
@@ -2667,7 +2667,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setPayDestBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayDestBytes(value);
         return this;
@@ -2676,7 +2676,7 @@ public final class GetPayRespMsg {
       public String getExtraInfo() {
         return instance.getExtraInfo();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getExtraInfoBytes() {
         return instance.getExtraInfoBytes();
       }
@@ -2692,7 +2692,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setExtraInfoBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setExtraInfoBytes(value);
         return this;
@@ -2729,7 +2729,7 @@ public final class GetPayRespMsg {
       public String getJournalId() {
         return instance.getJournalId();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getJournalIdBytes() {
         return instance.getJournalIdBytes();
       }
@@ -2745,7 +2745,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setJournalIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setJournalIdBytes(value);
         return this;
@@ -2754,7 +2754,7 @@ public final class GetPayRespMsg {
       public String getJournalTime() {
         return instance.getJournalTime();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getJournalTimeBytes() {
         return instance.getJournalTimeBytes();
       }
@@ -2770,7 +2770,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setJournalTimeBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setJournalTimeBytes(value);
         return this;
@@ -2779,7 +2779,7 @@ public final class GetPayRespMsg {
       public String getOpenId() {
         return instance.getOpenId();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOpenIdBytes() {
         return instance.getOpenIdBytes();
       }
@@ -2795,7 +2795,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setOpenIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOpenIdBytes(value);
         return this;
@@ -2804,7 +2804,7 @@ public final class GetPayRespMsg {
       public String getOperator() {
         return instance.getOperator();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOperatorBytes() {
         return instance.getOperatorBytes();
       }
@@ -2820,7 +2820,7 @@ public final class GetPayRespMsg {
         return this;
       }
       public Builder setOperatorBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOperatorBytes(value);
         return this;
@@ -2848,7 +2848,7 @@ public final class GetPayRespMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg1, Object arg2) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2865,67 +2865,67 @@ public final class GetPayRespMsg {
         }
         // An int counts as present when it is nonzero, and a string when it is non-empty.
         case VISIT: {
-          o.k visitor = (o.k) arg1;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
           OrderPayment other = (OrderPayment) arg2;
-          id_ = visitor.a(!id_.isEmpty(), id_,
+          id_ = visitor.visitString(!id_.isEmpty(), id_,
               !other.id_.isEmpty(), other.id_);
-          orderId_ = visitor.a(!orderId_.isEmpty(), orderId_,
+          orderId_ = visitor.visitString(!orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
-          payStatus_ = visitor.a(payStatus_ != 0, payStatus_,
+          payStatus_ = visitor.visitInt(payStatus_ != 0, payStatus_,
               other.payStatus_ != 0, other.payStatus_);
-          payWay_ = visitor.a(payWay_ != 0, payWay_,
+          payWay_ = visitor.visitInt(payWay_ != 0, payWay_,
               other.payWay_ != 0, other.payWay_);
-          payMethod_ = visitor.a(!payMethod_.isEmpty(), payMethod_,
+          payMethod_ = visitor.visitString(!payMethod_.isEmpty(), payMethod_,
               !other.payMethod_.isEmpty(), other.payMethod_);
-          originAmount_ = visitor.a(originAmount_ != 0, originAmount_,
+          originAmount_ = visitor.visitInt(originAmount_ != 0, originAmount_,
               other.originAmount_ != 0, other.originAmount_);
-          discount_ = visitor.a(discount_ != 0, discount_,
+          discount_ = visitor.visitInt(discount_ != 0, discount_,
               other.discount_ != 0, other.discount_);
-          payAmount_ = visitor.a(payAmount_ != 0, payAmount_,
+          payAmount_ = visitor.visitInt(payAmount_ != 0, payAmount_,
               other.payAmount_ != 0, other.payAmount_);
-          payStartTime_ = visitor.a(!payStartTime_.isEmpty(), payStartTime_,
+          payStartTime_ = visitor.visitString(!payStartTime_.isEmpty(), payStartTime_,
               !other.payStartTime_.isEmpty(), other.payStartTime_);
-          payEndTime_ = visitor.a(!payEndTime_.isEmpty(), payEndTime_,
+          payEndTime_ = visitor.visitString(!payEndTime_.isEmpty(), payEndTime_,
               !other.payEndTime_.isEmpty(), other.payEndTime_);
-          payDesc_ = visitor.a(!payDesc_.isEmpty(), payDesc_,
+          payDesc_ = visitor.visitString(!payDesc_.isEmpty(), payDesc_,
               !other.payDesc_.isEmpty(), other.payDesc_);
-          paySource_ = visitor.a(!paySource_.isEmpty(), paySource_,
+          paySource_ = visitor.visitString(!paySource_.isEmpty(), paySource_,
               !other.paySource_.isEmpty(), other.paySource_);
-          payDest_ = visitor.a(!payDest_.isEmpty(), payDest_,
+          payDest_ = visitor.visitString(!payDest_.isEmpty(), payDest_,
               !other.payDest_.isEmpty(), other.payDest_);
-          extraInfo_ = visitor.a(!extraInfo_.isEmpty(), extraInfo_,
+          extraInfo_ = visitor.visitString(!extraInfo_.isEmpty(), extraInfo_,
               !other.extraInfo_.isEmpty(), other.extraInfo_);
-          payOrigin_ = visitor.a(payOrigin_ != 0, payOrigin_,
+          payOrigin_ = visitor.visitInt(payOrigin_ != 0, payOrigin_,
               other.payOrigin_ != 0, other.payOrigin_);
-          sponsor_ = visitor.a(sponsor_ != 0, sponsor_,
+          sponsor_ = visitor.visitInt(sponsor_ != 0, sponsor_,
               other.sponsor_ != 0, other.sponsor_);
-          journalId_ = visitor.a(!journalId_.isEmpty(), journalId_,
+          journalId_ = visitor.visitString(!journalId_.isEmpty(), journalId_,
               !other.journalId_.isEmpty(), other.journalId_);
-          journalTime_ = visitor.a(!journalTime_.isEmpty(), journalTime_,
+          journalTime_ = visitor.visitString(!journalTime_.isEmpty(), journalTime_,
               !other.journalTime_.isEmpty(), other.journalTime_);
-          openId_ = visitor.a(!openId_.isEmpty(), openId_,
+          openId_ = visitor.visitString(!openId_.isEmpty(), openId_,
               !other.openId_.isEmpty(), other.openId_);
-          operator_ = visitor.a(!operator_.isEmpty(), operator_,
+          operator_ = visitor.visitString(!operator_.isEmpty(), operator_,
               !other.operator_.isEmpty(), other.operator_);
-          payBusinessType_ = visitor.a(payBusinessType_ != 0, payBusinessType_,
+          payBusinessType_ = visitor.visitInt(payBusinessType_ != 0, payBusinessType_,
               other.payBusinessType_ != 0, other.payBusinessType_);
           // The local is assigned but never read.
-          o.i unknownFields = o.i.a;          return this;
+          GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;          return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg1;
-          l extensionRegistry = (l) arg2;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
           try {
             boolean done = false;
             while (!done) {
               // tag 0 ends the input; unknown fields are skipped
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -2933,120 +2933,120 @@ public final class GetPayRespMsg {
                 // Tags follow field × 8 + wire type: string field 1 is 1 × 8 + 2 = 10, and int
                 // field 3 is 3 × 8 + 0 = 24.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   id_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   orderId_ = s;
                   break;
                 }
                 case 24: {
 
-                  payStatus_ = input.f();
+                  payStatus_ = input.readInt32();
                   break;
                 }
                 case 32: {
 
-                  payWay_ = input.f();
+                  payWay_ = input.readInt32();
                   break;
                 }
                 case 42: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   payMethod_ = s;
                   break;
                 }
                 case 48: {
 
-                  originAmount_ = input.f();
+                  originAmount_ = input.readInt32();
                   break;
                 }
                 case 56: {
 
-                  discount_ = input.f();
+                  discount_ = input.readInt32();
                   break;
                 }
                 case 64: {
 
-                  payAmount_ = input.f();
+                  payAmount_ = input.readInt32();
                   break;
                 }
                 case 74: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   payStartTime_ = s;
                   break;
                 }
                 case 82: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   payEndTime_ = s;
                   break;
                 }
                 case 90: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   payDesc_ = s;
                   break;
                 }
                 case 98: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   paySource_ = s;
                   break;
                 }
                 case 106: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   payDest_ = s;
                   break;
                 }
                 case 114: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   extraInfo_ = s;
                   break;
                 }
                 case 120: {
 
-                  payOrigin_ = input.f();
+                  payOrigin_ = input.readInt32();
                   break;
                 }
                 // Field 16 gives 16 × 8 = 128. This is the first tag that no longer fits in one
                 // byte, which is why the tags from here on are at least 128.
                 case 128: {
 
-                  sponsor_ = input.f();
+                  sponsor_ = input.readInt32();
                   break;
                 }
                 case 138: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   journalId_ = s;
                   break;
                 }
                 case 146: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   journalTime_ = s;
                   break;
                 }
                 case 154: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   openId_ = s;
                   break;
                 }
                 case 162: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   operator_ = s;
                   break;
                 }
                 // 168 is field 21 with wire type 0 (21 × 8).
                 case 168: {
 
-                  payBusinessType_ = input.f();
+                  payBusinessType_ = input.readInt32();
                   break;
                 }
               }
             }
-          } catch (r e) {
+          } catch (InvalidProtocolBufferException e) {
             // The error is rethrown unchecked and carries this partly filled message.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
-            throw new RuntimeException(new r(e.getMessage()).a(this));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
           }
           // falls through to return the default instance
         }
@@ -3058,7 +3058,7 @@ public final class GetPayRespMsg {
         case GET_PARSER: {
           if (PARSER == null) {            synchronized (OrderPayment.class) {
               if (PARSER == null) {
-                PARSER = new o.b<
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<
                     OrderPayment>(DEFAULT_INSTANCE);
               }
             }
@@ -3085,9 +3085,9 @@ public final class GetPayRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<OrderPayment> PARSER;
+    private static volatile Parser<OrderPayment> PARSER;
 
-    public static z<OrderPayment> parser() {
+    public static Parser<OrderPayment> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,15 +19,15 @@ public final class GetQueryMsg {
 
   private GetQueryMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
 
   public interface GetQueryOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     String getPaymentId();
 
-    f
+    ByteString
         getPaymentIdBytes();
   }
   /**
@@ -35,7 +35,7 @@ public final class GetQueryMsg {
    * unset.
    */
   public static final class GetQuery extends
-      o<
+      GeneratedMessageLite<
         GetQuery, GetQuery.Builder> implements
       GetQueryOrBuilder {
     private GetQuery() {
@@ -48,9 +48,9 @@ public final class GetQueryMsg {
       return paymentId_;
     }
     @Override
-    public f
+    public ByteString
         getPaymentIdBytes() {
-      return f.a(paymentId_);
+      return ByteString.copyFromUtf8(paymentId_);
     }
     /**
      * Null throws before anything is stored. Use clearPaymentId to return the field to its
@@ -73,21 +73,21 @@ public final class GetQueryMsg {
      * paymentId_ unchanged.
      */
     private void setPaymentIdBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
-      paymentId_ = value.c();
+      paymentId_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(h output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       // The empty value is not written. A GetQuery with no paymentId therefore encodes to zero
       // bytes.
       if (!paymentId_.isEmpty()) {
-        output.a(1, getPaymentId());
+        output.writeString(1, getPaymentId());
       }
     }
 
@@ -100,66 +100,66 @@ public final class GetQueryMsg {
 
       size = 0;
       if (!paymentId_.isEmpty()) {
-        size += h
-          .b(1, getPaymentId());
+        size += CodedOutputStream
+          .computeStringSize(1, getPaymentId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetQuery parseFrom(
-        f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetQuery parseFrom(
-        f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetQuery parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetQuery parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetQuery parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetQuery parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetQuery parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetQuery parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static GetQuery parseFrom(g input)
-        throws r {
-      return o.parseFrom(
+    public static GetQuery parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetQuery parseFrom(
-        g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -173,7 +173,7 @@ public final class GetQueryMsg {
     
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -189,25 +189,25 @@ public final class GetQueryMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor =
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor =
+              (GeneratedMessageLite.Visitor) arg0;
           GetQuery other = (GetQuery) arg1;
           // An empty paymentId counts as absent when the two messages are combined.
-          paymentId_ = visitor.a(
+          paymentId_ = visitor.visitString(
               !paymentId_.isEmpty(), paymentId_,
               !other.paymentId_.isEmpty(), other.paymentId_);
-          o.i mergeFrom = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFrom = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          g input =
-              (g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          CodedInputStream input =
+              (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 ends the loop.
                 case 0:
@@ -215,7 +215,7 @@ public final class GetQueryMsg {
                   break;
                 // Unrecognised tags go to this call. It returning false also ends the loop.
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -223,20 +223,20 @@ public final class GetQueryMsg {
                 // Tag 10 = (1 << 3) | 2, meaning field 1, length-delimited. A later occurrence
                 // replaces an earlier one.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   paymentId_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Every failure while reading leaves as RuntimeException. An IOException is wrapped
               // in the parse-exception type first.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                      e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -250,7 +250,7 @@ public final class GetQueryMsg {
           // to other threads once it is set.
           if (PARSER == null) {    synchronized (GetQuery.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -261,7 +261,7 @@ public final class GetQueryMsg {
     }
 
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetQuery, Builder> implements
         GetQueryOrBuilder {
 
@@ -274,7 +274,7 @@ public final class GetQueryMsg {
         return instance.getPaymentId();
       }
       @Override
-      public f
+      public ByteString
           getPaymentIdBytes() {
         return instance.getPaymentIdBytes();
       }
@@ -291,7 +291,7 @@ public final class GetQueryMsg {
         return this;
       }
       public Builder setPaymentIdBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setPaymentIdBytes(value);
         return this;
@@ -310,9 +310,9 @@ public final class GetQueryMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<GetQuery> PARSER;
+    private static volatile Parser<GetQuery> PARSER;
 
-    public static z<GetQuery> parser() {
+    public static Parser<GetQuery> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,14 +1,14 @@
 package cn.ixtavel.diancaibao.msg;
 
 import cn.ixtavel.diancaibao.msg.GetPayRespMsg.PrepayInfo;
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,11 +21,11 @@ public final class GetQueryRespMsg {
 
   private GetQueryRespMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
 
   public interface GetQueryRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     int getReturnCode();
 
@@ -37,7 +37,7 @@ public final class GetQueryRespMsg {
    * queryParams, null means unset.
    */
   public static final class GetQueryResp extends
-      o<
+      GeneratedMessageLite<
         GetQueryResp, GetQueryResp.Builder> implements
       GetQueryRespOrBuilder {
     private GetQueryResp() {
@@ -93,7 +93,7 @@ public final class GetQueryRespMsg {
       if (queryParams_ != null &&
           queryParams_ != PrepayInfo.getDefaultInstance()) {
         queryParams_ =
-          PrepayInfo.newBuilder(queryParams_).mergeFrom(value).buildPartial_2();
+          PrepayInfo.newBuilder(queryParams_).mergeFrom(value).buildPartial();
       } else {
         queryParams_ = value;
       }
@@ -104,16 +104,16 @@ public final class GetQueryRespMsg {
     }
 
     @Override
-    public void writeTo(h output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       // A returnCode of 0 is not written, so on the wire 0 and unset are the same.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       // Presence decides, not content. A queryParams equal to the default is still written as
       // field 2.
       if (queryParams_ != null) {
-        output.a(2, getQueryParams());
+        output.writeMessage(2, getQueryParams());
       }
     }
 
@@ -126,70 +126,70 @@ public final class GetQueryRespMsg {
       // Both sizes are summed once and cached in memoizedSerializedSize. -1 marks the cache as
       // empty.
       if (returnCode_ != 0) {
-        size += h
-          .d(1, returnCode_);
+        size += CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       if (queryParams_ != null) {
-        size += h
-          .b(2, getQueryParams());
+        size += CodedOutputStream
+          .computeMessageSize(2, getQueryParams());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetQueryResp parseFrom(
-        f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetQueryResp parseFrom(
-        f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetQueryResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetQueryResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetQueryResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetQueryResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetQueryResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetQueryResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static GetQueryResp parseFrom(g input)
-        throws r {
-      return o.parseFrom(
+    public static GetQueryResp parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetQueryResp parseFrom(
-        g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -203,7 +203,7 @@ public final class GetQueryRespMsg {
     
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -219,41 +219,41 @@ public final class GetQueryRespMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor =
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor =
+              (GeneratedMessageLite.Visitor) arg0;
           GetQueryResp other = (GetQueryResp) arg1;
           // returnCode uses non-zero as its presence flag. queryParams is merged through the
           // visitor's message overload.
-          returnCode_ = visitor.a(
+          returnCode_ = visitor.visitInt(
               returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          queryParams_= visitor.a(
+          queryParams_= visitor.visitMessage(
               queryParams_, other.queryParams_);
-          o.i mergeFrom = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFrom = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          g input =
-              (g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          CodedInputStream input =
+              (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // Tag 8 = (1 << 3) | 0, meaning field 1, varint.
                 case 8: {
-                  int i = input.f();
+                  int i = input.readInt32();
 
                   returnCode_ = i;
                   break;
@@ -265,23 +265,23 @@ public final class GetQueryRespMsg {
                   if (queryParams_ != null) {
                     subBuilder = queryParams_.toBuilder();
                   }
-                  queryParams_ = input.a(PrepayInfo.parser(), extensionRegistry);
+                  queryParams_ = input.readMessage(PrepayInfo.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(queryParams_);
-                    queryParams_ = subBuilder.buildPartial_2();
+                    queryParams_ = subBuilder.buildPartial();
                   }
 
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Read failures are rethrown unchecked. An IOException is first converted into the
               // parse-exception type.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                      e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -293,7 +293,7 @@ public final class GetQueryRespMsg {
           // Lazy, lock-guarded creation. The volatile PARSER keeps the second null check sound.
           if (PARSER == null) {    synchronized (GetQueryResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -304,7 +304,7 @@ public final class GetQueryRespMsg {
     }
 
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetQueryResp, Builder> implements
         GetQueryRespOrBuilder {
 
@@ -372,9 +372,9 @@ public final class GetQueryRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<GetQueryResp> PARSER;
+    private static volatile Parser<GetQueryResp> PARSER;
 
-    public static z<GetQueryResp> parser() {
+    public static Parser<GetQueryResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

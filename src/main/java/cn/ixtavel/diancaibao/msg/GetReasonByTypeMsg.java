@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,14 +22,14 @@ public final class GetReasonByTypeMsg {
    * This message declares no extensions, so nothing is added to the registry.
    */
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   /**
    * Protobuf type {@code GetReasonByType}
    */
   public  interface GetReasonByTypeOrBuilder extends
       // @@protoc_insertion_point(interface_extends:GetReasonByType)
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -44,7 +44,7 @@ public final class GetReasonByTypeMsg {
    * Protobuf type {@code GetReasonByType}
    */
   public static final class GetReasonByType extends
-      o<
+      GeneratedMessageLite<
           GetReasonByType, GetReasonByType.Builder> implements
       // @@protoc_insertion_point(message_implements:GetReasonByType)
       GetReasonByTypeOrBuilder {
@@ -92,12 +92,12 @@ public final class GetReasonByTypeMsg {
       reasonType_ = 0;
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // A zero value is skipped, so a message holding only reasonType 0 serializes to no bytes and
       // reads back with the same value.
       if (reasonType_ != 0) {
-        output.a(1, reasonType_);
+        output.writeInt32(1, reasonType_);
       }
     }
 
@@ -112,64 +112,64 @@ public final class GetReasonByTypeMsg {
       // This must use the same zero check as writeTo, or the computed size would not match the
       // bytes written.
       if (reasonType_ != 0) {
-        size += com.google.b.h
-          .d(1, reasonType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, reasonType_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetReasonByType parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetReasonByType parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetReasonByType parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetReasonByType parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetReasonByType parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetReasonByType parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetReasonByType parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetReasonByType parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetReasonByType parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetReasonByType parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -185,7 +185,7 @@ public final class GetReasonByTypeMsg {
      * Protobuf type {@code GetReasonByType}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetReasonByType, Builder> implements
         // @@protoc_insertion_point(builder_implements:GetReasonByType)
         GetReasonByTypeOrBuilder {
@@ -235,7 +235,7 @@ public final class GetReasonByTypeMsg {
       // @@protoc_insertion_point(builder_scope:GetReasonByType)
     }
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -251,34 +251,34 @@ public final class GetReasonByTypeMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = 
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           GetReasonByType other = (GetReasonByType) arg1;
           // For each side, the flag is whether the value is non-zero. A zero on the incoming side
           // leaves the current value in place.
-          reasonType_ = visitor.a(reasonType_ != 0, reasonType_,
+          reasonType_ = visitor.visitInt(reasonType_ != 0, reasonType_,
               other.reasonType_ != 0, other.reasonType_);
-          o.i unused = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               try {
                 // A tag of 0 means the input has ended.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
                     break;
                   default: {
                     // Unknown tags are skipped. The loop ends only when skipping reports false.
-                    if (!input.b(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
@@ -287,18 +287,18 @@ public final class GetReasonByTypeMsg {
                   // overwrites the earlier value, so the last one wins.
                   case 8: {
 
-                    reasonType_ = input.f();
+                    reasonType_ = input.readInt32();
                     break;
                   }
                 }
-              } catch (r e) {
+              } catch (InvalidProtocolBufferException e) {
                 // Parse errors are wrapped in an unchecked exception because dynamicMethod
                 // declares no checked exceptions.
-                throw new RuntimeException(e.a(this));
+                throw new RuntimeException(e.setUnfinishedMessage(this));
               } catch (IOException e) {
                 throw new RuntimeException(
-                    new r(
-                        e.getMessage()).a(this));
+                    new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this));
               }
             }
           } finally {
@@ -310,7 +310,7 @@ public final class GetReasonByTypeMsg {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          z<GetReasonByType> parser = PARSER;
+          Parser<GetReasonByType> parser = PARSER;
           // Double-checked locking: the volatile PARSER is read once without the lock, then read
           // again inside it, so only one parser is ever stored.
           if (parser == null) {
@@ -318,7 +318,7 @@ public final class GetReasonByTypeMsg {
               parser = PARSER;
               if (parser == null) {
                 // Needs to synchronize on GetReasonByType.class for proper visibility.
-                PARSER = parser = new o.b<>(
+                PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -344,12 +344,12 @@ public final class GetReasonByTypeMsg {
       return DEFAULT_INSTANCE;
     }
 
-    public static z<GetReasonByType> parser() {
+    public static Parser<GetReasonByType> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
     // @@protoc_insertion_point(class_scope:GetReasonByType)
-    private static volatile z<GetReasonByType> PARSER;
+    private static volatile Parser<GetReasonByType> PARSER;
 
   }
 

@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,14 +20,14 @@ public final class GetReasonByTypeRespMsg {
    */
   private GetReasonByTypeRespMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   /**
    * Protobuf type {@code GetReasonByTypeResp}
    */
   public  interface GetReasonByTypeRespOrBuilder extends
       // @@protoc_insertion_point(interface_extends:GetReasonByTypeResp)
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -70,14 +70,14 @@ public final class GetReasonByTypeRespMsg {
      *
      * <code>repeated string reasonList = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getReasonListBytes(int index);
   }
   /**
    * Protobuf type {@code GetReasonByTypeResp}
    */
   public static final class GetReasonByTypeResp extends
-      o<
+      GeneratedMessageLite<
           GetReasonByTypeResp, GetReasonByTypeResp.Builder> implements
       // @@protoc_insertion_point(message_implements:GetReasonByTypeResp)
       GetReasonByTypeRespOrBuilder {
@@ -130,7 +130,7 @@ public final class GetReasonByTypeRespMsg {
      * Starts as the shared empty list. Any add first needs a mutable copy, which
      * ensureReasonListIsMutable or the parse loop makes.
      */
-    private q.h<String> reasonList_ = o.emptyProtobufList();
+    private Internal.ProtobufList<String> reasonList_ = GeneratedMessageLite.emptyProtobufList();
     /**
      * <pre>
      * 原因列表
@@ -171,9 +171,9 @@ public java.util.List<String>
    *
    * <code>repeated string reasonList = 2;</code>
    */
-  public com.google.b.f
+  public com.google.protobuf.ByteString
       getReasonListBytes(int index) {
-    return com.google.b.f.a(
+    return com.google.protobuf.ByteString.copyFromUtf8(
         reasonList_.get(index));
   }
   /**
@@ -186,8 +186,8 @@ public java.util.List<String>
   private void ensureReasonListIsMutable() {
     // A frozen list, including the shared empty one, is replaced by a copy before any change, so
     // other messages sharing it are unaffected.
-    if (!reasonList_.a()) {
-      reasonList_ = o.mutableCopy(reasonList_);
+    if (!reasonList_.isModifiable()) {
+      reasonList_ = GeneratedMessageLite.mutableCopy(reasonList_);
        }
   }
   /**
@@ -230,7 +230,7 @@ public java.util.List<String>
       Iterable<String> values) {
     // The list is made mutable first so that the add goes into this message's own copy.
     ensureReasonListIsMutable();
-    com.google.b.a_2.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, reasonList_);
   }
   /**
@@ -243,7 +243,7 @@ public java.util.List<String>
   private void clearReasonList() {
     // Points back to the shared empty list instead of clearing in place, which could affect a list
     // another message still uses.
-    reasonList_ = o.emptyProtobufList();
+    reasonList_ = GeneratedMessageLite.emptyProtobufList();
   }
   /**
    * <pre>
@@ -253,26 +253,26 @@ public java.util.List<String>
    * <code>repeated string reasonList = 2;</code>
    */
   private void addReasonListBytes(
-      com.google.b.f value) {
+      com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Byte input must be valid UTF-8, because the field holds strings and is written out as text.
     checkByteStringIsUtf8(value);
     ensureReasonListIsMutable();
-    reasonList_.add(value.c());
+    reasonList_.add(value.toStringUtf8());
   }
 
-  public void writeTo(com.google.b.h output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // A returnCode of 0 is skipped, as in getSerializedSize; these two methods must stay in step.
     if (returnCode_ != 0) {
-      output.a(1, returnCode_);
+      output.writeInt32(1, returnCode_);
     }
     // Each element is written as its own field 2 entry, in list order, and empty strings are
     // included.
     for (int i = 0; i < reasonList_.size(); i++) {
-      output.a(2, reasonList_.get(i));
+      output.writeString(2, reasonList_.get(i));
     }
   }
 
@@ -283,14 +283,14 @@ public java.util.List<String>
 
     size = 0;
     if (returnCode_ != 0) {
-      size += com.google.b.h
-        .d(1, returnCode_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt32Size(1, returnCode_);
     }
     {
       int dataSize = 0;
       for (int i = 0; i < reasonList_.size(); i++) {
-        dataSize += com.google.b.h
-          .a(reasonList_.get(i));
+        dataSize += com.google.protobuf.CodedOutputStream
+          .computeStringSizeNoTag(reasonList_.get(i));
       }
       size += dataSize;
       // Each element adds one tag byte, since tag 18 is less than 128 and fits in a single varint
@@ -302,56 +302,56 @@ public java.util.List<String>
   }
 
   public static GetReasonByTypeResp parseFrom(
-      com.google.b.f data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      com.google.protobuf.ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetReasonByTypeResp parseFrom(
-      com.google.b.f data,
-      l extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      com.google.protobuf.ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetReasonByTypeResp parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static GetReasonByTypeResp parseFrom(
       byte[] data,
-      l extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GetReasonByTypeResp parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetReasonByTypeResp parseFrom(
       InputStream input,
-      l extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetReasonByTypeResp parseDelimitedFrom(InputStream input)
-      throws r {
+      throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GetReasonByTypeResp parseDelimitedFrom(
       InputStream input,
-      l extensionRegistry)
-      throws r {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GetReasonByTypeResp parseFrom(
-      com.google.b.g input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      com.google.protobuf.CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static GetReasonByTypeResp parseFrom(
-      com.google.b.g input,
-      l extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -367,7 +367,7 @@ public java.util.List<String>
    * Protobuf type {@code GetReasonByTypeResp}
    */
   public static final class Builder extends
-      o.a_2<
+      GeneratedMessageLite.Builder<
         GetReasonByTypeResp, Builder> implements
       // @@protoc_insertion_point(builder_implements:GetReasonByTypeResp)
       GetReasonByTypeRespOrBuilder {
@@ -453,7 +453,7 @@ public java.util.List<String>
      *
      * <code>repeated string reasonList = 2;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getReasonListBytes(int index) {
       return instance.getReasonListBytes(index);
     }
@@ -519,7 +519,7 @@ public java.util.List<String>
      * <code>repeated string reasonList = 2;</code>
      */
     public Builder addReasonListBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.addReasonListBytes(value);
       return this;
@@ -528,7 +528,7 @@ public java.util.List<String>
     // @@protoc_insertion_point(builder_scope:GetReasonByTypeResp)
   }
   protected final Object dynamicMethod(
-      o.j method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -539,43 +539,43 @@ public java.util.List<String>
       }
       case MAKE_IMMUTABLE: {
         // Freezes the list, so later changes must go through a mutable copy.
-        reasonList_.b();
+        reasonList_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        o.k visitor = 
-            (o.k) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         GetReasonByTypeResp other = (GetReasonByTypeResp) arg1;
-        returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+        returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
             other.returnCode_ != 0, other.returnCode_);
         // List merging is left to the visitor; the shown code does not fix whether the lists are
         // appended or replaced.
-        reasonList_= visitor.a(
+        reasonList_= visitor.visitList(
             reasonList_, other.reasonList_);
-        if (visitor == o.i.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.b.g input =
-            (com.google.b.g) arg0;
-        l extensionRegistry =
-            (l) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -584,30 +584,30 @@ public java.util.List<String>
                 // earlier one, so the last one wins.
                 case 8: {
 
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
                 // Tag 18 is field 2 with the length-delimited wire type. Every occurrence appends
                 // one string, in stream order.
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
                   // The list may still be the frozen shared empty list, so it is copied before the
                   // first add.
-                  if (!reasonList_.a()) {
-                    reasonList_ = o.mutableCopy(reasonList_);
+                  if (!reasonList_.isModifiable()) {
+                    reasonList_ = GeneratedMessageLite.mutableCopy(reasonList_);
                   }
                   reasonList_.add(s);
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse failures are wrapped in an unchecked exception because dynamicMethod
               // declares no checked exceptions.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                      e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             }
           }
         } finally {
@@ -619,14 +619,14 @@ public java.util.List<String>
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        z<GetReasonByTypeResp> parser = PARSER;
+        Parser<GetReasonByTypeResp> parser = PARSER;
         // Double-checked locking on the volatile PARSER ensures that only one parser is created
         // and published.
         if (parser == null) {
           synchronized (GetReasonByTypeResp.class) {
             parser = PARSER;
             if (parser == null) {
-            PARSER = parser = new o.b<>(
+            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
             }
           }
@@ -652,12 +652,12 @@ public java.util.List<String>
     return DEFAULT_INSTANCE;
   }
 
-  public static z<GetReasonByTypeResp> parser() {
+  public static Parser<GetReasonByTypeResp> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
   // @@protoc_insertion_point(class_scope:GetReasonByTypeResp)
-  private static volatile z<GetReasonByTypeResp> PARSER;
+  private static volatile Parser<GetReasonByTypeResp> PARSER;
 
 }
 

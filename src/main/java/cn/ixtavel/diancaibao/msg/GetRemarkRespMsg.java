@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,10 +20,10 @@ public final class GetRemarkRespMsg {
    * There are no extensions to register, so this method does nothing.
    */
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface GetRemarkRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional int32 returnCode = 1;</code>
@@ -48,7 +48,7 @@ public final class GetRemarkRespMsg {
    * Protobuf type {@code GetRemarkResp}
    */
   public  static final class GetRemarkResp extends
-      o<
+      GeneratedMessageLite<
           GetRemarkResp, GetRemarkResp.Builder> implements
       GetRemarkRespOrBuilder {
     /**
@@ -82,7 +82,7 @@ public final class GetRemarkRespMsg {
     }
 
     public static final int SERVINGLIST_FIELD_NUMBER = 2;
-    private q.h<RemarkLabelInfo> servingList_;
+    private Internal.ProtobufList<RemarkLabelInfo> servingList_;
     /**
      * <code>repeated RemarkLabelInfo servingList = 2;</code>
      */
@@ -120,8 +120,8 @@ public final class GetRemarkRespMsg {
     private void ensureServingListIsMutable() {
       // The list is copied only when it is frozen, such as the shared empty list or one taken from
       // an immutable message, so that a frozen list is never modified.
-      if (!servingList_.a()) {
-        servingList_ = o.mutableCopy(servingList_);
+      if (!servingList_.isModifiable()) {
+        servingList_ = GeneratedMessageLite.mutableCopy(servingList_);
        }
     }
 
@@ -193,7 +193,7 @@ public final class GetRemarkRespMsg {
       ensureServingListIsMutable();
       // All values are appended after the list has been made mutable. How nulls inside the
       // iterable are handled is left to the helper.
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, servingList_);
     }
     /**
@@ -212,17 +212,17 @@ public final class GetRemarkRespMsg {
       servingList_.remove(index);
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // An int32 of 0 is the default and is not written at all. A reader therefore cannot tell an
       // explicit 0 from an absent field.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       // Entries are written one by one with field number 2, in list order. An empty list writes
       // nothing.
       for (int i = 0; i < servingList_.size(); i++) {
-        output.a(2, servingList_.get(i));
+        output.writeMessage(2, servingList_.get(i));
       }
     }
 
@@ -236,72 +236,72 @@ public final class GetRemarkRespMsg {
       // Zero values are skipped when writing, so this sum must use the same skip rule as writeTo,
       // or the reported size will not match the bytes written.
       if (returnCode_ != 0) {
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       for (int i = 0; i < servingList_.size(); i++) {
-        size += com.google.b.h
-          .b(2, servingList_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, servingList_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetRemarkResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetRemarkResp parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetRemarkResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetRemarkResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetRemarkResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetRemarkResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetRemarkResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetRemarkResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetRemarkResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetRemarkResp parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -317,7 +317,7 @@ public final class GetRemarkRespMsg {
      * Protobuf type {@code GetRemarkResp}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetRemarkResp, Builder> implements
         GetRemarkRespOrBuilder {
       private Builder() {
@@ -452,7 +452,7 @@ public final class GetRemarkRespMsg {
     @SuppressWarnings("unchecked")
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -466,40 +466,40 @@ public final class GetRemarkRespMsg {
         case MAKE_IMMUTABLE: {
           // The repeated list is frozen, so later edits must go through
           // ensureServingListIsMutable, which copies it first.
-          servingList_.b();
+          servingList_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GetRemarkResp other = (GetRemarkResp) arg1;
           // A field only counts as present when it is non-zero, so a returnCode of 0 from the
           // other message never replaces a non-zero value already held here.
-          returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+          returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
           // The other message's list entries are combined with this one's by the visitor; neither
           // list is modified in place at this point.
-          servingList_= visitor.a(servingList_, other.servingList_);
+          servingList_= visitor.visitList(servingList_, other.servingList_);
           // Only when the visitor is the one compared against here are the presence bits copied
           // from the other message; any other visitor leaves this message's bits alone.
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Each tag packs the field number and the wire type as (field << 3) | type. A tag of
               // 0 marks the end of the input.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -508,7 +508,7 @@ public final class GetRemarkRespMsg {
                 // more than once, the last value read wins.
                 case 8: {
 
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
                 // Tag 18 is (2 << 3) | 2: field 2 (servingList) as a length-delimited message.
@@ -517,33 +517,33 @@ public final class GetRemarkRespMsg {
                 case 18: {
                   // The list may still be the shared immutable empty list or a frozen list, so it
                   // is copied before the first add.
-                  if (!servingList_.a()) {
-                    servingList_ = o.mutableCopy(servingList_);
+                  if (!servingList_.isModifiable()) {
+                    servingList_ = GeneratedMessageLite.mutableCopy(servingList_);
                   }
                   servingList_.add(
-                      input.a(RemarkLabelInfo.parser(), extensionRegistry));
+                      input.readMessage(RemarkLabelInfo.parser(), extensionRegistry));
                   break;
                 }
                 // An unknown tag is skipped rather than rejected, so newer senders with extra
                 // fields still parse. Reading stops when the skip reports the end of the group or
                 // the input.
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // A parse failure is rethrown unchecked, with this partly filled message attached,
               // because dynamicMethod declares no checked exceptions.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               // An I/O error is first wrapped in the same parse-failure type as above, so callers
               // see a single kind of failure.
               throw new RuntimeException(
-                  new r(
-                    e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -558,7 +558,7 @@ public final class GetRemarkRespMsg {
           // also sees a fully built parser. Only one parser is ever stored.
           if (PARSER == null) {    synchronized (GetRemarkResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -583,15 +583,15 @@ public final class GetRemarkRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<GetRemarkResp> PARSER;
+    private static volatile Parser<GetRemarkResp> PARSER;
 
-    public static z<GetRemarkResp> parser() {
+    public static Parser<GetRemarkResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface RemarkLabelInfoOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional string id = 1;</code>
@@ -600,7 +600,7 @@ public final class GetRemarkRespMsg {
     /**
      * <code>optional string id = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getIdBytes();
 
     /**
@@ -610,7 +610,7 @@ public final class GetRemarkRespMsg {
     /**
      * <code>optional string servingInfo = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getServingInfoBytes();
 
     /**
@@ -620,7 +620,7 @@ public final class GetRemarkRespMsg {
     /**
      * <code>optional string createTime = 3;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getCreateTimeBytes();
 
     /**
@@ -630,14 +630,14 @@ public final class GetRemarkRespMsg {
     /**
      * <code>optional string sort = 4;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getSortBytes();
   }
   /**
    * Protobuf type {@code RemarkLabelInfo}
    */
   public  static final class RemarkLabelInfo extends
-      o<
+      GeneratedMessageLite<
           RemarkLabelInfo, RemarkLabelInfo.Builder> implements
       RemarkLabelInfoOrBuilder {
     /**
@@ -661,9 +661,9 @@ public final class GetRemarkRespMsg {
     /**
      * <code>optional string id = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getIdBytes() {
-      return com.google.b.f.a(id_);
+      return com.google.protobuf.ByteString.copyFromUtf8(id_);
     }
     /**
      * <code>optional string id = 1;</code>
@@ -690,14 +690,14 @@ public final class GetRemarkRespMsg {
      * <code>optional string id = 1;</code>
      */
     private void setIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // The bytes must be valid UTF-8 before they are stored as a String; invalid input fails here and
   // the field is left unchanged.
   checkByteStringIsUtf8(value);
-      id_ = value.c();
+      id_ = value.toStringUtf8();
     }
 
     public static final int SERVINGINFO_FIELD_NUMBER = 2;
@@ -711,9 +711,9 @@ public final class GetRemarkRespMsg {
     /**
      * <code>optional string servingInfo = 2;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getServingInfoBytes() {
-      return com.google.b.f.a(servingInfo_);
+      return com.google.protobuf.ByteString.copyFromUtf8(servingInfo_);
     }
     /**
      * <code>optional string servingInfo = 2;</code>
@@ -737,12 +737,12 @@ public final class GetRemarkRespMsg {
      * <code>optional string servingInfo = 2;</code>
      */
     private void setServingInfoBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
-      servingInfo_ = value.c();
+      servingInfo_ = value.toStringUtf8();
     }
 
     public static final int CREATETIME_FIELD_NUMBER = 3;
@@ -756,9 +756,9 @@ public final class GetRemarkRespMsg {
     /**
      * <code>optional string createTime = 3;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getCreateTimeBytes() {
-      return com.google.b.f.a(createTime_);
+      return com.google.protobuf.ByteString.copyFromUtf8(createTime_);
     }
     /**
      * <code>optional string createTime = 3;</code>
@@ -782,12 +782,12 @@ public final class GetRemarkRespMsg {
      * <code>optional string createTime = 3;</code>
      */
     private void setCreateTimeBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
-      createTime_ = value.c();
+      createTime_ = value.toStringUtf8();
     }
 
     public static final int SORT_FIELD_NUMBER = 4;
@@ -801,9 +801,9 @@ public final class GetRemarkRespMsg {
     /**
      * <code>optional string sort = 4;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getSortBytes() {
-      return com.google.b.f.a(sort_);
+      return com.google.protobuf.ByteString.copyFromUtf8(sort_);
     }
     /**
      * <code>optional string sort = 4;</code>
@@ -827,29 +827,29 @@ public final class GetRemarkRespMsg {
      * <code>optional string sort = 4;</code>
      */
     private void setSortBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
-      sort_ = value.c();
+      sort_ = value.toStringUtf8();
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Empty strings are treated as unset and are not written, so setting "" has the same effect
       // as clearing the field.
       if (!id_.isEmpty()) {
-        output.a(1, getId());
+        output.writeString(1, getId());
       }
       if (!servingInfo_.isEmpty()) {
-        output.a(2, getServingInfo());
+        output.writeString(2, getServingInfo());
       }
       if (!createTime_.isEmpty()) {
-        output.a(3, getCreateTime());
+        output.writeString(3, getCreateTime());
       }
       if (!sort_.isEmpty()) {
-        output.a(4, getSort());
+        output.writeString(4, getSort());
       }
     }
 
@@ -861,80 +861,80 @@ public final class GetRemarkRespMsg {
       // Uses the same empty-string skip rule as writeTo, so the cached size matches the serialized
       // bytes.
       if (!id_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getId());
       }
       if (!servingInfo_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getServingInfo());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getServingInfo());
       }
       if (!createTime_.isEmpty()) {
-        size += com.google.b.h
-          .b(3, getCreateTime());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getCreateTime());
       }
       if (!sort_.isEmpty()) {
-        size += com.google.b.h
-          .b(4, getSort());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getSort());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static RemarkLabelInfo parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RemarkLabelInfo parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RemarkLabelInfo parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RemarkLabelInfo parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RemarkLabelInfo parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static RemarkLabelInfo parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RemarkLabelInfo parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RemarkLabelInfo parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RemarkLabelInfo parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RemarkLabelInfo parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -949,7 +949,7 @@ public final class GetRemarkRespMsg {
      * Protobuf type {@code RemarkLabelInfo}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           RemarkLabelInfo, Builder> implements
         RemarkLabelInfoOrBuilder {
       private Builder() {
@@ -966,7 +966,7 @@ public final class GetRemarkRespMsg {
       /**
        * <code>optional string id = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getIdBytes() {
         return instance.getIdBytes();
       }
@@ -993,7 +993,7 @@ public final class GetRemarkRespMsg {
        * <code>optional string id = 1;</code>
        */
       public Builder setIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setIdBytes(value);
         return this;
@@ -1008,7 +1008,7 @@ public final class GetRemarkRespMsg {
       /**
        * <code>optional string servingInfo = 2;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getServingInfoBytes() {
         return instance.getServingInfoBytes();
       }
@@ -1033,7 +1033,7 @@ public final class GetRemarkRespMsg {
        * <code>optional string servingInfo = 2;</code>
        */
       public Builder setServingInfoBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setServingInfoBytes(value);
         return this;
@@ -1048,7 +1048,7 @@ public final class GetRemarkRespMsg {
       /**
        * <code>optional string createTime = 3;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getCreateTimeBytes() {
         return instance.getCreateTimeBytes();
       }
@@ -1073,7 +1073,7 @@ public final class GetRemarkRespMsg {
        * <code>optional string createTime = 3;</code>
        */
       public Builder setCreateTimeBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setCreateTimeBytes(value);
         return this;
@@ -1088,7 +1088,7 @@ public final class GetRemarkRespMsg {
       /**
        * <code>optional string sort = 4;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getSortBytes() {
         return instance.getSortBytes();
       }
@@ -1113,7 +1113,7 @@ public final class GetRemarkRespMsg {
        * <code>optional string sort = 4;</code>
        */
       public Builder setSortBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSortBytes(value);
         return this;
@@ -1122,7 +1122,7 @@ public final class GetRemarkRespMsg {
     @SuppressWarnings("unchecked")
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1139,32 +1139,32 @@ public final class GetRemarkRespMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           RemarkLabelInfo other = (RemarkLabelInfo) arg1;
           // A string counts as present only when it is non-empty. An empty string from the other
           // message never overwrites a value already set here.
-          id_ = visitor.a(!id_.isEmpty(), id_,
+          id_ = visitor.visitString(!id_.isEmpty(), id_,
               !other.id_.isEmpty(), other.id_);
-          servingInfo_ = visitor.a(!servingInfo_.isEmpty(), servingInfo_,
+          servingInfo_ = visitor.visitString(!servingInfo_.isEmpty(), servingInfo_,
               !other.servingInfo_.isEmpty(), other.servingInfo_);
-          createTime_ = visitor.a(!createTime_.isEmpty(), createTime_,
+          createTime_ = visitor.visitString(!createTime_.isEmpty(), createTime_,
               !other.createTime_.isEmpty(), other.createTime_);
-          sort_ = visitor.a(!sort_.isEmpty(), sort_,
+          sort_ = visitor.visitString(!sort_.isEmpty(), sort_,
               !other.sort_.isEmpty(), other.sort_);
           // This message has no presence bits, so nothing is copied for this visitor.
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1174,42 +1174,42 @@ public final class GetRemarkRespMsg {
                 case 10: {
                   // The string is read as it arrives on the wire; these cases do not check that
                   // the bytes are valid UTF-8, unlike the Bytes setters.
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   id_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   servingInfo_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   createTime_ = s;
                   break;
                 }
                 case 34: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   sort_ = s;
                   break;
                 }
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (r e) {
-              throw new RuntimeException(e.a(this));
+            } catch (InvalidProtocolBufferException e) {
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                    e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -1223,7 +1223,7 @@ public final class GetRemarkRespMsg {
           // field.
           if (PARSER == null) {    synchronized (RemarkLabelInfo.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1247,9 +1247,9 @@ public final class GetRemarkRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<RemarkLabelInfo> PARSER;
+    private static volatile Parser<RemarkLabelInfo> PARSER;
 
-    public static z<RemarkLabelInfo> parser() {
+    public static Parser<RemarkLabelInfo> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

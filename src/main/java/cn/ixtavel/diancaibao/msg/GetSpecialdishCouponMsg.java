@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,10 +15,10 @@ import java.io.InputStream;
 public final class GetSpecialdishCouponMsg {
   private GetSpecialdishCouponMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface GetSpecialdishCouponOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>string orderId = 1;</code>
@@ -27,14 +27,14 @@ public final class GetSpecialdishCouponMsg {
     /**
      * <code>string orderId = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
   }
   /**
    * Protobuf type {@code GetSpecialdishCoupon}
    */
   public  static final class GetSpecialdishCoupon extends
-      o<
+      GeneratedMessageLite<
         GetSpecialdishCoupon, GetSpecialdishCoupon.Builder> implements
       GetSpecialdishCouponOrBuilder {
     /**
@@ -54,9 +54,9 @@ public final class GetSpecialdishCouponMsg {
     /**
      * <code>string orderId = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <code>string orderId = 1;</code>
@@ -83,7 +83,7 @@ public final class GetSpecialdishCouponMsg {
      * <code>string orderId = 1;</code>
      */
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -91,16 +91,16 @@ public final class GetSpecialdishCouponMsg {
   // old value.
   checkByteStringIsUtf8(value);
       
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // An empty orderId is left off the wire, so a message holding only an empty orderId
       // serializes to zero bytes.
       if (!orderId_.isEmpty()) {
-        output.a(1, getOrderId());
+        output.writeString(1, getOrderId());
       }
     }
 
@@ -112,64 +112,64 @@ public final class GetSpecialdishCouponMsg {
 
       size = 0;
       if (!orderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getOrderId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetSpecialdishCoupon parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetSpecialdishCoupon parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetSpecialdishCoupon parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetSpecialdishCoupon parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetSpecialdishCoupon parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetSpecialdishCoupon parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetSpecialdishCoupon parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetSpecialdishCoupon parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetSpecialdishCoupon parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetSpecialdishCoupon parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class GetSpecialdishCouponMsg {
      * Protobuf type {@code GetSpecialdishCoupon}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetSpecialdishCoupon, Builder> implements
         GetSpecialdishCouponOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.GetSpecialdishCouponMsg.GetSpecialdishCoupon.newBuilder()
@@ -204,7 +204,7 @@ public final class GetSpecialdishCouponMsg {
       /**
        * <code>string orderId = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -231,7 +231,7 @@ public final class GetSpecialdishCouponMsg {
        * <code>string orderId = 1;</code>
        */
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -244,7 +244,7 @@ public final class GetSpecialdishCouponMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -260,24 +260,24 @@ public final class GetSpecialdishCouponMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           GetSpecialdishCoupon other = (GetSpecialdishCoupon) arg1;
           // The value wins only if it is non-empty. An empty string counts as unset when merging.
-          orderId_ = visitor.a(!orderId_.isEmpty(),
+          orderId_ = visitor.visitString(!orderId_.isEmpty(),
               orderId_, !other.orderId_.isEmpty(),other.orderId_);
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g)arg0;
-          l extensionRegistry = (l)arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream)arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
           boolean done = false;
           while (!done) {
             try {
               // The tag packs the field number and wire type. Field 1 with length-delimited type
               // gives (1 << 3) | 2 = 10. Tag 0 means the input has ended.
-              int tag = input.a();
+              int tag = input.readTag();
               
               switch (tag) {
                 case 0:
@@ -285,26 +285,26 @@ public final class GetSpecialdishCouponMsg {
                   break;
                 default: {
                   // Unknown fields are skipped. A false return ends the loop.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors leave this method wrapped in an unchecked exception that carries the
               // partly filled message.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                  e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                  e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -318,7 +318,7 @@ public final class GetSpecialdishCouponMsg {
           // volatile.
           if (PARSER == null) {    synchronized (GetSpecialdishCoupon.class) {
               if (PARSER == null) {
-                PARSER = new o.b(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -340,9 +340,9 @@ public final class GetSpecialdishCouponMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<GetSpecialdishCoupon> PARSER;
+    private static volatile Parser<GetSpecialdishCoupon> PARSER;
 
-    public static z<GetSpecialdishCoupon> parser() {
+    public static Parser<GetSpecialdishCoupon> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import java.util.List;
 public final class GetSpecialdishCouponRespMsg {
   private GetSpecialdishCouponRespMsg() {}
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   /**
    * Protobuf type {@code cn.ixtavel.diancaibao.msg.OtherCouponInfoObject}
    */
   public  static final class OtherCouponInfoObject extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
           OtherCouponInfoObject, OtherCouponInfoObject.Builder> implements
       OtherCouponInfoObjectOrBuilder {
     /**
@@ -65,9 +65,9 @@ public final class GetSpecialdishCouponRespMsg {
     /**
      * <code>optional string privilegeName = 2;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPrivilegeNameBytes() {
-      return com.google.b.f.a(privilegeName_);
+      return com.google.protobuf.ByteString.copyFromUtf8(privilegeName_);
     }
     /**
      * <code>optional string privilegeName = 2;</code>
@@ -92,24 +92,24 @@ public final class GetSpecialdishCouponRespMsg {
      * <code>optional string privilegeName = 2;</code>
      */
     private void setPrivilegeNameBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       // Raw bytes must be valid UTF-8 before they are stored as the String field.
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      privilegeName_ = value.c();
+      privilegeName_ = value.toStringUtf8();
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       // An empty or zero field is not written, so the default instance serializes to zero bytes.
       if (privilegeType_ != 0) {
-        output.a(1, privilegeType_);
+        output.writeInt32(1, privilegeType_);
       }
       if (!privilegeName_.isEmpty()) {
-        output.a(2, getPrivilegeName());
+        output.writeString(2, getPrivilegeName());
       }
     }
 
@@ -122,68 +122,68 @@ public final class GetSpecialdishCouponRespMsg {
 
       size = 0;
       if (privilegeType_ != 0) {
-        size += com.google.b.h
-          .d(1, privilegeType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, privilegeType_);
       }
       if (!privilegeName_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getPrivilegeName());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getPrivilegeName());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static OtherCouponInfoObject parseFrom(
-        com.google.b.f data)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static OtherCouponInfoObject parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OtherCouponInfoObject parseFrom(byte[] data)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static OtherCouponInfoObject parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OtherCouponInfoObject parseFrom(java.io.InputStream input)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static OtherCouponInfoObject parseFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static OtherCouponInfoObject parseDelimitedFrom(java.io.InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static OtherCouponInfoObject parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static OtherCouponInfoObject parseFrom(
-        com.google.b.g input)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static OtherCouponInfoObject parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class GetSpecialdishCouponRespMsg {
      * Protobuf type {@code cn.ixtavel.diancaibao.msg.OtherCouponInfoObject}
      */
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           OtherCouponInfoObject, Builder> implements
         OtherCouponInfoObjectOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.GetSpecialdishCouponRespMsg.OtherCouponInfoObject.newBuilder()
@@ -242,7 +242,7 @@ public final class GetSpecialdishCouponRespMsg {
       /**
        * <code>optional string privilegeName = 2;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPrivilegeNameBytes() {
         return instance.getPrivilegeNameBytes();
       }
@@ -267,7 +267,7 @@ public final class GetSpecialdishCouponRespMsg {
        * <code>optional string privilegeName = 2;</code>
        */
       public Builder setPrivilegeNameBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPrivilegeNameBytes(value);
         return this;
@@ -277,7 +277,7 @@ public final class GetSpecialdishCouponRespMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -295,58 +295,58 @@ public final class GetSpecialdishCouponRespMsg {
         // A field is taken from other only when it is non-empty or non-zero, so merging never
         // overwrites a value with a default.
         case VISIT: {
-          com.google.b.o.k visitor =
-              (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor =
+              (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           OtherCouponInfoObject other = (OtherCouponInfoObject) arg1;
-          privilegeType_ = visitor.a(privilegeType_ != 0, privilegeType_,
+          privilegeType_ = visitor.visitInt(privilegeType_ != 0, privilegeType_,
               other.privilegeType_ != 0, other.privilegeType_);
-          privilegeName_ = visitor.a(!privilegeName_.isEmpty(), privilegeName_,
+          privilegeName_ = visitor.visitString(!privilegeName_.isEmpty(), privilegeName_,
               !other.privilegeName_.isEmpty(), other.privilegeName_);
-          if (visitor == com.google.b.o.i.a) {
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
         // Same loop as in GetSpecialdishCouponResp: tag 8 is field 1 as a varint, tag 18 is field
         // 2 length-delimited, and tag 0 ends the input.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
 
-                  privilegeType_ = input.f();
+                  privilegeType_ = input.readInt32();
                   break;
                 }
                 // A string read here replaces any earlier value, so when a field appears more than
                 // once the last occurrence wins.
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   privilegeName_ = s;
                   break;
                 }
               }
-            } catch (r e) {
-                throw new RuntimeException(e.a(this));
+            } catch (InvalidProtocolBufferException e) {
+                throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
                 throw new RuntimeException(
-                    new r(
-                        e.getMessage()).a(this));
+                    new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -360,7 +360,7 @@ public final class GetSpecialdishCouponRespMsg {
           // the class.
           if (PARSER == null) {    synchronized (OtherCouponInfoObject.class) {
               if (PARSER == null) {
-                PARSER = new o.b<OtherCouponInfoObject>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<OtherCouponInfoObject>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -381,15 +381,15 @@ public final class GetSpecialdishCouponRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<OtherCouponInfoObject> PARSER;
+    private static volatile Parser<OtherCouponInfoObject> PARSER;
 
-    public static z<OtherCouponInfoObject> parser() {
+    public static Parser<OtherCouponInfoObject> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface OtherCouponInfoObjectOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional int32 privilegeType = 1;</code>
@@ -403,12 +403,12 @@ public final class GetSpecialdishCouponRespMsg {
     /**
      * <code>optional string privilegeName = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPrivilegeNameBytes();
   }
 
   public interface GetSpecialdishCouponRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional int32 returnCode = 1;</code>
@@ -452,7 +452,7 @@ public final class GetSpecialdishCouponRespMsg {
    * Protobuf type {@code cn.ixtavel.diancaibao.msg.GetSpecialdishCouponResp}
    */
   public  static final class GetSpecialdishCouponResp extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
           GetSpecialdishCouponResp, GetSpecialdishCouponResp.Builder> implements
       GetSpecialdishCouponRespOrBuilder {
     /**
@@ -487,7 +487,7 @@ public final class GetSpecialdishCouponRespMsg {
     }
 
     public static final int SPECIALDISHINFOLIST_FIELD_NUMBER = 2;
-    private q.h<SpecialdishInfoObject> specialdishInfoList_;
+    private Internal.ProtobufList<SpecialdishInfoObject> specialdishInfoList_;
     /**
      * <code>repeated .cn.ixtavel.diancaibao.msg.SpecialdishInfoObject specialdishInfoList = 2;</code>
      */
@@ -525,8 +525,8 @@ public final class GetSpecialdishCouponRespMsg {
      * to swap in a private mutable copy.
      */
     private void ensureSpecialdishInfoListIsMutable() {
-      if (!specialdishInfoList_.a()) {
-        specialdishInfoList_ = com.google.b.o.mutableCopy(specialdishInfoList_);
+      if (!specialdishInfoList_.isModifiable()) {
+        specialdishInfoList_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(specialdishInfoList_);
        }
     }
 
@@ -594,7 +594,7 @@ public final class GetSpecialdishCouponRespMsg {
     private void addAllSpecialdishInfoList(
         Iterable<? extends SpecialdishInfoObject> values) {
       ensureSpecialdishInfoListIsMutable();
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, specialdishInfoList_);
     }
     /**
@@ -637,7 +637,7 @@ public final class GetSpecialdishCouponRespMsg {
     }
 
     public static final int OTHERCOUPONINFOLIST_FIELD_NUMBER = 4;
-    private q.h<OtherCouponInfoObject> otherCouponInfoList_;
+    private Internal.ProtobufList<OtherCouponInfoObject> otherCouponInfoList_;
     /**
      * <code>repeated .cn.ixtavel.diancaibao.msg.OtherCouponInfoObject otherCouponInfoList = 4;</code>
      */
@@ -674,8 +674,8 @@ public final class GetSpecialdishCouponRespMsg {
      * Same copy-before-write rule as ensureSpecialdishInfoListIsMutable, applied to field 4.
      */
     private void ensureOtherCouponInfoListIsMutable() {
-      if (!otherCouponInfoList_.a()) {
-        otherCouponInfoList_ = com.google.b.o.mutableCopy(otherCouponInfoList_);
+      if (!otherCouponInfoList_.isModifiable()) {
+        otherCouponInfoList_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(otherCouponInfoList_);
        }
     }
 
@@ -741,7 +741,7 @@ public final class GetSpecialdishCouponRespMsg {
     private void addAllOtherCouponInfoList(
         Iterable<? extends OtherCouponInfoObject> values) {
       ensureOtherCouponInfoListIsMutable();
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, otherCouponInfoList_);
     }
     /**
@@ -762,21 +762,21 @@ public final class GetSpecialdishCouponRespMsg {
      * Writes fields in field-number order; a zero int is left out and reads back as 0, so an
      * explicit 0 cannot be told apart from an unset field.
      */
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       // Each element is written as its own length-delimited entry under field 2, one entry per
       // element.
       for (int i = 0; i < specialdishInfoList_.size(); i++) {
-        output.a(2, specialdishInfoList_.get(i));
+        output.writeMessage(2, specialdishInfoList_.get(i));
       }
       if (hasUsedOtherCoupon_ != 0) {
-        output.a(3, hasUsedOtherCoupon_);
+        output.writeInt32(3, hasUsedOtherCoupon_);
       }
       for (int i = 0; i < otherCouponInfoList_.size(); i++) {
-        output.a(4, otherCouponInfoList_.get(i));
+        output.writeMessage(4, otherCouponInfoList_.get(i));
       }
     }
 
@@ -792,76 +792,76 @@ public final class GetSpecialdishCouponRespMsg {
       // Like writeTo, this skips zero scalars, so size and output stay in step; they must be
       // changed together.
       if (returnCode_ != 0) {
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       for (int i = 0; i < specialdishInfoList_.size(); i++) {
-        size += com.google.b.h
-          .b(2, specialdishInfoList_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, specialdishInfoList_.get(i));
       }
       if (hasUsedOtherCoupon_ != 0) {
-        size += com.google.b.h
-          .d(3, hasUsedOtherCoupon_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, hasUsedOtherCoupon_);
       }
       for (int i = 0; i < otherCouponInfoList_.size(); i++) {
-        size += com.google.b.h
-          .b(4, otherCouponInfoList_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, otherCouponInfoList_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetSpecialdishCouponResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetSpecialdishCouponResp parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetSpecialdishCouponResp parseFrom(byte[] data)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetSpecialdishCouponResp parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetSpecialdishCouponResp parseFrom(java.io.InputStream input)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetSpecialdishCouponResp parseFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetSpecialdishCouponResp parseDelimitedFrom(java.io.InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetSpecialdishCouponResp parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetSpecialdishCouponResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetSpecialdishCouponResp parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -875,7 +875,7 @@ public final class GetSpecialdishCouponRespMsg {
      * Protobuf type {@code cn.ixtavel.diancaibao.msg.GetSpecialdishCouponResp}
      */
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           GetSpecialdishCouponResp, Builder> implements
         GetSpecialdishCouponRespOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp.newBuilder()
@@ -1129,7 +1129,7 @@ public final class GetSpecialdishCouponRespMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1141,8 +1141,8 @@ public final class GetSpecialdishCouponRespMsg {
         // Freezes both repeated lists so a built message cannot change afterwards; the scalar
         // fields need no such step.
         case MAKE_IMMUTABLE: {
-          specialdishInfoList_.b();
-          otherCouponInfoList_.b();
+          specialdishInfoList_.makeImmutable();
+          otherCouponInfoList_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -1151,18 +1151,18 @@ public final class GetSpecialdishCouponRespMsg {
         // Merges other into this: a scalar is taken from other only when other's value is
         // non-zero, and the repeated lists are combined by the visitor.
         case VISIT: {
-          com.google.b.o.k visitor =
-              (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor =
+              (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           GetSpecialdishCouponResp other = (GetSpecialdishCouponResp) arg1;
-          returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+          returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          specialdishInfoList_= visitor.a(specialdishInfoList_, other.specialdishInfoList_);
-          hasUsedOtherCoupon_ = visitor.a(hasUsedOtherCoupon_ != 0, hasUsedOtherCoupon_,
+          specialdishInfoList_= visitor.visitList(specialdishInfoList_, other.specialdishInfoList_);
+          hasUsedOtherCoupon_ = visitor.visitInt(hasUsedOtherCoupon_ != 0, hasUsedOtherCoupon_,
               other.hasUsedOtherCoupon_ != 0, other.hasUsedOtherCoupon_);
-          otherCouponInfoList_= visitor.a(otherCouponInfoList_, other.otherCouponInfoList_);
+          otherCouponInfoList_= visitor.visitList(otherCouponInfoList_, other.otherCouponInfoList_);
           // bitField0_ is OR-ed in only when merging with the visitor named a; no shown code sets
           // any bit in it.
-          if (visitor == com.google.b.o.i.a) {
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -1171,14 +1171,14 @@ public final class GetSpecialdishCouponRespMsg {
         // each tag is (field number << 3) | wire type, so 8, 18, 24 and 34 are fields 1 to 4 with
         // varint or length-delimited encoding.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1187,14 +1187,14 @@ public final class GetSpecialdishCouponRespMsg {
                 // still parse; this case can sit before the numbered cases because a switch
                 // matches by value, not by order.
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
 
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
                 // Each occurrence of tag 18 appends one element, so a repeated field sent in
@@ -1203,35 +1203,35 @@ public final class GetSpecialdishCouponRespMsg {
                 case 18: {
                   // The list can still be the shared immutable empty list from the constructor, so
                   // it is copied into a mutable list before the first add.
-                  if (!specialdishInfoList_.a()) {
-                    specialdishInfoList_ = com.google.b.o.mutableCopy(specialdishInfoList_);
+                  if (!specialdishInfoList_.isModifiable()) {
+                    specialdishInfoList_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(specialdishInfoList_);
                   }
                   specialdishInfoList_.add(
-                      input.a(SpecialdishInfoObject.parser(), extensionRegistry));
+                      input.readMessage(SpecialdishInfoObject.parser(), extensionRegistry));
                   break;
                 }
                 case 24: {
 
-                  hasUsedOtherCoupon_ = input.f();
+                  hasUsedOtherCoupon_ = input.readInt32();
                   break;
                 }
                 // Tag 34 is field 4 (otherCouponInfoList); as with field 2, every occurrence
                 // appends one parsed element.
                 case 34: {
-                  if (!otherCouponInfoList_.a()) {
-                    otherCouponInfoList_ = com.google.b.o.mutableCopy(otherCouponInfoList_);
+                  if (!otherCouponInfoList_.isModifiable()) {
+                    otherCouponInfoList_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(otherCouponInfoList_);
                   }
                   otherCouponInfoList_.add(
-                      input.a(OtherCouponInfoObject.parser(), extensionRegistry));
+                      input.readMessage(OtherCouponInfoObject.parser(), extensionRegistry));
                   break;
                 }
               }
-            } catch (r e) {
-                throw new RuntimeException(e.a(this));
+            } catch (InvalidProtocolBufferException e) {
+                throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
                 throw new RuntimeException(
-                    new r(
-                        e.getMessage()).a(this));
+                    new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -1245,7 +1245,7 @@ public final class GetSpecialdishCouponRespMsg {
           // also sees a fully built parser.
           if (PARSER == null) {    synchronized (GetSpecialdishCouponResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b<GetSpecialdishCouponResp>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<GetSpecialdishCouponResp>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1270,15 +1270,15 @@ public final class GetSpecialdishCouponRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<GetSpecialdishCouponResp> PARSER;
+    private static volatile Parser<GetSpecialdishCouponResp> PARSER;
 
-    public static z<GetSpecialdishCouponResp> parser() {
+    public static Parser<GetSpecialdishCouponResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface SpecialdishInfoObjectOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional string specialId = 1;</code>
@@ -1287,7 +1287,7 @@ public final class GetSpecialdishCouponRespMsg {
     /**
      * <code>optional string specialId = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getSpecialIdBytes();
 
     /**
@@ -1299,7 +1299,7 @@ public final class GetSpecialdishCouponRespMsg {
    * Protobuf type {@code cn.ixtavel.diancaibao.msg.SpecialdishInfoObject}
    */
   public  static final class SpecialdishInfoObject extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
           SpecialdishInfoObject, SpecialdishInfoObject.Builder> implements
       SpecialdishInfoObjectOrBuilder {
     /**
@@ -1319,9 +1319,9 @@ public final class GetSpecialdishCouponRespMsg {
     /**
      * <code>optional string specialId = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getSpecialIdBytes() {
-      return com.google.b.f.a(specialId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(specialId_);
     }
     /**
      * <code>optional string specialId = 1;</code>
@@ -1345,14 +1345,14 @@ public final class GetSpecialdishCouponRespMsg {
      * <code>optional string specialId = 1;</code>
      */
     private void setSpecialIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Rejects bytes that are not valid UTF-8 before storing them as specialId.
   checkByteStringIsUtf8(value);
       
-      specialId_ = value.c();
+      specialId_ = value.toStringUtf8();
     }
 
     public static final int SPECIALNUM_FIELD_NUMBER = 2;
@@ -1378,15 +1378,15 @@ public final class GetSpecialdishCouponRespMsg {
       specialNum_ = 0;
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       // Zero or empty fields are not written; getSerializedSize follows the same rule and must
       // match it.
       if (!specialId_.isEmpty()) {
-        output.a(1, getSpecialId());
+        output.writeString(1, getSpecialId());
       }
       if (specialNum_ != 0) {
-        output.a(2, specialNum_);
+        output.writeInt32(2, specialNum_);
       }
     }
 
@@ -1399,68 +1399,68 @@ public final class GetSpecialdishCouponRespMsg {
 
       size = 0;
       if (!specialId_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getSpecialId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getSpecialId());
       }
       if (specialNum_ != 0) {
-        size += com.google.b.h
-          .d(2, specialNum_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, specialNum_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SpecialdishInfoObject parseFrom(
-        com.google.b.f data)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SpecialdishInfoObject parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SpecialdishInfoObject parseFrom(byte[] data)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SpecialdishInfoObject parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SpecialdishInfoObject parseFrom(java.io.InputStream input)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SpecialdishInfoObject parseFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SpecialdishInfoObject parseDelimitedFrom(java.io.InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SpecialdishInfoObject parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SpecialdishInfoObject parseFrom(
-        com.google.b.g input)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SpecialdishInfoObject parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -1474,7 +1474,7 @@ public final class GetSpecialdishCouponRespMsg {
      * Protobuf type {@code cn.ixtavel.diancaibao.msg.SpecialdishInfoObject}
      */
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           SpecialdishInfoObject, Builder> implements
         SpecialdishInfoObjectOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.GetSpecialdishCouponRespMsg.SpecialdishInfoObject.newBuilder()
@@ -1492,7 +1492,7 @@ public final class GetSpecialdishCouponRespMsg {
       /**
        * <code>optional string specialId = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getSpecialIdBytes() {
         return instance.getSpecialIdBytes();
       }
@@ -1517,7 +1517,7 @@ public final class GetSpecialdishCouponRespMsg {
        * <code>optional string specialId = 1;</code>
        */
       public Builder setSpecialIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSpecialIdBytes(value);
         return this;
@@ -1550,7 +1550,7 @@ public final class GetSpecialdishCouponRespMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1566,57 +1566,57 @@ public final class GetSpecialdishCouponRespMsg {
           return new Builder();
         }
         case VISIT: {
-          com.google.b.o.k visitor =
-              (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor =
+              (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           SpecialdishInfoObject other = (SpecialdishInfoObject) arg1;
           // Non-default fields in other win; default values in other leave this message unchanged.
-          specialId_ = visitor.a(!specialId_.isEmpty(), specialId_,
+          specialId_ = visitor.visitString(!specialId_.isEmpty(), specialId_,
               !other.specialId_.isEmpty(), other.specialId_);
-          specialNum_ = visitor.a(specialNum_ != 0, specialNum_,
+          specialNum_ = visitor.visitInt(specialNum_ != 0, specialNum_,
               other.specialNum_ != 0, other.specialNum_);
-          if (visitor == com.google.b.o.i.a) {
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
         // Tag 10 is field 1 (specialId, length-delimited) and tag 16 is field 2 (specialNum,
         // varint).
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   specialId_ = s;
                   break;
                 }
                 case 16: {
 
-                  specialNum_ = input.f();
+                  specialNum_ = input.readInt32();
                   break;
                 }
               }
-            } catch (r e) {
-                throw new RuntimeException(e.a(this));
+            } catch (InvalidProtocolBufferException e) {
+                throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
                 throw new RuntimeException(
-                    new r(
-                        e.getMessage()).a(this));
+                    new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -1628,7 +1628,7 @@ public final class GetSpecialdishCouponRespMsg {
           // Lazy parser singleton guarded by double-checked locking on a volatile field.
           if (PARSER == null) {    synchronized (SpecialdishInfoObject.class) {
               if (PARSER == null) {
-                PARSER = new o.b<SpecialdishInfoObject>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<SpecialdishInfoObject>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1649,9 +1649,9 @@ public final class GetSpecialdishCouponRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<SpecialdishInfoObject> PARSER;
+    private static volatile Parser<SpecialdishInfoObject> PARSER;
 
-    public static z<SpecialdishInfoObject> parser() {
+    public static Parser<SpecialdishInfoObject> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,13 +15,13 @@ import java.io.InputStream;
 public final class GetStoreInfoRespMsg {
     private GetStoreInfoRespMsg() {}
     public static void registerAllExtensions(
-            l registry) {
+            ExtensionRegistryLite registry) {
     }
     /**
      * 应答
      */
     public  static final class GetStoreInfoResp extends
-            o<
+            GeneratedMessageLite<
                     GetStoreInfoResp, GetStoreInfoResp.Builder> implements
             // @@protoc_insertion_point(message_implements:GetStoreInfoResp)
             GetStoreInfoRespOrBuilder  {
@@ -200,9 +200,9 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string autoLeaveTime = 5;</code>
          */
-        public final com.google.b.f
+        public final com.google.protobuf.ByteString
         getAutoLeaveTimeBytes() {
-            return com.google.b.f.a(autoLeaveTime_);
+            return com.google.protobuf.ByteString.copyFromUtf8(autoLeaveTime_);
         }
         /**
          *
@@ -242,7 +242,7 @@ public final class GetStoreInfoRespMsg {
          * <code>string autoLeaveTime = 5;</code>
          */
         private void setAutoLeaveTimeBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -250,7 +250,7 @@ public final class GetStoreInfoRespMsg {
             // throws at this point instead of being stored.
             checkByteStringIsUtf8(value);
             
-            autoLeaveTime_ = value.c();
+            autoLeaveTime_ = value.toStringUtf8();
         }
 
         public static final int AUTOLEAVETIME_FIELD_NUMBER = 5;
@@ -272,9 +272,9 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string shopName = 6;</code>
          */
-        public final com.google.b.f
+        public final com.google.protobuf.ByteString
         getShopNameBytes() {
-            return com.google.b.f.a(shopName_);
+            return com.google.protobuf.ByteString.copyFromUtf8(shopName_);
         }
         /**
          *
@@ -310,13 +310,13 @@ public final class GetStoreInfoRespMsg {
          * <code>string shopName = 6;</code>
          */
         private void setShopNameBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
             
-            shopName_ = value.c();
+            shopName_ = value.toStringUtf8();
         }
 
         public static final int SHOPNAME_FIELD_NUMBER = 6;
@@ -408,9 +408,9 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string businessOT = 9;</code>
          */
-        public final com.google.b.f
+        public final com.google.protobuf.ByteString
         getBusinessOTBytes() {
-            return com.google.b.f.a(businessOT_);
+            return com.google.protobuf.ByteString.copyFromUtf8(businessOT_);
         }
         /**
          *
@@ -446,13 +446,13 @@ public final class GetStoreInfoRespMsg {
          * <code>string businessOT = 9;</code>
          */
         private void setBusinessOTBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
             
-            businessOT_ = value.c();
+            businessOT_ = value.toStringUtf8();
         }
 
         public static final int BUSINESSOT_FIELD_NUMBER = 9;
@@ -474,9 +474,9 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string businessCT = 10;</code>
          */
-        public final com.google.b.f
+        public final com.google.protobuf.ByteString
         getBusinessCTBytes() {
-            return com.google.b.f.a(businessCT_);
+            return com.google.protobuf.ByteString.copyFromUtf8(businessCT_);
         }
         /**
          *
@@ -512,13 +512,13 @@ public final class GetStoreInfoRespMsg {
          * <code>string businessCT = 10;</code>
          */
         private void setBusinessCTBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
             
-            businessCT_ = value.c();
+            businessCT_ = value.toStringUtf8();
         }
 
         public static final int BUSINESSCT_FIELD_NUMBER = 10;
@@ -540,9 +540,9 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string appNodeUrl = 11;</code>
          */
-        public final com.google.b.f
+        public final com.google.protobuf.ByteString
         getAppNodeUrlBytes() {
-            return com.google.b.f.a(appNodeUrl_);
+            return com.google.protobuf.ByteString.copyFromUtf8(appNodeUrl_);
         }
         /**
          * <pre>
@@ -578,13 +578,13 @@ public final class GetStoreInfoRespMsg {
          * <code>string appNodeUrl = 11;</code>
          */
         private void setAppNodeUrlBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
             
-            appNodeUrl_ = value.c();
+            appNodeUrl_ = value.toStringUtf8();
         }
 
         public static final int APPNODEURL_FIELD_NUMBER = 11;
@@ -606,9 +606,9 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string npsUrl = 12;</code>
          */
-        public final com.google.b.f
+        public final com.google.protobuf.ByteString
         getNpsUrlBytes() {
-            return com.google.b.f.a(npsUrl_);
+            return com.google.protobuf.ByteString.copyFromUtf8(npsUrl_);
         }
         /**
          * <pre>
@@ -644,60 +644,60 @@ public final class GetStoreInfoRespMsg {
          * <code>string npsUrl = 12;</code>
          */
         private void setNpsUrlBytes(
-                com.google.b.f value) {
+                com.google.protobuf.ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             checkByteStringIsUtf8(value);
             
-            npsUrl_ = value.c();
+            npsUrl_ = value.toStringUtf8();
         }
 
         public static final int NPSURL_FIELD_NUMBER = 12;
         private String npsUrl_;
 
         @Override
-        public void writeTo(com.google.b.h output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             // Proto3 rules: a field at its default value (0 or "") is not written, so a reader
             // cannot tell "not set" apart from "set to the default".
             if (returnCode_ != 0) {
-                output.a(1, returnCode_);
+                output.writeInt32(1, returnCode_);
             }
             if (businessMode_ != 0) {
-                output.a(2, businessMode_);
+                output.writeInt32(2, businessMode_);
             }
             if (deskSwitchStatus_ != 0) {
-                output.a(3, deskSwitchStatus_);
+                output.writeInt32(3, deskSwitchStatus_);
             }
             if (orderPayMode_ != 0) {
-                output.a(4, orderPayMode_);
+                output.writeInt32(4, orderPayMode_);
             }
             // The field is used directly for the emptiness test but goes through the getter for
             // writing. Both read the same value.
             if (!autoLeaveTime_.isEmpty()) {
-                output.a(5, getAutoLeaveTime());
+                output.writeString(5, getAutoLeaveTime());
             }
             if (!shopName_.isEmpty()) {
-                output.a(6, getShopName());
+                output.writeString(6, getShopName());
             }
             if (payWay_ != 0) {
-                output.a(7, payWay_);
+                output.writeInt32(7, payWay_);
             }
             if (isFreeDish_ != 0) {
-                output.a(8, isFreeDish_);
+                output.writeInt32(8, isFreeDish_);
             }
             if (!businessOT_.isEmpty()) {
-                output.a(9, getBusinessOT());
+                output.writeString(9, getBusinessOT());
             }
             if (!businessCT_.isEmpty()) {
-                output.a(10, getBusinessCT());
+                output.writeString(10, getBusinessCT());
             }
             if (!appNodeUrl_.isEmpty()) {
-                output.a(11, getAppNodeUrl());
+                output.writeString(11, getAppNodeUrl());
             }
             if (!npsUrl_.isEmpty()) {
-                output.a(12, getNpsUrl());
+                output.writeString(12, getNpsUrl());
             }
         }
 
@@ -712,52 +712,52 @@ public final class GetStoreInfoRespMsg {
             // The skip conditions here must match writeTo exactly, or the computed size will
             // differ from the bytes actually written.
             if (returnCode_ != 0) {
-                size += com.google.b.h
-                        .d(1, returnCode_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, returnCode_);
             }
             if (businessMode_ != 0) {
-                size += com.google.b.h
-                        .d(2, businessMode_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(2, businessMode_);
             }
             if (deskSwitchStatus_ != 0) {
-                size += com.google.b.h
-                        .d(3, deskSwitchStatus_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(3, deskSwitchStatus_);
             }
             if (orderPayMode_ != 0) {
-                size += com.google.b.h
-                        .d(4, orderPayMode_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(4, orderPayMode_);
             }
             if (!autoLeaveTime_.isEmpty()) {
-                size += com.google.b.h
-                        .b(5, getAutoLeaveTime());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(5, getAutoLeaveTime());
             }
             if (!shopName_.isEmpty()) {
-                size += com.google.b.h
-                        .b(6, getShopName());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(6, getShopName());
             }
             if (payWay_ != 0) {
-                size += com.google.b.h
-                        .d(7, payWay_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(7, payWay_);
             }
             if (isFreeDish_ != 0) {
-                size += com.google.b.h
-                        .d(8, isFreeDish_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(8, isFreeDish_);
             }
             if (!businessOT_.isEmpty()) {
-                size += com.google.b.h
-                        .b(9, getBusinessOT());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(9, getBusinessOT());
             }
             if (!businessCT_.isEmpty()) {
-                size += com.google.b.h
-                        .b(10, getBusinessCT());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(10, getBusinessCT());
             }
             if (!appNodeUrl_.isEmpty()) {
-                size += com.google.b.h
-                        .b(11, getAppNodeUrl());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(11, getAppNodeUrl());
             }
             if (!npsUrl_.isEmpty()) {
-                size += com.google.b.h
-                        .b(12, getNpsUrl());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeStringSize(12, getNpsUrl());
             }
             // Storing the size lets later calls, such as delimited writes, skip this recount.
             memoizedSerializedSize = size;
@@ -765,60 +765,60 @@ public final class GetStoreInfoRespMsg {
         }
 
         public static GetStoreInfoResp parseFrom(
-                com.google.b.f data)
-                throws r {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             // All parse overloads start from the shared default instance. Bytes that cannot be
             // parsed cause the protobuf exception type declared by the method to be thrown.
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GetStoreInfoResp parseFrom(
-                com.google.b.f data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GetStoreInfoResp parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GetStoreInfoResp parseFrom(
                 byte[] data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GetStoreInfoResp parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static GetStoreInfoResp parseFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static GetStoreInfoResp parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             // The delimited form first reads a varint length prefix and then reads exactly that
             // many bytes. This allows several messages to share one stream.
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static GetStoreInfoResp parseDelimitedFrom(
                 InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static GetStoreInfoResp parseFrom(
-                com.google.b.g input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                com.google.protobuf.CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
         public static GetStoreInfoResp parseFrom(
-                com.google.b.g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -839,7 +839,7 @@ public final class GetStoreInfoRespMsg {
          * Protobuf type {@code GetStoreInfoResp}
          */
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         GetStoreInfoResp, Builder> implements
                 // @@protoc_insertion_point(builder_implements:GetStoreInfoResp)
                 GetStoreInfoRespOrBuilder  {
@@ -1018,7 +1018,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string autoLeaveTime = 5;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getAutoLeaveTimeBytes() {
                 return instance.getAutoLeaveTimeBytes();
             }
@@ -1057,7 +1057,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string autoLeaveTime = 5;</code>
              */
             public Builder setAutoLeaveTimeBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 // Invalid UTF-8 throws from the message setter and leaves the builder's current
                 // value unchanged.
@@ -1084,7 +1084,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string shopName = 6;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getShopNameBytes() {
                 return instance.getShopNameBytes();
             }
@@ -1121,7 +1121,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string shopName = 6;</code>
              */
             public Builder setShopNameBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setShopNameBytes(value);
                 return this;
@@ -1218,7 +1218,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string businessOT = 9;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getBusinessOTBytes() {
                 return instance.getBusinessOTBytes();
             }
@@ -1255,7 +1255,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string businessOT = 9;</code>
              */
             public Builder setBusinessOTBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setBusinessOTBytes(value);
                 return this;
@@ -1280,7 +1280,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string businessCT = 10;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getBusinessCTBytes() {
                 return instance.getBusinessCTBytes();
             }
@@ -1317,7 +1317,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string businessCT = 10;</code>
              */
             public Builder setBusinessCTBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setBusinessCTBytes(value);
                 return this;
@@ -1342,7 +1342,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string appNodeUrl = 11;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getAppNodeUrlBytes() {
                 return instance.getAppNodeUrlBytes();
             }
@@ -1379,7 +1379,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string appNodeUrl = 11;</code>
              */
             public Builder setAppNodeUrlBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setAppNodeUrlBytes(value);
                 return this;
@@ -1404,7 +1404,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string npsUrl = 12;</code>
              */
             @Override
-            public com.google.b.f
+            public com.google.protobuf.ByteString
             getNpsUrlBytes() {
                 return instance.getNpsUrlBytes();
             }
@@ -1441,7 +1441,7 @@ public final class GetStoreInfoRespMsg {
              * <code>string npsUrl = 12;</code>
              */
             public Builder setNpsUrlBytes(
-                    com.google.b.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setNpsUrlBytes(value);
                 return this;
@@ -1451,7 +1451,7 @@ public final class GetStoreInfoRespMsg {
         }
         @Override
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1474,53 +1474,53 @@ public final class GetStoreInfoRespMsg {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor =
-                            (o.k) arg0;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg0;
                     GetStoreInfoResp other = (GetStoreInfoResp) arg1;
                     // Each field is taken from "other" only when other's value is non-default,
                     // that is, non-zero or non-empty. A zero or empty value in "other" therefore
                     // can never clear a value already set here.
-                    returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+                    returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
                             other.returnCode_ != 0, other.returnCode_);
-                    businessMode_ = visitor.a(businessMode_ != 0, businessMode_,
+                    businessMode_ = visitor.visitInt(businessMode_ != 0, businessMode_,
                             other.businessMode_ != 0, other.businessMode_);
-                    deskSwitchStatus_ = visitor.a(deskSwitchStatus_ != 0, deskSwitchStatus_,
+                    deskSwitchStatus_ = visitor.visitInt(deskSwitchStatus_ != 0, deskSwitchStatus_,
                             other.deskSwitchStatus_ != 0, other.deskSwitchStatus_);
-                    orderPayMode_ = visitor.a(orderPayMode_ != 0, orderPayMode_,
+                    orderPayMode_ = visitor.visitInt(orderPayMode_ != 0, orderPayMode_,
                             other.orderPayMode_ != 0, other.orderPayMode_);
-                    autoLeaveTime_ = visitor.a(!autoLeaveTime_.isEmpty(), autoLeaveTime_,
+                    autoLeaveTime_ = visitor.visitString(!autoLeaveTime_.isEmpty(), autoLeaveTime_,
                             !other.autoLeaveTime_.isEmpty(), other.autoLeaveTime_);
-                    shopName_ = visitor.a(!shopName_.isEmpty(), shopName_,
+                    shopName_ = visitor.visitString(!shopName_.isEmpty(), shopName_,
                             !other.shopName_.isEmpty(), other.shopName_);
-                    payWay_ = visitor.a(payWay_ != 0, payWay_,
+                    payWay_ = visitor.visitInt(payWay_ != 0, payWay_,
                             other.payWay_ != 0, other.payWay_);
-                    isFreeDish_ = visitor.a(isFreeDish_ != 0, isFreeDish_,
+                    isFreeDish_ = visitor.visitInt(isFreeDish_ != 0, isFreeDish_,
                             other.isFreeDish_ != 0, other.isFreeDish_);
-                    businessOT_ = visitor.a(!businessOT_.isEmpty(), businessOT_,
+                    businessOT_ = visitor.visitString(!businessOT_.isEmpty(), businessOT_,
                             !other.businessOT_.isEmpty(), other.businessOT_);
-                    businessCT_ = visitor.a(!businessCT_.isEmpty(), businessCT_,
+                    businessCT_ = visitor.visitString(!businessCT_.isEmpty(), businessCT_,
                             !other.businessCT_.isEmpty(), other.businessCT_);
-                    appNodeUrl_ = visitor.a(!appNodeUrl_.isEmpty(), appNodeUrl_,
+                    appNodeUrl_ = visitor.visitString(!appNodeUrl_.isEmpty(), appNodeUrl_,
                             !other.appNodeUrl_.isEmpty(), other.appNodeUrl_);
-                    npsUrl_ = visitor.a(!npsUrl_.isEmpty(), npsUrl_,
+                    npsUrl_ = visitor.visitString(!npsUrl_.isEmpty(), npsUrl_,
                             !other.npsUrl_.isEmpty(), other.npsUrl_);
                     // This local variable is never read. Unknown fields from "other" are not
                     // carried over by this visit.
-                    o.i unknownFields = o.i.a;
+                    GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input =
-                            (com.google.b.g) arg0;
-                    l extensionRegistry =
-                            (l) arg1;
+                    com.google.protobuf.CodedInputStream input =
+                            (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             // Each tag packs the field number and wire type as (field << 3) |
                             // type. For example, field 5 with type 2 (length-delimited) gives
                             // 5*8+2 = 42, and field 1 with type 0 (varint) gives 8.
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // A tag of 0 marks the end of the input, so the loop stops.
                                 case 0:
@@ -1530,7 +1530,7 @@ public final class GetStoreInfoRespMsg {
                                     // Unknown tags are skipped rather than kept. The loop also
                                     // stops when the skip call returns false, which covers an
                                     // end-group tag.
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -1539,86 +1539,86 @@ public final class GetStoreInfoRespMsg {
 
                                     // A repeated field number overwrites the earlier value, so the
                                     // last occurrence in the stream wins.
-                                    returnCode_ = input.f();
+                                    returnCode_ = input.readInt32();
                                     break;
                                 }
                                 case 16: {
 
-                                    businessMode_ = input.f();
+                                    businessMode_ = input.readInt32();
                                     break;
                                 }
                                 case 24: {
 
-                                    deskSwitchStatus_ = input.f();
+                                    deskSwitchStatus_ = input.readInt32();
                                     break;
                                 }
                                 case 32: {
 
-                                    orderPayMode_ = input.f();
+                                    orderPayMode_ = input.readInt32();
                                     break;
                                 }
                                 case 42: {
                                     // The string is read and assigned directly. The UTF-8 check
                                     // done in the byte setters does not happen here, so any UTF-8
                                     // validation is left to the input reader.
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     autoLeaveTime_ = s;
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     shopName_ = s;
                                     break;
                                 }
                                 case 56: {
 
-                                    payWay_ = input.f();
+                                    payWay_ = input.readInt32();
                                     break;
                                 }
                                 case 64: {
 
-                                    isFreeDish_ = input.f();
+                                    isFreeDish_ = input.readInt32();
                                     break;
                                 }
                                 case 74: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     businessOT_ = s;
                                     break;
                                 }
                                 case 82: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     businessCT_ = s;
                                     break;
                                 }
                                 case 90: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     appNodeUrl_ = s;
                                     break;
                                 }
                                 case 98: {
-                                    String s = input.j();
+                                    String s = input.readStringRequireUtf8();
 
                                     npsUrl_ = s;
                                     break;
                                 }
                             }
-                        } catch (r e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // A parse error inside the loop is rethrown unchecked with this partly
                             // filled message attached, so fields read before the bad tag stay set
                             // on the instance being merged.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             // Any other IOException from the stream is wrapped the same way, so
                             // callers of this branch see only RuntimeException and never a checked
                             // exception.
                             throw new RuntimeException(
-                                    (new r(
-                                            e.getMessage())).a(this));
+                                    (new InvalidProtocolBufferException(
+                                            e.getMessage())).setUnfinishedMessage(this));
                         } finally {
                         }
                     }
@@ -1632,7 +1632,7 @@ public final class GetStoreInfoRespMsg {
                     // half-built object.
                     if (PARSER == null) {    synchronized (GetStoreInfoResp.class) {
                         if (PARSER == null) {
-                            PARSER = new o.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                     }
@@ -1661,9 +1661,9 @@ public final class GetStoreInfoRespMsg {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<GetStoreInfoResp> PARSER;
+        private static volatile Parser<GetStoreInfoResp> PARSER;
 
-        public static z<GetStoreInfoResp> parser() {
+        public static Parser<GetStoreInfoResp> parser() {
             // The shared parser is returned through the default instance, so every caller gets the
             // same object.
             return DEFAULT_INSTANCE.getParserForType();
@@ -1676,7 +1676,7 @@ public final class GetStoreInfoRespMsg {
      */
     public interface GetStoreInfoRespOrBuilder extends
             // @@protoc_insertion_point(interface_extends:GetStoreInfoResp)
-            x {
+            MessageLiteOrBuilder {
 
         /**
          *
@@ -1729,7 +1729,7 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string autoLeaveTime = 5;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getAutoLeaveTimeBytes();
 
         /**
@@ -1747,7 +1747,7 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string shopName = 6;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getShopNameBytes();
 
         /**
@@ -1783,7 +1783,7 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string businessOT = 9;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getBusinessOTBytes();
 
         /**
@@ -1801,7 +1801,7 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string businessCT = 10;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getBusinessCTBytes();
 
         /**
@@ -1819,7 +1819,7 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string appNodeUrl = 11;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getAppNodeUrlBytes();
 
         /**
@@ -1837,7 +1837,7 @@ public final class GetStoreInfoRespMsg {
          *
          * <code>string npsUrl = 12;</code>
          */
-        com.google.b.f
+        com.google.protobuf.ByteString
         getNpsUrlBytes();
     }
 }

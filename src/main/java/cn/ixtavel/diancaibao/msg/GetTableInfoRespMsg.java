@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,10 +17,10 @@ import java.io.InputStream;
 public final class GetTableInfoRespMsg {
   private GetTableInfoRespMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface TableGroupInfoOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -37,7 +37,7 @@ public final class GetTableInfoRespMsg {
      *
      * @return The bytes for id.
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getIdBytes();
 
     /**
@@ -55,7 +55,7 @@ public final class GetTableInfoRespMsg {
      *
      * @return The bytes for name.
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getNameBytes();
 
     /**
@@ -83,7 +83,7 @@ public final class GetTableInfoRespMsg {
    * A fresh instance starts with empty strings and an empty list, never null.
    */
   public  static final class TableGroupInfo extends
-      o<
+      GeneratedMessageLite<
           TableGroupInfo, TableGroupInfo.Builder> implements
       TableGroupInfoOrBuilder {
     /**
@@ -115,9 +115,9 @@ public final class GetTableInfoRespMsg {
      *
      * @return The bytes for id.
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getIdBytes() {
-      return com.google.b.f.a(id_);
+      return com.google.protobuf.ByteString.copyFromUtf8(id_);
     }
     /**
      * <pre>
@@ -152,13 +152,13 @@ public final class GetTableInfoRespMsg {
      * @param value The bytes for id to set.
      */
     private void setIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) { throw new NullPointerException(); }
       // Rejects bytes that are not valid UTF-8 before they are turned into a String. Without this
       // check, a later write could produce text that differs from the bytes that were given.
       checkByteStringIsUtf8(value);
       
-      id_ = value.c();
+      id_ = value.toStringUtf8();
     }
 
     public static final int NAME_FIELD_NUMBER = 2;
@@ -180,9 +180,9 @@ public final class GetTableInfoRespMsg {
      *
      * @return The bytes for name.
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getNameBytes() {
-      return com.google.b.f.a(name_);
+      return com.google.protobuf.ByteString.copyFromUtf8(name_);
     }
     /**
      * <pre>
@@ -214,16 +214,16 @@ public final class GetTableInfoRespMsg {
      * @param value The bytes for name to set.
      */
     private void setNameBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) { throw new NullPointerException(); }
       // Same UTF-8 check as setIdBytes, for the name.
       checkByteStringIsUtf8(value);
       
-      name_ = value.c();
+      name_ = value.toStringUtf8();
     }
 
     public static final int TABLEINFOLIST_FIELD_NUMBER = 3;
-    private q.h<GetOrderDetailResultRespMsg.DeskInfo> tableInfoList_;
+    private Internal.ProtobufList<GetOrderDetailResultRespMsg.DeskInfo> tableInfoList_;
     /**
      * <pre>
      * 分组下的成员
@@ -273,8 +273,8 @@ public final class GetTableInfoRespMsg {
      * mutable copy replaces it before any change, so the shared or frozen list is never modified.
      */
     private void ensureTableInfoListIsMutable() {
-      if (!tableInfoList_.a()) {
-        tableInfoList_ = o.mutableCopy(tableInfoList_);
+      if (!tableInfoList_.isModifiable()) {
+        tableInfoList_ = GeneratedMessageLite.mutableCopy(tableInfoList_);
        }
     }
     /**
@@ -351,7 +351,7 @@ public final class GetTableInfoRespMsg {
       ensureTableInfoListIsMutable();
       // The whole iterable is added after the list has been made mutable. Each element is appended
       // in iteration order.
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, tableInfoList_);
     }
     /**
@@ -374,20 +374,20 @@ public final class GetTableInfoRespMsg {
       tableInfoList_.remove(index);
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Empty strings are not written. On the wire, an empty id cannot be told apart from an
       // absent one, and a reader gets "" in both cases.
       if (!id_.isEmpty()) {
-        output.a(1, getId());
+        output.writeString(1, getId());
       }
       if (!name_.isEmpty()) {
-        output.a(2, getName());
+        output.writeString(2, getName());
       }
       // Each member is written as its own field-3 entry, in list order. Parsing appends them back
       // in the same order.
       for (int i = 0; i < tableInfoList_.size(); i++) {
-        output.a(3, tableInfoList_.get(i));
+        output.writeMessage(3, tableInfoList_.get(i));
       }
     }
 
@@ -403,72 +403,72 @@ public final class GetTableInfoRespMsg {
       // These conditions must match writeTo exactly, or the cached size will disagree with the
       // bytes written.
       if (!id_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getId());
       }
       if (!name_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getName());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getName());
       }
       for (int i = 0; i < tableInfoList_.size(); i++) {
-        size += com.google.b.h
-          .b(3, tableInfoList_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, tableInfoList_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static TableGroupInfo parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TableGroupInfo parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TableGroupInfo parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static TableGroupInfo parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TableGroupInfo parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TableGroupInfo parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TableGroupInfo parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static TableGroupInfo parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TableGroupInfo parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static TableGroupInfo parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -486,7 +486,7 @@ public final class GetTableInfoRespMsg {
      * that was already handed out is not changed later.
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           TableGroupInfo, Builder> implements
         TableGroupInfoOrBuilder {
       private Builder() {
@@ -513,7 +513,7 @@ public final class GetTableInfoRespMsg {
        * @return The bytes for id.
        */
       @Override
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getIdBytes() {
         return instance.getIdBytes();
       }
@@ -554,7 +554,7 @@ public final class GetTableInfoRespMsg {
        * @return This builder for chaining.
        */
       public Builder setIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setIdBytes(value);
         return this;
@@ -579,7 +579,7 @@ public final class GetTableInfoRespMsg {
        * @return The bytes for name.
        */
       @Override
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getNameBytes() {
         return instance.getNameBytes();
       }
@@ -618,7 +618,7 @@ public final class GetTableInfoRespMsg {
        * @return This builder for chaining.
        */
       public Builder setNameBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setNameBytes(value);
         return this;
@@ -755,7 +755,7 @@ public final class GetTableInfoRespMsg {
      */
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -767,44 +767,44 @@ public final class GetTableInfoRespMsg {
         case MAKE_IMMUTABLE: {
           // Freezes the repeated field, so the ensure...IsMutable check copies it before any later
           // change.
-          tableInfoList_.b();
+          tableInfoList_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = 
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           TableGroupInfo other = (TableGroupInfo) arg1;
           // Each scalar is passed together with an "is set" flag. Non-empty means set, the same
           // rule writeTo uses.
-          id_ = visitor.a(
+          id_ = visitor.visitString(
               !id_.isEmpty(), id_,
               !other.id_.isEmpty(), other.id_);
-          name_ = visitor.a(
+          name_ = visitor.visitString(
               !name_.isEmpty(), name_,
               !other.name_.isEmpty(), other.name_);
-          tableInfoList_= visitor.a(
+          tableInfoList_= visitor.visitList(
               tableInfoList_, other.tableInfoList_);
           // bitField0_ is combined only when the visitor is o.i.a.
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // A tag is the field number times 8 plus the wire type. For example, 10 = 1*8+2 (id,
               // length-delimited), 18 = 2*8+2 (name) and 26 = 3*8+2 (members). A tag of 0 ends the
               // input.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -812,13 +812,13 @@ public final class GetTableInfoRespMsg {
                 case 10: {
                   // The value is stored as read. Unlike setIdBytes, there is no UTF-8 check on
                   // this path.
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   id_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   name_ = s;
                   break;
@@ -826,30 +826,30 @@ public final class GetTableInfoRespMsg {
                 case 26: {
                   // Copies the list on its first field-3 entry, because the list may still be the
                   // shared empty one.
-                  if (!tableInfoList_.a()) {
-                    tableInfoList_ = o.mutableCopy(tableInfoList_);
+                  if (!tableInfoList_.isModifiable()) {
+                    tableInfoList_ = GeneratedMessageLite.mutableCopy(tableInfoList_);
                   }
                   // Repeated entries accumulate: each field-3 occurrence appends one parsed
                   // DeskInfo.
                   tableInfoList_.add(
-                      input.a(GetOrderDetailResultRespMsg.DeskInfo.parser(), extensionRegistry));
+                      input.readMessage(GetOrderDetailResultRespMsg.DeskInfo.parser(), extensionRegistry));
                   break;
                 }
                 default: {
                   // Unknown tags are passed to input.b. Reading stops as soon as it returns false.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors are wrapped in a RuntimeException, carrying this partly filled
               // message through e.a(this).
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -859,13 +859,13 @@ public final class GetTableInfoRespMsg {
         case GET_PARSER: {
           // Double-checked lazy creation. PARSER is volatile, so a thread that sees it non-null
           // also sees a fully built parser, and only one parser is stored.
-          z<TableGroupInfo> parser = PARSER;
+          Parser<TableGroupInfo> parser = PARSER;
           if (parser == null) {
             synchronized (TableGroupInfo.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new o.b<TableGroupInfo>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<TableGroupInfo>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -890,9 +890,9 @@ public final class GetTableInfoRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<TableGroupInfo> PARSER;
+    private static volatile Parser<TableGroupInfo> PARSER;
 
-    public static z<TableGroupInfo> parser() {
+    public static Parser<TableGroupInfo> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -901,7 +901,7 @@ public final class GetTableInfoRespMsg {
    * Read access for the table info response: a return code and the list of table groups.
    */
   public interface GetTableInfoRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -937,7 +937,7 @@ public final class GetTableInfoRespMsg {
    * starts with returnCode 0 and an empty list.
    */
   public  static final class GetTableInfoResp extends
-      o<
+      GeneratedMessageLite<
           GetTableInfoResp, GetTableInfoResp.Builder> implements
       GetTableInfoRespOrBuilder {
     private GetTableInfoResp() {
@@ -979,7 +979,7 @@ public final class GetTableInfoRespMsg {
     }
 
     public static final int TABLEGROUPLIST_FIELD_NUMBER = 2;
-    private q.h<TableGroupInfo> tableGroupList_;
+    private Internal.ProtobufList<TableGroupInfo> tableGroupList_;
     /**
      * <pre>
      *分组列表
@@ -1028,8 +1028,8 @@ public final class GetTableInfoRespMsg {
      * TableGroupInfo.
      */
     private void ensureTableGroupListIsMutable() {
-      if (!tableGroupList_.a()) {
-        tableGroupList_ = o.mutableCopy(tableGroupList_);
+      if (!tableGroupList_.isModifiable()) {
+        tableGroupList_ = GeneratedMessageLite.mutableCopy(tableGroupList_);
        }
     }
     /**
@@ -1102,7 +1102,7 @@ public final class GetTableInfoRespMsg {
     private void addAllTableGroupList(
         Iterable<? extends TableGroupInfo> values) {
       ensureTableGroupListIsMutable();
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, tableGroupList_);
     }
     /**
@@ -1123,14 +1123,14 @@ public final class GetTableInfoRespMsg {
       tableGroupList_.remove(index);
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // A return code of 0 is not written, and a reader gets 0 whether it was sent or not.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       for (int i = 0; i < tableGroupList_.size(); i++) {
-        output.a(2, tableGroupList_.get(i));
+        output.writeMessage(2, tableGroupList_.get(i));
       }
     }
 
@@ -1144,68 +1144,68 @@ public final class GetTableInfoRespMsg {
 
       size = 0;
       if (returnCode_ != 0) {
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       for (int i = 0; i < tableGroupList_.size(); i++) {
-        size += com.google.b.h
-          .b(2, tableGroupList_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, tableGroupList_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static GetTableInfoResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetTableInfoResp parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetTableInfoResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static GetTableInfoResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetTableInfoResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetTableInfoResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetTableInfoResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static GetTableInfoResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetTableInfoResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static GetTableInfoResp parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -1216,7 +1216,7 @@ public final class GetTableInfoRespMsg {
     }
 
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           GetTableInfoResp, Builder> implements
         GetTableInfoRespOrBuilder {
       private Builder() {
@@ -1388,7 +1388,7 @@ public final class GetTableInfoRespMsg {
     }
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1398,36 +1398,36 @@ public final class GetTableInfoRespMsg {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
-          tableGroupList_.b();
+          tableGroupList_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = 
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           GetTableInfoResp other = (GetTableInfoResp) arg1;
           // The return code counts as set only when it is non-zero.
-          returnCode_ = visitor.a(
+          returnCode_ = visitor.visitInt(
               returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          tableGroupList_= visitor.a(
+          tableGroupList_= visitor.visitList(
               tableGroupList_, other.tableGroupList_);
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1435,33 +1435,33 @@ public final class GetTableInfoRespMsg {
                 // 8 = 1*8+0: field 1 as a varint, read as an int.
                 case 8: {
 
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
                 // 18 = 2*8+2: one length-delimited TableGroupInfo per occurrence, appended in
                 // order. The list is copied first if it is still shared.
                 case 18: {
-                  if (!tableGroupList_.a()) {
-                    tableGroupList_ = o.mutableCopy(tableGroupList_);
+                  if (!tableGroupList_.isModifiable()) {
+                    tableGroupList_ = GeneratedMessageLite.mutableCopy(tableGroupList_);
                   }
                   tableGroupList_.add(
-                      input.a(TableGroupInfo.parser(), extensionRegistry));
+                      input.readMessage(TableGroupInfo.parser(), extensionRegistry));
                   break;
                 }
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Errors are rethrown as unchecked exceptions, with this partly filled message
               // attached.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -1470,13 +1470,13 @@ public final class GetTableInfoRespMsg {
         }
         case GET_PARSER: {
           // Same double-checked creation on the volatile PARSER as in TableGroupInfo.
-          z<GetTableInfoResp> parser = PARSER;
+          Parser<GetTableInfoResp> parser = PARSER;
           if (parser == null) {
             synchronized (GetTableInfoResp.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new o.b<GetTableInfoResp>(
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<GetTableInfoResp>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1500,9 +1500,9 @@ public final class GetTableInfoRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<GetTableInfoResp> PARSER;
+    private static volatile Parser<GetTableInfoResp> PARSER;
 
-    public static z<GetTableInfoResp> parser() {
+    public static Parser<GetTableInfoResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,14 +1,14 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,17 +19,17 @@ public final class HaveDeskSeatMsg {
    private HaveDeskSeatMsg() {
    }
 
-   public static void registerAllExtensions(l registry) {
+   public static void registerAllExtensions(ExtensionRegistryLite registry) {
    }
 
-   public interface HaveDeskSeatOrBuilder extends x {
+   public interface HaveDeskSeatOrBuilder extends MessageLiteOrBuilder {
       String getOrderId();
 
-      f getOrderIdBytes();
+      ByteString getOrderIdBytes();
 
       String getDeskNo();
 
-      f getDeskNoBytes();
+      ByteString getDeskNoBytes();
 
       int getDeskType();
 
@@ -47,7 +47,7 @@ public final class HaveDeskSeatMsg {
     * a desk-change flag. Instances are changed only through the private setters, which the Builder
     * reaches after copyOnWrite.
     */
-   public static final class HaveDeskSeat extends o<HaveDeskSeatMsg.HaveDeskSeat, HaveDeskSeatMsg.HaveDeskSeat.Builder> implements HaveDeskSeatMsg.HaveDeskSeatOrBuilder {
+   public static final class HaveDeskSeat extends GeneratedMessageLite<HaveDeskSeatMsg.HaveDeskSeat, HaveDeskSeatMsg.HaveDeskSeat.Builder> implements HaveDeskSeatMsg.HaveDeskSeatOrBuilder {
       private int bitField0_;
       public static final int ORDERID_FIELD_NUMBER = 1;
       private String orderId_ = "";
@@ -56,7 +56,7 @@ public final class HaveDeskSeatMsg {
       public static final int DESKTYPE_FIELD_NUMBER = 3;
       private int deskType_;
       public static final int DESKINFOLIST_FIELD_NUMBER = 4;
-      private q.h<GetOrderDetailResultRespMsg.DeskInfo> deskInfoList_ = emptyProtobufList();
+      private Internal.ProtobufList<GetOrderDetailResultRespMsg.DeskInfo> deskInfoList_ = emptyProtobufList();
       public static final int ISCHANGEDESK_FIELD_NUMBER = 5;
       private boolean isChangeDesk_;
       /**
@@ -68,7 +68,7 @@ public final class HaveDeskSeatMsg {
        * Created lazily in GET_PARSER. volatile is required for the double-checked locking there to
        * publish a fully built parser.
        */
-      private static volatile z<HaveDeskSeatMsg.HaveDeskSeat> PARSER;
+      private static volatile Parser<HaveDeskSeatMsg.HaveDeskSeat> PARSER;
 
       private HaveDeskSeat() {
       }
@@ -77,8 +77,8 @@ public final class HaveDeskSeatMsg {
          return this.orderId_;
       }
 
-      public f getOrderIdBytes() {
-         return f.a(this.orderId_);
+      public ByteString getOrderIdBytes() {
+         return ByteString.copyFromUtf8(this.orderId_);
       }
 
       /**
@@ -101,12 +101,12 @@ public final class HaveDeskSeatMsg {
        * The bytes are checked as UTF-8 before being stored, so invalid input fails here rather
        * than at serialization time.
        */
-      private void setOrderIdBytes(f value) {
+      private void setOrderIdBytes(ByteString value) {
          if (value == null) {
             throw new NullPointerException();
          } else {
             this.checkByteStringIsUtf8(value);
-            this.orderId_ = value.c();
+            this.orderId_ = value.toStringUtf8();
          }
       }
 
@@ -114,8 +114,8 @@ public final class HaveDeskSeatMsg {
          return this.deskNo_;
       }
 
-      public f getDeskNoBytes() {
-         return f.a(this.deskNo_);
+      public ByteString getDeskNoBytes() {
+         return ByteString.copyFromUtf8(this.deskNo_);
       }
 
       private void setDeskNo(String value) {
@@ -133,12 +133,12 @@ public final class HaveDeskSeatMsg {
       /**
        * Same UTF-8 check as setOrderIdBytes.
        */
-      private void setDeskNoBytes(f value) {
+      private void setDeskNoBytes(ByteString value) {
          if (value == null) {
             throw new NullPointerException();
          } else {
             this.checkByteStringIsUtf8(value);
-            this.deskNo_ = value.c();
+            this.deskNo_ = value.toStringUtf8();
          }
       }
 
@@ -188,8 +188,8 @@ public final class HaveDeskSeatMsg {
        * place.
        */
       private void ensureDeskInfoListIsMutable() {
-         if (!this.deskInfoList_.a()) {
-            this.deskInfoList_ = o.mutableCopy(this.deskInfoList_);
+         if (!this.deskInfoList_.isModifiable()) {
+            this.deskInfoList_ = GeneratedMessageLite.mutableCopy(this.deskInfoList_);
          }
 
       }
@@ -244,7 +244,7 @@ public final class HaveDeskSeatMsg {
        */
       private void addAllDeskInfoList(Iterable<? extends GetOrderDetailResultRespMsg.DeskInfo> values) {
          this.ensureDeskInfoListIsMutable();
-         com.google.b.a_2.addAll(values, this.deskInfoList_);
+         com.google.protobuf.AbstractMessageLite.addAll(values, this.deskInfoList_);
       }
 
       /**
@@ -280,25 +280,25 @@ public final class HaveDeskSeatMsg {
        * Fields are written in field-number order. Each list element is written under field 4, one
        * after another.
        */
-      public void writeTo(h output) throws IOException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if (!this.orderId_.isEmpty()) {
-            output.a(1, this.getOrderId());
+            output.writeString(1, this.getOrderId());
          }
 
          if (!this.deskNo_.isEmpty()) {
-            output.a(2, this.getDeskNo());
+            output.writeString(2, this.getDeskNo());
          }
 
          if (this.deskType_ != 0) {
-            output.a(3, this.deskType_);
+            output.writeInt32(3, this.deskType_);
          }
 
          for(int i = 0; i < this.deskInfoList_.size(); ++i) {
-            output.a(4, this.deskInfoList_.get(i));
+            output.writeMessage(4, this.deskInfoList_.get(i));
          }
 
          if (this.isChangeDesk_) {
-            output.a(5, this.isChangeDesk_);
+            output.writeBool(5, this.isChangeDesk_);
          }
 
       }
@@ -315,23 +315,23 @@ public final class HaveDeskSeatMsg {
          } else {
             size = 0;
             if (!this.orderId_.isEmpty()) {
-               size += h.b(1, this.getOrderId());
+               size += CodedOutputStream.computeStringSize(1, this.getOrderId());
             }
 
             if (!this.deskNo_.isEmpty()) {
-               size += h.b(2, this.getDeskNo());
+               size += CodedOutputStream.computeStringSize(2, this.getDeskNo());
             }
 
             if (this.deskType_ != 0) {
-               size += h.d(3, this.deskType_);
+               size += CodedOutputStream.computeInt32Size(3, this.deskType_);
             }
 
             for(int i = 0; i < this.deskInfoList_.size(); ++i) {
-               size += h.b(4, this.deskInfoList_.get(i));
+               size += CodedOutputStream.computeMessageSize(4, this.deskInfoList_.get(i));
             }
 
             if (this.isChangeDesk_) {
-               size += h.b(5, this.isChangeDesk_);
+               size += CodedOutputStream.computeBoolSize(5, this.isChangeDesk_);
             }
 
             this.memoizedSerializedSize = size;
@@ -339,48 +339,48 @@ public final class HaveDeskSeatMsg {
          }
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(f data) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, data);
+      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(ByteString data) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(f data, l extensionRegistry) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(byte[] data) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, data);
+      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(byte[] data) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(byte[] data, l extensionRegistry) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(InputStream input) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, input);
+      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(InputStream input) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(InputStream input, l extensionRegistry) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
       /**
        * Reads a length prefix first, so several messages can be read one after another from the
        * same stream.
        */
-      public static HaveDeskSeatMsg.HaveDeskSeat parseDelimitedFrom(InputStream input) throws r {
+      public static HaveDeskSeatMsg.HaveDeskSeat parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
          return parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseDelimitedFrom(InputStream input, l extensionRegistry) throws r {
+      public static HaveDeskSeatMsg.HaveDeskSeat parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(g input) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, input);
+      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(g input, l extensionRegistry) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      public static HaveDeskSeatMsg.HaveDeskSeat parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
       public static HaveDeskSeatMsg.HaveDeskSeat.Builder newBuilder() {
@@ -397,7 +397,7 @@ public final class HaveDeskSeatMsg {
        * A single dispatch point for creation, freezing, merging, parsing and parser lookup. Any
        * case not listed throws UnsupportedOperationException.
        */
-      protected final Object dynamicMethod(o.j method, Object arg0, Object arg1) {
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new HaveDeskSeatMsg.HaveDeskSeat();
@@ -405,7 +405,7 @@ public final class HaveDeskSeatMsg {
             return DEFAULT_INSTANCE;
          case MAKE_IMMUTABLE:
             // Only the list needs freezing; the other fields are immutable values.
-            this.deskInfoList_.b();
+            this.deskInfoList_.makeImmutable();
             return null;
          case NEW_BUILDER:
             return new HaveDeskSeatMsg.HaveDeskSeat.Builder();
@@ -413,29 +413,29 @@ public final class HaveDeskSeatMsg {
          // and the two lists are combined. For example, merging deskType 0 from other keeps this
          // deskType, while deskType 3 replaces it.
          case VISIT:
-            o.k visitor = (o.k)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             HaveDeskSeatMsg.HaveDeskSeat other = (HaveDeskSeatMsg.HaveDeskSeat)arg1;
-            this.orderId_ = visitor.a(!this.orderId_.isEmpty(), this.orderId_, !other.orderId_.isEmpty(), other.orderId_);
-            this.deskNo_ = visitor.a(!this.deskNo_.isEmpty(), this.deskNo_, !other.deskNo_.isEmpty(), other.deskNo_);
-            this.deskType_ = visitor.a(this.deskType_ != 0, this.deskType_, other.deskType_ != 0, other.deskType_);
-            this.deskInfoList_ = visitor.a(this.deskInfoList_, other.deskInfoList_);
-            this.isChangeDesk_ = visitor.a(this.isChangeDesk_, this.isChangeDesk_, other.isChangeDesk_, other.isChangeDesk_);
+            this.orderId_ = visitor.visitString(!this.orderId_.isEmpty(), this.orderId_, !other.orderId_.isEmpty(), other.orderId_);
+            this.deskNo_ = visitor.visitString(!this.deskNo_.isEmpty(), this.deskNo_, !other.deskNo_.isEmpty(), other.deskNo_);
+            this.deskType_ = visitor.visitInt(this.deskType_ != 0, this.deskType_, other.deskType_ != 0, other.deskType_);
+            this.deskInfoList_ = visitor.visitList(this.deskInfoList_, other.deskInfoList_);
+            this.isChangeDesk_ = visitor.visitBoolean(this.isChangeDesk_, this.isChangeDesk_, other.isChangeDesk_, other.isChangeDesk_);
             // Presence bits are combined only for this one visitor.
-            if (visitor == o.i.a) {
+            if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                this.bitField0_ |= other.bitField0_;
             }
 
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
-            l extensionRegistry = (l)arg1;
+            CodedInputStream input = (CodedInputStream)arg0;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
             // Reads tags until the input is exhausted (tag 0) or skipping a field reports that the
             // loop should end.
             boolean done = false;
 
             while(!done) {
                try {
-                  int tag = input.a();
+                  int tag = input.readTag();
                   boolean unknownField;
                   switch(tag) {
                   case 0:
@@ -444,42 +444,42 @@ public final class HaveDeskSeatMsg {
                   // Tag = field number * 8 + wire type. For example, 10 = 1*8+2, a
                   // length-delimited orderId.
                   case 10:
-                     this.orderId_ = input.j();
+                     this.orderId_ = input.readStringRequireUtf8();
                      break;
                   case 18:
-                     this.deskNo_ = input.j();
+                     this.deskNo_ = input.readStringRequireUtf8();
                      break;
                   // 24 = 3*8+0: deskType sent as a varint.
                   case 24:
-                     this.deskType_ = input.f();
+                     this.deskType_ = input.readInt32();
                      break;
                   // 34 = 4*8+2. Each occurrence appends one embedded DeskInfo, so repeated tags
                   // accumulate in arrival order.
                   case 34:
-                     if (!this.deskInfoList_.a()) {
-                        this.deskInfoList_ = o.mutableCopy(this.deskInfoList_);
+                     if (!this.deskInfoList_.isModifiable()) {
+                        this.deskInfoList_ = GeneratedMessageLite.mutableCopy(this.deskInfoList_);
                      }
 
-                     this.deskInfoList_.add(input.a(GetOrderDetailResultRespMsg.DeskInfo.parser(), extensionRegistry));
+                     this.deskInfoList_.add(input.readMessage(GetOrderDetailResultRespMsg.DeskInfo.parser(), extensionRegistry));
                      break;
                   // 40 = 5*8+0: isChangeDesk as a varint.
                   case 40:
-                     this.isChangeDesk_ = input.i();
+                     this.isChangeDesk_ = input.readBool();
                      break;
                   // Unrecognized tags are skipped so that newer senders stay readable. When the
                   // skip returns false, parsing stops.
                   default:
-                     unknownField = input.b(tag);
+                     unknownField = input.skipField(tag);
                      if (!unknownField) {
                         done = true;
                      }
                   }
-               } catch (r e) {
+               } catch (InvalidProtocolBufferException e) {
                   // Checked parse errors leave as RuntimeException, with this partly filled
                   // message attached to the cause.
-                  throw new RuntimeException(e.a(this));
+                  throw new RuntimeException(e.setUnfinishedMessage(this));
                } catch (IOException e) {
-                  throw new RuntimeException((new r(e.getMessage())).a(this));
+                  throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
                }
             }
          // MERGE_FROM_STREAM falls through to here once the loop ends, so a parse step also
@@ -492,7 +492,7 @@ public final class HaveDeskSeatMsg {
             if (PARSER == null) {
                synchronized(HaveDeskSeatMsg.HaveDeskSeat.class) {
                   if (PARSER == null) {
-                     PARSER = new o.b<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -507,7 +507,7 @@ public final class HaveDeskSeatMsg {
          return DEFAULT_INSTANCE;
       }
 
-      public static z<HaveDeskSeatMsg.HaveDeskSeat> parser() {
+      public static Parser<HaveDeskSeatMsg.HaveDeskSeat> parser() {
          return DEFAULT_INSTANCE.getParserForType();
       }
 
@@ -521,7 +521,7 @@ public final class HaveDeskSeatMsg {
        * Mutators call copyOnWrite before changing the instance, so a message already returned by
        * build is not altered by later builder calls.
        */
-      public static final class Builder extends o.a_2<HaveDeskSeatMsg.HaveDeskSeat, HaveDeskSeatMsg.HaveDeskSeat.Builder> implements HaveDeskSeatMsg.HaveDeskSeatOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder<HaveDeskSeatMsg.HaveDeskSeat, HaveDeskSeatMsg.HaveDeskSeat.Builder> implements HaveDeskSeatMsg.HaveDeskSeatOrBuilder {
          private Builder() {
             super(HaveDeskSeatMsg.HaveDeskSeat.DEFAULT_INSTANCE);
          }
@@ -530,7 +530,7 @@ public final class HaveDeskSeatMsg {
             return this.instance.getOrderId();
          }
 
-         public f getOrderIdBytes() {
+         public ByteString getOrderIdBytes() {
             return this.instance.getOrderIdBytes();
          }
 
@@ -549,7 +549,7 @@ public final class HaveDeskSeatMsg {
             return this;
          }
 
-         public HaveDeskSeatMsg.HaveDeskSeat.Builder setOrderIdBytes(f value) {
+         public HaveDeskSeatMsg.HaveDeskSeat.Builder setOrderIdBytes(ByteString value) {
             this.copyOnWrite();
             ((HaveDeskSeatMsg.HaveDeskSeat)this.instance).setOrderIdBytes(value);
             return this;
@@ -559,7 +559,7 @@ public final class HaveDeskSeatMsg {
             return this.instance.getDeskNo();
          }
 
-         public f getDeskNoBytes() {
+         public ByteString getDeskNoBytes() {
             return this.instance.getDeskNoBytes();
          }
 
@@ -575,7 +575,7 @@ public final class HaveDeskSeatMsg {
             return this;
          }
 
-         public HaveDeskSeatMsg.HaveDeskSeat.Builder setDeskNoBytes(f value) {
+         public HaveDeskSeatMsg.HaveDeskSeat.Builder setDeskNoBytes(ByteString value) {
             this.copyOnWrite();
             ((HaveDeskSeatMsg.HaveDeskSeat)this.instance).setDeskNoBytes(value);
             return this;

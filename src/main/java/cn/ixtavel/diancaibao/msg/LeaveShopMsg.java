@@ -1,8 +1,8 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 
@@ -13,10 +13,10 @@ import java.io.InputStream;
 public final class LeaveShopMsg {
   private LeaveShopMsg() {}
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface LeaveShopOrBuilder extends
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>string orderId = 1;</code>
@@ -25,7 +25,7 @@ public final class LeaveShopMsg {
     /**
      * <code>string orderId = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
 
     /**
@@ -39,7 +39,7 @@ public final class LeaveShopMsg {
    * DEFAULT_INSTANCE, are never changed.
    */
   public  static final class LeaveShop extends
-      o<
+      GeneratedMessageLite<
         LeaveShop, LeaveShop.Builder> implements
       LeaveShopOrBuilder {
     private LeaveShop() {
@@ -58,9 +58,9 @@ public final class LeaveShopMsg {
     /**
      * <code>string orderId = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <code>string orderId = 1;</code>
@@ -87,7 +87,7 @@ public final class LeaveShopMsg {
      * <code>string orderId = 1;</code>
      */
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -95,7 +95,7 @@ public final class LeaveShopMsg {
   // call fail, and orderId_ is left unchanged.
   checkByteStringIsUtf8(value);
       
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     public static final int ORDERSTATUS_FIELD_NUMBER = 2;
@@ -121,15 +121,15 @@ public final class LeaveShopMsg {
       orderStatus_ = 0;
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       // Fields holding their default ("" or 0) are not written. An orderStatus of 0 and an absent
       // orderStatus therefore look the same on the wire.
       if (!orderId_.isEmpty()) {
-        output.a(1, getOrderId());
+        output.writeString(1, getOrderId());
       }
       if (orderStatus_ != 0) {
-        output.a(2, orderStatus_);
+        output.writeInt32(2, orderStatus_);
       }
     }
 
@@ -143,68 +143,68 @@ public final class LeaveShopMsg {
       // The conditions here must match writeTo exactly, or the reported size will differ from the
       // bytes actually written.
       if (!orderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getOrderId());
       }
       if (orderStatus_ != 0) {
-        size += com.google.b.h
-          .d(2, orderStatus_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, orderStatus_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static LeaveShop parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static LeaveShop parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static LeaveShop parseFrom(byte[] data)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static LeaveShop parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static LeaveShop parseFrom(InputStream stream)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, stream);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
     public static LeaveShop parseFrom(
         InputStream stream,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
     }
     public static LeaveShop parseDelimitedFrom(InputStream stream)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, stream);
     }
     public static LeaveShop parseDelimitedFrom(
         InputStream stream,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
     }
     public static LeaveShop parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static LeaveShop parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -216,7 +216,7 @@ public final class LeaveShopMsg {
     }
 
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           LeaveShop, Builder> implements
         LeaveShopOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.LeaveShopMsg.LeaveShop.newBuilder()
@@ -234,7 +234,7 @@ public final class LeaveShopMsg {
       /**
        * <code>string orderId = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -261,7 +261,7 @@ public final class LeaveShopMsg {
        * <code>string orderId = 1;</code>
        */
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -291,7 +291,7 @@ public final class LeaveShopMsg {
       }
     }
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -309,29 +309,29 @@ public final class LeaveShopMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = 
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           LeaveShop other = (LeaveShop) arg1;
           // Each field is merged using its own "present" flag, meaning non-empty or non-zero, for
           // both this message and other.
-          orderId_ = visitor.a(!orderId_.isEmpty(),
+          orderId_ = visitor.visitString(!orderId_.isEmpty(),
               orderId_,  !other.orderId_.isEmpty(), other.orderId_);
-          orderStatus_ = visitor.a(orderStatus_ != 0, orderStatus_,
+          orderStatus_ = visitor.visitInt(orderStatus_ != 0, orderStatus_,
               other.orderStatus_ != 0, other.orderStatus_);
-          o.i mergeFromVisitor = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // A tag is the field number shifted left by 3, plus the wire type. Tag 0 ends the
               // loop.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -339,14 +339,14 @@ public final class LeaveShopMsg {
                 default: {
                   // Any tag not listed below falls to this branch. The loop ends when the call
                   // returns false.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // 10 = (1 << 3) | 2, which is field 1 (orderId) as a length-delimited string.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
@@ -354,19 +354,19 @@ public final class LeaveShopMsg {
                 // 16 = (2 << 3) | 0, which is field 2 (orderStatus) as a varint.
                 case 16: {
 
-                  orderStatus_ = input.f();
+                  orderStatus_ = input.readInt32();
                   break;
                 }
               }
             }
-          } catch (com.google.b.r e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse errors are wrapped in a RuntimeException carrying this partially merged
             // message. Callers that want the checked exception need to unwrap it.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new com.google.b.r(
-                    e.getMessage()).a(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
           // falls through: merging returns the default instance
         }
@@ -378,7 +378,7 @@ public final class LeaveShopMsg {
           // sees a fully built parser, and only one parser is ever created.
           if (PARSER == null) {    synchronized (LeaveShop.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -401,9 +401,9 @@ public final class LeaveShopMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<LeaveShop> PARSER;
+    private static volatile Parser<LeaveShop> PARSER;
 
-    public static z<LeaveShop> parser() {
+    public static Parser<LeaveShop> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

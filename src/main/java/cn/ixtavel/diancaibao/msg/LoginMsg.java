@@ -1,8 +1,8 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 
@@ -13,10 +13,10 @@ import java.io.InputStream;
 public final class LoginMsg {
   private LoginMsg() {}
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface LoginOrBuilder extends
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>string userName = 1;</code>
@@ -25,7 +25,7 @@ public final class LoginMsg {
     /**
      * <code>string userName = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getUserNameBytes();
 
     /**
@@ -35,7 +35,7 @@ public final class LoginMsg {
     /**
      * <code>string password = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPasswordBytes();
 
     /**
@@ -49,7 +49,7 @@ public final class LoginMsg {
    * changed.
    */
   public  static final class Login extends
-      o<
+      GeneratedMessageLite<
         Login, Login.Builder> implements
       LoginOrBuilder {
     private Login() {
@@ -69,9 +69,9 @@ public final class LoginMsg {
     /**
      * <code>string userName = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getUserNameBytes() {
-      return com.google.b.f.a(userName_);
+      return com.google.protobuf.ByteString.copyFromUtf8(userName_);
     }
     /**
      * <code>string userName = 1;</code>
@@ -96,7 +96,7 @@ public final class LoginMsg {
      * <code>string userName = 1;</code>
      */
     private void setUserNameBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -104,7 +104,7 @@ public final class LoginMsg {
   // userName_ is left unchanged.
   checkByteStringIsUtf8(value);
       
-      userName_ = value.c();
+      userName_ = value.toStringUtf8();
     }
 
     public static final int PASSWORD_FIELD_NUMBER = 2;
@@ -118,9 +118,9 @@ public final class LoginMsg {
     /**
      * <code>string password = 2;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPasswordBytes() {
-      return com.google.b.f.a(password_);
+      return com.google.protobuf.ByteString.copyFromUtf8(password_);
     }
     /**
      * <code>string password = 2;</code>
@@ -145,7 +145,7 @@ public final class LoginMsg {
      * <code>string password = 2;</code>
      */
     private void setPasswordBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -153,7 +153,7 @@ public final class LoginMsg {
   // password_ is left unchanged.
   checkByteStringIsUtf8(value);
       
-      password_ = value.c();
+      password_ = value.toStringUtf8();
     }
 
     public static final int RELOGIN_FIELD_NUMBER = 3;
@@ -181,18 +181,18 @@ public final class LoginMsg {
       reLogin_ = false;
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       // Default values are not written: "" for the strings and false for reLogin. An explicit
       // false and an absent reLogin therefore look the same on the wire.
       if (!userName_.isEmpty()) {
-        output.a(1, getUserName());
+        output.writeString(1, getUserName());
       }
       if (!password_.isEmpty()) {
-        output.a(2, getPassword());
+        output.writeString(2, getPassword());
       }
       if (reLogin_) {
-        output.a(3, reLogin_);
+        output.writeBool(3, reLogin_);
       }
     }
 
@@ -206,72 +206,72 @@ public final class LoginMsg {
       // The conditions here must match writeTo exactly, or the reported size will differ from the
       // bytes actually written.
       if (!userName_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getUserName());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getUserName());
       }
       if (!password_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getPassword());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getPassword());
       }
       if (reLogin_) {
-        size += com.google.b.h
-          .b(3, reLogin_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(3, reLogin_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Login parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Login parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Login parseFrom(byte[] data)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Login parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Login parseFrom(InputStream stream)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, stream);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
     public static Login parseFrom(
         InputStream stream,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
     }
     public static Login parseDelimitedFrom(InputStream stream)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, stream);
     }
     public static Login parseDelimitedFrom(
         InputStream stream,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
     }
     public static Login parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Login parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -283,7 +283,7 @@ public final class LoginMsg {
     }
 
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           Login, Builder> implements
         LoginOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.LoginMsg.Login.newBuilder()
@@ -301,7 +301,7 @@ public final class LoginMsg {
       /**
        * <code>string userName = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getUserNameBytes() {
         return instance.getUserNameBytes();
       }
@@ -328,7 +328,7 @@ public final class LoginMsg {
        * <code>string userName = 1;</code>
        */
       public Builder setUserNameBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setUserNameBytes(value);
         return this;
@@ -343,7 +343,7 @@ public final class LoginMsg {
       /**
        * <code>string password = 2;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPasswordBytes() {
         return instance.getPasswordBytes();
       }
@@ -368,7 +368,7 @@ public final class LoginMsg {
        * <code>string password = 2;</code>
        */
       public Builder setPasswordBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPasswordBytes(value);
         return this;
@@ -398,7 +398,7 @@ public final class LoginMsg {
       }
     }
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -416,31 +416,31 @@ public final class LoginMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = 
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           Login other = (Login) arg1;
           // Each field is merged using its own "present" flag. For reLogin, the flag is the value
           // itself, so only true counts as present.
-          userName_ = visitor.a(!userName_.isEmpty(),
+          userName_ = visitor.visitString(!userName_.isEmpty(),
               userName_,  !other.userName_.isEmpty(), other.userName_);
-          password_ = visitor.a(!password_.isEmpty(),
+          password_ = visitor.visitString(!password_.isEmpty(),
               password_,  !other.password_.isEmpty(), other.password_);
-          reLogin_ = visitor.a(reLogin_, reLogin_,
+          reLogin_ = visitor.visitBoolean(reLogin_, reLogin_,
               other.reLogin_, other.reLogin_);
-          o.i mergeFromVisitor = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // A tag is the field number shifted left by 3, plus the wire type. Tag 0 ends the
               // loop.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -448,21 +448,21 @@ public final class LoginMsg {
                 default: {
                   // Any tag not listed below falls to this branch. The loop ends when the call
                   // returns false.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // 10 = (1 << 3) | 2, which is field 1 (userName) as a length-delimited string.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   userName_ = s;
                   break;
                 }
                 // 18 = (2 << 3) | 2, which is field 2 (password) as a length-delimited string.
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   password_ = s;
                   break;
@@ -470,19 +470,19 @@ public final class LoginMsg {
                 // 24 = (3 << 3) | 0, which is field 3 (reLogin) as a varint.
                 case 24: {
 
-                  reLogin_ = input.i();
+                  reLogin_ = input.readBool();
                   break;
                 }
               }
             }
-          } catch (com.google.b.r e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse errors are wrapped in a RuntimeException carrying this partially merged
             // message. Callers that want the checked exception need to unwrap it.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new com.google.b.r(
-                    e.getMessage()).a(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
           // falls through: merging returns the default instance
         }
@@ -494,7 +494,7 @@ public final class LoginMsg {
           // sees a fully built parser, and only one parser is ever created.
           if (PARSER == null) {    synchronized (Login.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -517,9 +517,9 @@ public final class LoginMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<Login> PARSER;
+    private static volatile Parser<Login> PARSER;
 
-    public static z<Login> parser() {
+    public static Parser<Login> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,22 +25,22 @@ public final class LoginRespMsg
     /**
      * No extensions are declared for this message, so there is nothing to register.
      */
-    public static void registerAllExtensions(l extensionRegistry)
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry)
     {
     }
 
     public interface LoginRespOrBuilder
-            extends x
+            extends MessageLiteOrBuilder
     {
         int getReturnCode();
 
         String getUserId();
 
-        f getUserIdBytes();
+        ByteString getUserIdBytes();
     }
 
     public static final class LoginResp
-            extends o<LoginResp, LoginResp.Builder>
+            extends GeneratedMessageLite<LoginResp, LoginResp.Builder>
             implements LoginRespMsg.LoginRespOrBuilder
     {
         /**
@@ -56,7 +56,7 @@ public final class LoginRespMsg
          */
         private String userId_ = "";
         private static final LoginResp DEFAULT_INSTANCE = new LoginResp();
-        private static volatile z<LoginResp> PARSER;
+        private static volatile Parser<LoginResp> PARSER;
 
         private LoginResp()
         {
@@ -82,9 +82,9 @@ public final class LoginRespMsg
             return this.userId_;
         }
 
-        public f getUserIdBytes()
+        public ByteString getUserIdBytes()
         {
-            return f.a(this.userId_);
+            return ByteString.copyFromUtf8(this.userId_);
         }
 
         private void setUserId(String value)
@@ -103,7 +103,7 @@ public final class LoginRespMsg
             this.userId_ = getDefaultInstance().getUserId();
         }
 
-        private void setUserIdBytes(f value)
+        private void setUserIdBytes(ByteString value)
         {
             if (value == null) {
                 throw new NullPointerException();
@@ -111,20 +111,20 @@ public final class LoginRespMsg
             // Rejects byte strings that are not valid UTF-8 before they are stored as text.
             checkByteStringIsUtf8(value);
 
-            this.userId_ = value.c();
+            this.userId_ = value.toStringUtf8();
         }
 
-        public void writeTo(h output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException
         {
             // A zero return code is the default and is skipped, so a reader sees 0 whether the
             // field was absent or sent as 0.
             if (this.returnCode_ != 0) {
-                output.a(1, this.returnCode_);
+                output.writeInt32(1, this.returnCode_);
             }
             // An empty user id is treated as unset and not written.
             if (!this.userId_.isEmpty()) {
-                output.a(2, getUserId());
+                output.writeString(2, getUserId());
             }
         }
 
@@ -141,46 +141,46 @@ public final class LoginRespMsg
             if (this.returnCode_ != 0) {
                 // Must add exactly what writeTo emits: the same fields under the same non-default
                 // conditions.
-                size += h.d(1, this.returnCode_);
+                size += CodedOutputStream.computeInt32Size(1, this.returnCode_);
             }
             if (!this.userId_.isEmpty()) {
-                size += h.b(2, getUserId());
+                size += CodedOutputStream.computeStringSize(2, getUserId());
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        public static LoginResp parseFrom(f data) throws r {
-            return (LoginResp)o.parseFrom(DEFAULT_INSTANCE, data);
+        public static LoginResp parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (LoginResp)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static LoginResp parseFrom(f data, l extensionRegistry) throws r {
+        public static LoginResp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LoginResp)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static LoginResp parseFrom(byte[] data) throws r {
-            return (LoginResp)o.parseFrom(DEFAULT_INSTANCE, data);
+        public static LoginResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (LoginResp)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static LoginResp parseFrom(byte[] data, l extensionRegistry) throws r {
+        public static LoginResp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LoginResp)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static LoginResp parseFrom(InputStream input) throws r {
+        public static LoginResp parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return (LoginResp)parseFrom(DEFAULT_INSTANCE, input);
         }
-        public static LoginResp parseFrom(InputStream input, l extensionRegistry) throws r {
+        public static LoginResp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (LoginResp)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
-        public static LoginResp parseDelimitedFrom(InputStream input) throws r { return (LoginResp)parseDelimitedFrom(DEFAULT_INSTANCE, input); }
+        public static LoginResp parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException { return (LoginResp)parseDelimitedFrom(DEFAULT_INSTANCE, input); }
 
-        public static LoginResp parseDelimitedFrom(InputStream input, l extensionRegistry) throws r { return (LoginResp)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
+        public static LoginResp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (LoginResp)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
 
-        public static LoginResp parseFrom(g input) throws r {
-            return (LoginResp)o.parseFrom(DEFAULT_INSTANCE, input);
+        public static LoginResp parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (LoginResp)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static LoginResp parseFrom(g input, l extensionRegistry) throws r { return (LoginResp)o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
+        public static LoginResp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (LoginResp)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
 
         public static Builder newBuilder() {
             return (Builder)DEFAULT_INSTANCE.toBuilder();
@@ -192,7 +192,7 @@ public final class LoginRespMsg
          */
         public static Builder newBuilder(LoginResp prototype) { return (Builder)((Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype); }
 
-        protected final Object dynamicMethod(o.j method, Object arg0, Object arg1)
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
         {
             switch (method)
             {
@@ -208,26 +208,26 @@ public final class LoginRespMsg
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    o.k visitor = (o.k)arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
                     LoginResp other = (LoginResp)arg1;
                     // Merge step: each field is taken from the other message only when it holds a
                     // non-default value there.
-                    this.returnCode_ = visitor.a(this.returnCode_ != 0, this.returnCode_, other.returnCode_ != 0, other.returnCode_);
+                    this.returnCode_ = visitor.visitInt(this.returnCode_ != 0, this.returnCode_, other.returnCode_ != 0, other.returnCode_);
 
-                    this.userId_ = visitor.a(!this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
+                    this.userId_ = visitor.visitString(!this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
 
-                    o.i instance = o.i.a;
+                    GeneratedMessageLite.MergeFromVisitor instance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
-                    g input = (g)arg0;
-                    l extensionRegistry = (l)arg1;
+                    CodedInputStream input = (CodedInputStream)arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
                     boolean done = false;
                     // Reads tags until end of input (tag 0) or until an unknown field cannot be
                     // skipped.
                     while (!done) {
                         try
                         {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag)
                             {
                                 case 0:
@@ -235,30 +235,30 @@ public final class LoginRespMsg
                                     break;
                                 case 8:
                                     // Tag 8 is field 1, returnCode, read as a varint.
-                                    this.returnCode_ = input.f();
+                                    this.returnCode_ = input.readInt32();
                                     break;
                                 case 18:
                                     // Tag 18 is field 2, userId, read as a length-delimited
                                     // string.
-                                    this.userId_ = input.j();
+                                    this.userId_ = input.readStringRequireUtf8();
                                     break;
                                 default:
                                     // Unknown fields are skipped so newer senders with extra
                                     // fields can still be read.
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                             }
                         }
-                        catch (r e)
+                        catch (InvalidProtocolBufferException e)
                         {
                             // Parse errors are wrapped unchecked with this partly filled message
                             // attached, because this method cannot throw checked exceptions.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         }
                         catch (IOException e) {
-                            throw new RuntimeException(new r(e.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -271,7 +271,7 @@ public final class LoginRespMsg
                     {
                         synchronized (LoginResp.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -294,12 +294,12 @@ public final class LoginRespMsg
             return DEFAULT_INSTANCE;
         }
 
-        public static z<LoginResp> parser()
+        public static Parser<LoginResp> parser()
         {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends o.a_2<LoginRespMsg.LoginResp, Builder> implements LoginRespMsg.LoginRespOrBuilder
+        public static final class Builder extends GeneratedMessageLite.Builder<LoginRespMsg.LoginResp, Builder> implements LoginRespMsg.LoginRespOrBuilder
         {
             public int getReturnCode()
             {
@@ -325,7 +325,7 @@ public final class LoginRespMsg
                 return ((LoginRespMsg.LoginResp)this.instance).getUserId();
             }
 
-            public f getUserIdBytes() {
+            public ByteString getUserIdBytes() {
                 return ((LoginRespMsg.LoginResp)this.instance).getUserIdBytes();
             }
 
@@ -341,7 +341,7 @@ public final class LoginRespMsg
                 return this;
             }
 
-            public Builder setUserIdBytes(f value) {
+            public Builder setUserIdBytes(ByteString value) {
                 copyOnWrite();
                 ((LoginRespMsg.LoginResp)this.instance).setUserIdBytes(value);
                 return this;

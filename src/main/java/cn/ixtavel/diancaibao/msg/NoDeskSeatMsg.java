@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,12 +25,12 @@ public final class NoDeskSeatMsg
     /**
      * No extensions are declared here, so registration does nothing.
      */
-    public static void registerAllExtensions(l extensionRegistry)
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry)
     {
     }
 
     public static final class NoDeskSeat
-            extends o<NoDeskSeat, NoDeskSeat.Builder>
+            extends GeneratedMessageLite<NoDeskSeat, NoDeskSeat.Builder>
             implements NoDeskSeatOrBuilder
     {
         /**
@@ -45,7 +45,7 @@ public final class NoDeskSeatMsg
         public static final int ORDERSTATUS_FIELD_NUMBER = 2;
         private int orderStatus_;
         private static final NoDeskSeat DEFAULT_INSTANCE = new NoDeskSeat();
-        private static volatile z<NoDeskSeat> PARSER;
+        private static volatile Parser<NoDeskSeat> PARSER;
 
         private NoDeskSeat()
         {
@@ -56,9 +56,9 @@ public final class NoDeskSeatMsg
             return this.orderId_;
         }
 
-        public f getOrderIdBytes()
+        public ByteString getOrderIdBytes()
         {
-            return f.a(this.orderId_);
+            return ByteString.copyFromUtf8(this.orderId_);
         }
 
         private void setOrderId(String value)
@@ -76,14 +76,14 @@ public final class NoDeskSeatMsg
             this.orderId_ = getDefaultInstance().getOrderId();
         }
 
-        private void setOrderIdBytes(f value) {
+        private void setOrderIdBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
             // Bytes that are not valid UTF-8 are rejected before being turned into text.
             checkByteStringIsUtf8(value);
 
-            this.orderId_ = value.c();
+            this.orderId_ = value.toStringUtf8();
         }
 
         public int getOrderStatus()
@@ -99,17 +99,17 @@ public final class NoDeskSeatMsg
             this.orderStatus_ = 0;
         }
 
-        public void writeTo(h output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException
         {
             // Fields are written in field number order; an empty order id counts as unset and is
             // left out.
             if (!this.orderId_.isEmpty()) {
-                output.a(1, getOrderId());
+                output.writeString(1, getOrderId());
             }
             // A status of 0 is the default and is not sent, so readers cannot tell 0 from absent.
             if (this.orderStatus_ != 0) {
-                output.a(2, this.orderStatus_);
+                output.writeInt32(2, this.orderStatus_);
             }
         }
 
@@ -126,44 +126,44 @@ public final class NoDeskSeatMsg
             // Conditions and tags must stay the same as in writeTo or the reported size will not
             // match the bytes written.
             if (!this.orderId_.isEmpty()) {
-                size += h.b(1, getOrderId());
+                size += CodedOutputStream.computeStringSize(1, getOrderId());
             }
             if (this.orderStatus_ != 0) {
-                size += h.d(2, this.orderStatus_);
+                size += CodedOutputStream.computeInt32Size(2, this.orderStatus_);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        public static NoDeskSeat parseFrom(f data)
-                throws r
+        public static NoDeskSeat parseFrom(ByteString data)
+                throws InvalidProtocolBufferException
         {
-            return (NoDeskSeat)o.parseFrom(DEFAULT_INSTANCE, data);
+            return (NoDeskSeat)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NoDeskSeat parseFrom(f data, l extensionRegistry) throws r { return (NoDeskSeat)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); }
+        public static NoDeskSeat parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (NoDeskSeat)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); }
 
-        public static NoDeskSeat parseFrom(byte[] data) throws r {
-            return (NoDeskSeat)o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NoDeskSeat parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (NoDeskSeat)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NoDeskSeat parseFrom(byte[] data, l extensionRegistry) throws r { return (NoDeskSeat)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); }
+        public static NoDeskSeat parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (NoDeskSeat)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); }
 
-        public static NoDeskSeat parseFrom(InputStream input) throws r {
+        public static NoDeskSeat parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return (NoDeskSeat)parseFrom(DEFAULT_INSTANCE, input);
         }
-        public static NoDeskSeat parseFrom(InputStream input, l extensionRegistry) throws r {
+        public static NoDeskSeat parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (NoDeskSeat)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
-        public static NoDeskSeat parseDelimitedFrom(InputStream input) throws r { return (NoDeskSeat)parseDelimitedFrom(DEFAULT_INSTANCE, input); }
+        public static NoDeskSeat parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException { return (NoDeskSeat)parseDelimitedFrom(DEFAULT_INSTANCE, input); }
 
-        public static NoDeskSeat parseDelimitedFrom(InputStream input, l extensionRegistry) throws r { return (NoDeskSeat)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
+        public static NoDeskSeat parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (NoDeskSeat)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
 
-        public static NoDeskSeat parseFrom(g input) throws r {
-            return (NoDeskSeat)o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NoDeskSeat parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (NoDeskSeat)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NoDeskSeat parseFrom(g input, l extensionRegistry) throws r { return (NoDeskSeat)o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
+        public static NoDeskSeat parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (NoDeskSeat)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
 
         public static Builder newBuilder() {
             return (Builder)DEFAULT_INSTANCE.toBuilder();
@@ -174,7 +174,7 @@ public final class NoDeskSeatMsg
          */
         public static Builder newBuilder(NoDeskSeat prototype) { return (Builder)((Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype); }
 
-        protected final Object dynamicMethod(o.j method, Object arg0, Object arg1)
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
         {
             switch (method)
             {
@@ -189,26 +189,26 @@ public final class NoDeskSeatMsg
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    o.k visitor = (o.k)arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
                     NoDeskSeat other = (NoDeskSeat)arg1;
                     // Merge keeps this message's value unless the other one has a non-empty id or
                     // a non-zero status.
-                    this.orderId_ = visitor.a(!this.orderId_.isEmpty(), this.orderId_, !other.orderId_.isEmpty(), other.orderId_);
+                    this.orderId_ = visitor.visitString(!this.orderId_.isEmpty(), this.orderId_, !other.orderId_.isEmpty(), other.orderId_);
 
-                    this.orderStatus_ = visitor.a(this.orderStatus_ != 0, this.orderStatus_, other.orderStatus_ != 0, other.orderStatus_);
+                    this.orderStatus_ = visitor.visitInt(this.orderStatus_ != 0, this.orderStatus_, other.orderStatus_ != 0, other.orderStatus_);
 
-                    o.i instance = o.i.a;
+                    GeneratedMessageLite.MergeFromVisitor instance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
-                    g input = (g)arg0;
-                    l extensionRegistry = (l)arg1;
+                    CodedInputStream input = (CodedInputStream)arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
                     boolean done = false;
                     while (!done) {
                         try
                         {
                             // Tag 0 marks end of input; any tag not listed is skipped, and parsing
                             // stops if it cannot be skipped.
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag)
                             {
                                 case 0:
@@ -216,29 +216,29 @@ public final class NoDeskSeatMsg
                                     break;
                                 case 10:
                                     // Tag 10 is field 1, orderId.
-                                    this.orderId_ = input.j();
+                                    this.orderId_ = input.readStringRequireUtf8();
                                     break;
                                 case 16:
                                     // Tag 16 is field 2, orderStatus, read as a varint.
-                                    this.orderStatus_ = input.f();
+                                    this.orderStatus_ = input.readInt32();
                                     break;
                                 default:
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                             }
                         }
-                        catch (r e)
+                        catch (InvalidProtocolBufferException e)
                         {
                             // Checked parse errors are rethrown unchecked with the partial message
                             // attached for the caller to inspect.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         }
                         catch (IOException e) {
                             // I/O failures are turned into the parse exception type first, so
                             // callers see a single error form.
-                            throw new RuntimeException(new r(e.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -251,7 +251,7 @@ public final class NoDeskSeatMsg
                     {
                         synchronized (NoDeskSeat.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -274,19 +274,19 @@ public final class NoDeskSeatMsg
             return DEFAULT_INSTANCE;
         }
 
-        public static z<NoDeskSeat> parser()
+        public static Parser<NoDeskSeat> parser()
         {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends o.a_2<NoDeskSeatMsg.NoDeskSeat, Builder> implements NoDeskSeatMsg.NoDeskSeatOrBuilder
+        public static final class Builder extends GeneratedMessageLite.Builder<NoDeskSeatMsg.NoDeskSeat, Builder> implements NoDeskSeatMsg.NoDeskSeatOrBuilder
         {
             public String getOrderId()
             {
                 return ((NoDeskSeatMsg.NoDeskSeat)this.instance).getOrderId();
             }
 
-            public f getOrderIdBytes() {
+            public ByteString getOrderIdBytes() {
                 return ((NoDeskSeatMsg.NoDeskSeat)this.instance).getOrderIdBytes();
             }
 
@@ -304,7 +304,7 @@ public final class NoDeskSeatMsg
                 return this;
             }
 
-            public Builder setOrderIdBytes(f value) {
+            public Builder setOrderIdBytes(ByteString value) {
                 copyOnWrite();
                 ((NoDeskSeatMsg.NoDeskSeat)this.instance).setOrderIdBytes(value);
                 return this;
@@ -337,11 +337,11 @@ public final class NoDeskSeatMsg
      * Read-only view shared by the message and its builder.
      */
     public static abstract interface NoDeskSeatOrBuilder
-            extends x
+            extends MessageLiteOrBuilder
     {
         public abstract String getOrderId();
 
-        public abstract f getOrderIdBytes();
+        public abstract ByteString getOrderIdBytes();
 
         public abstract int getOrderStatus();
     }

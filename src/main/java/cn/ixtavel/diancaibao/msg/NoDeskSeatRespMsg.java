@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,12 +24,12 @@ public final class NoDeskSeatRespMsg
     /**
      * Nothing to register; the message declares no extensions.
      */
-    public static void registerAllExtensions(l extensionRegistry)
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry)
     {
     }
 
     public static final class NoDeskSeatResp
-            extends o<NoDeskSeatResp, NoDeskSeatResp.Builder>
+            extends GeneratedMessageLite<NoDeskSeatResp, NoDeskSeatResp.Builder>
             implements NoDeskSeatRespOrBuilder
     {
         /**
@@ -39,7 +39,7 @@ public final class NoDeskSeatRespMsg
         public static final int RETURNCODE_FIELD_NUMBER = 1;
         private int returnCode_;
         private static final NoDeskSeatResp DEFAULT_INSTANCE = new NoDeskSeatResp();
-        private static volatile z<NoDeskSeatResp> PARSER;
+        private static volatile Parser<NoDeskSeatResp> PARSER;
 
         private NoDeskSeatResp()
         {
@@ -55,13 +55,13 @@ public final class NoDeskSeatRespMsg
             this.returnCode_ = 0;
         }
 
-        public void writeTo(h output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException
         {
             // A return code of 0 is the default and is omitted, so an empty message decodes to
             // return code 0.
             if (this.returnCode_ != 0) {
-                output.a(1, this.returnCode_);
+                output.writeInt32(1, this.returnCode_);
             }
         }
 
@@ -77,41 +77,41 @@ public final class NoDeskSeatRespMsg
             if (this.returnCode_ != 0) {
                 // Must follow the same skip-when-zero rule as writeTo so the size matches the
                 // bytes written.
-                size += h.d(1, this.returnCode_);
+                size += CodedOutputStream.computeInt32Size(1, this.returnCode_);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        public static NoDeskSeatResp parseFrom(f data)
-                throws r
+        public static NoDeskSeatResp parseFrom(ByteString data)
+                throws InvalidProtocolBufferException
         {
-            return (NoDeskSeatResp)o.parseFrom(DEFAULT_INSTANCE, data);
+            return (NoDeskSeatResp)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NoDeskSeatResp parseFrom(f data, l extensionRegistry) throws r { return (NoDeskSeatResp)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); }
+        public static NoDeskSeatResp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (NoDeskSeatResp)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); }
 
-        public static NoDeskSeatResp parseFrom(byte[] data) throws r {
-            return (NoDeskSeatResp)o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NoDeskSeatResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (NoDeskSeatResp)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NoDeskSeatResp parseFrom(byte[] data, l extensionRegistry) throws r { return (NoDeskSeatResp)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); }
+        public static NoDeskSeatResp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (NoDeskSeatResp)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); }
 
-        public static NoDeskSeatResp parseFrom(InputStream input) throws r {
+        public static NoDeskSeatResp parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return (NoDeskSeatResp)parseFrom(DEFAULT_INSTANCE, input);
         }
-        public static NoDeskSeatResp parseFrom(InputStream input, l extensionRegistry) throws r {
+        public static NoDeskSeatResp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (NoDeskSeatResp)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
-        public static NoDeskSeatResp parseDelimitedFrom(InputStream input) throws r { return (NoDeskSeatResp)parseDelimitedFrom(DEFAULT_INSTANCE, input); }
+        public static NoDeskSeatResp parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException { return (NoDeskSeatResp)parseDelimitedFrom(DEFAULT_INSTANCE, input); }
 
-        public static NoDeskSeatResp parseDelimitedFrom(InputStream input, l extensionRegistry) throws r { return (NoDeskSeatResp)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
+        public static NoDeskSeatResp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (NoDeskSeatResp)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
 
-        public static NoDeskSeatResp parseFrom(g input) throws r {
-            return (NoDeskSeatResp)o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NoDeskSeatResp parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (NoDeskSeatResp)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NoDeskSeatResp parseFrom(g input, l extensionRegistry) throws r { return (NoDeskSeatResp)o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
+        public static NoDeskSeatResp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (NoDeskSeatResp)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry); }
 
         public static Builder newBuilder() {
             return (Builder)DEFAULT_INSTANCE.toBuilder();
@@ -122,7 +122,7 @@ public final class NoDeskSeatRespMsg
          */
         public static Builder newBuilder(NoDeskSeatResp prototype) { return (Builder)((Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype); }
 
-        protected final Object dynamicMethod(o.j method, Object arg0, Object arg1)
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
         {
             switch (method)
             {
@@ -137,46 +137,46 @@ public final class NoDeskSeatRespMsg
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    o.k visitor = (o.k)arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
                     NoDeskSeatResp other = (NoDeskSeatResp)arg1;
                     // During a merge the other message's code wins only when it is non-zero.
-                    this.returnCode_ = visitor.a(this.returnCode_ != 0, this.returnCode_, other.returnCode_ != 0, other.returnCode_);
+                    this.returnCode_ = visitor.visitInt(this.returnCode_ != 0, this.returnCode_, other.returnCode_ != 0, other.returnCode_);
 
-                    o.i instance = o.i.a;
+                    GeneratedMessageLite.MergeFromVisitor instance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
-                    g input = (g)arg0;
-                    l extensionRegistry = (l)arg1;
+                    CodedInputStream input = (CodedInputStream)arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg1;
                     boolean done = false;
                     while (!done) {
                         try
                         {
                             // Loops until tag 0 or an unknown field that cannot be skipped;
                             // unknown tags are otherwise ignored.
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag)
                             {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
-                                    this.returnCode_ = input.f();
+                                    this.returnCode_ = input.readInt32();
                                     break;
                                 default:
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                             }
                         }
-                        catch (r e)
+                        catch (InvalidProtocolBufferException e)
                         {
                             // Wrapped unchecked with the partly parsed message, since this method
                             // cannot throw checked exceptions.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         }
                         catch (IOException e) {
-                            throw new RuntimeException(new r(e.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -189,7 +189,7 @@ public final class NoDeskSeatRespMsg
                     {
                         synchronized (NoDeskSeatResp.class) {
                             if (PARSER == null) {
-                                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -212,12 +212,12 @@ public final class NoDeskSeatRespMsg
             return DEFAULT_INSTANCE;
         }
 
-        public static z<NoDeskSeatResp> parser()
+        public static Parser<NoDeskSeatResp> parser()
         {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends o.a_2<NoDeskSeatRespMsg.NoDeskSeatResp, Builder> implements NoDeskSeatRespMsg.NoDeskSeatRespOrBuilder
+        public static final class Builder extends GeneratedMessageLite.Builder<NoDeskSeatRespMsg.NoDeskSeatResp, Builder> implements NoDeskSeatRespMsg.NoDeskSeatRespOrBuilder
         {
             public int getReturnCode()
             {
@@ -247,7 +247,7 @@ public final class NoDeskSeatRespMsg
      * Read-only view of the return code, shared by the message and its builder.
      */
     public static abstract interface NoDeskSeatRespOrBuilder
-            extends x
+            extends MessageLiteOrBuilder
     {
         public abstract int getReturnCode();
     }

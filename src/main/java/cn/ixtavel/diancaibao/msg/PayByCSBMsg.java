@@ -12,13 +12,13 @@ public final class PayByCSBMsg {
    * No extensions are declared here, so registering is a no-op and the registry is left untouched.
    */
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   /**
    * Protobuf type {@code cn.ixtavel.diancaibao.msg.PayByCSB}
    */
   public static final class PayByCSB extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
         PayByCSB, PayByCSB.Builder> implements
       // @@protoc_insertion_point(message_implements:cn.ixtavel.diancaibao.msg.PayByCSB)
       PayByCSBOrBuilder {
@@ -41,11 +41,11 @@ public final class PayByCSBMsg {
     /**
      * <code>string userPhone = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getUserPhoneBytes() {
       // Encodes the current string on each call; nothing is cached, so callers that need the bytes
       // repeatedly should keep the result.
-      return com.google.b.f.a(userPhone_);
+      return com.google.protobuf.ByteString.copyFromUtf8(userPhone_);
     }
     /**
      * <code>string userPhone = 1;</code>
@@ -73,7 +73,7 @@ public final class PayByCSBMsg {
      * <code>string userPhone = 1;</code>
      */
     private void setUserPhoneBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -81,7 +81,7 @@ public final class PayByCSBMsg {
   // string field must hold UTF-8 text.
   checkByteStringIsUtf8(value);
       
-      userPhone_ = value.c();
+      userPhone_ = value.toStringUtf8();
     }
 
     public static final int MONEY_FIELD_NUMBER = 2;
@@ -128,9 +128,9 @@ public final class PayByCSBMsg {
      *
      * <code>string orderId = 3;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <pre>
@@ -166,13 +166,13 @@ public final class PayByCSBMsg {
      * <code>string orderId = 3;</code>
      */
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     /**
@@ -180,17 +180,17 @@ public final class PayByCSBMsg {
      * its default serializes to zero bytes.
      */
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Fields are written in ascending field-number order, 1, 2 and then 3.
       if (!userPhone_.isEmpty()) {
-        output.a(1, getUserPhone());
+        output.writeString(1, getUserPhone());
       }
       if (money_ != 0) {
-        output.a(2, money_);
+        output.writeInt32(2, money_);
       }
       if (!orderId_.isEmpty()) {
-        output.a(3, getOrderId());
+        output.writeString(3, getOrderId());
       }
     }
 
@@ -205,57 +205,57 @@ public final class PayByCSBMsg {
       // bytes actually written.
       size = 0;
       if (!userPhone_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getUserPhone());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getUserPhone());
       }
       if (money_ != 0) {
         // An int32 is sized as a varint; a negative money value takes ten bytes of payload.
-        size += com.google.b.h
-          .d(2, money_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, money_);
       }
       if (!orderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(3, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getOrderId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PayByCSB parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PayByCSB parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PayByCSB parseFrom(byte[] data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PayByCSB parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PayByCSB parseFrom(InputStream input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static PayByCSB parseFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     /**
@@ -263,26 +263,26 @@ public final class PayByCSBMsg {
      * another.
      */
     public static PayByCSB parseDelimitedFrom(InputStream input)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PayByCSB parseDelimitedFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PayByCSB parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static PayByCSB parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -299,7 +299,7 @@ public final class PayByCSBMsg {
      * Protobuf type {@code cn.ixtavel.diancaibao.msg.PayByCSB}
      */
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           PayByCSB, Builder> implements
         // @@protoc_insertion_point(builder_implements:cn.ixtavel.diancaibao.msg.PayByCSB)
         PayByCSBOrBuilder {
@@ -318,7 +318,7 @@ public final class PayByCSBMsg {
       /**
        * <code>string userPhone = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getUserPhoneBytes() {
         return instance.getUserPhoneBytes();
       }
@@ -345,7 +345,7 @@ public final class PayByCSBMsg {
        * <code>string userPhone = 1;</code>
        */
       public Builder setUserPhoneBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setUserPhoneBytes(value);
         return this;
@@ -391,7 +391,7 @@ public final class PayByCSBMsg {
        *
        * <code>string orderId = 3;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -428,7 +428,7 @@ public final class PayByCSBMsg {
        * <code>string orderId = 3;</code>
        */
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -443,7 +443,7 @@ public final class PayByCSBMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -464,32 +464,32 @@ public final class PayByCSBMsg {
         // Merges or compares fieldwise: each value is paired with a flag telling whether it
         // differs from its default, and the visitor picks the result.
         case VISIT: {
-          com.google.b.o.k visitor =
-              (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor =
+              (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           PayByCSB other = (PayByCSB) arg1;
-          userPhone_ = visitor.a(
+          userPhone_ = visitor.visitString(
               !userPhone_.isEmpty(), userPhone_,
               !other.userPhone_.isEmpty(), other.userPhone_);
-          money_ = visitor.a(
+          money_ = visitor.visitInt(
               money_ != 0, money_,
               other.money_ != 0, other.money_);
-          orderId_ = visitor.a(
+          orderId_ = visitor.visitString(
               !orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
-          com.google.b.o.i info = com.google.b.o.i.a;
+          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor info = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             // Reads tags until the end of input (tag 0) or until skipping a tag reports an
             // end-group marker.
             while (!done) {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // Fallthrough is suppressed because the default case sits before the field cases;
                 // each case still ends in break or return.
@@ -499,7 +499,7 @@ public final class PayByCSBMsg {
                 default: {
                   // Unknown fields are skipped rather than kept, so they are lost on
                   // re-serialization.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -507,33 +507,33 @@ public final class PayByCSBMsg {
                 // A tag is the field number shifted left by 3, ORed with the wire type: 1<<3|2
                 // gives 10, 2<<3|0 gives 16, and 3<<3|2 gives 26.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   userPhone_ = s;
                   break;
                 }
                 case 16: {
 
-                  money_ = input.f();
+                  money_ = input.readInt32();
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
                 }
               }
             }
-          } catch (com.google.b.r e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // The parse error is tagged with this partly filled message and wrapped unchecked,
             // because dynamicMethod cannot throw checked exceptions.
-            throw new RuntimeException(e.a(
+            throw new RuntimeException(e.setUnfinishedMessage(
                 this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new com.google.b.r(
-                    e.getMessage()).a(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -548,7 +548,7 @@ public final class PayByCSBMsg {
           if (PARSER == null) {
             synchronized (PayByCSB.class) {
               if (PARSER == null) {
-                PARSER = new com.google.b.o.b(
+                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                     DEFAULT_INSTANCE);
               }
             }
@@ -571,16 +571,16 @@ public final class PayByCSBMsg {
       DEFAULT_INSTANCE.makeImmutable();
     }
 
-    private static volatile com.google.b.z<PayByCSB> PARSER;
+    private static volatile com.google.protobuf.Parser<PayByCSB> PARSER;
 
-    public static com.google.b.z<PayByCSB> parser() {
+    public static com.google.protobuf.Parser<PayByCSB> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface PayByCSBOrBuilder extends
       // @@protoc_insertion_point(interface_extends:cn.ixtavel.diancaibao.msg.PayByCSB)
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>string userPhone = 1;</code>
@@ -589,7 +589,7 @@ public final class PayByCSBMsg {
     /**
      * <code>string userPhone = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getUserPhoneBytes();
 
     /**
@@ -612,7 +612,7 @@ public final class PayByCSBMsg {
      *
      * <code>string orderId = 3;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
   }
 }

@@ -13,13 +13,13 @@ public final class PayByCSBRespMsg {
    * No extensions are declared here, so registering is a no-op.
    */
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   /**
    * Protobuf type {@code cn.ixtavel.diancaibao.msg.PayByCSBResp}
    */
   public static final class PayByCSBResp extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
         PayByCSBResp, PayByCSBResp.Builder> implements
       // @@protoc_insertion_point(message_implements:cn.ixtavel.diancaibao.msg.PayByCSBResp)
       PayByCSBRespOrBuilder {
@@ -78,10 +78,10 @@ public final class PayByCSBRespMsg {
      *
      * <code>string url = 2;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getUrlBytes() {
       // The UTF-8 bytes are encoded fresh from the String on each call.
-      return com.google.b.f.a(url_);
+      return com.google.protobuf.ByteString.copyFromUtf8(url_);
     }
     /**
      * <pre>
@@ -120,14 +120,14 @@ public final class PayByCSBRespMsg {
      * <code>string url = 2;</code>
      */
     private void setUrlBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Invalid UTF-8 is rejected before being stored as a String.
   checkByteStringIsUtf8(value);
       
-      url_ = value.c();
+      url_ = value.toStringUtf8();
     }
 
     public static final int PAYMENTID_FIELD_NUMBER = 3;
@@ -149,9 +149,9 @@ public final class PayByCSBRespMsg {
      *
      * <code>string paymentId = 3;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPaymentIdBytes() {
-      return com.google.b.f.a(paymentId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(paymentId_);
     }
     /**
      * <pre>
@@ -188,13 +188,13 @@ public final class PayByCSBRespMsg {
      * <code>string paymentId = 3;</code>
      */
     private void setPaymentIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      paymentId_ = value.c();
+      paymentId_ = value.toStringUtf8();
     }
 
     public static final int ORDERID_FIELD_NUMBER = 4;
@@ -216,9 +216,9 @@ public final class PayByCSBRespMsg {
      *
      * <code>string orderId = 4;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <pre>
@@ -255,13 +255,13 @@ public final class PayByCSBRespMsg {
      * <code>string orderId = 4;</code>
      */
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     /**
@@ -269,19 +269,19 @@ public final class PayByCSBRespMsg {
      * all-default response writes nothing.
      */
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       if (!url_.isEmpty()) {
-        output.a(2, getUrl());
+        output.writeString(2, getUrl());
       }
       if (!paymentId_.isEmpty()) {
-        output.a(3, getPaymentId());
+        output.writeString(3, getPaymentId());
       }
       if (!orderId_.isEmpty()) {
-        output.a(4, getOrderId());
+        output.writeString(4, getOrderId());
       }
     }
 
@@ -298,86 +298,86 @@ public final class PayByCSBRespMsg {
       if (returnCode_ != 0) {
         // A negative returnCode is sized as a ten-byte varint, because int32 values are
         // sign-extended to 64 bits on the wire.
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       if (!url_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getUrl());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getUrl());
       }
       if (!paymentId_.isEmpty()) {
-        size += com.google.b.h
-          .b(3, getPaymentId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getPaymentId());
       }
       if (!orderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(4, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getOrderId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PayByCSBResp parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PayByCSBResp parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PayByCSBResp parseFrom(byte[] data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PayByCSBResp parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PayByCSBResp parseFrom(InputStream input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static PayByCSBResp parseFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     /**
      * Expects a varint length before the message body, matching the delimited write form.
      */
     public static PayByCSBResp parseDelimitedFrom(InputStream input)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PayByCSBResp parseDelimitedFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PayByCSBResp parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static PayByCSBResp parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -394,7 +394,7 @@ public final class PayByCSBRespMsg {
      * Protobuf type {@code cn.ixtavel.diancaibao.msg.PayByCSBResp}
      */
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           PayByCSBResp, Builder> implements
         // @@protoc_insertion_point(builder_implements:cn.ixtavel.diancaibao.msg.PayByCSBResp)
         PayByCSBRespOrBuilder {
@@ -446,7 +446,7 @@ public final class PayByCSBRespMsg {
        *
        * <code>string url = 2;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getUrlBytes() {
         return instance.getUrlBytes();
       }
@@ -483,7 +483,7 @@ public final class PayByCSBRespMsg {
        * <code>string url = 2;</code>
        */
       public Builder setUrlBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setUrlBytes(value);
         return this;
@@ -506,7 +506,7 @@ public final class PayByCSBRespMsg {
        *
        * <code>string paymentId = 3;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPaymentIdBytes() {
         return instance.getPaymentIdBytes();
       }
@@ -543,7 +543,7 @@ public final class PayByCSBRespMsg {
        * <code>string paymentId = 3;</code>
        */
       public Builder setPaymentIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPaymentIdBytes(value);
         return this;
@@ -566,7 +566,7 @@ public final class PayByCSBRespMsg {
        *
        * <code>string orderId = 4;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -603,7 +603,7 @@ public final class PayByCSBRespMsg {
        * <code>string orderId = 4;</code>
        */
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -618,7 +618,7 @@ public final class PayByCSBRespMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -638,35 +638,35 @@ public final class PayByCSBRespMsg {
         // Each field is merged or compared through the visitor, using whether each side differs
         // from its default.
         case VISIT: {
-          com.google.b.o.k visitor =
-              (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor =
+              (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           PayByCSBResp other = (PayByCSBResp) arg1;
-          returnCode_ = visitor.a(
+          returnCode_ = visitor.visitInt(
               returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          url_ = visitor.a(
+          url_ = visitor.visitString(
               !url_.isEmpty(), url_,
               !other.url_.isEmpty(), other.url_);
-          paymentId_ = visitor.a(
+          paymentId_ = visitor.visitString(
               !paymentId_.isEmpty(), paymentId_,
               !other.paymentId_.isEmpty(), other.paymentId_);
-          orderId_ = visitor.a(
+          orderId_ = visitor.visitString(
               !orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
           // This value is unused in the VISIT case.
-          com.google.b.o.i info = com.google.b.o.i.a;
+          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor info = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // A tag of 0 means end of input; any other tag is field number << 3 | wire type.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -674,7 +674,7 @@ public final class PayByCSBRespMsg {
                 default: {
                   // Unknown tags are skipped and dropped; a false result means an end-group marker
                   // and stops the loop.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -684,38 +684,38 @@ public final class PayByCSBRespMsg {
                 case 8: {
 
                   // A field that appears more than once keeps its last value.
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   url_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   paymentId_ = s;
                   break;
                 }
                 case 34: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
                 }
               }
             }
-          } catch (com.google.b.r e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Wrapped unchecked, with the partly parsed message attached, because this method
             // declares no checked exceptions.
-            throw new RuntimeException(e.a(
+            throw new RuntimeException(e.setUnfinishedMessage(
                 this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new com.google.b.r(
-                    e.getMessage()).a(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -729,7 +729,7 @@ public final class PayByCSBRespMsg {
           if (PARSER == null) {
             synchronized (PayByCSBResp.class) {
               if (PARSER == null) {
-                PARSER = new com.google.b.o.b(
+                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                     DEFAULT_INSTANCE);
               }
             }
@@ -751,16 +751,16 @@ public final class PayByCSBRespMsg {
       DEFAULT_INSTANCE.makeImmutable();
     }
 
-    private static volatile com.google.b.z<PayByCSBResp> PARSER;
+    private static volatile com.google.protobuf.Parser<PayByCSBResp> PARSER;
 
-    public static com.google.b.z<PayByCSBResp> parser() {
+    public static com.google.protobuf.Parser<PayByCSBResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface PayByCSBRespOrBuilder extends
       // @@protoc_insertion_point(interface_extends:cn.ixtavel.diancaibao.msg.PayByCSBResp)
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>int32 returnCode = 1;</code>
@@ -782,7 +782,7 @@ public final class PayByCSBRespMsg {
      *
      * <code>string url = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getUrlBytes();
 
     /**
@@ -800,7 +800,7 @@ public final class PayByCSBRespMsg {
      *
      * <code>string paymentId = 3;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPaymentIdBytes();
 
     /**
@@ -818,7 +818,7 @@ public final class PayByCSBRespMsg {
      *
      * <code>string orderId = 4;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
   }
 }

@@ -10,10 +10,10 @@ import java.io.InputStream;
 public final class PushBusinessModeMsg {
   private PushBusinessModeMsg() {}
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface PushBusinessModeOrBuilder extends
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>optional string businessMode = 1;</code>
@@ -22,14 +22,14 @@ public final class PushBusinessModeMsg {
     /**
      * <code>optional string businessMode = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getBusinessModeBytes();
   }
   /**
    * Protobuf type {@code PushBusinessMode}
    */
   public  static final class PushBusinessMode extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
         PushBusinessMode, PushBusinessMode.Builder> implements
       PushBusinessModeOrBuilder {
     /**
@@ -50,10 +50,10 @@ public final class PushBusinessModeMsg {
     /**
      * <code>optional string businessMode = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getBusinessModeBytes() {
       // Each call encodes the current string as UTF-8 into a new byte string.
-      return com.google.b.f.a(businessMode_);
+      return com.google.protobuf.ByteString.copyFromUtf8(businessMode_);
     }
     /**
      * <code>optional string businessMode = 1;</code>
@@ -80,22 +80,22 @@ public final class PushBusinessModeMsg {
      * <code>optional string businessMode = 1;</code>
      */
     private void setBusinessModeBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Bytes that are not valid UTF-8 throw at this point, before the field is changed.
   checkByteStringIsUtf8(value);
-      businessMode_ = value.c();
+      businessMode_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Under proto3 an empty string is the default and is left off the wire, so an empty message
       // writes zero bytes.
       if (!businessMode_.isEmpty()) {
-        output.a(1, getBusinessMode());
+        output.writeString(1, getBusinessMode());
       }
     }
 
@@ -109,64 +109,64 @@ public final class PushBusinessModeMsg {
       // This has to skip the same empty value as writeTo, or the size would not match the bytes
       // written.
       if (!businessMode_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getBusinessMode());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getBusinessMode());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PushBusinessMode parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PushBusinessMode parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PushBusinessMode parseFrom(byte[] data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PushBusinessMode parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PushBusinessMode parseFrom(InputStream input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PushBusinessMode parseFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PushBusinessMode parseDelimitedFrom(InputStream input)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PushBusinessMode parseDelimitedFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PushBusinessMode parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PushBusinessMode parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -182,7 +182,7 @@ public final class PushBusinessModeMsg {
      * Protobuf type {@code PushBusinessMode}
      */
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           PushBusinessMode, Builder> implements
         PushBusinessModeOrBuilder {
       // Construct using PushBusinessModeMsg.PushBusinessMode.newBuilder()
@@ -200,7 +200,7 @@ public final class PushBusinessModeMsg {
       /**
        * <code>optional string businessMode = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getBusinessModeBytes() {
         return instance.getBusinessModeBytes();
       }
@@ -226,14 +226,14 @@ public final class PushBusinessModeMsg {
        * <code>optional string businessMode = 1;</code>
        */
       public Builder setBusinessModeBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setBusinessModeBytes(value);
         return this;
       }
     }
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -249,24 +249,24 @@ public final class PushBusinessModeMsg {
           return new Builder();
         }
         case VISIT: {
-          com.google.b.o.k visitor = (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           PushBusinessMode other = (PushBusinessMode) arg1;
           // Merge rule: a non-empty value in other replaces this one, and an empty one leaves it
           // as it is.
-          businessMode_ = visitor.a(!businessMode_.isEmpty(), businessMode_,
+          businessMode_ = visitor.visitString(!businessMode_.isEmpty(), businessMode_,
               !other.businessMode_.isEmpty(), other.businessMode_);
-          com.google.b.o.i mergeVisitor = com.google.b.o.i.a;
+          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -274,26 +274,26 @@ public final class PushBusinessModeMsg {
                 default: {
                   // Unknown tags are skipped; if skipping reports end of group or input, parsing
                   // stops.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // field 1, length-delimited
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   businessMode_ = s;
                   break;
                 }
               }
-            } catch (com.google.b.r e) {
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               // The checked parse error is wrapped so it can leave dynamicMethod; the partial
               // message is attached to it.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new com.google.b.r(e.getMessage()).a(this));
+                  new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -306,7 +306,7 @@ public final class PushBusinessModeMsg {
           if (PARSER == null) {
             synchronized (PushBusinessMode.class) {
               if (PARSER == null) {
-                PARSER = new com.google.b.o.b<
+                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<
                     PushBusinessMode>(DEFAULT_INSTANCE);
               }
             }
@@ -332,9 +332,9 @@ public final class PushBusinessModeMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.b.z<PushBusinessMode> PARSER;
+    private static volatile com.google.protobuf.Parser<PushBusinessMode> PARSER;
 
-    public static com.google.b.z<PushBusinessMode> parser() {
+    public static com.google.protobuf.Parser<PushBusinessMode> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -10,10 +10,10 @@ import java.io.InputStream;
 public final class PushDeskStatusMsg {
   private PushDeskStatusMsg() {}
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface PushDeskStatusOrBuilder extends
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>optional string deskSwitchStatus = 1;</code>
@@ -22,14 +22,14 @@ public final class PushDeskStatusMsg {
     /**
      * <code>optional string deskSwitchStatus = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getDeskSwitchStatusBytes();
   }
   /**
    * Protobuf type {@code PushDeskStatus}
    */
   public  static final class PushDeskStatus extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
         PushDeskStatus, PushDeskStatus.Builder> implements
       PushDeskStatusOrBuilder {
     /**
@@ -50,9 +50,9 @@ public final class PushDeskStatusMsg {
     /**
      * <code>optional string deskSwitchStatus = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getDeskSwitchStatusBytes() {
-      return com.google.b.f.a(deskSwitchStatus_);
+      return com.google.protobuf.ByteString.copyFromUtf8(deskSwitchStatus_);
     }
     /**
      * <code>optional string deskSwitchStatus = 1;</code>
@@ -77,22 +77,22 @@ public final class PushDeskStatusMsg {
      * <code>optional string deskSwitchStatus = 1;</code>
      */
     private void setDeskSwitchStatusBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Invalid UTF-8 throws before the field is assigned, so the old value stays in place.
   checkByteStringIsUtf8(value);
-      deskSwitchStatus_ = value.c();
+      deskSwitchStatus_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // An empty status counts as unset and is not serialized; a message with only that is zero
       // bytes long.
       if (!deskSwitchStatus_.isEmpty()) {
-        output.a(1, getDeskSwitchStatus());
+        output.writeString(1, getDeskSwitchStatus());
       }
     }
 
@@ -105,64 +105,64 @@ public final class PushDeskStatusMsg {
       size = 0;
       // This must follow the same empty-string rule as writeTo so that size and output agree.
       if (!deskSwitchStatus_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getDeskSwitchStatus());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getDeskSwitchStatus());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PushDeskStatus parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PushDeskStatus parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PushDeskStatus parseFrom(byte[] data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PushDeskStatus parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PushDeskStatus parseFrom(InputStream input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PushDeskStatus parseFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PushDeskStatus parseDelimitedFrom(InputStream input)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PushDeskStatus parseDelimitedFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PushDeskStatus parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PushDeskStatus parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -176,7 +176,7 @@ public final class PushDeskStatusMsg {
      * Protobuf type {@code PushDeskStatus}
      */
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           PushDeskStatus, Builder> implements
         PushDeskStatusOrBuilder {
       // Construct using PushDeskStatusMsg.PushDeskStatus.newBuilder()
@@ -194,7 +194,7 @@ public final class PushDeskStatusMsg {
       /**
        * <code>optional string deskSwitchStatus = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getDeskSwitchStatusBytes() {
         return instance.getDeskSwitchStatusBytes();
       }
@@ -221,14 +221,14 @@ public final class PushDeskStatusMsg {
        * <code>optional string deskSwitchStatus = 1;</code>
        */
       public Builder setDeskSwitchStatusBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDeskSwitchStatusBytes(value);
         return this;
       }
     }
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -244,24 +244,24 @@ public final class PushDeskStatusMsg {
           return new Builder();
         }
         case VISIT: {
-          com.google.b.o.k visitor = (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           PushDeskStatus other = (PushDeskStatus) arg1;
           // When merging, other's value wins only if it is non-empty; an empty value never clears
           // this field.
-          deskSwitchStatus_ = visitor.a(!deskSwitchStatus_.isEmpty(), deskSwitchStatus_,
+          deskSwitchStatus_ = visitor.visitString(!deskSwitchStatus_.isEmpty(), deskSwitchStatus_,
               !other.deskSwitchStatus_.isEmpty(), other.deskSwitchStatus_);
-          com.google.b.o.i mergeVisitor = com.google.b.o.i.a;
+          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -269,26 +269,26 @@ public final class PushDeskStatusMsg {
                 default: {
                   // Fields with other tags are skipped; a false result from the skip ends the
                   // loop, as at end of group.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // field 1, length-delimited
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   deskSwitchStatus_ = s;
                   break;
                 }
               }
-            } catch (com.google.b.r e) {
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               // Parse errors are thrown as unchecked exceptions, with the partly read message
               // attached.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new com.google.b.r(e.getMessage()).a(this));
+                  new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -300,7 +300,7 @@ public final class PushDeskStatusMsg {
           if (PARSER == null) {
             synchronized (PushDeskStatus.class) {
               if (PARSER == null) {
-                PARSER = new com.google.b.o.b<
+                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<
                     PushDeskStatus>(DEFAULT_INSTANCE);
               }
             }
@@ -325,9 +325,9 @@ public final class PushDeskStatusMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.b.z<PushDeskStatus> PARSER;
+    private static volatile com.google.protobuf.Parser<PushDeskStatus> PARSER;
 
-    public static com.google.b.z<PushDeskStatus> parser() {
+    public static com.google.protobuf.Parser<PushDeskStatus> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -9,10 +9,10 @@ import java.io.InputStream;
 public final class PushPayModeMsg {
   private PushPayModeMsg() {}
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface PushPayModeOrBuilder extends
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>optional string payWay = 1;</code>
@@ -21,14 +21,14 @@ public final class PushPayModeMsg {
     /**
      * <code>optional string payWay = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPayWayBytes();
   }
   /**
    * Protobuf type {@code PushPayMode}
    */
   public  static final class PushPayMode extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
         PushPayMode, PushPayMode.Builder> implements
       PushPayModeOrBuilder {
     /**
@@ -48,9 +48,9 @@ public final class PushPayModeMsg {
     /**
      * <code>optional string payWay = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPayWayBytes() {
-      return com.google.b.f.a(payWay_);
+      return com.google.protobuf.ByteString.copyFromUtf8(payWay_);
     }
     /**
      * <code>optional string payWay = 1;</code>
@@ -76,22 +76,22 @@ public final class PushPayModeMsg {
      * <code>optional string payWay = 1;</code>
      */
     private void setPayWayBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // The bytes must be valid UTF-8, or this throws and payWay_ is left unchanged.
   checkByteStringIsUtf8(value);
-      payWay_ = value.c();
+      payWay_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // The empty string is not written, so after parsing, an empty payWay and an absent one
       // cannot be told apart.
       if (!payWay_.isEmpty()) {
-        output.a(1, getPayWay());
+        output.writeString(1, getPayWay());
       }
     }
 
@@ -104,64 +104,64 @@ public final class PushPayModeMsg {
       size = 0;
       // The same empty check as in writeTo keeps the reported size equal to the bytes written.
       if (!payWay_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getPayWay());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getPayWay());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PushPayMode parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PushPayMode parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PushPayMode parseFrom(byte[] data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static PushPayMode parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PushPayMode parseFrom(InputStream input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PushPayMode parseFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PushPayMode parseDelimitedFrom(InputStream input)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PushPayMode parseDelimitedFrom(
         InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PushPayMode parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static PushPayMode parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -175,7 +175,7 @@ public final class PushPayModeMsg {
      * Protobuf type {@code PushPayMode}
      */
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           PushPayMode, Builder> implements
         PushPayModeOrBuilder {
       // Construct using PushPayModeMsg.PushPayMode.newBuilder()
@@ -193,7 +193,7 @@ public final class PushPayModeMsg {
       /**
        * <code>optional string payWay = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPayWayBytes() {
         return instance.getPayWayBytes();
       }
@@ -220,14 +220,14 @@ public final class PushPayModeMsg {
        * <code>optional string payWay = 1;</code>
        */
       public Builder setPayWayBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayWayBytes(value);
         return this;
       }
     }
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -243,47 +243,47 @@ public final class PushPayModeMsg {
           return new Builder();
         }
         case VISIT: {
-          com.google.b.o.k visitor = (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           PushPayMode other = (PushPayMode) arg1;
           // A merge takes other.payWay_ only when it is non-empty.
-          payWay_ = visitor.a(!payWay_.isEmpty(), payWay_,
+          payWay_ = visitor.visitString(!payWay_.isEmpty(), payWay_,
               !other.payWay_.isEmpty(), other.payWay_);
-          com.google.b.o.i mergeVisitor = com.google.b.o.i.a;
+          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
                   // A tag that is not recognized is skipped; a false return ends parsing.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 // field 1, length-delimited
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   payWay_ = s;
                   break;
                 }
               }
-            } catch (com.google.b.r e) {
-              throw new RuntimeException(e.a(this));
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new com.google.b.r(e.getMessage()).a(this));
+                  new com.google.protobuf.InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -295,7 +295,7 @@ public final class PushPayModeMsg {
           if (PARSER == null) {
             synchronized (PushPayMode.class) {
               if (PARSER == null) {
-                PARSER = new com.google.b.o.b<
+                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<
                     PushPayMode>(DEFAULT_INSTANCE);
               }
             }
@@ -320,9 +320,9 @@ public final class PushPayModeMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.b.z<PushPayMode> PARSER;
+    private static volatile com.google.protobuf.Parser<PushPayMode> PARSER;
 
-    public static com.google.b.z<PushPayMode> parser() {
+    public static com.google.protobuf.Parser<PushPayMode> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -3,10 +3,10 @@ package cn.ixtavel.diancaibao.msg;
 public final class PushPayMsg {
   private PushPayMsg() {}
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface PushPayOrBuilder extends
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>string paymentId = 1;</code>
@@ -15,11 +15,11 @@ public final class PushPayMsg {
     /**
      * <code>string paymentId = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPaymentIdBytes();
   }
   public  static final class PushPay extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
           PushPay, PushPay.Builder> implements
       PushPayOrBuilder {
     private PushPay() {
@@ -38,9 +38,9 @@ public final class PushPayMsg {
     /**
      * <code>string paymentId = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPaymentIdBytes() {
-      return com.google.b.f.a(paymentId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(paymentId_);
     }
     /**
      * <code>string paymentId = 1;</code>
@@ -67,21 +67,21 @@ public final class PushPayMsg {
      * <code>string paymentId = 1;</code>
      */
     private void setPaymentIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
   
-      paymentId_ = value.c();
+      paymentId_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       // An empty paymentId is not written, so an empty value and an unset one give the same bytes.
       if (!paymentId_.isEmpty()) {
-        output.a(1, getPaymentId());
+        output.writeString(1, getPaymentId());
       }
     }
 
@@ -94,72 +94,72 @@ public final class PushPayMsg {
 
       size = 0;
       if (!paymentId_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getPaymentId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getPaymentId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static PushPay parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, data);
     }
     public static PushPay parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PushPay parseFrom(byte[] data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, data);
     }
     public static PushPay parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PushPay parseFrom(java.io.InputStream input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, input);
     }
     public static PushPay parseFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PushPay parseDelimitedFrom(java.io.InputStream input)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PushPay parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(
                  DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PushPay parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, input);
     }
     public static PushPay parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
                  DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -172,7 +172,7 @@ public final class PushPayMsg {
     }
 
     public static final class Builder extends
-        com.google.b.o.a_2<
+        com.google.protobuf.GeneratedMessageLite.Builder<
           PushPay, Builder> implements
         PushPayOrBuilder {
       private Builder() {
@@ -189,7 +189,7 @@ public final class PushPayMsg {
       /**
        * <code>string paymentId = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPaymentIdBytes() {
         return instance.getPaymentIdBytes();
       }
@@ -214,7 +214,7 @@ public final class PushPayMsg {
        * <code>string paymentId = 1;</code>
        */
       public Builder setPaymentIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPaymentIdBytes(value);
         return this;
@@ -223,7 +223,7 @@ public final class PushPayMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -239,15 +239,15 @@ public final class PushPayMsg {
           return new Builder();
         }
         case VISIT: {
-          com.google.b.o.k visitor = 
-              (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor = 
+              (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           PushPay other = (PushPay) arg1;
           // Emptiness stands in for presence, because this field has no separate flag saying it
           // was set.
-          paymentId_ = visitor.a(
+          paymentId_ = visitor.visitString(
               !paymentId_.isEmpty(), paymentId_,
               !other.paymentId_.isEmpty(), other.paymentId_);
-          if (visitor == com.google.b.o.i.a) {
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 
           }
           return this;
@@ -256,14 +256,14 @@ public final class PushPayMsg {
         // GET_DEFAULT_INSTANCE, so the call returns DEFAULT_INSTANCE while the parsed value stays
         // in this object's paymentId_.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 ends the loop.
                 case 0:
@@ -272,7 +272,7 @@ public final class PushPayMsg {
                 // Any tag other than 10 comes here. When the call returns false, the loop ends as
                 // well.
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -281,21 +281,21 @@ public final class PushPayMsg {
                 // = 10. It must change together with PAYMENTID_FIELD_NUMBER and the field number
                 // passed in writeTo and getSerializedSize.
                 case 10: {
-                  java.lang.String s = input.j();
+                  java.lang.String s = input.readStringRequireUtf8();
 
                   paymentId_ = s;
                   break;
                 }
               }
             }
-          } catch (com.google.b.r e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // dynamicMethod declares no checked exceptions, so parse failures leave here wrapped
             // in RuntimeException.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new com.google.b.r(
-                    e.getMessage()).a(this));
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -309,7 +309,7 @@ public final class PushPayMsg {
             synchronized (PushPay.class) {
               if (PARSER == null) {
                 PARSER =
-                    new com.google.b.o.b<
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<
                         PushPay>(DEFAULT_INSTANCE);
               }
             }
@@ -333,9 +333,9 @@ public final class PushPayMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.b.z<PushPay> PARSER;
+    private static volatile com.google.protobuf.Parser<PushPay> PARSER;
 
-    public static com.google.b.z<PushPay> parser() {
+    public static com.google.protobuf.Parser<PushPay> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,10 +19,10 @@ public final class ReturnDishMsg {
    * Intentionally empty: these messages declare no extensions to register.
    */
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface ReduceDishOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -56,7 +56,7 @@ public final class ReturnDishMsg {
      * 菜名
      * </pre>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getDishNameBytes();
 
     /**
@@ -91,7 +91,7 @@ public final class ReturnDishMsg {
      * 菜id
      * </pre>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getDishListIdBytes();
 
     /**
@@ -105,7 +105,7 @@ public final class ReturnDishMsg {
      * 分类型/口味列表(选填)
      * </pre>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getAttrComboBytes();
 
     /**
@@ -119,7 +119,7 @@ public final class ReturnDishMsg {
      * 点菜项列表id
      * </pre>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderDishListIdBytes();
 
     /**
@@ -142,7 +142,7 @@ public final class ReturnDishMsg {
    * </pre>
    */
   public  static final class ReduceDish extends
-      o<
+      GeneratedMessageLite<
           ReduceDish, ReduceDish.Builder> implements
       ReduceDishOrBuilder {
     /**
@@ -257,10 +257,10 @@ public final class ReturnDishMsg {
      * 菜名
      * </pre>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getDishNameBytes() {
       // Encodes the current string on each call; the result is not cached.
-      return com.google.b.f.a(dishName_);
+      return com.google.protobuf.ByteString.copyFromUtf8(dishName_);
     }
     /**
      * <pre>
@@ -293,7 +293,7 @@ public final class ReturnDishMsg {
      * </pre>
      */
     private void setDishNameBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -301,7 +301,7 @@ public final class ReturnDishMsg {
   // this string cannot fail.
   checkByteStringIsUtf8(value);
       
-      dishName_ = value.c();
+      dishName_ = value.toStringUtf8();
     }
 
     public static final int PRICE_FIELD_NUMBER = 5;
@@ -406,9 +406,9 @@ public final class ReturnDishMsg {
      * 菜id
      * </pre>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getDishListIdBytes() {
-      return com.google.b.f.a(dishListId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(dishListId_);
     }
     /**
      * <pre>
@@ -438,13 +438,13 @@ public final class ReturnDishMsg {
      * </pre>
      */
     private void setDishListIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      dishListId_ = value.c();
+      dishListId_ = value.toStringUtf8();
     }
 
     public static final int ATTRCOMBO_FIELD_NUMBER = 9;
@@ -462,9 +462,9 @@ public final class ReturnDishMsg {
      * 分类型/口味列表(选填)
      * </pre>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getAttrComboBytes() {
-      return com.google.b.f.a(attrCombo_);
+      return com.google.protobuf.ByteString.copyFromUtf8(attrCombo_);
     }
     /**
      * <pre>
@@ -494,13 +494,13 @@ public final class ReturnDishMsg {
      * </pre>
      */
     private void setAttrComboBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      attrCombo_ = value.c();
+      attrCombo_ = value.toStringUtf8();
     }
 
     public static final int ORDERDISHLISTID_FIELD_NUMBER = 10;
@@ -518,9 +518,9 @@ public final class ReturnDishMsg {
      * 点菜项列表id
      * </pre>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderDishListIdBytes() {
-      return com.google.b.f.a(orderDishListId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderDishListId_);
     }
     /**
      * <pre>
@@ -550,13 +550,13 @@ public final class ReturnDishMsg {
      * </pre>
      */
     private void setOrderDishListIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      orderDishListId_ = value.c();
+      orderDishListId_ = value.toStringUtf8();
     }
 
     public static final int DISHTYPE_FIELD_NUMBER = 11;
@@ -618,47 +618,47 @@ public final class ReturnDishMsg {
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // A field equal to its default (0, 0.0 or "") is never written. A reader therefore cannot
       // tell an explicit zero from an absent field.
       if (weighable_ != 0) {
-        output.a(1, weighable_);
+        output.writeInt32(1, weighable_);
       }
       // The weight is compared against 0D, so only exact zero is skipped. Negative zero compares
       // equal and is also skipped.
       if (weight_ != 0D) {
-        output.a(2, weight_);
+        output.writeDouble(2, weight_);
       }
       if (unitPrice_ != 0) {
-        output.a(3, unitPrice_);
+        output.writeInt32(3, unitPrice_);
       }
       if (!dishName_.isEmpty()) {
-        output.a(4, getDishName());
+        output.writeString(4, getDishName());
       }
       if (price_ != 0) {
-        output.a(5, price_);
+        output.writeInt32(5, price_);
       }
       if (reduceNum_ != 0) {
-        output.a(6, reduceNum_);
+        output.writeInt32(6, reduceNum_);
       }
       if (groupType_ != 0) {
-        output.a(7, groupType_);
+        output.writeInt32(7, groupType_);
       }
       if (!dishListId_.isEmpty()) {
-        output.a(8, getDishListId());
+        output.writeString(8, getDishListId());
       }
       if (!attrCombo_.isEmpty()) {
-        output.a(9, getAttrCombo());
+        output.writeString(9, getAttrCombo());
       }
       if (!orderDishListId_.isEmpty()) {
-        output.a(10, getOrderDishListId());
+        output.writeString(10, getOrderDishListId());
       }
       if (dishType_ != 0) {
-        output.a(11, dishType_);
+        output.writeInt32(11, dishType_);
       }
       if (specialNum_ != 0) {
-        output.a(12, specialNum_);
+        output.writeInt32(12, specialNum_);
       }
     }
 
@@ -675,52 +675,52 @@ public final class ReturnDishMsg {
 
       size = 0;
       if (weighable_ != 0) {
-        size += com.google.b.h
-          .d(1, weighable_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, weighable_);
       }
       if (weight_ != 0D) {
-        size += com.google.b.h
-          .b(2, weight_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(2, weight_);
       }
       if (unitPrice_ != 0) {
-        size += com.google.b.h
-          .d(3, unitPrice_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, unitPrice_);
       }
       if (!dishName_.isEmpty()) {
-        size += com.google.b.h
-          .b(4, getDishName());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getDishName());
       }
       if (price_ != 0) {
-        size += com.google.b.h
-          .d(5, price_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, price_);
       }
       if (reduceNum_ != 0) {
-        size += com.google.b.h
-          .d(6, reduceNum_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(6, reduceNum_);
       }
       if (groupType_ != 0) {
-        size += com.google.b.h
-          .d(7, groupType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(7, groupType_);
       }
       if (!dishListId_.isEmpty()) {
-        size += com.google.b.h
-          .b(8, getDishListId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(8, getDishListId());
       }
       if (!attrCombo_.isEmpty()) {
-        size += com.google.b.h
-          .b(9, getAttrCombo());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getAttrCombo());
       }
       if (!orderDishListId_.isEmpty()) {
-        size += com.google.b.h
-          .b(10, getOrderDishListId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(10, getOrderDishListId());
       }
       if (dishType_ != 0) {
-        size += com.google.b.h
-          .d(11, dishType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(11, dishType_);
       }
       if (specialNum_ != 0) {
-        size += com.google.b.h
-          .d(12, specialNum_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(12, specialNum_);
       }
       // The computed total is cached for the next call; see the -1 check above.
       memoizedSerializedSize = size;
@@ -728,56 +728,56 @@ public final class ReturnDishMsg {
     }
 
     public static ReduceDish parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ReduceDish parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReduceDish parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ReduceDish parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReduceDish parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ReduceDish parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReduceDish parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ReduceDish parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReduceDish parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ReduceDish parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -798,7 +798,7 @@ public final class ReturnDishMsg {
      * </pre>
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           ReduceDish, Builder> implements
         ReduceDishOrBuilder {
       /**
@@ -911,7 +911,7 @@ public final class ReturnDishMsg {
        * 菜名
        * </pre>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getDishNameBytes() {
         return instance.getDishNameBytes();
       }
@@ -942,7 +942,7 @@ public final class ReturnDishMsg {
        * </pre>
        */
       public Builder setDishNameBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDishNameBytes(value);
         return this;
@@ -1048,7 +1048,7 @@ public final class ReturnDishMsg {
        * 菜id
        * </pre>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getDishListIdBytes() {
         return instance.getDishListIdBytes();
       }
@@ -1079,7 +1079,7 @@ public final class ReturnDishMsg {
        * </pre>
        */
       public Builder setDishListIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDishListIdBytes(value);
         return this;
@@ -1098,7 +1098,7 @@ public final class ReturnDishMsg {
        * 分类型/口味列表(选填)
        * </pre>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getAttrComboBytes() {
         return instance.getAttrComboBytes();
       }
@@ -1129,7 +1129,7 @@ public final class ReturnDishMsg {
        * </pre>
        */
       public Builder setAttrComboBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setAttrComboBytes(value);
         return this;
@@ -1148,7 +1148,7 @@ public final class ReturnDishMsg {
        * 点菜项列表id
        * </pre>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderDishListIdBytes() {
         return instance.getOrderDishListIdBytes();
       }
@@ -1179,7 +1179,7 @@ public final class ReturnDishMsg {
        * </pre>
        */
       public Builder setOrderDishListIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderDishListIdBytes(value);
         return this;
@@ -1246,7 +1246,7 @@ public final class ReturnDishMsg {
     }
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1267,40 +1267,40 @@ public final class ReturnDishMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ReduceDish other = (ReduceDish) arg1;
           // Scalars have no separate presence record, so "nonzero" and "nonempty" are passed as
           // the has-value flags for both this message and the other.
-          weighable_ = visitor.a(weighable_ != 0, weighable_, other.weighable_ != 0, other.weighable_);
-          weight_ = visitor.a(weight_ != 0D, weight_,
+          weighable_ = visitor.visitInt(weighable_ != 0, weighable_, other.weighable_ != 0, other.weighable_);
+          weight_ = visitor.visitDouble(weight_ != 0D, weight_,
               other.weight_ != 0D, other.weight_);
-          unitPrice_ = visitor.a(unitPrice_ != 0, unitPrice_, other.unitPrice_ != 0, other.unitPrice_);
-          dishName_ = visitor.a(!dishName_.isEmpty(), dishName_,
+          unitPrice_ = visitor.visitInt(unitPrice_ != 0, unitPrice_, other.unitPrice_ != 0, other.unitPrice_);
+          dishName_ = visitor.visitString(!dishName_.isEmpty(), dishName_,
               !other.dishName_.isEmpty(), other.dishName_);
-          price_ = visitor.a(price_ != 0, price_, other.price_ != 0, other.price_);
-          reduceNum_ = visitor.a(reduceNum_ != 0, reduceNum_, other.reduceNum_ != 0, other.reduceNum_);
-          groupType_ = visitor.a(groupType_ != 0, groupType_, other.groupType_ != 0, other.groupType_);
-          dishListId_ = visitor.a(!dishListId_.isEmpty(), dishListId_,
+          price_ = visitor.visitInt(price_ != 0, price_, other.price_ != 0, other.price_);
+          reduceNum_ = visitor.visitInt(reduceNum_ != 0, reduceNum_, other.reduceNum_ != 0, other.reduceNum_);
+          groupType_ = visitor.visitInt(groupType_ != 0, groupType_, other.groupType_ != 0, other.groupType_);
+          dishListId_ = visitor.visitString(!dishListId_.isEmpty(), dishListId_,
               !other.dishListId_.isEmpty(), other.dishListId_);
-          attrCombo_ = visitor.a(!attrCombo_.isEmpty(), attrCombo_,
+          attrCombo_ = visitor.visitString(!attrCombo_.isEmpty(), attrCombo_,
               !other.attrCombo_.isEmpty(), other.attrCombo_);
-          orderDishListId_ = visitor.a(!orderDishListId_.isEmpty(), orderDishListId_,
+          orderDishListId_ = visitor.visitString(!orderDishListId_.isEmpty(), orderDishListId_,
               !other.orderDishListId_.isEmpty(), other.orderDishListId_);
-          dishType_ = visitor.a(dishType_ != 0, dishType_, other.dishType_ != 0, other.dishType_);
-          specialNum_ = visitor.a(specialNum_ != 0, specialNum_, other.specialNum_ != 0, other.specialNum_);
-          if (visitor == o.i.a) {
+          dishType_ = visitor.visitInt(dishType_ != 0, dishType_, other.dishType_ != 0, other.dishType_);
+          specialNum_ = visitor.visitInt(specialNum_ != 0, specialNum_, other.specialNum_ != 0, other.specialNum_);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 marks the end of input, which stops the loop.
                 case 0:
@@ -1309,7 +1309,7 @@ public final class ReturnDishMsg {
                 default: {
                   // Unknown tags are skipped; if skipping reports the end of the group or stream,
                   // parsing stops instead of looping.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -1319,59 +1319,59 @@ public final class ReturnDishMsg {
                 // changed too.
                 case 8: {
 
-                  weighable_ = input.f();
+                  weighable_ = input.readInt32();
                   break;
                 }
                 // 17 = 2<<3|1 is field 2, the weight, as a fixed 64-bit value, so it is read as a
                 // double rather than a varint.
                 case 17: {
 
-                  weight_ = input.c();
+                  weight_ = input.readDouble();
                   break;
                 }
                 case 24: {
 
-                  unitPrice_ = input.f();
+                  unitPrice_ = input.readInt32();
                   break;
                 }
                 // 34 = 4<<3|2 is field 4, a length-delimited string. A repeated tag simply
                 // overwrites, so the last occurrence wins.
                 case 34: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   dishName_ = s;
                   break;
                 }
                 case 40: {
 
-                  price_ = input.f();
+                  price_ = input.readInt32();
                   break;
                 }
                 case 48: {
 
-                  reduceNum_ = input.f();
+                  reduceNum_ = input.readInt32();
                   break;
                 }
                 case 56: {
 
-                  groupType_ = input.f();
+                  groupType_ = input.readInt32();
                   break;
                 }
                 // 66 = 8<<3|2, 74 = 9<<3|2 and 82 = 10<<3|2 are the three remaining string fields.
                 case 66: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   dishListId_ = s;
                   break;
                 }
                 case 74: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   attrCombo_ = s;
                   break;
                 }
                 case 82: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderDishListId_ = s;
                   break;
@@ -1379,24 +1379,24 @@ public final class ReturnDishMsg {
                 // 88 = 11<<3|0 and 96 = 12<<3|0 are the last two varint fields.
                 case 88: {
 
-                  dishType_ = input.f();
+                  dishType_ = input.readInt32();
                   break;
                 }
                 case 96: {
 
-                  specialNum_ = input.f();
+                  specialNum_ = input.readInt32();
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // The parse loop cannot throw a checked exception here, so a parse failure is
               // rethrown unchecked, carrying this partly filled message.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
               // Plain I/O errors are first wrapped in the same exception type as parse errors, so
               // callers see one failure shape.
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -1410,7 +1410,7 @@ public final class ReturnDishMsg {
           // so at most one parser is stored even when threads race.
           if (PARSER == null) {    synchronized (ReduceDish.class) {
               if (PARSER == null) {
-                PARSER = new o.b(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                     DEFAULT_INSTANCE);
               }
             }
@@ -1438,15 +1438,15 @@ public final class ReturnDishMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<ReduceDish> PARSER;
+    private static volatile Parser<ReduceDish> PARSER;
 
-    public static z<ReduceDish> parser() {
+    public static Parser<ReduceDish> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ReduceInfoOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -1459,7 +1459,7 @@ public final class ReturnDishMsg {
      * 订单id
      * </pre>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
 
     /**
@@ -1483,7 +1483,7 @@ public final class ReturnDishMsg {
     int getReduceDishListCount();
   }
   public  static final class ReduceInfo extends
-      o<
+      GeneratedMessageLite<
           ReduceInfo, ReduceInfo.Builder> implements
       ReduceInfoOrBuilder {
     private ReduceInfo() {
@@ -1508,9 +1508,9 @@ public final class ReturnDishMsg {
      * 订单id
      * </pre>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <pre>
@@ -1540,17 +1540,17 @@ public final class ReturnDishMsg {
      * </pre>
      */
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     public static final int REDUCEDISHLIST_FIELD_NUMBER = 2;
-    private q.h<
+    private Internal.ProtobufList<
         ReduceDish> reduceDishList_;
     /**
      * <pre>
@@ -1601,8 +1601,8 @@ public final class ReturnDishMsg {
      * replaced by a mutable copy before any write.
      */
     private void ensureReduceDishListIsMutable() {
-      if (!reduceDishList_.a()) {
-        reduceDishList_ = o.mutableCopy(reduceDishList_);
+      if (!reduceDishList_.isModifiable()) {
+        reduceDishList_ = GeneratedMessageLite.mutableCopy(reduceDishList_);
        }
     }
 
@@ -1685,7 +1685,7 @@ public final class ReturnDishMsg {
         Iterable<? extends ReduceDish> values) {
       ensureReduceDishListIsMutable();
       // Appends every element of values in iteration order to the now-mutable list.
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, reduceDishList_);
     }
     /**
@@ -1709,15 +1709,15 @@ public final class ReturnDishMsg {
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (!orderId_.isEmpty()) {
-        output.a(1, getOrderId());
+        output.writeString(1, getOrderId());
       }
       // Repeated messages are written one tag-2 record each, in list order. An empty list writes
       // nothing.
       for (int i = 0; i < reduceDishList_.size(); i++) {
-        output.a(2, reduceDishList_.get(i));
+        output.writeMessage(2, reduceDishList_.get(i));
       }
     }
 
@@ -1728,70 +1728,70 @@ public final class ReturnDishMsg {
 
       size = 0;
       if (!orderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getOrderId());
       }
       // Each element adds its own tag, length prefix and body. This must match the loop in
       // writeTo.
       for (int i = 0; i < reduceDishList_.size(); i++) {
-        size += com.google.b.h
-          .b(2, reduceDishList_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, reduceDishList_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static ReduceInfo parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ReduceInfo parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReduceInfo parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ReduceInfo parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReduceInfo parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ReduceInfo parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReduceInfo parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ReduceInfo parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReduceInfo parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ReduceInfo parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -1802,7 +1802,7 @@ public final class ReturnDishMsg {
     }
 
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           ReduceInfo, Builder> implements
         ReduceInfoOrBuilder {
       private Builder() {
@@ -1823,7 +1823,7 @@ public final class ReturnDishMsg {
        * 订单id
        * </pre>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -1854,7 +1854,7 @@ public final class ReturnDishMsg {
        * </pre>
        */
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -1986,7 +1986,7 @@ public final class ReturnDishMsg {
     }
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1998,48 +1998,48 @@ public final class ReturnDishMsg {
         case MAKE_IMMUTABLE: {
           // Freezes the list when the message becomes immutable, so later writes must copy it
           // first.
-          reduceDishList_.b();
+          reduceDishList_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ReduceInfo other = (ReduceInfo) arg1;
-          orderId_ = visitor.a(!orderId_.isEmpty(), orderId_,
+          orderId_ = visitor.visitString(!orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
           // Lists are combined by the visitor rather than by presence flags; empty lists carry no
           // special case here.
-          reduceDishList_= visitor.a(reduceDishList_,
+          reduceDishList_= visitor.visitList(reduceDishList_,
               other.reduceDishList_);
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             // Presence bits from the other message are ORed in only for this visitor.
             bitField0_ |= other.bitField0_;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
@@ -2049,19 +2049,19 @@ public final class ReturnDishMsg {
                 case 18: {
                   // A list still frozen from the default or from a copy is made mutable before the
                   // first append.
-                  if (!reduceDishList_.a()) {
-                    reduceDishList_ = o.mutableCopy(reduceDishList_);
+                  if (!reduceDishList_.isModifiable()) {
+                    reduceDishList_ = GeneratedMessageLite.mutableCopy(reduceDishList_);
                   }
                   reduceDishList_.add(
-                      input.a(ReduceDish.parser(), extensionRegistry));
+                      input.readMessage(ReduceDish.parser(), extensionRegistry));
                   break;
                 }
               }
-            } catch (r e) {
-              throw new RuntimeException(e.a(this));
+            } catch (InvalidProtocolBufferException e) {
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -2071,7 +2071,7 @@ public final class ReturnDishMsg {
         case GET_PARSER: {
           if (PARSER == null) {    synchronized (ReduceInfo.class) {
               if (PARSER == null) {
-                PARSER = new o.b(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                     DEFAULT_INSTANCE);
               }
             }
@@ -2094,15 +2094,15 @@ public final class ReturnDishMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<ReduceInfo> PARSER;
+    private static volatile Parser<ReduceInfo> PARSER;
 
-    public static z<ReduceInfo> parser() {
+    public static Parser<ReduceInfo> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ReturnDishOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -2142,7 +2142,7 @@ public final class ReturnDishMsg {
      *退菜原因
      * </pre>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getReduceReasonBytes();
 
     /**
@@ -2180,7 +2180,7 @@ public final class ReturnDishMsg {
     int getDishlistCount();
   }
   public  static final class ReturnDish extends
-      o<
+      GeneratedMessageLite<
           ReturnDish, ReturnDish.Builder> implements
       ReturnDishOrBuilder {
     /**
@@ -2253,7 +2253,7 @@ public final class ReturnDishMsg {
           reduceDishInfo_ != ReduceInfo.getDefaultInstance()) {
         // Builds without required-field checks, since no field here is required.
         reduceDishInfo_ =
-          ReduceInfo.newBuilder(reduceDishInfo_).mergeFrom(value).buildPartial_2();
+          ReduceInfo.newBuilder(reduceDishInfo_).mergeFrom(value).buildPartial();
       } else {
         reduceDishInfo_ = value;
       }
@@ -2341,9 +2341,9 @@ public final class ReturnDishMsg {
      *退菜原因
      * </pre>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getReduceReasonBytes() {
-      return com.google.b.f.a(reduceReason_);
+      return com.google.protobuf.ByteString.copyFromUtf8(reduceReason_);
     }
     /**
      * <pre>
@@ -2373,13 +2373,13 @@ public final class ReturnDishMsg {
      * </pre>
      */
     private void setReduceReasonBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      reduceReason_ = value.c();
+      reduceReason_ = value.toStringUtf8();
     }
 
     public static final int CLIENTTYPE_FIELD_NUMBER = 5;
@@ -2441,7 +2441,7 @@ public final class ReturnDishMsg {
     }
 
     public static final int DISHLIST_FIELD_NUMBER = 7;
-    private q.h<
+    private Internal.ProtobufList<
         GetOrderDetailResultRespMsg.OrderDetailDishList> dishlist_;
     /**
      * <pre>
@@ -2489,8 +2489,8 @@ public final class ReturnDishMsg {
      * Same copy-before-write rule as ensureReduceDishListIsMutable.
      */
     private void ensureDishlistIsMutable() {
-      if (!dishlist_.a()) {
-        dishlist_ = o.mutableCopy(dishlist_);
+      if (!dishlist_.isModifiable()) {
+        dishlist_ = GeneratedMessageLite.mutableCopy(dishlist_);
        }
     }
 
@@ -2570,7 +2570,7 @@ public final class ReturnDishMsg {
     private void addAllDishlist(
         Iterable<? extends GetOrderDetailResultRespMsg.OrderDetailDishList> values) {
       ensureDishlistIsMutable();
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, dishlist_);
     }
     /**
@@ -2593,31 +2593,31 @@ public final class ReturnDishMsg {
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // The sub-message is written whenever it is set, even if it is itself empty. Unlike scalars,
       // presence is kept.
       if (reduceDishInfo_ != null) {
-        output.a(1, getReduceDishInfo());
+        output.writeMessage(1, getReduceDishInfo());
       }
       if (money_ != 0) {
-        output.a(2, money_);
+        output.writeInt32(2, money_);
       }
       if (orderStatus_ != 0) {
-        output.a(3, orderStatus_);
+        output.writeInt32(3, orderStatus_);
       }
       if (!reduceReason_.isEmpty()) {
-        output.a(4, getReduceReason());
+        output.writeString(4, getReduceReason());
       }
       if (clientType_ != 0) {
-        output.a(5, clientType_);
+        output.writeInt32(5, clientType_);
       }
       if (payMethod_ != 0) {
-        output.a(6, payMethod_);
+        output.writeInt32(6, payMethod_);
       }
       // Tag 7 records are written per element, in list order.
       for (int i = 0; i < dishlist_.size(); i++) {
-        output.a(7, dishlist_.get(i));
+        output.writeMessage(7, dishlist_.get(i));
       }
     }
 
@@ -2628,88 +2628,88 @@ public final class ReturnDishMsg {
 
       size = 0;
       if (reduceDishInfo_ != null) {
-        size += com.google.b.h
-          .b(1, getReduceDishInfo());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, getReduceDishInfo());
       }
       if (money_ != 0) {
-        size += com.google.b.h
-          .d(2, money_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, money_);
       }
       if (orderStatus_ != 0) {
-        size += com.google.b.h
-          .d(3, orderStatus_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, orderStatus_);
       }
       if (!reduceReason_.isEmpty()) {
-        size += com.google.b.h
-          .b(4, getReduceReason());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getReduceReason());
       }
       if (clientType_ != 0) {
-        size += com.google.b.h
-          .d(5, clientType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, clientType_);
       }
       if (payMethod_ != 0) {
-        size += com.google.b.h
-          .d(6, payMethod_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(6, payMethod_);
       }
       for (int i = 0; i < dishlist_.size(); i++) {
-        size += com.google.b.h
-          .b(7, dishlist_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(7, dishlist_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static ReturnDish parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ReturnDish parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReturnDish parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ReturnDish parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReturnDish parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ReturnDish parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReturnDish parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ReturnDish parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReturnDish parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ReturnDish parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -2720,7 +2720,7 @@ public final class ReturnDishMsg {
     }
 
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           ReturnDish, Builder> implements
         ReturnDishOrBuilder {
       private Builder() {
@@ -2856,7 +2856,7 @@ public final class ReturnDishMsg {
        *退菜原因
        * </pre>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getReduceReasonBytes() {
         return instance.getReduceReasonBytes();
       }
@@ -2887,7 +2887,7 @@ public final class ReturnDishMsg {
        * </pre>
        */
       public Builder setReduceReasonBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setReduceReasonBytes(value);
         return this;
@@ -3076,7 +3076,7 @@ public final class ReturnDishMsg {
     }
     @Override
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3087,45 +3087,45 @@ public final class ReturnDishMsg {
         }
         case MAKE_IMMUTABLE: {
           // The list is frozen on immutability; the nested ReduceInfo is not touched here.
-          dishlist_.b();
+          dishlist_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ReturnDish other = (ReturnDish) arg1;
           // The sub-message goes through the visitor's message overload, so nulls on either side
           // are handled there.
-          reduceDishInfo_ = visitor.a(reduceDishInfo_, other.reduceDishInfo_);
-          money_ = visitor.a(money_ != 0, money_, other.money_ != 0, other.money_);
-          orderStatus_ = visitor.a(orderStatus_ != 0, orderStatus_, other.orderStatus_ != 0, other.orderStatus_);
-          reduceReason_ = visitor.a(!reduceReason_.isEmpty(), reduceReason_,
+          reduceDishInfo_ = visitor.visitMessage(reduceDishInfo_, other.reduceDishInfo_);
+          money_ = visitor.visitInt(money_ != 0, money_, other.money_ != 0, other.money_);
+          orderStatus_ = visitor.visitInt(orderStatus_ != 0, orderStatus_, other.orderStatus_ != 0, other.orderStatus_);
+          reduceReason_ = visitor.visitString(!reduceReason_.isEmpty(), reduceReason_,
               !other.reduceReason_.isEmpty(), other.reduceReason_);
-          clientType_ = visitor.a(clientType_ != 0, clientType_, other.clientType_ != 0, other.clientType_);
-          payMethod_ = visitor.a(payMethod_ != 0, payMethod_, other.payMethod_ != 0, other.payMethod_);
-          dishlist_= visitor.a(dishlist_, other.dishlist_);
-          if (visitor == o.i.a) {
+          clientType_ = visitor.visitInt(clientType_ != 0, clientType_, other.clientType_ != 0, other.clientType_);
+          payMethod_ = visitor.visitInt(payMethod_ != 0, payMethod_, other.payMethod_ != 0, other.payMethod_);
+          dishlist_= visitor.visitList(dishlist_, other.dishlist_);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -3139,56 +3139,56 @@ public final class ReturnDishMsg {
                   }
                   // The parsed value is assigned first and then merged into the saved builder. The
                   // old value survives only through subBuilder.
-                  reduceDishInfo_ = input.a(ReduceInfo.parser(), extensionRegistry);
+                  reduceDishInfo_ = input.readMessage(ReduceInfo.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(reduceDishInfo_);
-                    reduceDishInfo_ = subBuilder.buildPartial_2();
+                    reduceDishInfo_ = subBuilder.buildPartial();
                   }
 
                   break;
                 }
                 case 16: {
 
-                  money_ = input.f();
+                  money_ = input.readInt32();
                   break;
                 }
                 case 24: {
 
-                  orderStatus_ = input.f();
+                  orderStatus_ = input.readInt32();
                   break;
                 }
                 case 34: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   reduceReason_ = s;
                   break;
                 }
                 case 40: {
 
-                  clientType_ = input.f();
+                  clientType_ = input.readInt32();
                   break;
                 }
                 case 48: {
 
-                  payMethod_ = input.f();
+                  payMethod_ = input.readInt32();
                   break;
                 }
                 // 58 = 7<<3|2: each occurrence appends one OrderDetailDishList.
                 case 58: {
-                  if (!dishlist_.a()) {
-                    dishlist_ = o.mutableCopy(dishlist_);
+                  if (!dishlist_.isModifiable()) {
+                    dishlist_ = GeneratedMessageLite.mutableCopy(dishlist_);
                   }
                   dishlist_.add(
-                      input.a(GetOrderDetailResultRespMsg.OrderDetailDishList.parser(), extensionRegistry));
+                      input.readMessage(GetOrderDetailResultRespMsg.OrderDetailDishList.parser(), extensionRegistry));
                   break;
                 }
               }
-            } catch (r e) {
-              throw new RuntimeException(e.a(this));
+            } catch (InvalidProtocolBufferException e) {
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
               // I/O failures are wrapped the same way as in the other two messages.
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -3200,7 +3200,7 @@ public final class ReturnDishMsg {
           // Same double-checked, volatile-backed lazy creation as the other two message types.
           if (PARSER == null) {    synchronized (ReturnDish.class) {
               if (PARSER == null) {
-                PARSER = new o.b(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                     DEFAULT_INSTANCE);
               }
             }
@@ -3225,9 +3225,9 @@ public final class ReturnDishMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<ReturnDish> PARSER;
+    private static volatile Parser<ReturnDish> PARSER;
 
-    public static z<ReturnDish> parser() {
+    public static Parser<ReturnDish> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

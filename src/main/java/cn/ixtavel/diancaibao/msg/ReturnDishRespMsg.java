@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 /**
  * Holds the return-dish response messages. The class is never instantiated, and there are no
@@ -15,10 +15,10 @@ public final class ReturnDishRespMsg {
     private ReturnDishRespMsg() {
     }
     public static void registerAllExtensions(
-            l registry) {
+            ExtensionRegistryLite registry) {
     }
     public interface ReturnDishRespOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
         int getReturnCode();
         java.util.List<DisableDiscount>
         getBackCouponsList();
@@ -26,7 +26,7 @@ public final class ReturnDishRespMsg {
         int getBackCouponsCount();
     }
     public interface DisableDiscountOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
         int getAmount();
         int getNumber();
     }
@@ -35,7 +35,7 @@ public final class ReturnDishRespMsg {
      * (field 2). Instances are changed only through Builder.
      */
     public static final class ReturnDishResp extends
-            o<
+            GeneratedMessageLite<
                     ReturnDishResp, ReturnDishResp.Builder> implements
             ReturnDishRespOrBuilder {
         private ReturnDishResp() {
@@ -56,7 +56,7 @@ public final class ReturnDishRespMsg {
             returnCode_ = 0;
         }
         public static final int BACKCOUPONS_FIELD_NUMBER = 2;
-        private q.h<DisableDiscount> backCoupons_;
+        private Internal.ProtobufList<DisableDiscount> backCoupons_;
         public java.util.List<DisableDiscount> getBackCouponsList() {
             return backCoupons_;
         }
@@ -79,8 +79,8 @@ public final class ReturnDishRespMsg {
          * frozen by another instance.
          */
         private void ensureBackCouponsIsMutable() {
-            if (!backCoupons_.a()) {
-                backCoupons_ = o.mutableCopy(backCoupons_);
+            if (!backCoupons_.isModifiable()) {
+                backCoupons_ = GeneratedMessageLite.mutableCopy(backCoupons_);
             }
         }
         private void setBackCoupons(
@@ -129,7 +129,7 @@ public final class ReturnDishRespMsg {
         private void addAllBackCoupons(
                 Iterable<? extends DisableDiscount> values) {
             ensureBackCouponsIsMutable();
-            com.google.b.a_2.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, backCoupons_);
         }
         private void clearBackCoupons() {
@@ -140,17 +140,17 @@ public final class ReturnDishRespMsg {
             ensureBackCouponsIsMutable();
             backCoupons_.remove(index);
         }
-        public void writeTo(com.google.b.h output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws java.io.IOException {
             // Zero is the field default and is never written. A reader therefore cannot tell a
             // return code of 0 from an absent one.
             if (returnCode_ != 0) {
-                output.a(1, returnCode_);
+                output.writeInt32(1, returnCode_);
             }
             // Coupons are written in list order, one field-2 entry each. An empty list writes
             // nothing.
             for (int i = 0; i < backCoupons_.size(); i++) {
-                output.a(2, backCoupons_.get(i));
+                output.writeMessage(2, backCoupons_.get(i));
             }
         }
         public int getSerializedSize() {
@@ -161,74 +161,74 @@ public final class ReturnDishRespMsg {
             if (size != -1) return size;
             size = 0;
             if (returnCode_ != 0) {
-                size += com.google.b.h
-                        .d(1, returnCode_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, returnCode_);
             }
             for (int i = 0; i < backCoupons_.size(); i++) {
-                size += com.google.b.h
-                        .b(2, backCoupons_.get(i));
+                size += com.google.protobuf.CodedOutputStream
+                        .computeMessageSize(2, backCoupons_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
         }
         public static ReturnDishResp parseFrom(
-                com.google.b.f data)
-                throws r {
-            return o.parseFrom(
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static ReturnDishResp parseFrom(
-                com.google.b.f data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static ReturnDishResp parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static ReturnDishResp parseFrom(
                 byte[] data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static ReturnDishResp parseFrom(java.io.InputStream input)
-                throws r {
-            return o.parseFrom(
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static ReturnDishResp parseFrom(
                 java.io.InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static ReturnDishResp parseDelimitedFrom(java.io.InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static ReturnDishResp parseDelimitedFrom(
                 java.io.InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static ReturnDishResp parseFrom(
-                com.google.b.g input)
-                throws r {
-            return o.parseFrom(
+                com.google.protobuf.CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static ReturnDishResp parseFrom(
-                com.google.b.g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -244,7 +244,7 @@ public final class ReturnDishRespMsg {
         }
 
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         ReturnDishResp, Builder> implements
                 ReturnDishRespOrBuilder {
             private Builder() {
@@ -333,7 +333,7 @@ public final class ReturnDishRespMsg {
         }
         @SuppressWarnings("unchecked")
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -346,54 +346,54 @@ public final class ReturnDishRespMsg {
                     // This freezes the coupon list when the message is made immutable, as
                     // DEFAULT_INSTANCE is in the static block. Any later edit must go through
                     // ensureBackCouponsIsMutable.
-                    backCoupons_.b();
+                    backCoupons_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor =
-                            (o.k) arg0;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg0;
                     ReturnDishResp other = (ReturnDishResp) arg1;
                     // Each scalar is passed together with a flag saying whether it is non-zero.
                     // Zero counts as unset for the visitor.
-                    returnCode_ = visitor.a(
+                    returnCode_ = visitor.visitInt(
                             returnCode_ != 0, returnCode_,
                             other.returnCode_ != 0, other.returnCode_);
-                    backCoupons_= visitor.a(
+                    backCoupons_= visitor.visitList(
                             backCoupons_, other.backCoupons_);
                     // Presence bits are combined only for this visitor. No bits are set anywhere
                     // in this class.
-                    if (visitor == o.i.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input =
-                            (com.google.b.g) arg0;
-                    l extensionRegistry =
-                            (l) arg1;
+                    com.google.protobuf.CodedInputStream input =
+                            (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
                             // A tag of 0 marks the end of input. Unknown tags go to the default
                             // branch, which ends the loop when it returns false.
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 case 8: {
 
-                                    returnCode_ = input.f();
+                                    returnCode_ = input.readInt32();
                                     break;
                                 }
                                 // Tag 18 is field 2 with length-delimited wire type: (2 << 3) | 2
@@ -403,20 +403,20 @@ public final class ReturnDishRespMsg {
                                     // A list shared with another instance, or frozen by
                                     // MAKE_IMMUTABLE, is swapped for a mutable copy before the
                                     // first append.
-                                    if (!backCoupons_.a()) {
-                                        backCoupons_ = o.mutableCopy(backCoupons_);
+                                    if (!backCoupons_.isModifiable()) {
+                                        backCoupons_ = GeneratedMessageLite.mutableCopy(backCoupons_);
                                     }
                                     backCoupons_.add(
-                                            input.a(DisableDiscount.parser(), extensionRegistry));
+                                            input.readMessage(DisableDiscount.parser(), extensionRegistry));
                                     break;
                                 }
                             }
-                        } catch (r e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (java.io.IOException e) {
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         } finally {
                         }
                     }
@@ -430,7 +430,7 @@ public final class ReturnDishRespMsg {
                     // created.
                     if (PARSER == null) {    synchronized (ReturnDishResp.class) {
                         if (PARSER == null) {
-                            PARSER = new o.b(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -451,8 +451,8 @@ public final class ReturnDishRespMsg {
         public static ReturnDishResp getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
-        private static volatile z<ReturnDishResp> PARSER;
-        public static z<ReturnDishResp> parser() {
+        private static volatile Parser<ReturnDishResp> PARSER;
+        public static Parser<ReturnDishResp> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -461,7 +461,7 @@ public final class ReturnDishRespMsg {
      * left off the wire.
      */
     public static final class DisableDiscount extends
-            o<
+            GeneratedMessageLite<
                     DisableDiscount, DisableDiscount.Builder> implements
             DisableDiscountOrBuilder {
         private DisableDiscount() {
@@ -492,15 +492,15 @@ public final class ReturnDishRespMsg {
 
             number_ = 0;
         }
-        public void writeTo(com.google.b.h output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws java.io.IOException {
             // Each field is skipped when it is zero. An all-zero entry serializes to 0 bytes but
             // still appears once in the parent, since the parent writes every list element.
             if (amount_ != 0) {
-                output.a(1, amount_);
+                output.writeInt32(1, amount_);
             }
             if (number_ != 0) {
-                output.a(2, number_);
+                output.writeInt32(2, number_);
             }
         }
         public int getSerializedSize() {
@@ -510,74 +510,74 @@ public final class ReturnDishRespMsg {
             if (size != -1) return size;
             size = 0;
             if (amount_ != 0) {
-                size += com.google.b.h
-                        .d(1, amount_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, amount_);
             }
             if (number_ != 0) {
-                size += com.google.b.h
-                        .d(2, number_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(2, number_);
             }
             memoizedSerializedSize = size;
             return size;
         }
         public static DisableDiscount parseFrom(
-                com.google.b.f data)
-                throws r {
-            return o.parseFrom(
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static DisableDiscount parseFrom(
-                com.google.b.f data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static DisableDiscount parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static DisableDiscount parseFrom(
                 byte[] data,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static DisableDiscount parseFrom(java.io.InputStream input)
-                throws r {
-            return o.parseFrom(
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static DisableDiscount parseFrom(
                 java.io.InputStream input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static DisableDiscount parseDelimitedFrom(java.io.InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static DisableDiscount parseDelimitedFrom(
                 java.io.InputStream input,
-                l extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static DisableDiscount parseFrom(
-                com.google.b.g input)
-                throws r {
-            return o.parseFrom(
+                com.google.protobuf.CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static DisableDiscount parseFrom(
-                com.google.b.g input,
-                l extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -589,7 +589,7 @@ public final class ReturnDishRespMsg {
         }
 
         public static final class Builder extends
-                o.a_2<
+                GeneratedMessageLite.Builder<
                         DisableDiscount, Builder> implements
                 DisableDiscountOrBuilder {
             private Builder() {
@@ -624,7 +624,7 @@ public final class ReturnDishRespMsg {
         }
         @SuppressWarnings("unchecked")
         protected final Object dynamicMethod(
-                o.j method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -641,34 +641,34 @@ public final class ReturnDishRespMsg {
                     return new Builder();
                 }
                 case VISIT: {
-                    o.k visitor =
-                            (o.k) arg0;
+                    GeneratedMessageLite.Visitor visitor =
+                            (GeneratedMessageLite.Visitor) arg0;
                     DisableDiscount other = (DisableDiscount) arg1;
-                    amount_ = visitor.a(
+                    amount_ = visitor.visitInt(
                             amount_ != 0, amount_,
                             other.amount_ != 0, other.amount_);
-                    number_ = visitor.a(
+                    number_ = visitor.visitInt(
                             number_ != 0, number_,
                             other.number_ != 0, other.number_);
-                    if (visitor == o.i.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.b.g input =
-                            (com.google.b.g) arg0;
-                    l extensionRegistry =
-                            (l) arg1;
+                    com.google.protobuf.CodedInputStream input =
+                            (com.google.protobuf.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry =
+                            (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.b(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -677,23 +677,23 @@ public final class ReturnDishRespMsg {
                                 // 8.
                                 case 8: {
 
-                                    amount_ = input.f();
+                                    amount_ = input.readInt32();
                                     break;
                                 }
                                 // Tag 16 is field 2 (number) with varint wire type: (2 << 3) | 0 =
                                 // 16.
                                 case 16: {
 
-                                    number_ = input.f();
+                                    number_ = input.readInt32();
                                     break;
                                 }
                             }
-                        } catch (r e) {
-                            throw new RuntimeException(e.a(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (java.io.IOException e) {
                             throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(
+                                            e.getMessage()).setUnfinishedMessage(this));
                         } finally {
                         }
                     }
@@ -704,7 +704,7 @@ public final class ReturnDishRespMsg {
                 case GET_PARSER: {
                     if (PARSER == null) {    synchronized (DisableDiscount.class) {
                         if (PARSER == null) {
-                            PARSER = new o.b(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -723,8 +723,8 @@ public final class ReturnDishRespMsg {
         public static DisableDiscount getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
-        private static volatile z<DisableDiscount> PARSER;
-        public static z<DisableDiscount> parser() {
+        private static volatile Parser<DisableDiscount> PARSER;
+        public static Parser<DisableDiscount> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

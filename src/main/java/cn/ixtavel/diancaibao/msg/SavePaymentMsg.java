@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,11 +19,11 @@ import java.io.InputStream;
 public final class SavePaymentMsg {
   private SavePaymentMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface SavePaymentOrBuilder extends
       // @@protoc_insertion_point(interface_extends:cn.ixtavel.diancaibao.msg.SavePayment)
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>.cn.ixtavel.diancaibao.msg.OrderPayment payment = 1;</code>
@@ -41,7 +41,7 @@ public final class SavePaymentMsg {
     /**
      * <code>string mainCode = 2;</code>
      */
-    f
+    ByteString
         getMainCodeBytes();
 
     /**
@@ -56,7 +56,7 @@ public final class SavePaymentMsg {
     /**
      * <code>string issNo = 4;</code>
      */
-    f
+    ByteString
         getIssNoBytes();
 
     /**
@@ -66,7 +66,7 @@ public final class SavePaymentMsg {
     /**
      * <code>string orderId = 5;</code>
      */
-    f
+    ByteString
         getOrderIdBytes();
   }
   /**
@@ -77,7 +77,7 @@ public final class SavePaymentMsg {
    * Protobuf type {@code cn.ixtavel.diancaibao.msg.SavePayment}
    */
   public  static final class SavePayment extends
-      o<
+      GeneratedMessageLite<
         SavePayment, SavePayment.Builder> implements
       // @@protoc_insertion_point(message_implements:cn.ixtavel.diancaibao.msg.SavePayment)
       SavePaymentOrBuilder {
@@ -138,7 +138,7 @@ public final class SavePaymentMsg {
       if (payment_ != null &&
           payment_ != GetPayRespMsg.OrderPayment.getDefaultInstance()) {
         payment_ =
-          GetPayRespMsg.OrderPayment.newBuilder(payment_).mergeFrom(value).buildPartial_2();
+          GetPayRespMsg.OrderPayment.newBuilder(payment_).mergeFrom(value).buildPartial();
       } else {
         payment_ = value;
       }
@@ -163,9 +163,9 @@ public final class SavePaymentMsg {
     /**
      * <code>string mainCode = 2;</code>
      */
-    public f
+    public ByteString
         getMainCodeBytes() {
-      return f.a(mainCode_);
+      return ByteString.copyFromUtf8(mainCode_);
     }
     /**
      * <code>string mainCode = 2;</code>
@@ -192,7 +192,7 @@ public final class SavePaymentMsg {
      * <code>string mainCode = 2;</code>
      */
     private void setMainCodeBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -200,7 +200,7 @@ public final class SavePaymentMsg {
   // rather than stored.
   checkByteStringIsUtf8(value);
 
-      mainCode_ = value.c();
+      mainCode_ = value.toStringUtf8();
     }
 
     public static final int PAYSTATUS_FIELD_NUMBER = 3;
@@ -239,9 +239,9 @@ public final class SavePaymentMsg {
     /**
      * <code>string issNo = 4;</code>
      */
-    public f
+    public ByteString
         getIssNoBytes() {
-      return f.a(issNo_);
+      return ByteString.copyFromUtf8(issNo_);
     }
     /**
      * <code>string issNo = 4;</code>
@@ -265,13 +265,13 @@ public final class SavePaymentMsg {
      * <code>string issNo = 4;</code>
      */
     private void setIssNoBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
 
-      issNo_ = value.c();
+      issNo_ = value.toStringUtf8();
     }
 
     public static final int ORDERID_FIELD_NUMBER = 5;
@@ -285,9 +285,9 @@ public final class SavePaymentMsg {
     /**
      * <code>string orderId = 5;</code>
      */
-    public f
+    public ByteString
         getOrderIdBytes() {
-      return f.a(orderId_);
+      return ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <code>string orderId = 5;</code>
@@ -311,35 +311,35 @@ public final class SavePaymentMsg {
      * <code>string orderId = 5;</code>
      */
     private void setOrderIdBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
 
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     /**
      * Fields are written in ascending field-number order, and only when they differ from their
      * default. Each test here must match the one in getSerializedSize.
      */
-    public void writeTo(h output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (payment_ != null) {
-        output.a(1, getPayment());
+        output.writeMessage(1, getPayment());
       }
       if (!mainCode_.isEmpty()) {
-        output.a(2, getMainCode());
+        output.writeString(2, getMainCode());
       }
       if (payStatus_ != 0) {
-        output.a(3, payStatus_);
+        output.writeInt32(3, payStatus_);
       }
       if (!issNo_.isEmpty()) {
-        output.a(4, getIssNo());
+        output.writeString(4, getIssNo());
       }
       if (!orderId_.isEmpty()) {
-        output.a(5, getOrderId());
+        output.writeString(5, getOrderId());
       }
     }
 
@@ -353,80 +353,80 @@ public final class SavePaymentMsg {
       // These conditions must mirror writeTo exactly, or the cached size disagrees with the bytes
       // written.
       if (payment_ != null) {
-        size += h
-          .b(1, getPayment());
+        size += CodedOutputStream
+          .computeMessageSize(1, getPayment());
       }
       if (!mainCode_.isEmpty()) {
-        size += h.b(2, getMainCode());
+        size += CodedOutputStream.computeStringSize(2, getMainCode());
       }
       if (payStatus_ != 0) {
-        size += h
-          .d(3, payStatus_);
+        size += CodedOutputStream
+          .computeInt32Size(3, payStatus_);
       }
       if (!issNo_.isEmpty()) {
-        size += h.b(4, getIssNo());
+        size += CodedOutputStream.computeStringSize(4, getIssNo());
       }
       if (!orderId_.isEmpty()) {
-        size += h.b(5, getOrderId());
+        size += CodedOutputStream.computeStringSize(5, getOrderId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SavePayment parseFrom(
-        f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SavePayment parseFrom(
-        f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SavePayment parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SavePayment parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SavePayment parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SavePayment parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     /**
      * This reads a length prefix before the message, so several messages can share one stream.
      */
     public static SavePayment parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SavePayment parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SavePayment parseFrom(
-        g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SavePayment parseFrom(
-        g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -449,7 +449,7 @@ public final class SavePaymentMsg {
      * Protobuf type {@code cn.ixtavel.diancaibao.msg.SavePayment}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           SavePayment, Builder> implements
         // @@protoc_insertion_point(builder_implements:cn.ixtavel.diancaibao.msg.SavePayment)
         SavePaymentOrBuilder {
@@ -516,7 +516,7 @@ public final class SavePaymentMsg {
       /**
        * <code>string mainCode = 2;</code>
        */
-      public f
+      public ByteString
           getMainCodeBytes() {
         return instance.getMainCodeBytes();
       }
@@ -541,7 +541,7 @@ public final class SavePaymentMsg {
        * <code>string mainCode = 2;</code>
        */
       public Builder setMainCodeBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setMainCodeBytes(value);
         return this;
@@ -579,7 +579,7 @@ public final class SavePaymentMsg {
       /**
        * <code>string issNo = 4;</code>
        */
-      public f
+      public ByteString
           getIssNoBytes() {
         return instance.getIssNoBytes();
       }
@@ -604,7 +604,7 @@ public final class SavePaymentMsg {
        * <code>string issNo = 4;</code>
        */
       public Builder setIssNoBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setIssNoBytes(value);
         return this;
@@ -619,7 +619,7 @@ public final class SavePaymentMsg {
       /**
        * <code>string orderId = 5;</code>
        */
-      public f
+      public ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -644,7 +644,7 @@ public final class SavePaymentMsg {
        * <code>string orderId = 5;</code>
        */
       public Builder setOrderIdBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -654,7 +654,7 @@ public final class SavePaymentMsg {
     }
     @SuppressWarnings("unchecked")
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -672,33 +672,33 @@ public final class SavePaymentMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           SavePayment other = (SavePayment) arg1;
           // Each scalar passes a has-value flag built from the same non-empty or non-zero test
           // that writeTo uses.
-          payment_ = visitor.a(payment_, other.payment_);
-          mainCode_ = visitor.a(!mainCode_.isEmpty(), mainCode_,
+          payment_ = visitor.visitMessage(payment_, other.payment_);
+          mainCode_ = visitor.visitString(!mainCode_.isEmpty(), mainCode_,
               !other.mainCode_.isEmpty(), other.mainCode_);
-          payStatus_ = visitor.a(payStatus_ != 0, payStatus_,
+          payStatus_ = visitor.visitInt(payStatus_ != 0, payStatus_,
               other.payStatus_ != 0, other.payStatus_);
-          issNo_ = visitor.a(!issNo_.isEmpty(), issNo_,
+          issNo_ = visitor.visitString(!issNo_.isEmpty(), issNo_,
               !other.issNo_.isEmpty(), other.issNo_);
-          orderId_ = visitor.a(!orderId_.isEmpty(), orderId_,
+          orderId_ = visitor.visitString(!orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
-          o.i info =
-            o.i.a;
+          GeneratedMessageLite.MergeFromVisitor info =
+            GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          g input =
-              (g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          CodedInputStream input =
+              (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Tag 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -706,7 +706,7 @@ public final class SavePaymentMsg {
                 default: {
                   // A tag matched by no case goes to this call. When the call returns false, the
                   // loop stops.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -719,10 +719,10 @@ public final class SavePaymentMsg {
                   if (payment_ != null) {
                     subBuilder = payment_.toBuilder();
                   }
-                  payment_ = input.a(GetPayRespMsg.OrderPayment.parser(), extensionRegistry);
+                  payment_ = input.readMessage(GetPayRespMsg.OrderPayment.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(payment_);
-                    payment_ = subBuilder.buildPartial_2();
+                    payment_ = subBuilder.buildPartial();
                   }
 
                   break;
@@ -730,7 +730,7 @@ public final class SavePaymentMsg {
                 case 18: {
                   // Tag 18 is (2 << 3) | 2: field 2, length-delimited. A later occurrence
                   // overwrites an earlier one.
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   mainCode_ = s;
                   break;
@@ -738,33 +738,33 @@ public final class SavePaymentMsg {
                 // Tag 24 is (3 << 3) | 0: field 3 as a varint.
                 case 24: {
 
-                  payStatus_ = input.f();
+                  payStatus_ = input.readInt32();
                   break;
                 }
                 // Tag 34 is (4 << 3) | 2: field 4, length-delimited.
                 case 34: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   issNo_ = s;
                   break;
                 }
                 // Tag 42 is (5 << 3) | 2: field 5, length-delimited.
                 case 42: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in
               // RuntimeException.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               // An I/O failure is first turned into the same parse exception type, so callers see
               // one shape.
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -778,7 +778,7 @@ public final class SavePaymentMsg {
           // also sees a fully built parser, and the lock ensures only one parser is created.
           if (PARSER == null) {            synchronized (SavePayment.class) {
               if (PARSER == null) {
-                PARSER = new o.b(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -804,9 +804,9 @@ public final class SavePaymentMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<SavePayment> PARSER;
+    private static volatile Parser<SavePayment> PARSER;
 
-    public static z<SavePayment> parser() {
+    public static Parser<SavePayment> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,11 +18,11 @@ import java.io.InputStream;
 public final class ScanMsg {
   private ScanMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface ScanOrBuilder extends
       // @@protoc_insertion_point(interface_extends:cn.ixtavel.diancaibao.msg.Scan)
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>string moIp = 1;</code>
@@ -31,14 +31,14 @@ public final class ScanMsg {
     /**
      * <code>string moIp = 1;</code>
      */
-    f
+    ByteString
         getMoIpBytes();
   }
   /**
    * Protobuf type {@code cn.ixtavel.diancaibao.msg.Scan}
    */
   public  static final class Scan extends
-      o<
+      GeneratedMessageLite<
         Scan, Scan.Builder> implements
       // @@protoc_insertion_point(message_implements:cn.ixtavel.diancaibao.msg.Scan)
       ScanOrBuilder {
@@ -60,9 +60,9 @@ public final class ScanMsg {
     /**
      * <code>string moIp = 1;</code>
      */
-    public f
+    public ByteString
         getMoIpBytes() {
-      return f.a(moIp_);
+      return ByteString.copyFromUtf8(moIp_);
     }
     /**
      * <code>string moIp = 1;</code>
@@ -88,21 +88,21 @@ public final class ScanMsg {
      * <code>string moIp = 1;</code>
      */
     private void setMoIpBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // The bytes are checked as UTF-8 before conversion, so malformed input is refused here.
   checkByteStringIsUtf8(value);
 
-      moIp_ = value.c();
+      moIp_ = value.toStringUtf8();
     }
 
-    public void writeTo(h output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       // An empty value is not written at all. This test must match the one in getSerializedSize.
       if (!moIp_.isEmpty()) {
-        output.a(1, getMoIp());
+        output.writeString(1, getMoIp());
       }
     }
 
@@ -113,63 +113,63 @@ public final class ScanMsg {
 
       size = 0;
       if (!moIp_.isEmpty()) {
-        size += h.b(1, getMoIp());
+        size += CodedOutputStream.computeStringSize(1, getMoIp());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Scan parseFrom(
-        f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Scan parseFrom(
-        f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Scan parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Scan parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Scan parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Scan parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Scan parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Scan parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Scan parseFrom(
-        g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Scan parseFrom(
-        g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -183,7 +183,7 @@ public final class ScanMsg {
      * Protobuf type {@code cn.ixtavel.diancaibao.msg.Scan}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           Scan, Builder> implements
         // @@protoc_insertion_point(builder_implements:cn.ixtavel.diancaibao.msg.Scan)
         ScanOrBuilder {
@@ -201,7 +201,7 @@ public final class ScanMsg {
       /**
        * <code>string moIp = 1;</code>
        */
-      public f
+      public ByteString
           getMoIpBytes() {
         return instance.getMoIpBytes();
       }
@@ -228,7 +228,7 @@ public final class ScanMsg {
        * <code>string moIp = 1;</code>
        */
       public Builder setMoIpBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setMoIpBytes(value);
         return this;
@@ -238,7 +238,7 @@ public final class ScanMsg {
     }
     @SuppressWarnings("unchecked")
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -254,31 +254,31 @@ public final class ScanMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Scan other = (Scan) arg1;
           // The has-value flags use the same non-empty test as writeTo.
-          moIp_ = visitor.a(!moIp_.isEmpty(), moIp_,
+          moIp_ = visitor.visitString(!moIp_.isEmpty(), moIp_,
               !other.moIp_.isEmpty(), other.moIp_);
-          o.i info =
-            o.i.a;
+          GeneratedMessageLite.MergeFromVisitor info =
+            GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          g input =
-              (g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          CodedInputStream input =
+              (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
                   // Unknown tags go to this call. A false result ends the loop.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -286,19 +286,19 @@ public final class ScanMsg {
                 // Tag 10 is (1 << 3) | 2: field 1, length-delimited. A later occurrence overwrites
                 // an earlier one.
                 case 10: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   moIp_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Checked parse errors are rethrown unchecked, since dynamicMethod declares none.
               // I/O failures are first turned into the parse exception type.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -312,7 +312,7 @@ public final class ScanMsg {
           // creates only one.
           if (PARSER == null) {            synchronized (Scan.class) {
               if (PARSER == null) {
-                PARSER = new o.b(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -338,9 +338,9 @@ public final class ScanMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<Scan> PARSER;
+    private static volatile Parser<Scan> PARSER;
 
-    public static z<Scan> parser() {
+    public static Parser<Scan> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

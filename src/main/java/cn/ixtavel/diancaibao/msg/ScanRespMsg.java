@@ -1,6 +1,6 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.o;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Holder for the ScanResp message. It is never instantiated and declares no extensions.
@@ -12,10 +12,10 @@ public final class ScanRespMsg {
    * Left empty because ScanResp declares no extensions. Callers may still pass a registry.
    */
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface ScanRespOrBuilder extends
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <code>string csIp = 1;</code>
@@ -24,14 +24,14 @@ public final class ScanRespMsg {
     /**
      * <code>string csIp = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getCsIpBytes();
   }
   /**
    * Protobuf type {@code ScanResp}
    */
   public  static final class ScanResp extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
         ScanResp, ScanResp.Builder> implements
       ScanRespOrBuilder {
     private ScanResp() {
@@ -50,9 +50,9 @@ public final class ScanRespMsg {
     /**
      * <code>string csIp = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getCsIpBytes() {
-      return com.google.b.f.a(csIp_);
+      return com.google.protobuf.ByteString.copyFromUtf8(csIp_);
     }
     /**
      * <code>string csIp = 1;</code>
@@ -79,7 +79,7 @@ public final class ScanRespMsg {
      * <code>string csIp = 1;</code>
      */
     private void setCsIpBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -87,16 +87,16 @@ public final class ScanRespMsg {
   // value in place.
   checkByteStringIsUtf8(value);
 
-      csIp_ = value.c();
+      csIp_ = value.toStringUtf8();
     }
 
     @java.lang.Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       // An empty string is the default and is not written, so a receiver cannot tell an empty csIp
       // from an absent one.
       if (!csIp_.isEmpty()) {
-        output.a(1, getCsIp());
+        output.writeString(1, getCsIp());
       }
     }
 
@@ -108,64 +108,64 @@ public final class ScanRespMsg {
 
       size = 0;
       if (!csIp_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getCsIp());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getCsIp());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseFrom(byte[] data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseFrom(java.io.InputStream input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseDelimitedFrom(java.io.InputStream input)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -184,7 +184,7 @@ public final class ScanRespMsg {
      * Protobuf type {@code ScanResp}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp, Builder> implements
         cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanRespOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp.newBuilder()
@@ -202,7 +202,7 @@ public final class ScanRespMsg {
       /**
        * <code>string csIp = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getCsIpBytes() {
         return instance.getCsIpBytes();
       }
@@ -229,7 +229,7 @@ public final class ScanRespMsg {
        * <code>string csIp = 1;</code>
        */
       public Builder setCsIpBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setCsIpBytes(value);
         return this;
@@ -238,7 +238,7 @@ public final class ScanRespMsg {
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -255,25 +255,25 @@ public final class ScanRespMsg {
           return new Builder();
         }
         case VISIT: {
-          com.google.b.o.k visitor =
-              (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor =
+              (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp other =
               (cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp) arg1;
           // Each side passes whether its string is non-empty, so an empty csIp counts as unset.
-          csIp_ = visitor.a(!csIp_.isEmpty(), csIp_,
+          csIp_ = visitor.visitString(!csIp_.isEmpty(), csIp_,
               !other.csIp_.isEmpty(), other.csIp_);
-          com.google.b.o.i mergeFromVisitor = com.google.b.o.i.a;
+          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               // Tag 0 marks the end of input.
               if (tag == 0) {
                 done = true;
@@ -282,7 +282,7 @@ public final class ScanRespMsg {
                   // 10 is field 1 with wire type 2 (1 << 3 | 2), the length-delimited csIp. A
                   // repeated occurrence overwrites the earlier one, so the last value wins.
                   case 10: {
-                    java.lang.String s = input.j();
+                    java.lang.String s = input.readStringRequireUtf8();
 
                     csIp_ = s;
                     break;
@@ -290,22 +290,22 @@ public final class ScanRespMsg {
                   // Other tags never touch csIp_. The loop ends early when input.b(tag) returns
                   // false.
                   default: {
-                    if (!input.b(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
                   }
                 }
               }
-            } catch (com.google.b.r e) {
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               // Parse errors leave as unchecked exceptions that carry this partly filled message.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
               // I/O failures are first turned into the same parse exception type, so callers see
               // one kind of failure.
               throw new RuntimeException(
-                  new com.google.b.r(
-                      e.getMessage()).a(this));
+                  new com.google.protobuf.InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -320,7 +320,7 @@ public final class ScanRespMsg {
           // other threads see it fully built.
           if (PARSER == null) {    synchronized (cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp.class) {
               if (PARSER == null) {
-                PARSER = new com.google.b.o.b<
+                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<
                     cn.ixtavel.diancaibao.msg.ScanRespMsg.ScanResp>(
                         DEFAULT_INSTANCE);
               }
@@ -343,9 +343,9 @@ public final class ScanRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.b.z<ScanResp> PARSER;
+    private static volatile com.google.protobuf.Parser<ScanResp> PARSER;
 
-    public static com.google.b.z<ScanResp> parser() {
+    public static com.google.protobuf.Parser<ScanResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,6 +1,6 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.o;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Holder for the SearchOrderList message. It is never instantiated and declares no extensions.
@@ -12,10 +12,10 @@ public final class SearchOrderListMsg {
    * Left empty because SearchOrderList declares no extensions.
    */
   public static void registerAllExtensions(
-      com.google.b.l registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface SearchOrderListOrBuilder extends
-      com.google.b.x {
+      com.google.protobuf.MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -35,7 +35,7 @@ public final class SearchOrderListMsg {
    * Protobuf type {@code SearchOrderList}
    */
   public  static final class SearchOrderList extends
-      com.google.b.o<
+      com.google.protobuf.GeneratedMessageLite<
         SearchOrderList, SearchOrderList.Builder> implements
       SearchOrderListOrBuilder {
     /**
@@ -105,15 +105,15 @@ public final class SearchOrderListMsg {
     }
 
     @java.lang.Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       // Zero is the default and is not written, so page 0 and an absent page read back the same.
       // The same holds for searchNum.
       if (page_ != 0) {
-        output.a(1, page_);
+        output.writeInt32(1, page_);
       }
       if (searchNum_ != 0) {
-        output.a(2, searchNum_);
+        output.writeInt32(2, searchNum_);
       }
     }
 
@@ -126,68 +126,68 @@ public final class SearchOrderListMsg {
       // These conditions must mirror writeTo. For example, page 1 with searchNum 20 encodes as 08
       // 01 10 14, which is 4 bytes. A negative value needs 10 bytes for its value alone.
       if (page_ != 0) {
-        size += com.google.b.h
-          .d(1, page_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, page_);
       }
       if (searchNum_ != 0) {
-        size += com.google.b.h
-          .d(2, searchNum_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, searchNum_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseFrom(
-        com.google.b.f data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseFrom(
-        com.google.b.f data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseFrom(byte[] data)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseFrom(
         byte[] data,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseFrom(java.io.InputStream input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseDelimitedFrom(java.io.InputStream input)
-        throws com.google.b.r {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseFrom(
-        com.google.b.g input)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList parseFrom(
-        com.google.b.g input,
-        com.google.b.l extensionRegistry)
-        throws com.google.b.r {
-      return com.google.b.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -203,7 +203,7 @@ public final class SearchOrderListMsg {
      * Protobuf type {@code SearchOrderList}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList, Builder> implements
         SearchOrderListMsg.SearchOrderListOrBuilder {
       // Construct using SearchOrderListMsg.SearchOrderList.newBuilder()
@@ -275,7 +275,7 @@ public final class SearchOrderListMsg {
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        com.google.b.o.j method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -292,27 +292,27 @@ public final class SearchOrderListMsg {
           return new Builder();
         }
         case VISIT: {
-          com.google.b.o.k visitor =
-              (com.google.b.o.k) arg0;
+          com.google.protobuf.GeneratedMessageLite.Visitor visitor =
+              (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
           cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList other =
               (cn.ixtavel.diancaibao.msg.SearchOrderListMsg.SearchOrderList) arg1;
           // 0 counts as unset on both sides, for page and searchNum alike.
-          page_ = visitor.a(page_ != 0, page_,
+          page_ = visitor.visitInt(page_ != 0, page_,
               other.page_ != 0, other.page_);
-          searchNum_ = visitor.a(searchNum_ != 0, searchNum_,
+          searchNum_ = visitor.visitInt(searchNum_ != 0, searchNum_,
               other.searchNum_ != 0, other.searchNum_);
-          com.google.b.o.i mergeFromVisitor = com.google.b.o.i.a;
+          com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          com.google.b.l extensionRegistry =
-              (com.google.b.l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               // Tag 0 marks the end of input.
               if (tag == 0) {
                 done = true;
@@ -322,32 +322,32 @@ public final class SearchOrderListMsg {
                   // occurrence overwrites the earlier one, so the last value wins.
                   case 8: {
 
-                    page_ = input.f();
+                    page_ = input.readInt32();
                     break;
                   }
                   // 16 is field 2 with wire type 0 (2 << 3 | 0), the varint searchNum.
                   case 16: {
 
-                    searchNum_ = input.f();
+                    searchNum_ = input.readInt32();
                     break;
                   }
                   // Other tags change neither field. The loop ends early when input.b(tag) returns
                   // false.
                   default: {
-                    if (!input.b(tag)) {
+                    if (!input.skipField(tag)) {
                       done = true;
                     }
                     break;
                   }
                 }
               }
-            } catch (com.google.b.r e) {
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               // Parse errors leave as unchecked exceptions that carry this partly filled message.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
               throw new RuntimeException(
-                  new com.google.b.r(
-                      e.getMessage()).a(this));
+                  new com.google.protobuf.InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
             } finally {
             }
           }
@@ -362,7 +362,7 @@ public final class SearchOrderListMsg {
           // published to all threads.
           if (PARSER == null) {    synchronized (SearchOrderList.class) {
               if (PARSER == null) {
-                PARSER = new com.google.b.o.b<
+                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<
                     SearchOrderList>(
                         DEFAULT_INSTANCE);
               }
@@ -385,9 +385,9 @@ public final class SearchOrderListMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile com.google.b.z<SearchOrderList> PARSER;
+    private static volatile com.google.protobuf.Parser<SearchOrderList> PARSER;
 
-    public static com.google.b.z<SearchOrderList> parser() {
+    public static com.google.protobuf.Parser<SearchOrderList> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

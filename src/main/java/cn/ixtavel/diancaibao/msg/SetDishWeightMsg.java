@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,10 +19,10 @@ public final class SetDishWeightMsg {
    * No extensions are declared, so there is nothing to register in the given registry.
    */
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface SetDishWeightOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional string dishListId = 1;</code>
@@ -31,7 +31,7 @@ public final class SetDishWeightMsg {
     /**
      * <code>optional string dishListId = 1;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getDishListIdBytes();
 
     /**
@@ -41,7 +41,7 @@ public final class SetDishWeightMsg {
     /**
      * <code>optional string weight = 2;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getWeightBytes();
 
     /**
@@ -51,14 +51,14 @@ public final class SetDishWeightMsg {
     /**
      * <code>optional string orderId = 3;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getOrderIdBytes();
   }
   /**
    * Protobuf type {@code SetDishWeight}
    */
   public  static final class SetDishWeight extends
-      o<
+      GeneratedMessageLite<
         SetDishWeight, SetDishWeight.Builder> implements
       SetDishWeightOrBuilder {
     /**
@@ -81,9 +81,9 @@ public final class SetDishWeightMsg {
     /**
      * <code>optional string dishListId = 1;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getDishListIdBytes() {
-      return com.google.b.f.a(dishListId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(dishListId_);
     }
     /**
      * <code>optional string dishListId = 1;</code>
@@ -109,7 +109,7 @@ public final class SetDishWeightMsg {
      * <code>optional string dishListId = 1;</code>
      */
     private void setDishListIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
@@ -117,7 +117,7 @@ public final class SetDishWeightMsg {
   // throws here. It does not get stored and fail later.
   checkByteStringIsUtf8(value);
       
-      dishListId_ = value.c();
+      dishListId_ = value.toStringUtf8();
     }
 
     public static final int WEIGHT_FIELD_NUMBER = 2;
@@ -131,9 +131,9 @@ public final class SetDishWeightMsg {
     /**
      * <code>optional string weight = 2;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getWeightBytes() {
-      return com.google.b.f.a(weight_);
+      return com.google.protobuf.ByteString.copyFromUtf8(weight_);
     }
     /**
      * <code>optional string weight = 2;</code>
@@ -157,13 +157,13 @@ public final class SetDishWeightMsg {
      * <code>optional string weight = 2;</code>
      */
     private void setWeightBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      weight_ = value.c();
+      weight_ = value.toStringUtf8();
     }
 
     public static final int ORDERID_FIELD_NUMBER = 3;
@@ -177,9 +177,9 @@ public final class SetDishWeightMsg {
     /**
      * <code>optional string orderId = 3;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getOrderIdBytes() {
-      return com.google.b.f.a(orderId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
     }
     /**
      * <code>optional string orderId = 3;</code>
@@ -203,29 +203,29 @@ public final class SetDishWeightMsg {
      * <code>optional string orderId = 3;</code>
      */
     private void setOrderIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     /**
      * Proto3 semantics: a field equal to "" is not written, so an empty field and an unset field
      * give the same bytes. The fields are written in field-number order 1, 2, 3.
      */
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (!dishListId_.isEmpty()) {
-        output.a(1, getDishListId());
+        output.writeString(1, getDishListId());
       }
       if (!weight_.isEmpty()) {
-        output.a(2, getWeight());
+        output.writeString(2, getWeight());
       }
       if (!orderId_.isEmpty()) {
-        output.a(3, getOrderId());
+        output.writeString(3, getOrderId());
       }
     }
 
@@ -241,76 +241,76 @@ public final class SetDishWeightMsg {
       // The skip conditions here must match writeTo exactly, or the reported size will disagree
       // with the bytes actually written.
       if (!dishListId_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getDishListId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getDishListId());
       }
       if (!weight_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getWeight());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getWeight());
       }
       if (!orderId_.isEmpty()) {
-        size += com.google.b.h
-          .b(3, getOrderId());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getOrderId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SetDishWeight parseFrom(
-        com.google.b.f data)
-        throws r {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       // Each parseFrom overload hands decoding to the runtime with DEFAULT_INSTANCE as the
       // prototype. Malformed input is reported as r.
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SetDishWeight parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SetDishWeight parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SetDishWeight parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SetDishWeight parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SetDishWeight parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SetDishWeight parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       // This reads a length prefix before the message, so it is only for streams written in the
       // matching delimited form.
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SetDishWeight parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SetDishWeight parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SetDishWeight parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -326,7 +326,7 @@ public final class SetDishWeightMsg {
      * Protobuf type {@code SetDishWeight}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           SetDishWeight, Builder> implements
         SetDishWeightOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.SetDishWeightMsg.SetDishWeight.newBuilder()
@@ -344,7 +344,7 @@ public final class SetDishWeightMsg {
       /**
        * <code>optional string dishListId = 1;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getDishListIdBytes() {
         return instance.getDishListIdBytes();
       }
@@ -371,7 +371,7 @@ public final class SetDishWeightMsg {
        * <code>optional string dishListId = 1;</code>
        */
       public Builder setDishListIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDishListIdBytes(value);
         return this;
@@ -386,7 +386,7 @@ public final class SetDishWeightMsg {
       /**
        * <code>optional string weight = 2;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getWeightBytes() {
         return instance.getWeightBytes();
       }
@@ -411,7 +411,7 @@ public final class SetDishWeightMsg {
        * <code>optional string weight = 2;</code>
        */
       public Builder setWeightBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setWeightBytes(value);
         return this;
@@ -426,7 +426,7 @@ public final class SetDishWeightMsg {
       /**
        * <code>optional string orderId = 3;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -451,14 +451,14 @@ public final class SetDishWeightMsg {
        * <code>optional string orderId = 3;</code>
        */
       public Builder setOrderIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
       }
     }
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -480,35 +480,35 @@ public final class SetDishWeightMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           SetDishWeight other = (SetDishWeight) arg1;
           // Merge rule for each field: a non-empty value in `other` replaces this one, and an
           // empty value in `other` leaves this one as it is. So merging cannot clear a field back
           // to "".
-          dishListId_ = visitor.a(
+          dishListId_ = visitor.visitString(
               !dishListId_.isEmpty(), dishListId_,
               !other.dishListId_.isEmpty(), other.dishListId_);
-          weight_ = visitor.a(
+          weight_ = visitor.visitString(
               !weight_.isEmpty(), weight_,
               !other.weight_.isEmpty(), other.weight_);
-          orderId_ = visitor.a(
+          orderId_ = visitor.visitString(
               !orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
-          o.i mergeFromVisitor = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // A tag is (field number << 3) | wire type. Field 1 as a length-delimited string
               // gives 1<<3|2 = 10, field 2 gives 18, and field 3 gives 26. Tag 0 marks the end of
               // input.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -516,39 +516,39 @@ public final class SetDishWeightMsg {
                 default: {
                   // Unknown tags are skipped so that messages with newer fields still parse. The
                   // loop stops only when the skip reports an end-group tag.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
                   // If a field number repeats in the stream, the last value read wins.
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   dishListId_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   weight_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Parse errors are wrapped in RuntimeException, with this partly filled message
               // attached as the unfinished result. IOExceptions are first converted to r in the
               // same way.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // falls through to return the default instance
@@ -563,7 +563,7 @@ public final class SetDishWeightMsg {
           // several threads race here.
           if (PARSER == null) {    synchronized (SetDishWeight.class) {
               if (PARSER == null) {
-                PARSER = new o.b<SetDishWeight>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<SetDishWeight>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -589,9 +589,9 @@ public final class SetDishWeightMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<SetDishWeight> PARSER;
+    private static volatile Parser<SetDishWeight> PARSER;
 
-    public static z<SetDishWeight> parser() {
+    public static Parser<SetDishWeight> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

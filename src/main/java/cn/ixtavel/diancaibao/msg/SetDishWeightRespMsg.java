@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,10 +15,10 @@ import java.io.InputStream;
 public final class SetDishWeightRespMsg {
   private SetDishWeightRespMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface SetDishWeightRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional int32 returnCode = 1;</code>
@@ -29,7 +29,7 @@ public final class SetDishWeightRespMsg {
    * Protobuf type {@code SetDishWeightResp}
    */
   public  static final class SetDishWeightResp extends
-      o<
+      GeneratedMessageLite<
         SetDishWeightResp, SetDishWeightResp.Builder> implements
       SetDishWeightRespOrBuilder {
     /**
@@ -62,12 +62,12 @@ public final class SetDishWeightRespMsg {
       returnCode_ = 0;
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // 0 is never written, so a response whose returnCode is 0 serializes to zero bytes. It is
       // indistinguishable from an empty response.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
     }
 
@@ -79,64 +79,64 @@ public final class SetDishWeightRespMsg {
       // The condition must match writeTo. A negative int32 is encoded sign-extended to 10 bytes,
       // so for -1 the total is 1 tag byte + 10 = 11 bytes.
       if (returnCode_ != 0) {
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SetDishWeightResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SetDishWeightResp parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SetDishWeightResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SetDishWeightResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SetDishWeightResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SetDishWeightResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SetDishWeightResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SetDishWeightResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SetDishWeightResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SetDishWeightResp parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -150,7 +150,7 @@ public final class SetDishWeightRespMsg {
      * Protobuf type {@code SetDishWeightResp}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           SetDishWeightResp, Builder> implements
         SetDishWeightRespOrBuilder {
       // Construct using cn.ixtavel.diancaibao.msg.SetDishWeightRespMsg.SetDishWeightResp.newBuilder()
@@ -185,7 +185,7 @@ public final class SetDishWeightRespMsg {
       }
     }
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -201,33 +201,33 @@ public final class SetDishWeightRespMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           SetDishWeightResp other = (SetDishWeightResp) arg1;
           // When merging, a non-zero code in `other` overrides this one. A 0 in `other` cannot
           // reset a non-zero code here.
-          returnCode_ = visitor.a(
+          returnCode_ = visitor.visitInt(
               returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          o.i mergeFromVisitor = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input =
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Tag 8 is field 1 with wire type 0 (varint): 1<<3|0 = 8. Tag 0 ends the input, and
               // unknown tags are skipped.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -235,17 +235,17 @@ public final class SetDishWeightRespMsg {
                 case 8: {
 
                   // If the field appears more than once, the last value read wins.
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // Failures come back as RuntimeException wrapping r, with the partly parsed message
               // attached.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // falls through to return the default instance
@@ -260,7 +260,7 @@ public final class SetDishWeightRespMsg {
           // across threads.
           if (PARSER == null) {    synchronized (SetDishWeightResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b<SetDishWeightResp>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<SetDishWeightResp>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -285,9 +285,9 @@ public final class SetDishWeightRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<SetDishWeightResp> PARSER;
+    private static volatile Parser<SetDishWeightResp> PARSER;
 
-    public static z<SetDishWeightResp> parser() {
+    public static Parser<SetDishWeightResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

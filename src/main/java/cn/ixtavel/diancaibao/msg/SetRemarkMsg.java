@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 /**
  * Holder for the SetRemark message. It cannot be instantiated, and it registers no extensions.
@@ -15,27 +15,27 @@ import com.google.b.z;
 public final class SetRemarkMsg {
   private SetRemarkMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface SetRemarkOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     
     String getOrdreId();
     
-    f
+    ByteString
         getOrdreIdBytes();
 
     
     String getNote();
     
-    f
+    ByteString
         getNoteBytes();
 
     
     String getServingId();
     
-    f
+    ByteString
         getServingIdBytes();
   }
   
@@ -44,7 +44,7 @@ public final class SetRemarkMsg {
    * so the getters never return null, and a field holding "" is treated as unset.
    */
   public static final class SetRemark extends
-      o<
+      GeneratedMessageLite<
         SetRemark, SetRemark.Builder> implements
       SetRemarkOrBuilder {
     private SetRemark() {
@@ -63,9 +63,9 @@ public final class SetRemarkMsg {
       return ordreId_;
     }
     
-    public f
+    public ByteString
         getOrdreIdBytes() {
-      return f.a(ordreId_);
+      return ByteString.copyFromUtf8(ordreId_);
     }
     
     private void setOrdreId(
@@ -83,14 +83,14 @@ public final class SetRemarkMsg {
     }
     
     private void setOrdreIdBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Rejects byte strings that are not valid UTF-8, so the stored String always round-trips to the
   // same bytes.
   checkByteStringIsUtf8(value);
-      ordreId_ = value.c();
+      ordreId_ = value.toStringUtf8();
     }
 
     public static final int NOTE_FIELD_NUMBER = 2;
@@ -100,9 +100,9 @@ public final class SetRemarkMsg {
       return note_;
     }
     
-    public f
+    public ByteString
         getNoteBytes() {
-      return f.a(note_);
+      return ByteString.copyFromUtf8(note_);
     }
     
     private void setNote(
@@ -120,12 +120,12 @@ public final class SetRemarkMsg {
     }
     
     private void setNoteBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
-      note_ = value.c();
+      note_ = value.toStringUtf8();
     }
 
     public static final int SERVINGID_FIELD_NUMBER = 3;
@@ -135,9 +135,9 @@ public final class SetRemarkMsg {
       return servingId_;
     }
     
-    public f
+    public ByteString
         getServingIdBytes() {
-      return f.a(servingId_);
+      return ByteString.copyFromUtf8(servingId_);
     }
     
     private void setServingId(
@@ -155,28 +155,28 @@ public final class SetRemarkMsg {
     }
     
     private void setServingIdBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
-      servingId_ = value.c();
+      servingId_ = value.toStringUtf8();
     }
 
     @java.lang.Override
-    public void writeTo(h output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
 
       // Proto3-style presence: empty strings are skipped on write. Setting a field to "" therefore
       // looks the same on the wire as never setting it.
       if (!ordreId_.isEmpty()) {
-        output.a(1, getOrdreId());
+        output.writeString(1, getOrdreId());
       }
       if (!note_.isEmpty()) {
-        output.a(2, getNote());
+        output.writeString(2, getNote());
       }
       if (!servingId_.isEmpty()) {
-        output.a(3, getServingId());
+        output.writeString(3, getServingId());
       }
     }
 
@@ -190,72 +190,72 @@ public final class SetRemarkMsg {
 
       size = 0;
       if (!ordreId_.isEmpty()) {
-        size += h
-          .b(1, getOrdreId());
+        size += CodedOutputStream
+          .computeStringSize(1, getOrdreId());
       }
       if (!note_.isEmpty()) {
-        size += h
-          .b(2, getNote());
+        size += CodedOutputStream
+          .computeStringSize(2, getNote());
       }
       if (!servingId_.isEmpty()) {
-        size += h
-          .b(3, getServingId());
+        size += CodedOutputStream
+          .computeStringSize(3, getServingId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SetRemark parseFrom(
-        f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SetRemark parseFrom(
-        f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SetRemark parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SetRemark parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SetRemark parseFrom(java.io.InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SetRemark parseFrom(
         java.io.InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SetRemark parseDelimitedFrom(java.io.InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SetRemark parseDelimitedFrom(
         java.io.InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SetRemark parseFrom(
-        g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SetRemark parseFrom(
-        g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -269,7 +269,7 @@ public final class SetRemarkMsg {
 
     
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           SetRemark, Builder> implements
         SetRemarkOrBuilder {
       
@@ -281,7 +281,7 @@ public final class SetRemarkMsg {
       public String getOrdreId() {
         return instance.getOrdreId();
       }
-      public f
+      public ByteString
           getOrdreIdBytes() {
         return instance.getOrdreIdBytes();
       }
@@ -299,7 +299,7 @@ public final class SetRemarkMsg {
         return this;
       }
       public Builder setOrdreIdBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setOrdreIdBytes(value);
         return this;
@@ -309,7 +309,7 @@ public final class SetRemarkMsg {
       public String getNote() {
         return instance.getNote();
       }
-      public f
+      public ByteString
           getNoteBytes() {
         return instance.getNoteBytes();
       }
@@ -325,7 +325,7 @@ public final class SetRemarkMsg {
         return this;
       }
       public Builder setNoteBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setNoteBytes(value);
         return this;
@@ -335,7 +335,7 @@ public final class SetRemarkMsg {
       public String getServingId() {
         return instance.getServingId();
       }
-      public f
+      public ByteString
           getServingIdBytes() {
         return instance.getServingIdBytes();
       }
@@ -351,7 +351,7 @@ public final class SetRemarkMsg {
         return this;
       }
       public Builder setServingIdBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setServingIdBytes(value);
         return this;
@@ -365,7 +365,7 @@ public final class SetRemarkMsg {
      */
     @java.lang.Override
     protected final java.lang.Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -381,33 +381,33 @@ public final class SetRemarkMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           SetRemark other = (SetRemark) arg1;
           // Merge rule: each field of other replaces this one only when other's value is
           // non-empty. Empty strings never overwrite existing data.
-          ordreId_ = visitor.a(
+          ordreId_ = visitor.visitString(
               !ordreId_.isEmpty(), ordreId_,
               !other.ordreId_.isEmpty(), other.ordreId_);
-          note_ = visitor.a(
+          note_ = visitor.visitString(
               !note_.isEmpty(), note_,
               !other.note_.isEmpty(), other.note_);
-          servingId_ = visitor.a(
+          servingId_ = visitor.visitString(
               !servingId_.isEmpty(), servingId_,
               !other.servingId_.isEmpty(), other.servingId_);
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          g input = (g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // A tag is (field number << 3) | wire type. 10 = field 1 length-delimited, 18 =
               // field 2, 26 = field 3. A tag of 0 marks end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -415,38 +415,38 @@ public final class SetRemarkMsg {
                 default: {
                   // Unknown tags are skipped, so newer senders with extra fields can still be
                   // read. The loop stops only when skipping reports the end.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
                   // If a field is repeated in the stream, the last occurrence wins.
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   ordreId_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   note_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   servingId_ = s;
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // The checked parse exception is wrapped with this partially filled message
               // attached, so callers of the parse helpers can inspect what was read.
-              throw new java.lang.RuntimeException(e.a(this));
+              throw new java.lang.RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
               throw new java.lang.RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -458,7 +458,7 @@ public final class SetRemarkMsg {
           // also sees a fully constructed parser.
           if (PARSER == null) {    synchronized (SetRemark.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -484,9 +484,9 @@ public final class SetRemarkMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<SetRemark> PARSER;
+    private static volatile Parser<SetRemark> PARSER;
 
-    public static z<SetRemark> parser() {
+    public static Parser<SetRemark> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

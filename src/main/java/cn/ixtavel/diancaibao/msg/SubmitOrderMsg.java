@@ -1,11 +1,11 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.q;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,11 +18,11 @@ public final class SubmitOrderMsg {
    * No extensions are declared for these messages, so there is nothing to register.
    */
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface SubmitOrderOrBuilder extends
       // @@protoc_insertion_point(interface_extends:SubmitOrderMsg.SubmitOrder)
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * repeated .GetMenuRespMsg.Dish dishList = 1;
@@ -51,7 +51,7 @@ public final class SubmitOrderMsg {
    * Protobuf type {@code SubmitOrderMsg.SubmitOrder}
    */
   public  static final class SubmitOrder extends
-      o<
+      GeneratedMessageLite<
         SubmitOrder, SubmitOrder.Builder> implements
       // @@protoc_insertion_point(message_implements:SubmitOrderMsg.SubmitOrder)
       SubmitOrderOrBuilder {
@@ -63,7 +63,7 @@ public final class SubmitOrderMsg {
     }
     private int bitField0_;
     public static final int DISHLIST_FIELD_NUMBER = 1;
-    private q.h<GetMenuRespMsg.Dish> dishList_;
+    private Internal.ProtobufList<GetMenuRespMsg.Dish> dishList_;
     /**
      * repeated .GetMenuRespMsg.Dish dishList = 1;
      */
@@ -101,8 +101,8 @@ public final class SubmitOrderMsg {
      * mutator copies on first write so that the shared list stays unchanged.
      */
     private void ensureDishListIsMutable() {
-      if (!dishList_.a()) {
-        dishList_ = o.mutableCopy(dishList_);
+      if (!dishList_.isModifiable()) {
+        dishList_ = GeneratedMessageLite.mutableCopy(dishList_);
       }
     }
     /**
@@ -169,7 +169,7 @@ public final class SubmitOrderMsg {
     private void addAllDishList(
         Iterable<? extends GetMenuRespMsg.Dish> values) {
       ensureDishListIsMutable();
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, dishList_);
     }
     /**
@@ -228,7 +228,7 @@ public final class SubmitOrderMsg {
       if (submitOrderInfo_ != null &&
           submitOrderInfo_ != SubmitOrderInfo.getDefaultInstance()) {
         submitOrderInfo_ =
-          SubmitOrderInfo.newBuilder(submitOrderInfo_).mergeFrom(value).buildPartial_2();
+          SubmitOrderInfo.newBuilder(submitOrderInfo_).mergeFrom(value).buildPartial();
       } else {
         submitOrderInfo_ = value;
       }
@@ -242,14 +242,14 @@ public final class SubmitOrderMsg {
     }
 
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       for (int i = 0; i < dishList_.size(); i++) {
-        output.a(1, dishList_.get(i));
+        output.writeMessage(1, dishList_.get(i));
       }
       // Written only when set; a set but empty submitOrderInfo still produces a field-2 entry.
       if (submitOrderInfo_ != null) {
-        output.a(2, getSubmitOrderInfo());
+        output.writeMessage(2, getSubmitOrderInfo());
       }
     }
 
@@ -264,76 +264,76 @@ public final class SubmitOrderMsg {
 
       size = 0;
       for (int i = 0; i < dishList_.size(); i++) {
-        size += com.google.b.h
-          .b(1, dishList_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, dishList_.get(i));
       }
       if (submitOrderInfo_ != null) {
-        size += com.google.b.h
-          .b(2, getSubmitOrderInfo());
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getSubmitOrderInfo());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SubmitOrder parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SubmitOrder parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SubmitOrder parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SubmitOrder parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SubmitOrder parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SubmitOrder parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SubmitOrder parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SubmitOrder parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SubmitOrder parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SubmitOrder parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -355,7 +355,7 @@ public final class SubmitOrderMsg {
      * Protobuf type {@code SubmitOrderMsg.SubmitOrder}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           SubmitOrder, Builder> implements
         // @@protoc_insertion_point(builder_implements:SubmitOrderMsg.SubmitOrder)
         SubmitOrderOrBuilder {
@@ -516,7 +516,7 @@ public final class SubmitOrderMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -529,7 +529,7 @@ public final class SubmitOrderMsg {
         // Freezes the repeated list so that later mutators must copy it first through
         // ensureDishListIsMutable.
         case MAKE_IMMUTABLE: {
-          dishList_.b();
+          dishList_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -538,16 +538,16 @@ public final class SubmitOrderMsg {
         // Visits both fields against another instance; the list visit and the message visit each
         // decide between keeping, replacing or combining according to the visitor passed in.
         case VISIT: {
-          o.k visitor = 
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           SubmitOrder other = (SubmitOrder) arg1;
-          dishList_= visitor.a(
+          dishList_= visitor.visitList(
               dishList_, other.dishList_);
-          submitOrderInfo_ = visitor.a(
+          submitOrderInfo_ = visitor.visitMessage(
               submitOrderInfo_, other.submitOrderInfo_);
           // bitField0_ is only combined when the visitor is this particular one; no setter here
           // touches it.
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -556,14 +556,14 @@ public final class SubmitOrderMsg {
         // repeated tag 10 appends to dishList rather than replacing it, and a repeated tag 18
         // merges into the earlier submitOrderInfo.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = 
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input = 
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               // Tag values are (field number << 3) | wire type: 10 = field 1 length-delimited, 18
               // = field 2 length-delimited.
               switch (tag) {
@@ -572,7 +572,7 @@ public final class SubmitOrderMsg {
                   break;
                 default: {
                   // Unknown fields are skipped; a false return ends parsing instead of throwing.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -580,12 +580,12 @@ public final class SubmitOrderMsg {
                 case 10: {
                   // The list may still be the shared immutable empty list, so it is copied before
                   // the first add.
-                  if (!dishList_.a()) {
+                  if (!dishList_.isModifiable()) {
                     dishList_ =
-                        o.mutableCopy(dishList_);
+                        GeneratedMessageLite.mutableCopy(dishList_);
                   }
                   dishList_.add(
-                      input.a(GetMenuRespMsg.Dish.parser(), extensionRegistry));
+                      input.readMessage(GetMenuRespMsg.Dish.parser(), extensionRegistry));
                   break;
                 }
                 case 18: {
@@ -595,21 +595,21 @@ public final class SubmitOrderMsg {
                   if (submitOrderInfo_ != null) {
                     subBuilder = submitOrderInfo_.toBuilder();
                   }
-                  submitOrderInfo_ = input.a(SubmitOrderInfo.parser(), extensionRegistry);
+                  submitOrderInfo_ = input.readMessage(SubmitOrderInfo.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(submitOrderInfo_);
-                    submitOrderInfo_ = subBuilder.buildPartial_2();
+                    submitOrderInfo_ = subBuilder.buildPartial();
                   }
 
                   break;
                 }
               }
-            } catch (r e) {
-              throw new RuntimeException(e.a(this));
+            } catch (InvalidProtocolBufferException e) {
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                  e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                  e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -621,7 +621,7 @@ public final class SubmitOrderMsg {
           // class lock stops two threads from each creating a parser.
           if (PARSER == null) {     synchronized (SubmitOrder.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -645,16 +645,16 @@ public final class SubmitOrderMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<SubmitOrder> PARSER;
+    private static volatile Parser<SubmitOrder> PARSER;
 
-    public static z<SubmitOrder> parser() {
+    public static Parser<SubmitOrder> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface SubmitOrderInfoOrBuilder extends
       // @@protoc_insertion_point(interface_extends:SubmitOrderMsg.SubmitOrderInfo)
-      x {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional int32 orderSource = 1;</code>
@@ -673,7 +673,7 @@ public final class SubmitOrderMsg {
     /**
      * <code>optional string remark = 3;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getRemarkBytes();
 
     /**
@@ -683,7 +683,7 @@ public final class SubmitOrderMsg {
     /**
      * <code>optional string deskName = 4;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getDeskNameBytes();
 
     /**
@@ -698,7 +698,7 @@ public final class SubmitOrderMsg {
     /**
      * <code>optional string servingId = 6;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getServingIdBytes();
 
     /**
@@ -722,14 +722,14 @@ public final class SubmitOrderMsg {
     /**
      * <code>optional string cashUserId = 8;</code>
      */
-    com.google.b.f
+    com.google.protobuf.ByteString
         getCashUserIdBytes();
   }
   /**
    * Protobuf type {@code SubmitOrderMsg.SubmitOrderInfo}
    */
   public  static final class SubmitOrderInfo extends
-      o<
+      GeneratedMessageLite<
         SubmitOrderInfo, SubmitOrderInfo.Builder> implements
       // @@protoc_insertion_point(message_implements:SubmitOrderMsg.SubmitOrderInfo)
       SubmitOrderInfoOrBuilder {
@@ -802,9 +802,9 @@ public final class SubmitOrderMsg {
     /**
      * <code>optional string remark = 3;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getRemarkBytes() {
-      return com.google.b.f.a(remark_);
+      return com.google.protobuf.ByteString.copyFromUtf8(remark_);
     }
     /**
      * <code>optional string remark = 3;</code>
@@ -829,14 +829,14 @@ public final class SubmitOrderMsg {
      * <code>optional string remark = 3;</code>
      */
     private void setRemarkBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Rejects bytes that are not valid UTF-8 before they are stored as a string field.
   checkByteStringIsUtf8(value);
       
-      remark_ = value.c();
+      remark_ = value.toStringUtf8();
     }
 
     public static final int DESKNAME_FIELD_NUMBER = 4;
@@ -850,9 +850,9 @@ public final class SubmitOrderMsg {
     /**
      * <code>optional string deskName = 4;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getDeskNameBytes() {
-      return com.google.b.f.a(deskName_);
+      return com.google.protobuf.ByteString.copyFromUtf8(deskName_);
     }
     /**
      * <code>optional string deskName = 4;</code>
@@ -876,13 +876,13 @@ public final class SubmitOrderMsg {
      * <code>optional string deskName = 4;</code>
      */
     private void setDeskNameBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      deskName_ = value.c();
+      deskName_ = value.toStringUtf8();
     }
 
     public static final int DESKTYPE_FIELD_NUMBER = 5;
@@ -919,9 +919,9 @@ public final class SubmitOrderMsg {
     /**
      * <code>optional string servingId = 6;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getServingIdBytes() {
-      return com.google.b.f.a(servingId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(servingId_);
     }
     /**
      * <code>optional string servingId = 6;</code>
@@ -945,17 +945,17 @@ public final class SubmitOrderMsg {
      * <code>optional string servingId = 6;</code>
      */
     private void setServingIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      servingId_ = value.c();
+      servingId_ = value.toStringUtf8();
     }
 
     public static final int DESKINFOS_FIELD_NUMBER = 7;
-    private q.h<GetOrderDetailResultRespMsg.DeskInfo> deskInfos_;
+    private Internal.ProtobufList<GetOrderDetailResultRespMsg.DeskInfo> deskInfos_;
     /**
      * <code>repeated .GetOrderDetailResultRespMsg.DeskInfo deskInfos = 7;</code>
      */
@@ -992,8 +992,8 @@ public final class SubmitOrderMsg {
      * Copy-on-first-write for deskInfos, which may be the shared frozen empty list.
      */
     private void ensureDeskInfosIsMutable() {
-      if (!deskInfos_.a()) {
-        deskInfos_ = o.mutableCopy(deskInfos_);
+      if (!deskInfos_.isModifiable()) {
+        deskInfos_ = GeneratedMessageLite.mutableCopy(deskInfos_);
       }
     }
     /**
@@ -1058,7 +1058,7 @@ public final class SubmitOrderMsg {
     private void addAllDeskInfos(
         Iterable<? extends GetOrderDetailResultRespMsg.DeskInfo> values) {
       ensureDeskInfosIsMutable();
-      com.google.b.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, deskInfos_);
     }
     /**
@@ -1086,9 +1086,9 @@ public final class SubmitOrderMsg {
     /**
      * <code>optional string cashUserId = 8;</code>
      */
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getCashUserIdBytes() {
-      return com.google.b.f.a(cashUserId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(cashUserId_);
     }
     /**
      * <code>optional string cashUserId = 8;</code>
@@ -1112,13 +1112,13 @@ public final class SubmitOrderMsg {
      * <code>optional string cashUserId = 8;</code>
      */
     private void setCashUserIdBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      cashUserId_ = value.c();
+      cashUserId_ = value.toStringUtf8();
     }
 
     /**
@@ -1126,31 +1126,31 @@ public final class SubmitOrderMsg {
      * in field-number order.
      */
     @Override
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (orderSource_ != 0) {
-        output.a(1, orderSource_);
+        output.writeInt32(1, orderSource_);
       }
       if (orderType_ != 0) {
-        output.a(2, orderType_);
+        output.writeInt32(2, orderType_);
       }
       if (!remark_.isEmpty()) {
-        output.a(3, getRemark());
+        output.writeString(3, getRemark());
       }
       if (!deskName_.isEmpty()) {
-        output.a(4, getDeskName());
+        output.writeString(4, getDeskName());
       }
       if (deskType_ != 0) {
-        output.a(5, deskType_);
+        output.writeInt32(5, deskType_);
       }
       if (!servingId_.isEmpty()) {
-        output.a(6, getServingId());
+        output.writeString(6, getServingId());
       }
       for (int i = 0; i < deskInfos_.size(); i++) {
-        output.a(7, deskInfos_.get(i));
+        output.writeMessage(7, deskInfos_.get(i));
       }
       if (!cashUserId_.isEmpty()) {
-        output.a(8, getCashUserId());
+        output.writeString(8, getCashUserId());
       }
     }
 
@@ -1165,96 +1165,96 @@ public final class SubmitOrderMsg {
 
       size = 0;
       if (orderSource_ != 0) {
-        size += com.google.b.h
-          .d(1, orderSource_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, orderSource_);
       }
       if (orderType_ != 0) {
-        size += com.google.b.h
-          .d(2, orderType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, orderType_);
       }
       if (!remark_.isEmpty()) {
-        size += com.google.b.h.b(3, getRemark());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getRemark());
       }
       if (!deskName_.isEmpty()) {
-        size += com.google.b.h.b(4, getDeskName());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getDeskName());
       }
       if (deskType_ != 0) {
-        size += com.google.b.h
-          .d(5, deskType_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, deskType_);
       }
       if (!servingId_.isEmpty()) {
-        size += com.google.b.h.b(6, getServingId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getServingId());
       }
       for (int i = 0; i < deskInfos_.size(); i++) {
-        size += com.google.b.h
-          .b(7, deskInfos_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(7, deskInfos_.get(i));
       }
       if (!cashUserId_.isEmpty()) {
-        size += com.google.b.h.b(8, getCashUserId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(8, getCashUserId());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SubmitOrderInfo parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SubmitOrderInfo parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SubmitOrderInfo parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SubmitOrderInfo parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SubmitOrderInfo parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SubmitOrderInfo parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SubmitOrderInfo parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SubmitOrderInfo parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SubmitOrderInfo parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SubmitOrderInfo parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1269,7 +1269,7 @@ public final class SubmitOrderMsg {
      * Protobuf type {@code SubmitOrderMsg.SubmitOrderInfo}
      */
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           SubmitOrderInfo, Builder> implements
         // @@protoc_insertion_point(builder_implements:SubmitOrderMsg.SubmitOrderInfo)
         SubmitOrderInfoOrBuilder {
@@ -1334,7 +1334,7 @@ public final class SubmitOrderMsg {
       /**
        * <code>optional string remark = 3;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getRemarkBytes() {
         return instance.getRemarkBytes();
       }
@@ -1359,7 +1359,7 @@ public final class SubmitOrderMsg {
        * <code>optional string remark = 3;</code>
        */
       public Builder setRemarkBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setRemarkBytes(value);
         return this;
@@ -1374,7 +1374,7 @@ public final class SubmitOrderMsg {
       /**
        * <code>optional string deskName = 4;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getDeskNameBytes() {
         return instance.getDeskNameBytes();
       }
@@ -1399,7 +1399,7 @@ public final class SubmitOrderMsg {
        * <code>optional string deskName = 4;</code>
        */
       public Builder setDeskNameBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDeskNameBytes(value);
         return this;
@@ -1437,7 +1437,7 @@ public final class SubmitOrderMsg {
       /**
        * <code>optional string servingId = 6;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getServingIdBytes() {
         return instance.getServingIdBytes();
       }
@@ -1462,7 +1462,7 @@ public final class SubmitOrderMsg {
        * <code>optional string servingId = 6;</code>
        */
       public Builder setServingIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setServingIdBytes(value);
         return this;
@@ -1576,7 +1576,7 @@ public final class SubmitOrderMsg {
       /**
        * <code>optional string cashUserId = 8;</code>
        */
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getCashUserIdBytes() {
         return instance.getCashUserIdBytes();
       }
@@ -1601,7 +1601,7 @@ public final class SubmitOrderMsg {
        * <code>optional string cashUserId = 8;</code>
        */
       public Builder setCashUserIdBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setCashUserIdBytes(value);
         return this;
@@ -1612,7 +1612,7 @@ public final class SubmitOrderMsg {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1624,7 +1624,7 @@ public final class SubmitOrderMsg {
         // Only the repeated field needs freezing; the strings and ints are already immutable
         // values.
         case MAKE_IMMUTABLE: {
-          deskInfos_.b();
+          deskInfos_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -1634,34 +1634,34 @@ public final class SubmitOrderMsg {
         // non-empty, so a zero or empty value on either side counts as absent and never overwrites
         // a set value during a merge.
         case VISIT: {
-          o.k visitor = 
-              (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = 
+              (GeneratedMessageLite.Visitor) arg0;
           SubmitOrderInfo other = (SubmitOrderInfo) arg1;
           // The int32 fields use 0 as "unset", so an explicit 0 cannot be told apart from a
           // missing value and is neither written nor merged.
-          orderSource_ = visitor.a(orderSource_ != 0,
+          orderSource_ = visitor.visitInt(orderSource_ != 0,
               orderSource_, other.orderSource_ != 0, other.orderSource_);
-          orderType_ = visitor.a(orderType_ != 0,
+          orderType_ = visitor.visitInt(orderType_ != 0,
               orderType_, other.orderType_ != 0, other.orderType_);
-          remark_ = visitor.a(
+          remark_ = visitor.visitString(
               !remark_.isEmpty(), remark_,
               !other.remark_.isEmpty(), other.remark_);
-          deskName_ = visitor.a(
+          deskName_ = visitor.visitString(
               !deskName_.isEmpty(), deskName_,
               !other.deskName_.isEmpty(), other.deskName_);
-          deskType_ = visitor.a(deskType_ != 0,
+          deskType_ = visitor.visitInt(deskType_ != 0,
               deskType_, other.deskType_ != 0, other.deskType_);
-          servingId_ = visitor.a(
+          servingId_ = visitor.visitString(
               !servingId_.isEmpty(), servingId_,
               !other.servingId_.isEmpty(), other.servingId_);
-          deskInfos_= visitor.a(
+          deskInfos_= visitor.visitList(
               deskInfos_, other.deskInfos_);
-          cashUserId_ = visitor.a(
+          cashUserId_ = visitor.visitString(
               !cashUserId_.isEmpty(), cashUserId_,
               !other.cashUserId_.isEmpty(), other.cashUserId_);
           // bitField0_ is only OR-ed in for this one visitor; no setter in this class ever writes
           // it, so it stays 0 in practice.
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -1670,50 +1670,50 @@ public final class SubmitOrderMsg {
         // Tags 26, 34, 50 and 66 are length-delimited strings for fields 3, 4, 6 and 8. Tag 58
         // appends one DeskInfo. A repeated scalar tag keeps only the last value read.
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = 
-              (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input = 
+              (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
-                  orderSource_ = input.f();
+                  orderSource_ = input.readInt32();
                   break;
                 }
                 case 16: {
-                  orderType_ = input.f();
+                  orderType_ = input.readInt32();
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   remark_ = s;
                   break;
                 }
                 case 34: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   deskName_ = s;
                   break;
                 }
                 case 40: {
-                  deskType_ = input.f();
+                  deskType_ = input.readInt32();
                   break;
                 }
                 case 50: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   servingId_ = s;
                   break;
@@ -1721,27 +1721,27 @@ public final class SubmitOrderMsg {
                 case 58: {
                   // Copy before appending, because deskInfos_ may still be the shared immutable
                   // empty list.
-                  if (!deskInfos_.a()) {
+                  if (!deskInfos_.isModifiable()) {
                     deskInfos_ =
-                        o.mutableCopy(deskInfos_);
+                        GeneratedMessageLite.mutableCopy(deskInfos_);
                   }
                   deskInfos_.add(
-                      input.a(GetOrderDetailResultRespMsg.DeskInfo.parser(), extensionRegistry));
+                      input.readMessage(GetOrderDetailResultRespMsg.DeskInfo.parser(), extensionRegistry));
                   break;
                 }
                 case 66: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   cashUserId_ = s;
                   break;
                 }
               }
-            } catch (r e) {
-              throw new RuntimeException(e.a(this));
+            } catch (InvalidProtocolBufferException e) {
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new r(
-                  e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(
+                  e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -1752,7 +1752,7 @@ public final class SubmitOrderMsg {
           // Double-checked lazy creation on the volatile PARSER, the same as in SubmitOrder.
           if (PARSER == null) {     synchronized (SubmitOrderInfo.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -1775,9 +1775,9 @@ public final class SubmitOrderMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<SubmitOrderInfo> PARSER;
+    private static volatile Parser<SubmitOrderInfo> PARSER;
 
-    public static z<SubmitOrderInfo> parser() {
+    public static Parser<SubmitOrderInfo> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

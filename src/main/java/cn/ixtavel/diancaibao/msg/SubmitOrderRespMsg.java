@@ -1,13 +1,13 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 /**
  * Holder for the SubmitOrderResp message. It cannot be instantiated, and it registers no
@@ -16,10 +16,10 @@ import com.google.b.z;
 public final class SubmitOrderRespMsg {
   private SubmitOrderRespMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface SubmitOrderRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     
     int getReturnCode();
@@ -27,13 +27,13 @@ public final class SubmitOrderRespMsg {
     
     String getOrderId();
     
-    f
+    ByteString
         getOrderIdBytes();
 
     
     String getCreateDate();
     
-    f
+    ByteString
         getCreateDateBytes();
 
     
@@ -45,7 +45,7 @@ public final class SubmitOrderRespMsg {
    * and strings to "". In both cases the default counts as unset and is not written.
    */
   public static final class SubmitOrderResp extends
-      o<
+      GeneratedMessageLite<
         SubmitOrderResp, SubmitOrderResp.Builder> implements
       SubmitOrderRespOrBuilder {
     private SubmitOrderResp() {
@@ -81,9 +81,9 @@ public final class SubmitOrderRespMsg {
       return orderId_;
     }
     
-    public f
+    public ByteString
         getOrderIdBytes() {
-      return f.a(orderId_);
+      return ByteString.copyFromUtf8(orderId_);
     }
     
     private void setOrderId(
@@ -101,13 +101,13 @@ public final class SubmitOrderRespMsg {
     }
     
     private void setOrderIdBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   // Only valid UTF-8 is accepted, keeping the stored String and its encoded bytes consistent.
   checkByteStringIsUtf8(value);
-      orderId_ = value.c();
+      orderId_ = value.toStringUtf8();
     }
 
     public static final int CREATEDATE_FIELD_NUMBER = 3;
@@ -117,9 +117,9 @@ public final class SubmitOrderRespMsg {
       return createDate_;
     }
     
-    public f
+    public ByteString
         getCreateDateBytes() {
-      return f.a(createDate_);
+      return ByteString.copyFromUtf8(createDate_);
     }
     
     private void setCreateDate(
@@ -137,12 +137,12 @@ public final class SubmitOrderRespMsg {
     }
     
     private void setCreateDateBytes(
-        f value) {
+        ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
-      createDate_ = value.c();
+      createDate_ = value.toStringUtf8();
     }
 
     public static final int ORDERNO_FIELD_NUMBER = 4;
@@ -164,22 +164,22 @@ public final class SubmitOrderRespMsg {
     }
 
     @java.lang.Override
-    public void writeTo(h output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
 
       // Zero ints and empty strings are omitted. A returnCode or orderNo of 0 cannot be told apart
       // from an absent field on the receiving side.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
       if (!orderId_.isEmpty()) {
-        output.a(2, getOrderId());
+        output.writeString(2, getOrderId());
       }
       if (!createDate_.isEmpty()) {
-        output.a(3, getCreateDate());
+        output.writeString(3, getCreateDate());
       }
       if (orderNo_ != 0) {
-        output.a(4, orderNo_);
+        output.writeInt32(4, orderNo_);
       }
     }
 
@@ -194,76 +194,76 @@ public final class SubmitOrderRespMsg {
       if (returnCode_ != 0) {
         // Size covers tag plus varint. Negative ints are encoded as ten-byte varints, so a
         // negative code makes the message larger.
-        size += h
-          .d(1, returnCode_);
+        size += CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       if (!orderId_.isEmpty()) {
-        size += h
-          .b(2, getOrderId());
+        size += CodedOutputStream
+          .computeStringSize(2, getOrderId());
       }
       if (!createDate_.isEmpty()) {
-        size += h
-          .b(3, getCreateDate());
+        size += CodedOutputStream
+          .computeStringSize(3, getCreateDate());
       }
       if (orderNo_ != 0) {
-        size += h
-          .d(4, orderNo_);
+        size += CodedOutputStream
+          .computeInt32Size(4, orderNo_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static SubmitOrderResp parseFrom(
-        f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SubmitOrderResp parseFrom(
-        f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SubmitOrderResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SubmitOrderResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SubmitOrderResp parseFrom(java.io.InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SubmitOrderResp parseFrom(
         java.io.InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SubmitOrderResp parseDelimitedFrom(java.io.InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SubmitOrderResp parseDelimitedFrom(
         java.io.InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SubmitOrderResp parseFrom(
-        g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SubmitOrderResp parseFrom(
-        g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -277,7 +277,7 @@ public final class SubmitOrderRespMsg {
 
     
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           SubmitOrderResp, Builder> implements
         SubmitOrderRespOrBuilder {
       
@@ -304,7 +304,7 @@ public final class SubmitOrderRespMsg {
       public String getOrderId() {
         return instance.getOrderId();
       }
-      public f
+      public ByteString
           getOrderIdBytes() {
         return instance.getOrderIdBytes();
       }
@@ -320,7 +320,7 @@ public final class SubmitOrderRespMsg {
         return this;
       }
       public Builder setOrderIdBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setOrderIdBytes(value);
         return this;
@@ -330,7 +330,7 @@ public final class SubmitOrderRespMsg {
       public String getCreateDate() {
         return instance.getCreateDate();
       }
-      public f
+      public ByteString
           getCreateDateBytes() {
         return instance.getCreateDateBytes();
       }
@@ -346,7 +346,7 @@ public final class SubmitOrderRespMsg {
         return this;
       }
       public Builder setCreateDateBytes(
-          f value) {
+          ByteString value) {
         copyOnWrite();
         instance.setCreateDateBytes(value);
         return this;
@@ -375,7 +375,7 @@ public final class SubmitOrderRespMsg {
      */
     @java.lang.Override
     protected final java.lang.Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         java.lang.Object arg0, java.lang.Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -391,36 +391,36 @@ public final class SubmitOrderRespMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           SubmitOrderResp other = (SubmitOrderResp) arg1;
           // Merge rule: a value from other replaces this one only when it is non-zero or
           // non-empty. Zero and "" never overwrite.
-          returnCode_ = visitor.a(
+          returnCode_ = visitor.visitInt(
               returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          orderId_ = visitor.a(
+          orderId_ = visitor.visitString(
               !orderId_.isEmpty(), orderId_,
               !other.orderId_.isEmpty(), other.orderId_);
-          createDate_ = visitor.a(
+          createDate_ = visitor.visitString(
               !createDate_.isEmpty(), createDate_,
               !other.createDate_.isEmpty(), other.createDate_);
-          orderNo_ = visitor.a(
+          orderNo_ = visitor.visitInt(
               orderNo_ != 0, orderNo_,
               other.orderNo_ != 0, other.orderNo_);
-          if (visitor == o.i.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           }
           return this;
         }
         case MERGE_FROM_STREAM: {
-          g input = (g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Tags: 8 = field 1 varint, 18 = field 2 string, 26 = field 3 string, 32 = field 4
               // varint. A tag of 0 ends the stream.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -428,7 +428,7 @@ public final class SubmitOrderRespMsg {
                 default: {
                   // Unknown fields are skipped so messages from newer senders still parse. Reading
                   // stops only when skipping signals the end.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -437,34 +437,34 @@ public final class SubmitOrderRespMsg {
 
                   // Varint read as int32. A later occurrence of the same field overwrites an
                   // earlier one.
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   orderId_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   createDate_ = s;
                   break;
                 }
                 case 32: {
 
-                  orderNo_ = input.f();
+                  orderNo_ = input.readInt32();
                   break;
                 }
               }
-            } catch (r e) {
+            } catch (InvalidProtocolBufferException e) {
               // The parse error is rethrown unchecked with this partial message attached, so the
               // parse helpers can report how far reading got.
-              throw new java.lang.RuntimeException(e.a(this));
+              throw new java.lang.RuntimeException(e.setUnfinishedMessage(this));
             } catch (java.io.IOException e) {
               throw new java.lang.RuntimeException(
-                  new r(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
         }
@@ -476,7 +476,7 @@ public final class SubmitOrderRespMsg {
           // lock see a fully built parser.
           if (PARSER == null) {    synchronized (SubmitOrderResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -502,9 +502,9 @@ public final class SubmitOrderRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<SubmitOrderResp> PARSER;
+    private static volatile Parser<SubmitOrderResp> PARSER;
 
-    public static z<SubmitOrderResp> parser() {
+    public static Parser<SubmitOrderResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,25 +19,25 @@ public final class UpdatePasswordMsg {
    * Does nothing because this message declares no extensions.
    */
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface UpdatePasswordOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
     String getLoginName();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getLoginNameBytes();
 
     String getPasswordOld();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPasswordOldBytes();
 
     String getPasswordNew();
-    com.google.b.f
+    com.google.protobuf.ByteString
         getPasswordNewBytes();
   }
   public  static final class UpdatePassword extends
-      o<
+      GeneratedMessageLite<
           UpdatePassword, UpdatePassword.Builder> implements
       UpdatePasswordOrBuilder {
     /**
@@ -54,11 +54,11 @@ public final class UpdatePasswordMsg {
     public String getLoginName() {
       return loginName_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getLoginNameBytes() {
       // Encodes the current String on every call, so repeated calls allocate a new byte string
       // each time.
-      return com.google.b.f.a(loginName_);
+      return com.google.protobuf.ByteString.copyFromUtf8(loginName_);
     }
     /**
      * Private, so changes go through the Builder, which copies the instance before writing. A null
@@ -78,14 +78,14 @@ public final class UpdatePasswordMsg {
       loginName_ = getDefaultInstance().getLoginName();
     }
     private void setLoginNameBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // Rejects bytes that are not valid UTF-8 before decoding, so the field always holds text
       // that round-trips.
       checkByteStringIsUtf8(value);
-      loginName_ = value.c();
+      loginName_ = value.toStringUtf8();
 
     }
 
@@ -94,9 +94,9 @@ public final class UpdatePasswordMsg {
     public String getPasswordOld() {
       return passwordOld_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPasswordOldBytes() {
-      return com.google.b.f.a(passwordOld_);
+      return com.google.protobuf.ByteString.copyFromUtf8(passwordOld_);
     }
     private void setPasswordOld(
         String value) {
@@ -111,13 +111,13 @@ public final class UpdatePasswordMsg {
       passwordOld_ = getDefaultInstance().getPasswordOld();
     }
     private void setPasswordOldBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // Same UTF-8 check as for the login name.
       checkByteStringIsUtf8(value);
-      passwordOld_ = value.c();
+      passwordOld_ = value.toStringUtf8();
 
     }
 
@@ -126,9 +126,9 @@ public final class UpdatePasswordMsg {
     public String getPasswordNew() {
       return passwordNew_;
     }
-    public com.google.b.f
+    public com.google.protobuf.ByteString
         getPasswordNewBytes() {
-      return com.google.b.f.a(passwordNew_);
+      return com.google.protobuf.ByteString.copyFromUtf8(passwordNew_);
     }
     private void setPasswordNew(
         String value) {
@@ -143,13 +143,13 @@ public final class UpdatePasswordMsg {
       passwordNew_ = getDefaultInstance().getPasswordNew();
     }
     private void setPasswordNewBytes(
-        com.google.b.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       // Same UTF-8 check as for the login name.
       checkByteStringIsUtf8(value);
-      passwordNew_ = value.c();
+      passwordNew_ = value.toStringUtf8();
 
     }
 
@@ -157,16 +157,16 @@ public final class UpdatePasswordMsg {
      * Fields equal to "" are skipped, in proto3 style. A reader cannot tell an empty password from
      * an unset one; both read back as "".
      */
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (!loginName_.isEmpty()) {
-        output.a(1, getLoginName());
+        output.writeString(1, getLoginName());
       }
       if (!passwordOld_.isEmpty()) {
-        output.a(2, getPasswordOld());
+        output.writeString(2, getPasswordOld());
       }
       if (!passwordNew_.isEmpty()) {
-        output.a(3, getPasswordNew());
+        output.writeString(3, getPasswordNew());
       }
     }
 
@@ -180,76 +180,76 @@ public final class UpdatePasswordMsg {
 
       size = 0;
       if (!loginName_.isEmpty()) {
-        size += com.google.b.h
-          .b(1, getLoginName());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getLoginName());
       }
       if (!passwordOld_.isEmpty()) {
-        size += com.google.b.h
-          .b(2, getPasswordOld());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getPasswordOld());
       }
       if (!passwordNew_.isEmpty()) {
-        size += com.google.b.h
-          .b(3, getPasswordNew());
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getPasswordNew());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static UpdatePassword parseFrom(
-        com.google.b.f data)
-        throws r {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       // Each parseFrom overload delegates to the runtime using DEFAULT_INSTANCE as the prototype
       // for the result.
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static UpdatePassword parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static UpdatePassword parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static UpdatePassword parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static UpdatePassword parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static UpdatePassword parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static UpdatePassword parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       // Reads a length prefix first, so several messages can be sent one after another on one
       // stream.
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static UpdatePassword parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static UpdatePassword parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static UpdatePassword parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -267,7 +267,7 @@ public final class UpdatePasswordMsg {
      * listed throws UnsupportedOperationException.
      */
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -285,31 +285,31 @@ public final class UpdatePasswordMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           UpdatePassword other = (UpdatePassword) arg1;
           // Merges the other message's fields into this one. The visitor is given a flag per side
           // saying whether that value is non-empty, so an empty value in other does not overwrite
           // this one.
-          loginName_ = visitor.a(!loginName_.isEmpty(), loginName_,
+          loginName_ = visitor.visitString(!loginName_.isEmpty(), loginName_,
               !other.loginName_.isEmpty(), other.loginName_);
-          passwordOld_ = visitor.a(!passwordOld_.isEmpty(), passwordOld_,
+          passwordOld_ = visitor.visitString(!passwordOld_.isEmpty(), passwordOld_,
               !other.passwordOld_.isEmpty(), other.passwordOld_);
-          passwordNew_ = visitor.a(!passwordNew_.isEmpty(), passwordNew_,
+          passwordNew_ = visitor.visitString(!passwordNew_.isEmpty(), passwordNew_,
               !other.passwordNew_.isEmpty(), other.passwordNew_);
-          o.i mergeFromVisitor = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // A tag is the field number shifted left by 3, OR'd with the wire type.
               // Length-delimited fields use wire type 2, so field 1 is 1<<3|2 = 10, field 2 is 18,
               // and field 3 is 26. A tag of 0 means end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -317,39 +317,39 @@ public final class UpdatePasswordMsg {
                 default: {
                   // Unknown fields are skipped. Parsing stops only when skipping reports an
                   // end-group tag.
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 10: {
                   // If a field appears more than once, the last value read wins.
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   loginName_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   passwordOld_ = s;
                   break;
                 }
                 case 26: {
-                  String s = input.j();
+                  String s = input.readStringRequireUtf8();
 
                   passwordNew_ = s;
                   break;
                 }
               }
             }
-          } catch (r e) {
+          } catch (InvalidProtocolBufferException e) {
             // The runtime's call contract lets only unchecked exceptions through, so parse errors
             // are wrapped. The partial message is attached to the wrapped error.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new r(e.getMessage()).a(this));
+                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -363,7 +363,7 @@ public final class UpdatePasswordMsg {
           // published, even when threads race.
           if (PARSER == null) {    synchronized (UpdatePassword.class) {
               if (PARSER == null) {
-                PARSER = new o.b(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                     DEFAULT_INSTANCE);
               }
             }
@@ -387,16 +387,16 @@ public final class UpdatePasswordMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<UpdatePassword> PARSER;
+    private static volatile Parser<UpdatePassword> PARSER;
 
-    public static z<UpdatePassword> parser() {
+    public static Parser<UpdatePassword> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
 
     
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           UpdatePassword, Builder> implements
         UpdatePasswordOrBuilder {
 
@@ -412,7 +412,7 @@ public final class UpdatePasswordMsg {
       public String getLoginName() {
         return instance.getLoginName();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getLoginNameBytes() {
         return instance.getLoginNameBytes();
       }
@@ -430,7 +430,7 @@ public final class UpdatePasswordMsg {
         return this;
       }
       public Builder setLoginNameBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setLoginNameBytes(value);
         return this;
@@ -440,7 +440,7 @@ public final class UpdatePasswordMsg {
       public String getPasswordOld() {
         return instance.getPasswordOld();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPasswordOldBytes() {
         return instance.getPasswordOldBytes();
       }
@@ -456,7 +456,7 @@ public final class UpdatePasswordMsg {
         return this;
       }
       public Builder setPasswordOldBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPasswordOldBytes(value);
         return this;
@@ -466,7 +466,7 @@ public final class UpdatePasswordMsg {
       public String getPasswordNew() {
         return instance.getPasswordNew();
       }
-      public com.google.b.f
+      public com.google.protobuf.ByteString
           getPasswordNewBytes() {
         return instance.getPasswordNewBytes();
       }
@@ -482,7 +482,7 @@ public final class UpdatePasswordMsg {
         return this;
       }
       public Builder setPasswordNewBytes(
-          com.google.b.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPasswordNewBytes(value);
         return this;

@@ -1,10 +1,10 @@
 package cn.ixtavel.diancaibao.msg;
 
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,16 +16,16 @@ import java.io.InputStream;
 public final class UpdatePasswordRespMsg {
   private UpdatePasswordRespMsg() {}
   public static void registerAllExtensions(
-      l registry) {
+      ExtensionRegistryLite registry) {
   }
   public interface UpdatePasswordRespOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
 
 
     int getReturnCode();
   }
   public  static final class UpdatePasswordResp extends
-      o<
+      GeneratedMessageLite<
           UpdatePasswordResp, UpdatePasswordResp.Builder> implements
       UpdatePasswordRespOrBuilder {
     /**
@@ -48,11 +48,11 @@ public final class UpdatePasswordRespMsg {
       returnCode_ = 0;
     }
 
-    public void writeTo(com.google.b.h output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // A zero return code is never written. On the reader's side, 0 and absent look the same.
       if (returnCode_ != 0) {
-        output.a(1, returnCode_);
+        output.writeInt32(1, returnCode_);
       }
     }
 
@@ -66,64 +66,64 @@ public final class UpdatePasswordRespMsg {
       // The size of field 1 covers the tag byte plus the varint. A negative int32 is sign-extended
       // to 10 bytes, so -1 costs 11 bytes in total.
       if (returnCode_ != 0) {
-        size += com.google.b.h
-          .d(1, returnCode_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, returnCode_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static UpdatePasswordResp parseFrom(
-        com.google.b.f data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static UpdatePasswordResp parseFrom(
-        com.google.b.f data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static UpdatePasswordResp parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static UpdatePasswordResp parseFrom(
         byte[] data,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static UpdatePasswordResp parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static UpdatePasswordResp parseFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static UpdatePasswordResp parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static UpdatePasswordResp parseDelimitedFrom(
         InputStream input,
-        l extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static UpdatePasswordResp parseFrom(
-        com.google.b.g input)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+        com.google.protobuf.CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static UpdatePasswordResp parseFrom(
-        com.google.b.g input,
-        l extensionRegistry)
-        throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -139,7 +139,7 @@ public final class UpdatePasswordRespMsg {
      * UnsupportedOperationException.
      */
     protected final Object dynamicMethod(
-        o.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -155,49 +155,49 @@ public final class UpdatePasswordRespMsg {
           return new Builder();
         }
         case VISIT: {
-          o.k visitor = (o.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           UpdatePasswordResp other = (UpdatePasswordResp) arg1;
           // Merges the return code from other only when it is non-zero, so a zero in other does
           // not overwrite this value.
-          returnCode_ = visitor.a(returnCode_ != 0, returnCode_,
+          returnCode_ = visitor.visitInt(returnCode_ != 0, returnCode_,
               other.returnCode_ != 0, other.returnCode_);
-          o.i mergeFromVisitor = o.i.a;
+          GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.b.g input = (com.google.b.g) arg0;
-          l extensionRegistry =
-              (l) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry =
+              (ExtensionRegistryLite) arg1;
           try {
             boolean done = false;
             while (!done) {
               // Tag 8 is field 1 with varint wire type 0 (1<<3|0). A tag of 0 ends the input.
               // Unknown tags are skipped.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
 
-                  returnCode_ = input.f();
+                  returnCode_ = input.readInt32();
                   break;
                 }
               }
             }
-          } catch (r e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors are wrapped so they can pass through the runtime's unchecked call
             // contract, with the partial message attached.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
-                new r(e.getMessage()).a(this));
+                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -209,7 +209,7 @@ public final class UpdatePasswordRespMsg {
           // Double-checked locking on the volatile PARSER, so a single parser is published.
           if (PARSER == null) {    synchronized (UpdatePasswordResp.class) {
               if (PARSER == null) {
-                PARSER = new o.b(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                     DEFAULT_INSTANCE);
               }
             }
@@ -233,16 +233,16 @@ public final class UpdatePasswordRespMsg {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<UpdatePasswordResp> PARSER;
+    private static volatile Parser<UpdatePasswordResp> PARSER;
 
-    public static z<UpdatePasswordResp> parser() {
+    public static Parser<UpdatePasswordResp> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
 
     
     public static final class Builder extends
-        o.a_2<
+        GeneratedMessageLite.Builder<
           UpdatePasswordResp, Builder> implements
         UpdatePasswordRespOrBuilder {
 
