@@ -37,7 +37,7 @@ import java.util.Set;
 public class CartDishAdapter extends BaseAdapter {
     private List<MenuDishBean> dishes;
     private Activity activity;
-    private ChooseDishesActivity.OnCartChangedListener callback;
+    private ChooseDishesActivity.RefreshListener callback;
     private MenuDishCallback dishStore;
     private int mode;
     private View anchorView;
@@ -65,7 +65,7 @@ public class CartDishAdapter extends BaseAdapter {
     }
 
 
-    public CartDishAdapter(List<MenuDishBean> dishes, Activity activity, ChooseDishesActivity.OnCartChangedListener callback, MenuDishCallback dishStore, int mode, View anchorView, String source, int entType, boolean isNewCart) {
+    public CartDishAdapter(List<MenuDishBean> dishes, Activity activity, ChooseDishesActivity.RefreshListener callback, MenuDishCallback dishStore, int mode, View anchorView, String source, int entType, boolean isNewCart) {
         this.dishes = dishes;
         this.activity = activity;
         this.callback = callback;
@@ -282,10 +282,10 @@ public class CartDishAdapter extends BaseAdapter {
                         PopupWIndowAddDishSpec popupAddSpec = new PopupWIndowAddDishSpec
                                 (activity, mode, dishStore, callback, dishes.get(position), specialGroup, entType);
                         if (dishCountMap != null) {
-                            popupAddSpec.setCouponInfo(dishCountMap, otherCoupons);
+                            popupAddSpec.setCouponData(dishCountMap, otherCoupons);
                         }
-                        popupAddSpec.setAddSuit(isAddSuit);
-                        popupAddSpec.show(anchorView);
+                        popupAddSpec.setSkipPriceCalc(isAddSuit);
+                        popupAddSpec.showAtBottom(anchorView);
                         anchorView.setVisibility(View.VISIBLE);
                     } else {
                         // A copy is used so that, in a special group, each attribute combination
@@ -478,7 +478,7 @@ public class CartDishAdapter extends BaseAdapter {
                         }
                         // This is reached after every direct add or increment, whether or not the
                         // cart list changed, so listeners refresh totals once per tap.
-                        callback.onCartChanged();
+                        callback.onRefresh();
                     }
                 }
             }

@@ -11,7 +11,6 @@ import cn.ixtavel.diancaibao.bean.DeskOrderInfo;
 import cn.ixtavel.diancaibao.bean.DeskReserveInfo;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Sectioned grid of desks. Header rows show the group name, and item rows show one desk coloured
  * by its status code.
  */
-public class HomeTableAdapter extends BaseQNSectionQuickAdapter<DeskGroupInfoBean, BaseViewHolder> {
+public class HomeTableAdapter extends BaseQNSectionQuickAdapter<DeskGroupInfoBean> {
     private Context context;
 
     @Override
@@ -28,8 +27,8 @@ public class HomeTableAdapter extends BaseQNSectionQuickAdapter<DeskGroupInfoBea
     }
 
     @Override
-    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
-        bindHeader(helper, (DeskGroupInfoBean) item);
+    protected void convertHead(BaseViewHolder helper, DeskGroupInfoBean item) {
+        bindHeader(helper, item);
 
     }
 

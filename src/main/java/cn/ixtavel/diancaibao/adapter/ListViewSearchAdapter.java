@@ -236,7 +236,7 @@ public class ListViewSearchAdapter extends BaseAdapter {
                     intent.setClass(activity, ChoosePropAddSubDishActivity.class);
                     activity.startActivityForResult(intent, 1);
                     popupWindow.dismiss();
-                } else if (dishes.get(position).getAttributes() == null || dishes.get(position).getAttributes().size() == 0 || OrderHelper.hasNoChoosableAttributes(dishes.get(position).getAttributes())) {
+                } else if (dishes.get(position).getAttributes() == null || dishes.get(position).getAttributes().size() == 0 || OrderHelper.allPropsUnchecked(dishes.get(position).getAttributes())) {
                     // This sets the count to 1 before branching. The count != 0 branch then
                     // overwrites it with the old count plus one, for example 2 becomes 3.
                     dishes.get(position).setCount_in_cart(1);
@@ -246,13 +246,13 @@ public class ListViewSearchAdapter extends BaseAdapter {
                         if (dishCountMap != null && dishCountMap.size() != 0) {
                             // An empty map is passed as null, so isSpecialApplicable sees the same
                             // input for a missing map and an empty one.
-                            haveSpecial = OrderHelper.isSpecialApplicable(dishes.get(position), dishCountMap, coupons);
+                            haveSpecial = OrderHelper.canUseSpecialPrice(dishes.get(position), dishCountMap, coupons);
                         } else {
-                            haveSpecial = OrderHelper.isSpecialApplicable((dishes.get(position)), null, coupons);
+                            haveSpecial = OrderHelper.canUseSpecialPrice((dishes.get(position)), null, coupons);
                         }
                     }
 
-                    if (haveSpecial && OrderHelper.usesOriginalPrice(dishes.get(position)))
+                    if (haveSpecial && OrderHelper.applySpecialPrice(dishes.get(position)))
                         dishes.get(position).setPrice(dishes.get(position).getOriginalPrice() + "");
 
                     // This sets the special counts to 1 first. In the count != 0 branch they are
@@ -333,8 +333,8 @@ public class ListViewSearchAdapter extends BaseAdapter {
                     popupWindow.dismiss();
                     PopupWIndowAddDishSpec spec = new PopupWIndowAddDishSpec(activity, mode, dishCart, callback, dishes.get(position), false, entType);
                     if (dishCountMap != null)
-                        spec.setCartData(dishCountMap, coupons);
-                    spec.show(specView);
+                        spec.setCouponData(dishCountMap, coupons);
+                    spec.showAtBottom(specView);
                     specView.setVisibility(View.VISIBLE);
                 }
             }

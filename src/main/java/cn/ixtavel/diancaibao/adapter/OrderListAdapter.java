@@ -809,7 +809,7 @@ public class OrderListAdapter extends BaseAdapter {
 			if (order.getUnPayAmount() <= 0){// 0元不可按收款
             	DialogUtils.showToast("0元无需收款");
             } else if(CommonUtils.hasZeroWeightDish(order)){// 有0.00称重菜品，先弹框确认
-            	DialogFactory.showChoiceDialog(context, new MessageDialog.ChoiceListener() {
+            	DialogFactory.createConfirmPaymentDialog(context, new MessageDialog.ChoiceListener() {
 					@Override
 					public void onChoice(String action) {
 						if (action.equals("1")) {
@@ -1092,7 +1092,7 @@ public class OrderListAdapter extends BaseAdapter {
 					holder.callCenterLayout.setVisibility(View.VISIBLE);
 					holder.guestText.setText(order.getLevelName());
 					String phoneNum = CommonUtils.formatPhoneNumber(order.getUserPhone());
-					String name_sex = OrderHelper.formatUserName(order.getUserName(), order.getGender(), order.getUserPhone());
+					String name_sex = OrderHelper.formatNameWithGender(order.getUserName(), order.getGender(), order.getUserPhone());
 					// The formatted name goes before the phone when present. Example: name "X"
 					// gives "X 138..." and no name gives the phone alone.
 					phoneNum = (!TextUtils.isEmpty(name_sex))? name_sex + " " + phoneNum : phoneNum;

@@ -134,7 +134,7 @@ public class DishSearchPopup extends PopupWindow implements OnClickListener, OnK
 			// At construction dishCounts and otherCoupons are still null unless set earlier;
 			// setCountsAndCoupons only stores them and does not pass them to the adapter
 			// afterwards.
-			adapter.setCountsAndCoupons(dishCounts, otherCoupons);
+			adapter.setCartData(dishCounts, otherCoupons);
 			resultList.setAdapter(adapter);
 		}else if(mode==3) {
 			adapter = new ListViewSearchAdapter(ctx, mode, allDishes,  listener, dishCallback, anchor, resultList,

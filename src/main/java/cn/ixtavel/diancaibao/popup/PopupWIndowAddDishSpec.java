@@ -138,7 +138,7 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
 
         contentView = LayoutInflater.from(context).inflate(R.layout.popup_add_dish_spec, null);
         setContentView(contentView);
-        ButterKnife.bind(contentView);
+        ButterKnife.bind(this, contentView);
 
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -475,10 +475,10 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
         if (!skipPriceCalc) {
             if (couponCountMap != null && couponCountMap.size() != 0) {
                 //排除不可用的优惠券数量And校验最低消费价格
-                canordersSpecialDishNow = OrderHelper.canordersSpecialDishNow(newDish, couponCountMap, coupons);
+                canordersSpecialDishNow = OrderHelper.canUseSpecialPrice(newDish, couponCountMap, coupons);
             } else {
                 //排除不可用的优惠券数量And校验最低消费价格
-                canordersSpecialDishNow = OrderHelper.canordersSpecialDishNow(newDish, null, coupons);
+                canordersSpecialDishNow = OrderHelper.canUseSpecialPrice(newDish, null, coupons);
             }
         }
 
