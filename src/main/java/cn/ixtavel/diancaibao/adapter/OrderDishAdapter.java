@@ -197,7 +197,7 @@ public class OrderDishAdapter extends BaseAdapter {
                 // out above and anything non-numeric throws NumberFormatException.
                 int sum = Integer.valueOf(dishes.get(position).getDiscount());
                 //主菜原价+主菜优惠价+所有子菜优惠差额-所有子菜优惠价
-                int sumPrice = dishes.get(position).getMainAndCurrentSubPrice() + Integer.parseInt(dishes.get(position).getDiscount())+ OrderHelper.sumDiscount(dishes.get(position)) - sumSubDiscount;
+                int sumPrice = dishes.get(position).getMainAndCurrentSubPrice() + Integer.parseInt(dishes.get(position).getDiscount())+ (int) OrderHelper.sumDiscount(dishes.get(position)) - sumSubDiscount;
                 holder.originalPrice.setText("￥" + OrderHelper.formatPrice(sumPrice));
             }
             holder.originalPrice.setTextColor(res.getColor(R.color.bg_56));

@@ -3,7 +3,7 @@ package cn.ixtavel.diancaibao.adapter;
 import android.view.View;
 
 import cn.ixtavel.diancaibao.R;
-import cn.ixtavel.diancaibao.bean.TableDeskInfo;
+import cn.ixtavel.diancaibao.bean.DeskInfo;
 import cn.ixtavel.diancaibao.callback.FlagCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class TableAdapter extends BaseQuickAdapter{
 
-  private List<TableDeskInfo> desks;
+  private List<DeskInfo> desks;
   private FlagCallback selectAllListener;
 
   protected TableAdapter() {
@@ -21,13 +21,13 @@ public class TableAdapter extends BaseQuickAdapter{
   }
 
   @Override protected void convert(BaseViewHolder helper, Object item) {
-    bindTable(helper, (TableDeskInfo) item);
+    bindTable(helper, (DeskInfo) item);
   }
 
   /**
    * Status 1000 marks a selected table; a click toggles it between 1000 and 1004.
    */
-  protected void bindTable(final BaseViewHolder holder, final TableDeskInfo desk) {
+  protected void bindTable(final BaseViewHolder holder, final DeskInfo desk) {
     final int position = holder.getAdapterPosition();
     holder.setText(R.id.tv_table_name, desk.getDeskNo())
         .setVisible(R.id.iv_table_select, desk.getStatus() == 1000);

@@ -356,7 +356,7 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
             if (mainOptions.containsKey(name) || extraOptions.containsKey(name)) {
                 continue;
             } else {
-                DialogUtils.showToast(name + "未选择", context);
+                DialogUtils.showShortToast(name + "未选择", context);
                 return;
             }
         }

@@ -2,7 +2,9 @@
 // either a section header (isHeader, header) or a row holding t.
 package com.chad.library.adapter.base.entity;
 
-public abstract class SectionEntity<T> {
+import java.io.Serializable;
+
+public abstract class SectionEntity<T> implements Serializable {
     public boolean isHeader;
     public T t;
     public String header;
