@@ -93,11 +93,11 @@ public class OkHttpRequester implements HttpRequester {
 
                     Log.e("request_retry", "onResponse=" + url + " count=" + String.valueOf(HttpHelper.retryCounts.get(retryKey)));
 
-                    com.google.a.f gson = new com.google.a.f();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     if (callback.entityType == String.class) {
                         callback.onSuccess((T) response);
                     } else {
-                        T result = gson.a(response, callback.entityType);
+                        T result = gson.fromJson(response, callback.entityType);
                         callback.onSuccess(result);
                     }
                 } catch (Exception e) {

@@ -32,7 +32,7 @@ public abstract class ResponseCallback<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType superType = (ParameterizedType) superClass;
-        return com.google.a.b.b.d(superType.getActualTypeArguments()[0]);
+        return com.google.gson.internal.$Gson$Types.canonicalize(superType.getActualTypeArguments()[0]);
     }
 
 	public void showLoading() {

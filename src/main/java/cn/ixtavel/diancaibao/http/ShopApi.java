@@ -142,7 +142,7 @@ public class ShopApi {
                 new ResponseCallback<String>() {
 					@Override
 					public void onSuccess(String result) {
-						com.google.a.f gson = new com.google.a.f();
+						com.google.gson.Gson gson = new com.google.gson.Gson();
 						try {
 							JSONObject robj = new JSONObject(result);
 							if ("01".equalsIgnoreCase(robj
@@ -151,7 +151,7 @@ public class ShopApi {
 								new PrefsStore(GlobalContext.getContext())
 										.putString("apkUrl",
 												downLoadUrl);
-								VersionInfo info = gson.a(
+								VersionInfo info = gson.fromJson(
 										result, VersionInfo.class);
 								if (callback != null && info != null)
 									callback.onValue(info);

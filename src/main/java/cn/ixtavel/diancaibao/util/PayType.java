@@ -90,7 +90,7 @@ public enum PayType {
                 if (payType == 3001) {
                     return OFFLINE_CASH_PAY.label;
                 } else {
-                    return  org.apache.a.a.f.d(thirdPayName) ? thirdPayName : OFFLINE_PAY.label;
+                    return  org.apache.commons.lang3.StringUtils.isNotBlank(thirdPayName) ? thirdPayName : OFFLINE_PAY.label;
                 }
 
         }

@@ -78,6 +78,7 @@ public class UdpServer {
                     datagramSocket.bind(new InetSocketAddress(UdpConfig.GGMO_MONITOR_SINGLE_BROADCAST));
                     DatagramPacket dp = new DatagramPacket(bytes, bytes.length);
                     while (!datagramSocket.isClosed()) {
+                        dp.setLength(bytes.length);
                         datagramSocket.receive(dp);
                         if (dp != null) {
                             final GGPMsg resp = new GGPMsg();

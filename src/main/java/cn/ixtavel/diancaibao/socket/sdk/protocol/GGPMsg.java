@@ -173,7 +173,7 @@ public class GGPMsg implements IPulseSendable {
         int len = BytesUtils.byteArrayToInt(data, 0, LEN_LEN);
         type = BytesUtils.byteArrayToInt(data, LEN_LEN, TYPE_LEN);
         identifier = BytesUtils.byteArrayToInt(data, LEN_LEN + TYPE_LEN, IDENTIFIER_LEN);
-        if (LEN_LEN + TYPE_LEN + IDENTIFIER_LEN < len) {
+        if (TYPE_LEN + IDENTIFIER_LEN < len) {
             int bodyLength = len - LEN_LEN - TYPE_LEN - IDENTIFIER_LEN + 4;
             if (bodyLength > data.length - (LEN_LEN + TYPE_LEN + IDENTIFIER_LEN)) {
                 throw new IllegalArgumentException("message length " + len + " exceeds received data length " + data.length);

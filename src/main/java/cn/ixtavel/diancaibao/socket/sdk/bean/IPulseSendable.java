@@ -1,0 +1,7 @@
+package cn.ixtavel.diancaibao.socket.sdk.bean;
+
+/**
+ * 心跳数据
+ */
+public interface IPulseSendable extends ISendable {
+}
