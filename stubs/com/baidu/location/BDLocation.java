@@ -1,15 +1,8 @@
-// Stand-in for the Baidu location SDK's BDLocation (com.baidu.location): one location fix. Type 61
-// is a GPS fix, 161 a network fix, 62 no fix.
+// Stand-in for the Baidu location SDK's BDLocation: one location fix as the SDK reports it.
 package com.baidu.location;
 
-import android.location.Location;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 public class BDLocation {
-    private int locType = 62;
+    private int locType = 0;
     private String time;
     private double latitude;
     private double longitude;
@@ -22,19 +15,20 @@ public class BDLocation {
     public BDLocation() {
     }
 
-    BDLocation(Location location, int locType) {
+    BDLocation(int locType, String time, double latitude, double longitude, double altitude, float radius,
+               float speed, int satelliteNumber, String addrStr) {
         this.locType = locType;
-        this.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(location.getTime()));
-        this.latitude = location.getLatitude();
-        this.longitude = location.getLongitude();
-        this.altitude = location.getAltitude();
-        this.radius = location.getAccuracy();
-        this.speed = location.getSpeed();
-        if (location.getExtras() != null) {
-            this.satelliteNumber = location.getExtras().getInt("satellites");
-        }
+        this.time = time;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.altitude = altitude;
+        this.radius = radius;
+        this.speed = speed;
+        this.satelliteNumber = satelliteNumber;
+        this.addrStr = addrStr;
     }
 
+    /** 61: GPS fix, 161: network fix, 62: no fix. */
     public int getLocType() {
         return locType;
     }
@@ -67,7 +61,6 @@ public class BDLocation {
         return satelliteNumber;
     }
 
-    /** No geocoder in this stand-in: the address is left empty. */
     public String getAddrStr() {
         return addrStr;
     }

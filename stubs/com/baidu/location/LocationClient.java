@@ -1,30 +1,32 @@
-// Stand-in for the Baidu location SDK's LocationClient (com.baidu.location): once started, each
-// requestLocation() hands the listeners the platform's last known fix (GPS only when the option
-// allows it and the mode is not Battery_Saving; else the network provider), or a no-fix location.
+// Stand-in for the Baidu location SDK's LocationClient: answers each request with the device's
+// last known Android location (GPS first, then network), or a "no fix" result (62) when there is none.
 package com.baidu.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class LocationClient {
     private final Context context;
     private final LocationClientOption option;
-    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean started;
 
     public LocationClient(Context context, LocationClientOption option) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
         this.option = option;
     }
 
     public void registerLocationListener(BDLocationListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void unRegisterLocationListener(BDLocationListener listener) {
@@ -35,32 +37,39 @@ public class LocationClient {
         started = true;
     }
 
+    public void stop() {
+        started = false;
+    }
+
     public int requestLocation() {
         if (!started) {
-            return 6;
+            return 1;
         }
-        BDLocation result = new BDLocation();
+        final BDLocation location = locate();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+                    listener.onReceiveLocation(location);
+                }
+            }
+        });
+        return 0;
+    }
+
+    private BDLocation locate() {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         try {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            Location fix = null;
-            int type = 161;
-            if (option.openGps && option.locationMode != LocationClientOption.LocationMode.Battery_Saving) {
-                fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                type = 61;
-            }
-            if (fix == null) {
-                fix = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                type = 161;
-            }
+            LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            Location gps = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            Location fix = gps != null ? gps : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             if (fix != null) {
-                result = new BDLocation(fix, type);
+                return new BDLocation(gps != null ? 61 : 161, time, fix.getLatitude(), fix.getLongitude(),
+                        fix.getAltitude(), fix.getAccuracy(), fix.getSpeed(), 0, "");
             }
         } catch (SecurityException e) {
-            // no location permission: no fix
+            // no permission: reported as no fix
         }
-        for (BDLocationListener listener : new ArrayList<>(listeners)) {
-            listener.onReceiveLocation(result);
-        }
-        return 0;
+        return new BDLocation(62, time, 0, 0, 0, 0, 0, 0, null);
     }
 }
