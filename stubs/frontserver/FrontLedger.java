@@ -246,7 +246,38 @@ public class FrontLedger {
         addItem(set, "operType", o.payType);
         addItem(set, "memo", o.memo);
         r.add("resultSet", set);
+        r.add("salesSlipDetails", slip(o, req));
         return r;
+    }
+
+    /** Sales slip lines of an order, followed by the remarks the request asks to print. */
+    private static JsonArray slip(Order o, JsonObject req) {
+        JsonArray lines = new JsonArray();
+        addLine(lines, "merchantName", "商户名称", "商户" + o.billsMID);
+        addLine(lines, "merchantId", "商户编号", o.billsMID);
+        addLine(lines, "termId", "终端编号", o.billsTID);
+        addLine(lines, "orderId", "订单号", o.orderId);
+        addLine(lines, "merOrderId", "商户订单号", o.merOrderId);
+        addLine(lines, "transType", "交易类型", o.payType);
+        addLine(lines, "amount", "金额", String.format("%d.%02d", o.amount / 100, o.amount % 100));
+        addLine(lines, "voucherNo", "凭证号", o.voucherNo);
+        addLine(lines, "refId", "参考号", o.refId);
+        addLine(lines, "authNo", "授权码", o.authNo);
+        addLine(lines, "dealDate", "日期", o.orderTime == null ? null : o.orderTime.substring(0, 8));
+        addLine(lines, "dealTime", "时间", o.voucherTime);
+        addLine(lines, "operator", "操作员", o.operator);
+        if (req.has("remarks") && req.get("remarks").isJsonArray()) {
+            lines.addAll(req.getAsJsonArray("remarks"));
+        }
+        return lines;
+    }
+
+    private static void addLine(JsonArray lines, String id, String name, String value) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", id);
+        line.addProperty("name", name);
+        line.addProperty("value", value);
+        lines.add(line);
     }
 
     private JsonObject payment(Order o) {
