@@ -195,12 +195,20 @@ public abstract class BaseActivity extends AutoOrientationActivity
         MyApplication.returnResult(bundle, this);
     }
 
+    /**
+     * 按键先交给当前页面处理
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        BaseFragment current = getCurrentPage();
+        if (current != null && current.handleKeyEvent(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
     @Override
     public void onBackPressed() {
-        BaseFragment current = getCurrentPage();
-        if (current != null && current.handleKeyEvent(KeyEvent.KEYCODE_BACK, null)) {
-            return;
-        }
         popPage();
     }
 
