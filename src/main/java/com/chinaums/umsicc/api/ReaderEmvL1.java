@@ -20,7 +20,9 @@ public interface ReaderEmvL1 {
     public enum RequestCardType {
         IC_CARD,
         RF_CARD,
-        MAGNETIC_CARD
+        MAGNETIC_CARD,
+        MAGNETIC_IC_CARD,
+        MAGNETIC_IC_RF_CARD
     }
 
     public enum MacAlgType {

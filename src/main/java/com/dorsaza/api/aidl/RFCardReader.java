@@ -193,7 +193,7 @@ public interface RFCardReader extends IInterface {
     				data.writeInterfaceToken(DESCRIPTOR);
     				data.writeString(userMsg);
 				
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_activate, data, reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_activate, data, reply, 0);
     				reply.readException();
     				_result = (0 != reply.readInt() ? true : false);
 				
@@ -223,7 +223,7 @@ public interface RFCardReader extends IInterface {
     				} else {
     					data.writeInt(0);
     				}
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_startSearch, data, reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_startSearch, data, reply, 0);
     				reply.readException();
     				_result = (0 != reply.readInt() ? true : false);
     			} catch (RemoteException e) {
@@ -242,7 +242,7 @@ public interface RFCardReader extends IInterface {
     			IBinder _result = null;
     			try {
     				data.writeInterfaceToken(DESCRIPTOR);
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_getEMVL2Handler, data, reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_getEMVL2Handler, data, reply, 0);
     				reply.readException();
     				_result = reply.readStrongBinder();
     			} finally {
@@ -263,7 +263,7 @@ public interface RFCardReader extends IInterface {
     				_data.writeInterfaceToken(DESCRIPTOR);
     				_data.writeInt(requestCode);
     				_data.writeByteArray(data);
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_startExchangeAPDU, _data, _reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_startExchangeAPDU, _data, _reply, 0);
     				_reply.readException();
     				_result = (0 != _reply.readInt() ? true : false);
     			} finally {
@@ -279,7 +279,7 @@ public interface RFCardReader extends IInterface {
     			Parcel reply = Parcel.obtain();
     			try {
     				data.writeInterfaceToken(DESCRIPTOR);
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_abort, data, reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_abort, data, reply, 0);
     				reply.readException();
     			} catch (RemoteException e) {
     				throw rethrow(e);
@@ -296,7 +296,7 @@ public interface RFCardReader extends IInterface {
     			int _result = 1;
     			try {
     				data.writeInterfaceToken(DESCRIPTOR);
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_getLastError, data, reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_getLastError, data, reply, 0);
     				reply.readException();
     				_result = reply.readInt();
     			} finally {
@@ -314,7 +314,7 @@ public interface RFCardReader extends IInterface {
     			try {
     				data.writeInterfaceToken(DESCRIPTOR);
     				data.writeInt(ledIndex);
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_turnOnLed, data, reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_turnOnLed, data, reply, 0);
     				reply.readException();
     				_result = (0 != reply.readInt() ? true : false);
     			} finally {
@@ -332,7 +332,7 @@ public interface RFCardReader extends IInterface {
     			try {
     				data.writeInterfaceToken(DESCRIPTOR);
     				data.writeInt(ledIndex);
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_turnOffLed, data, reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_turnOffLed, data, reply, 0);
     				reply.readException();
     				_result = (0 != reply.readInt() ? true : false);
     			} finally {
@@ -349,7 +349,7 @@ public interface RFCardReader extends IInterface {
     			String _result = "";
     			try {
     				data.writeInterfaceToken(DESCRIPTOR);
-    				mRemote.transact(RFCardReader$Stub.TRANSACTION_getVersion, data, reply, 0);
+    				mRemote.transact(Stub.TRANSACTION_getVersion, data, reply, 0);
     				reply.readException();
     				_result = reply.readString();
     			} finally {

@@ -191,7 +191,7 @@ public abstract class BaseInstructionAction {
 		handleErrorWithData(sw12, response.getData());
 	}
 
-	public abstract void processData(byte[] data);
+	protected abstract void processData(byte[] data);
 
 	protected abstract Command createCommand();
 

@@ -12,4 +12,10 @@ public interface PbocParamSetListener extends BaseListener {
     public void onSetOnlineDolSucc();
 
     public void onSetResponeDolSucc();
+
+    public void onAddAidParamSucc();
+
+    public void onDelAidParamSucc();
+
+    public void onClearPukParamSucc();
 }

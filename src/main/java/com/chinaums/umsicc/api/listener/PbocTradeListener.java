@@ -11,4 +11,10 @@ public interface PbocTradeListener extends BaseListener {
     public void onEcashTrade(int result, int status, String cardData);
 
     public void OnECashBalanceQuerySucc(String balance);
+
+    public void onFinishTradeSucc();
+
+    public void onGetEmvData(String emvData);
+
+    public void onPromptPullOutCardSucc();
 }

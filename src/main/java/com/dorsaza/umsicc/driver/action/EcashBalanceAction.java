@@ -33,7 +33,7 @@ public class EcashBalanceAction extends BaseInstructionAction {
 	public void processData(byte[] data) {
 		log("EcashBalance query success");
 		// The balance is the raw response as a hex string, with no numeric conversion.
-		balance = ByteUtils.byteArray2HexString(data);
+		balance = ByteUtils.toHexString(data);
 		log("balance:" + balance);
 	}
 

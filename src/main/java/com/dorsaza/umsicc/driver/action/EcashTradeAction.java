@@ -67,6 +67,6 @@ public class EcashTradeAction extends BaseInstructionAction
     protected Command createCommand()
     {
         // The device takes whole seconds, so any remainder is dropped; e.g. 1500 ms is sent as 1.
-        return InstructionFactory.getInstance().buildEcashTradeCommand(timeoutMs/1000, slot);
+        return InstructionFactory.getInstance().buildCommandFByteInt(timeoutMs/1000, slot);
     }
 }

@@ -63,7 +63,7 @@ public class FinalSelectAidAction extends BaseInstructionAction
                 }
                 byte[] aid = new byte[aidLen];
                 System.arraycopy(aidTagValue, consumedLength, aid, 0, aidLen);
-                param.setAidContent(ByteUtils.byteArray2HexString(aid));
+                param.setAidContent(ByteUtils.toHexString(aid));
                 consumedLength = consumedLength + aidLen;
                 if (consumedLength >= aidTagValue.length) {
                     break;
@@ -77,7 +77,7 @@ public class FinalSelectAidAction extends BaseInstructionAction
                 byte[] version = new byte[length];
                 System.arraycopy(aidTagValue, consumedLength, version, 0, length);
                 // This second value also goes through setAidContent, after the AID.
-                param.setAidContent(ByteUtils.byteArray2HexString(version));
+                param.setAidContent(ByteUtils.toHexString(version));
                 consumedLength = consumedLength + length;
                 if (consumedLength >= aidTagValue.length) {
                     break;
@@ -112,7 +112,7 @@ public class FinalSelectAidAction extends BaseInstructionAction
     protected Command createCommand()
     {
         Log.d(TAG, "create instruction");
-        return InstructionFactory.getInstance().buildFinalSelectCommand(aid);
+        return InstructionFactory.getInstance().buildCommandDText(aid);
     }
 
     @Override

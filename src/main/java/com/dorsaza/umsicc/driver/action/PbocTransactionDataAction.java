@@ -86,7 +86,7 @@ public class PbocTransactionDataAction extends BaseInstructionAction
     protected Command createCommand()
     {
         Log.d(TAG, "create instruction");
-        return InstructionFactory.getInstance().buildTransactionDataCommand(command);
+        return InstructionFactory.getInstance().buildCommandEText(command);
     }
 
     public int getStatusCode()

@@ -68,7 +68,7 @@ public class ReadBatchNoAction extends BaseInstructionAction
     protected Command createCommand()
     {
         // The index given to the constructor is passed as is to choose the batch record.
-        return InstructionFactory.getInstance().buildReadBatchNoCommand(batchIndex);
+        return InstructionFactory.getInstance().buildCommandNByte(batchIndex);
     }
 
 }

@@ -71,14 +71,14 @@ public class StartPbocTransactionAction extends BaseInstructionAction {
 			byte[] aid = new byte[aidLen];
 			System.arraycopy(value, pos, aid, 0, aidLen);
 			pos += aidLen;
-			aidParam.setAid(ByteUtils.byteArray2HexString(aid));
+			aidParam.setAid(ByteUtils.toHexString(aid));
 			if (pos >= value.length) return;
 			byte contentLen = value[pos++];
 			if (contentLen < 0 || contentLen > value.length - pos) return;
 			byte[] content = new byte[contentLen];
 			System.arraycopy(value, pos, content, 0, contentLen);
 			pos += contentLen;
-			aidParam.setAidContent(ByteUtils.byteArray2HexString(content));
+			aidParam.setAidContent(ByteUtils.toHexString(content));
 			if (pos >= value.length) return;
 			aidParam.setAidPriority(value[pos++]);
 			aidList.add(aidParam);

@@ -36,6 +36,6 @@ public class ClearAidParamAction extends BaseInstructionAction {
 	@Override
 	protected Command createCommand() {
 		Log.d(TAG, "create instruction");
-		return InstructionFactory.getInstance().buildClearAidParamCommand();
+		return InstructionFactory.getInstance().buildCommandS();
 	}
 }

@@ -53,6 +53,6 @@ public class ClearFlowRecordAction extends BaseInstructionAction {
 
 	@Override
 	protected Command createCommand() {
-		return InstructionFactory.getInstance().buildClearFlowRecordCommand(type);
+		return InstructionFactory.getInstance().buildCommandFByte(type);
 	}
 }

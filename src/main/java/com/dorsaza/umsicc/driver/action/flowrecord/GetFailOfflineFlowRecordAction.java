@@ -67,10 +67,10 @@ public class GetFailOfflineFlowRecordAction extends BaseInstructionAction {
 	protected Command createCommand() {
 		InstructionFactory factory = InstructionFactory.getInstance();
 		if (recordIdBytes != null) {
-			return factory.buildGetFailOfflineFlowRecordByIdCommand(type,
+			return factory.buildCommandGByteData(type,
 					recordIdBytes);
 		} else if (index > 0) {
-			return factory.buildGetFailOfflineFlowRecordByIndexCommand(type,
+			return factory.buildCommandCByteInt(type,
 					index);
 		}
 		// If neither an id nor a valid index is set, no command is built.

@@ -15,7 +15,7 @@ class GetFailOfflineFlowRecordCountSubAction extends SubAction {
 
 	public GetFailOfflineFlowRecordCountSubAction(
 			GetAllFailOfflineFlowRecordAction parent, int type) {
-		super(new GetFailOfflineFlowRecordCountAction(parent.channel,
+		super(new GetFailOfflineFlowRecordNumAction(parent.channel,
 				parent.listener, type));
 		this.parent = parent;
 		this.parent.tag = "GetFailOfflineFlowRecordCountSubAction";
@@ -24,7 +24,7 @@ class GetFailOfflineFlowRecordCountSubAction extends SubAction {
 	@Override
 	public void onData(byte[] data) {
 		try {
-			((GetFailOfflineFlowRecordCountAction) action).processData(data);
+			((GetFailOfflineFlowRecordNumAction) action).processData(data);
 		} catch (Exception e) {
 			// After a parse error, execution still falls through, so the count read below may be a
 			// default value; an error and a completion can both be reported.
@@ -33,7 +33,7 @@ class GetFailOfflineFlowRecordCountSubAction extends SubAction {
 		}
 		Log.e(parent.tag,
 				"GetFailOfflineFlowRecordCountSubAction: " + parent.totalCount);
-		parent.totalCount = ((GetFailOfflineFlowRecordCountAction) action)
+		parent.totalCount = ((GetFailOfflineFlowRecordNumAction) action)
 				.getCount();
 
 		// The parent is reset before the first index is computed, so fetching always starts at

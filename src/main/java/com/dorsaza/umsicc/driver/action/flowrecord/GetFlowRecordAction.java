@@ -83,9 +83,9 @@ public class GetFlowRecordAction extends BaseInstructionAction {
 	protected Command createCommand() {
 		InstructionFactory factory = InstructionFactory.getInstance();
 		if (recordIdBytes != null) {
-			return factory.buildGetFlowRecordByIdCommand(type, recordIdBytes);
+			return factory.buildCommandBByteData(type, recordIdBytes);
 		} else if (index >= 0) {
-			return factory.buildGetFlowRecordByIndexCommand(type, index);
+			return factory.buildFf02Command(type, index);
 		}
 		// If neither an id nor a valid index is set, no command is built.
 		return null;

@@ -60,10 +60,10 @@ public class GetOfflineFlowRecordAction extends BaseInstructionAction {
 	protected Command createCommand() {
 		InstructionFactory factory = InstructionFactory.getInstance();
 		if (recordIdBytes != null) {
-			return factory.buildGetOfflineFlowRecordByIdCommand(type,
+			return factory.buildCommandEByteData(type,
 					recordIdBytes);
 		} else if (index >= 0) {
-			return factory.buildGetOfflineFlowRecordByIndexCommand(type, index);
+			return factory.buildCommandBByteInt(type, index);
 		}
 		return null;
 	}

@@ -59,7 +59,7 @@ public class PowerDownIcCardAction extends BaseInstructionAction {
 		} else {
 			// The payload is forwarded with the error so that the caller can inspect what the
 			// terminal returned.
-			notifyErrorData(sw, response.getData());
+			handleErrorWithData(sw, response.getData());
 		}
 	}
 
@@ -70,6 +70,6 @@ public class PowerDownIcCardAction extends BaseInstructionAction {
 
 	@Override
 	protected Command createCommand() {
-		return InstructionFactory.getInstance().buildPowerDownIcCardCommand();
+		return InstructionFactory.getInstance().buildCommandI();
 	}
 }

@@ -63,13 +63,13 @@ public class PowerOnIcCardAction extends BaseInstructionAction {
 		TlvEntry aidTlvEntry = (TlvEntry) tlvMap.get("FF4F");
 		// The value bytes are turned into a hex string, so two bytes such as 0xA0 0x00 become
 		// "A000".
-		aid = ByteUtils.byteArray2HexString(aidTlvEntry.getValue());
+		aid = ByteUtils.toHexString(aidTlvEntry.getValue());
 	}
 
 	@Override
 	protected Command createCommand() {
 
-		return InstructionFactory.getInstance().buildPowerOnIcCardCommand();
+		return InstructionFactory.getInstance().buildCommandH();
 	}
 
 }

@@ -60,10 +60,10 @@ public class GetPrinterStatuAction extends BaseInstructionAction {
                     break;
                 // Codes outside 0 to 4 are only logged and leave status unchanged.
                 default:
-                    Log.e(TAG, "Wrong printerStatu data:" + ByteUtils.byteArray2HexString(data));
+                    Log.e(TAG, "Wrong printerStatu data:" + ByteUtils.toHexString(data));
             }
         } catch (Exception e) {
-            Log.e(TAG, "Wrong printerStatu data:" + ByteUtils.byteArray2HexString(data));
+            Log.e(TAG, "Wrong printerStatu data:" + ByteUtils.toHexString(data));
             Log.e(TAG, e.getMessage());
         }
 

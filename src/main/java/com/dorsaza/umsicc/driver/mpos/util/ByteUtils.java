@@ -42,6 +42,11 @@ public class ByteUtils {
 		return sb.toString();
 	}
 
+	/** Upper-case hex of len bytes from offset. */
+	public static String toHexString(byte[] data, int offset, int len) {
+		return toHexString(java.util.Arrays.copyOfRange(data, offset, offset + len));
+	}
+
 	/** Hex with spaces, for logs. */
 	public static String toString(byte[] data) {
 		if (data == null) {

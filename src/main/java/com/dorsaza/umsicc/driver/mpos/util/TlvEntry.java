@@ -20,4 +20,9 @@ public class TlvEntry {
 	public byte[] getValue() {
 		return value;
 	}
+
+	/** This item alone, TLV-encoded. */
+	public byte[] toBytes() {
+		return TlvEncoder.encode(java.util.Collections.singletonList(this));
+	}
 }
