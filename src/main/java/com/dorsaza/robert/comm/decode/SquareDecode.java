@@ -117,8 +117,16 @@ public class SquareDecode extends AudioDecoder {
 		return frameErrCode;
 	}
 	
-	private native int Wave2Cmd(native_WaveData pcWavData, int iState,
-								native_Command pcCommand);
+	// The native decoder of landimposaudio can't load here; its stand-in (stubs/) decodes instead.
+	private SquareWaveDecoder waveDecoder = null;
+
+	private int Wave2Cmd(native_WaveData pcWavData, int iState,
+								native_Command pcCommand) {
+		if (waveDecoder == null || iState == 1) {
+			waveDecoder = new SquareWaveDecoder(bitWidth);
+		}
+		return waveDecoder.wave2Cmd(pcWavData, iState, pcCommand);
+	}
 	
 	@Override
 	public synchronized int decode(short[] buf) {
