@@ -161,6 +161,7 @@ public interface UMSSwipeBasic {
         AT88SC102,          //at88sc102 card
         AT88SC1604,         //at88sc1604 card
         AT88SC1608,         //at88sc1608 card
+        M1CARD,             //m1 card
     };
 
     public enum ConnectionMode {

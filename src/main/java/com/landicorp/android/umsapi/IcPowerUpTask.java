@@ -1,6 +1,7 @@
 package com.landicorp.android.umsapi;
 
 import android.content.Intent;
+import android.os.RemoteException;
 
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
 import com.landicorp.android.umsapi.device.CardSlot;
@@ -22,7 +23,7 @@ class IcPowerUpTask  extends DeviceTask{
     }
 
     @Override
-    protected void onDeviceReady(DeviceService deviceService) {
+    protected void onDeviceReady(DeviceService deviceService) throws RemoteException {
 
          ICCardReader icCardReader = getICCardReader("USERCARD");
 

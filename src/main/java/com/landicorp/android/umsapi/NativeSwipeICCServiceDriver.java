@@ -115,12 +115,12 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
         ht.put("userCardType", "gas");
 
         // only commands with header byte 0xE1 are handled
-        if (cardMessage.command[0] != (byte) -31) {
+        if (cardMessage.typeField[0] != (byte) -31) {
             return;
         }
         // Sub-command 1 (search) is checked before the data-length test, so a search needs no
         // payload. Every other sub-command needs at least 4 data bytes.
-        if (cardMessage.command[1] == (byte) 1) {
+        if (cardMessage.typeField[1] == (byte) 1) {
             ht.put("operateType", "search");
             operateGasCard(ht);
             return;
@@ -135,7 +135,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
         }
         // Power on and power off use only the card type byte. The buffer made just above goes
         // unfilled.
-        if (cardMessage.command[1] == 3) {
+        if (cardMessage.typeField[1] == 3) {
             ht.put("operateType", "powerOn");
             byte[] data = new byte[cardMessage.data.length - 4];
             byte cardType = cardMessage.data[0];
@@ -143,7 +143,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
             operateGasCard(ht);
             return;
         }
-        if (cardMessage.command[1] == 4) {
+        if (cardMessage.typeField[1] == 4) {
             ht.put("operateType", "powerOff");
             byte[] data = new byte[cardMessage.data.length - 4];
             byte cardType = cardMessage.data[0];
@@ -153,7 +153,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
         }
         ReplyStatus status;
         ParamResult result;
-        if (cardMessage.command[1] == 5) {
+        if (cardMessage.typeField[1] == 5) {
             byte[] data = new byte[cardMessage.data.length - 4];
             byte cardType = cardMessage.data[0];
             // Only card types 0, 1, 2 and 6 are accepted. Any other type gets a PARA_ERROR reply
@@ -385,7 +385,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
         // The order matters: the queue starts before any task is queued, the service connects
         // next, and login runs last so it finds the connection ready.
         requestIntent = new Intent();
-        taskQueue.start();
+        taskQueue.switchToSync();
         serviceConnection.connect();
         new LoginTask(this, serviceConnection).startDefault();
     }
@@ -462,12 +462,12 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
 
 
     private List listeners = new ArrayList();
-    private com.dorsaza.api.listener.b deviceListener;
-    private com.dorsaza.api.listener.k loginListener;
-    private com.dorsaza.api.listener.q loginCallback;
+    private com.dorsaza.api.listener.TransactionListener deviceListener;
+    private LoginStateListener loginListener;
+    private com.dorsaza.api.listener.RFListener loginCallback;
     private com.dorsaza.api.listener.g emvListener;
     private com.dorsaza.api.listener.m keyListener;
-    private com.dorsaza.api.listener.o cardListener;
+    private com.dorsaza.api.listener.PrinterListener cardListener;
 
     @Override
     public void getOfflineTransactions(boolean flag) {
@@ -537,8 +537,8 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
         boolean isLogin = deviceService.login(intent, serviceBinder);
         if (isLogin) {
             String loginId = intent.getStringExtra("loginId");
-            for (com.dorsaza.api.listener.j listener : (List<com.dorsaza.api.listener.j>) listeners)
-                listener.a(loginId);
+            for (com.dorsaza.api.listener.ReaderListener listener : (List<com.dorsaza.api.listener.ReaderListener>) listeners)
+                listener.startListening(loginId);
             delegate.onDeviceConnected();
 
         } else {
@@ -554,8 +554,8 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
     final void logoutService(DeviceService deviceService) {
         // Listeners are told before the service logout, so they detach while the service is still
         // reachable.
-        for (com.dorsaza.api.listener.j listener : (List<com.dorsaza.api.listener.j>) listeners)
-            listener.c();
+        for (com.dorsaza.api.listener.ReaderListener listener : (List<com.dorsaza.api.listener.ReaderListener>) listeners)
+            listener.stopListening();
         deviceService.logout();
     }
 
@@ -587,9 +587,14 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
      * Resets retry, first-check and result state and cancels any pending timeouts before a new
      * search, so callbacks from an earlier search can't act on this one.
      */
-    public void checkCard(String orderId, String trackRandom, String handshakeResult,
-            UMSSwipeBasic.PbocOption pbocOption, UMSSwipeBasic.TransactionType type, int amount,
-            String terminalTime, String identifier) {
+    public void checkCard(UMSSwipeBasic.PbocOption pbocOption, UMSSwipeBasic.TransactionType type,
+            Hashtable<String, String> transactionData) {
+        String orderId = transactionData.get("orderId");
+        String trackRandom = transactionData.get("trackRandom");
+        String handshakeResult = transactionData.get("authRandom");
+        int amount = Integer.parseInt(transactionData.get("amount"));
+        String terminalTime = transactionData.get("terminalTime");
+        String identifier = transactionData.get("identifier");
         readyFlag = true;
         emvRetry = true;
         cardCheckFirst = true;

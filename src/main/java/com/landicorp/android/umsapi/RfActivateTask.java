@@ -2,6 +2,7 @@ package com.landicorp.android.umsapi;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
 import com.landicorp.android.umsapi.device.CardSlot;
@@ -20,7 +21,7 @@ class RfActivateTask extends DeviceTask {
     }
 
     @Override
-    protected void onDeviceReady(DeviceService service) {
+    protected void onDeviceReady(DeviceService service) throws RemoteException {
         Intent param = new Intent();
         // The reader is fetched before the switch, so it is obtained even when the card type is
         // rejected below.

@@ -7,7 +7,7 @@ import com.chinaums.umsswipe.api.UMSSwipeBasic;
 import com.landicorp.iccard.protocol.BytesUtils2;
 import com.landicorp.iccard.protocol.CardMessage;
 import com.landicorp.iccard.protocol.ResultCode;
-import com.dorsaza.api.listener.q;
+import com.dorsaza.api.listener.RFListener;
 
 import java.util.Hashtable;
 
@@ -15,7 +15,7 @@ import java.util.Hashtable;
  * Handles contactless reader callbacks: errors, card detection and APDU responses, all forwarded
  * to the driver's delegate.
  */
-class RfCardListener extends q {
+class RfCardListener extends RFListener {
     final NativeSwipeICCServiceDriver driver;
     RfCardListener(NativeSwipeICCServiceDriver driver, Context mContext) {
         super(mContext);
@@ -23,7 +23,7 @@ class RfCardListener extends q {
     }
 
     @Override
-    protected void a(int stage, int errorType) {
+    protected void onApduError(int stage, int errorType) {
         Log.d("[NativeSwipeICCServiceDriver]","------------------------rfListener.onError------------------------");
 
         // Pending driver callbacks are cleared before the error is reported, so no scheduled
@@ -42,7 +42,7 @@ class RfCardListener extends q {
     }
 
     @Override
-    protected void a(int commondCode, Hashtable hashtable) {
+    protected void onCardInfo(int commondCode, Hashtable hashtable) {
         Log.d("[NativeSwipeICCServiceDriver]","------------------------rfListener.onCardIn------------------------");
         // The RF reader is aborted as soon as a card is seen, and lastResult is set to "1" before
         // the card type is checked.
@@ -91,7 +91,7 @@ class RfCardListener extends q {
     }
 
     @Override
-    protected void a(int stage, byte[] response) {
+    protected void onApduResponse(int stage, byte[] response) {
         driver.delegate.onReturnApduResult(true, BytesUtils2.toHexString(response), response.length);
     }
 

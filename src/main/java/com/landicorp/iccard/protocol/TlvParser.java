@@ -63,7 +63,7 @@ public class TlvParser {
         while (true) {
             try {
                 tlvObject = readTlv(in);
-                hashtable.put(BytesUtils2.bytesToHexString(tlvObject.getTag()).toUpperCase(), tlvObject);
+                hashtable.put(BytesUtils2.toHexString(tlvObject.getTag()).toUpperCase(), tlvObject);
             } catch (TlvException e) {//数据不足的情况，也直接退出
                 e.printStackTrace();
                 break;
