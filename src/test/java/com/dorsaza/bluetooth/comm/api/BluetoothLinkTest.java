@@ -1,0 +1,136 @@
+package com.dorsaza.bluetooth.comm.api;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dorsaza.bluetooth.BluetoothReaderPlug;
+import com.dorsaza.bluetooth.reader.BluetoothReaderStandIn;
+import com.dorsaza.robert.comm.api.CommunicationCallBack;
+import com.dorsaza.robert.comm.api.CommunicationManagerBase;
+import com.dorsaza.robert.comm.api.CommunicationManagerBase.DeviceCommunicationChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The channels CommunicationManagerBase hands out for a Bluetooth reader, each carrying a command
+ * to the stand-in reader and its answer back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BluetoothLinkTest {
+
+	private CommunicationManagerBase link;
+	private final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
+	private final List<byte[]> answers = new ArrayList<byte[]>();
+
+	private final CommunicationCallBack callback = new CommunicationCallBack() {
+		public void onSendOK() {
+			events.add("sendOK");
+		}
+
+		public synchronized void onReceive(byte[] data) {
+			answers.add(data);
+			events.add("receive");
+		}
+
+		public void onProgress(byte[] data) {
+		}
+
+		public void onTimeout() {
+			events.add("timeout");
+		}
+
+		public void onError(int code, String msg) {
+			events.add("error " + code);
+		}
+	};
+
+	/** The stand-in reader's command handling here: the command's first byte, then SW 9000. */
+	private static final BluetoothReaderStandIn.Responder READER = new BluetoothReaderStandIn.Responder() {
+		public byte[] answer(byte[] command) {
+			return new byte[] { command[0], (byte) 0x90, 0x00 };
+		}
+	};
+
+	@After
+	public void tearDown() {
+		if (link != null) {
+			link.closeResource();
+		}
+		BluetoothReaderPlug.unplug();
+	}
+
+	private Callable<Boolean> happened(final String event) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return events.contains(event);
+			}
+		};
+	}
+
+	private static List<Byte> command(byte... b) {
+		List<Byte> list = new ArrayList<Byte>();
+		for (byte x : b) {
+			list.add(x);
+		}
+		return list;
+	}
+
+	private void exchange(DeviceCommunicationChannel channel) throws Exception {
+		link = CommunicationManagerBase.getInstance(channel, RuntimeEnvironment.getApplication());
+		assertEquals(0, link.openDevice(BluetoothReaderPlug.MAC, callback));
+		assertEquals(0, link.exchangeData(command((byte) 0x1B, (byte) 0x05), 5000, callback));
+		assertTrue(events.toString(), BluetoothReaderPlug.await(happened("receive"), 20000));
+		assertArrayEquals(new byte[] { 0x1B, (byte) 0x90, 0x00 }, answers.get(0));
+	}
+
+	@Test
+	public void theAcknowledgedLinkReportsTheAckThenTheAnswer() throws Exception {
+		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.ACKNOWLEDGED, READER);
+		exchange(DeviceCommunicationChannel.BLUETOOTH);
+		assertEquals("sendOK", events.peek());
+	}
+
+	@Test
+	public void theAcknowledgedLinkTimesOutWhenTheReaderDoesNotAnswer() throws Exception {
+		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.ACKNOWLEDGED, new BluetoothReaderStandIn.Responder() {
+			public byte[] answer(byte[] command) {
+				return null;
+			}
+		});
+		link = CommunicationManagerBase.getInstance(DeviceCommunicationChannel.BLUETOOTH,
+				RuntimeEnvironment.getApplication());
+		assertEquals(0, link.openDevice(BluetoothReaderPlug.MAC, callback));
+		assertEquals(0, link.exchangeData(command((byte) 0x1B), 2000, callback));
+		assertTrue(events.toString(), BluetoothReaderPlug.await(happened("timeout"), 20000));
+		assertTrue(answers.isEmpty());
+	}
+
+	@Test
+	public void theNoAckLinkCarriesTheAnswer() throws Exception {
+		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.NO_ACK, READER);
+		BluetoothCommManager.setTestBluetoothParameter(true, (short) 2);
+		exchange(DeviceCommunicationChannel.BLUETOOTH_WITH_PROTOCOL_NO_ACK);
+	}
+
+	@Test
+	public void theRawLinkCarriesTheAnswer() throws Exception {
+		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.RAW, READER);
+		BluetoothCommManager2.setTestBluetoothParameter(true, (short) 2);
+		exchange(DeviceCommunicationChannel.BLUETOOTH_RAW);
+	}
+}
