@@ -53,7 +53,6 @@ public class BluetoothReaderStandIn implements Runnable {
 	private byte[] unacknowledged;
 	private long sentAt;
 	private int resends;
-	private int commandsAnswered;
 
 	public BluetoothReaderStandIn(InputStream fromPhone, OutputStream toPhone, Link link, Responder responder) {
 		this.fromPhone = fromPhone;
@@ -74,11 +73,6 @@ public class BluetoothReaderStandIn implements Runnable {
 		if (thread != null) {
 			thread.interrupt();
 		}
-	}
-
-	/** Number of commands the reader has answered. */
-	public synchronized int getCommandsAnswered() {
-		return commandsAnswered;
 	}
 
 	@Override
@@ -114,9 +108,6 @@ public class BluetoothReaderStandIn implements Runnable {
 		byte[] command = new byte[n];
 		System.arraycopy(buf, 0, command, 0, n);
 		byte[] answer = responder.answer(command);
-		synchronized (this) {
-			commandsAnswered++;
-		}
 		if (answer != null) {
 			toPhone.write(answer);
 			toPhone.flush();
@@ -169,9 +160,6 @@ public class BluetoothReaderStandIn implements Runnable {
 				send(ACK, number + 1, null);
 			}
 			byte[] answer = responder.answer(data);
-			synchronized (this) {
-				commandsAnswered++;
-			}
 			if (answer != null) {
 				sendData(answer);
 			}

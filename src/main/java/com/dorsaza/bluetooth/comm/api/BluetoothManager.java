@@ -53,7 +53,8 @@ public class BluetoothManager extends CommunicationManagerBase {
 	static boolean connectStateReceiverRegistered = false;
 	static BroadcastReceiver connectStateReceiver = new DisconnectReceiver2();
 	static BluetoothDevice btDeviceCmp;
-	static CommunicationCallBack passkeyCb;
+	/** The app's passkey listener; this app sets none, so passkey pairing is left to the system. */
+	static Object passkeyCb;
 	static int mPassKey;
 	static boolean isClosingDevice;
 	static ConditionVariable closeDeviceCondition = new ConditionVariable();
