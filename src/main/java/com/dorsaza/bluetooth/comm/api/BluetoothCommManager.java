@@ -408,7 +408,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		long tempTime1 = System.currentTimeMillis();
 		BtLog.d("BluetoothCommManager_noAck",
 				"close--wait ACL disconnect broadcast");
-		// This waits up to 3 s for the disconnect receiver to open closeLatch. If the broadcast
+		// This waits up to 3 s for the disconnect receiver to open aclDisconnectCondition. If the broadcast
 		// never arrives, the close still goes on after the timeout.
 		aclDisconnectCondition.block(3 * 1000);
 		try {
@@ -578,7 +578,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 	/**
 	 * Encodes the frame and writes it to the connected socket thread. It returns 0 even when
-	 * connectedThread is null. In that case the NullPointerException only starts a DelayThread, so
+	 * cleanupWorker is null. In that case the NullPointerException only starts a DelayThread, so
 	 * callers cannot tell a sent frame from a dropped one.
 	 */
 	int exchangeData3(CommFrame paramCommData) {
@@ -827,7 +827,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 				IntentFilter localIntentFilter3 = new IntentFilter();
 
 				// Only ACL_DISCONNECTED is watched. The full close waits on this broadcast through
-				// closeLatch.
+				// aclDisconnectCondition.
 				localIntentFilter3.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
 				localIntentFilter3.setPriority(2147483647);
 
@@ -5922,7 +5922,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 				mainLock2.unlock();// unlock
 				return -2;
 			}
-		} // end if (!mBluetoothAdapter.isEnabled())
+		} // end if (!adapter.isEnabled())
 
 		// Discovery slows or breaks RFCOMM connects, so it is stopped before connecting.
 		if (adapter.isDiscovering()) {
@@ -6695,7 +6695,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 				if (ret)
 				{
 					BtLog.d("BluetoothCommManager_noAck", "opendevice()--wait pair");
-					// Blocks until the pairing receiver opens mPairCondition, or for at most 40000
+					// Blocks until the pairing receiver opens pairCondition, or for at most 40000
 					// ms. ret is false only when the wait ran out.
 					ret = pairCondition.block(40000);// wait up to 40 s for pairing
 					pairCondition.close();
@@ -6911,7 +6911,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		}
 
 		startTime = System.currentTimeMillis();
-		// Waits up to 60 s for the connect thread to open mConnectCondition. The elapsed time
+		// Waits up to 60 s for the connect thread to open connectCondition. The elapsed time
 		// measured here decides the error code on failure: more than 59000 ms returns ERR_TIMEOUT2
 		// (-3), anything shorter returns -2.
 		connectCondition.block(60000);
@@ -6968,7 +6968,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 				e.printStackTrace();
 			}
 
-			// mConnected is set only after both worker threads are running. A later call that sees
+			// connected is set only after both worker threads are running. A later call that sees
 			// it returns 0 at once.
 			connected = true;
 			connectAborted = false;
@@ -7018,11 +7018,11 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			setState(0);
 			if (this.setupConnectionThread != null)
 			{
-				// start the watchdog, then wait up to 10 s on mAbortCondition
+				// start the watchdog, then wait up to 10 s on abortCondition
 				ConnectTimeoutThread wd = new ConnectTimeoutThread(this);
 				wd.start();
 
-				// The watchdog is expected to open mAbortCondition. The wait is capped at 10000
+				// The watchdog is expected to open abortCondition. The wait is capped at 10000
 				// ms, and after that the connect thread is interrupted whether or not the watchdog
 				// finished.
 				abortCondition.block(10000);

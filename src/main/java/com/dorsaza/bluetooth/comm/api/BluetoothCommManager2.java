@@ -1931,7 +1931,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
         this.calibrateDone = false;
         // total of all parameter indexes, used as the progress denominator
         double d1 = 0.0D;
-        // Sum of the indexes 0..12 is 78; each index tried adds itself to calibrateProgress, so
+        // Sum of the indexes 0..12 is 78; each index tried adds itself to firstCalibrateValue, so
         // after index 4 the progress is 10 of 78, and later indexes weigh more than earlier ones.
         for (int i = 0; i <= 12; i++) {
             d1 += i;
@@ -1940,7 +1940,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
         // Parameter numbers 0 through 12 are tried in order, and the first one that opens the
         // device ends the loop; index 0 is reported as the default parameter set.
         for (int i = 0; i <= 12; i++) {
-            // calibrateStopped is polled only at the top of each pass, so a stop request waits out
+            // calibrateDone is polled only at the top of each pass, so a stop request waits out
             // the current attempt, including its 3 second pause and the open attempt.
             if (this.calibrateDone) {
                 BtLog.d(LOG_TAG, "calibrateCommParameter--exit beacuse stopCalibrate()");
@@ -3739,7 +3739,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 							setupConnectionThread.start();
 						} else {
 							// Pairing was seen but the device did not end up bonded, or
-							// creabBondCount is below 6: the open is dropped and all receivers and
+							// bondAttemptCount is below 6: the open is dropped and all receivers and
 							// threads are torn down, giving -2.
 							if (pairing || bondAttemptCount < 6) {
 								broadcastThread.quit();
@@ -3876,7 +3876,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 
 		long connectStartTime = System.currentTimeMillis();
 
-		// Waits up to 60 s for the connect thread to report; xSetupSucceeded holds the result, not
+		// Waits up to 60 s for the connect thread to report; setupSucceeded holds the result, not
 		// the return value of block().
 		connectCondition.block(60000);
 		connectCondition.close();
@@ -3928,7 +3928,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 				e.printStackTrace();
 			}
 
-			// xConnected is set only after both worker threads exist, so a concurrent open returns
+			// connected is set only after both worker threads exist, so a concurrent open returns
 			// 0 only for a fully built link.
 			connected = true;
 			closing2 = false;
@@ -3970,7 +3970,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 
 
 			// The abort work runs on its own thread; this thread waits at most 10 s on
-			// mAbortCondition before interrupting the connect thread.
+			// abortCondition before interrupting the connect thread.
 			ConnectAbortThread connectFailThread = new ConnectAbortThread(this);
 
 			connectFailThread.start();
@@ -4763,7 +4763,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 
 			BtLog.d(LOG_TAG, "phone model="+Build.MODEL);
 			
-			// mPairResult of 0 skips pairing entirely and connects without a bond.
+			// pairMode of 0 skips pairing entirely and connects without a bond.
 			if (pairMode == 0) {
 				BtLog.d(LOG_TAG, "par file indicate this phone can not pair here.");
 				setupConnectionThread.setDaemon(true);
