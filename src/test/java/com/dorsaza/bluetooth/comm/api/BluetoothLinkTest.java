@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 
 import com.dorsaza.bluetooth.BluetoothReaderPlug;
 import com.dorsaza.bluetooth.reader.BluetoothReaderStandIn;
 import com.dorsaza.robert.comm.api.CommunicationCallBack;
 import com.dorsaza.robert.comm.api.CommunicationManagerBase;
 import com.dorsaza.robert.comm.api.CommunicationManagerBase.DeviceCommunicationChannel;
+import com.dorsaza.robert.comm.api.DeviceInfo;
+import com.dorsaza.robert.comm.api.DeviceSearchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,5 +137,32 @@ public class BluetoothLinkTest {
 		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.RAW, READER);
 		BluetoothCommManager2.setTestBluetoothParameter(true, (short) 2);
 		exchange(DeviceCommunicationChannel.BLUETOOTH_RAW);
+	}
+
+	@Test
+	public void aSearchReportsTheReaderFoundAndItsEnd() throws Exception {
+		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.ACKNOWLEDGED, READER);
+		final List<DeviceInfo> found = new ArrayList<DeviceInfo>();
+		DeviceSearchListener listener = new DeviceSearchListener() {
+			public void discoverOneDevice(DeviceInfo info) {
+				found.add(info);
+			}
+
+			public void discoverComplete() {
+				events.add("complete");
+			}
+		};
+		Application app = RuntimeEnvironment.getApplication();
+		assertEquals(0, CommunicationManagerBase.searchDevices(listener, false, true, 10000, app));
+
+		BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BluetoothReaderPlug.MAC);
+		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
+		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
+		app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+		assertTrue(BluetoothReaderPlug.await(happened("complete"), 20000));
+
+		assertEquals(1, found.size());
+		assertEquals(BluetoothReaderPlug.MAC, found.get(0).getIdentifier());
+		assertEquals(DeviceCommunicationChannel.BLUETOOTH, found.get(0).getDevChannel());
 	}
 }
