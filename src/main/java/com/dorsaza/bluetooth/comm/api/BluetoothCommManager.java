@@ -3054,7 +3054,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             if (cpcb != null) {
                 BtLog.d("BluetoothCommManager_noAck", "calibrateCommParameter--identifiers==null");
                 this.calibrateKey = "identifiers==null";
-                new CalibrateNullNotifier(this, this.calibrateKey).start();
+                new CalibrateFailureNotifier(this, this.calibrateKey).start();
             }
             this.calibrated = false;
             return false;
@@ -3065,7 +3065,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             if (cpcb != null) {
                 BtLog.d("BluetoothCommManager_noAck", "calibrateCommParameter--is Calibrating now, can't calibrate again!");
                 this.calibrateKey = "is Calibrating now, can't calibrate again!";
-                new CalibrateBusyNotifier(this, this.calibrateKey).start();
+                new CalibrateFailureNotifier(this, this.calibrateKey).start();
             }
 
             return false;
@@ -3085,7 +3085,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                 BtLog.d("BluetoothCommManager_noAck", "calibrateCommParameter--exit beacuse stopCalibrate()");
                 if (cpcb != null) {
                     this.calibrateKey = "stopCalibrate successful";
-                    new CalibrateStopNotifier(this, this.calibrateKey).start();
+                    new CalibrateFailureNotifier(this, this.calibrateKey).start();
                 }
                 this.calibrated = false;
                 return false;
@@ -3171,7 +3171,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         BtLog.d("BluetoothCommManager_noAck", "calibrateCommParameter--sorry...all para is failed,");
         if (cpcb != null) {
             this.calibrateKey = "all PARAMETER_NUMBER failed";
-            new CalibrateAllFailedNotifier(this, this.calibrateKey).start();
+            new CalibrateFailureNotifier(this, this.calibrateKey).start();
         }
         this.calibrated = false;
         return false;

@@ -1912,7 +1912,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
             if (paramCalibrateParamCallback != null) {
                 BtLog.d(LOG_TAG, "calibrateCommParameter--identifiers==null");
                 this.calibrateInfo = "identifiers==null";
-                IdentifierNullNotifier identifierNullNotifier = new IdentifierNullNotifier(this, this.calibrateInfo);
+                ParamFailedNotifier identifierNullNotifier = new ParamFailedNotifier(this, this.calibrateInfo);
                 identifierNullNotifier.start();
             }
             this.calibrating = false;
@@ -1922,7 +1922,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
             if (paramCalibrateParamCallback != null) {
                 BtLog.d(LOG_TAG, "calibrateCommParameter--is Calibrating now, can't calibrate again!");
                 this.calibrateInfo = "is Calibrating now, can't calibrate again!";
-                CalibratingNotifier calibratingNotifier = new CalibratingNotifier(this, this.calibrateInfo);
+                ParamFailedNotifier calibratingNotifier = new ParamFailedNotifier(this, this.calibrateInfo);
                 calibratingNotifier.start();
             }
             return false;
@@ -1946,7 +1946,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
                 BtLog.d(LOG_TAG, "calibrateCommParameter--exit beacuse stopCalibrate()");
                 if (paramCalibrateParamCallback != null) {
                     this.calibrateInfo = "stopCalibrate successful";
-                    StopCalibrateNotifier stopCalibrateNotifier = new StopCalibrateNotifier(this, this.calibrateInfo);
+                    ParamFailedNotifier stopCalibrateNotifier = new ParamFailedNotifier(this, this.calibrateInfo);
                     stopCalibrateNotifier.start();
                 }
                 this.calibrating = false;
@@ -2032,7 +2032,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
         BtLog.d(LOG_TAG, "calibrateCommParameter--sorry...all para is failed,");
         if (paramCalibrateParamCallback != null) {
             this.calibrateInfo = "all PARAMETER_NUMBER failed";
-            AllParamFailedNotifier allParamFailedNotifier = new AllParamFailedNotifier(this, this.calibrateInfo);
+            ParamFailedNotifier allParamFailedNotifier = new ParamFailedNotifier(this, this.calibrateInfo);
             allParamFailedNotifier.start();
         }
         this.calibrating = false;
@@ -2345,7 +2345,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
         this.downloadCallback = downloadCallback;
         if (connected == false) {
             BtLog.e(LOG_TAG, "downLoad-1-: Device is not open");
-            NotOpenInfNotifier notOpenInfNotifier = new NotOpenInfNotifier(this);
+            DownloadingNotifier notOpenInfNotifier = new DownloadingNotifier(this);
             notOpenInfNotifier.start();
             return;
         } else if (connectFailed2 == true) {
@@ -2407,12 +2407,12 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
         this.downloadCallback = downloadCallback;
         if (connected == false) {
             BtLog.e(LOG_TAG, "downLoad-1-: Device is not open");
-            NotOpenDownloadNotifier notOpenDownloadNotifier = new NotOpenDownloadNotifier(this);
+            DownloadingNotifier notOpenDownloadNotifier = new DownloadingNotifier(this);
             notOpenDownloadNotifier.start();
             return;
         } else if (connectFailed2 == true) {
             BtLog.e(LOG_TAG, "downLoad-2-: is downloading state,you cann't download again");
-            DownloadingDownloadNotifier downloadingNotifier = new DownloadingDownloadNotifier(this);
+            DownloadingNotifier downloadingNotifier = new DownloadingNotifier(this);
             downloadingNotifier.start();
             return;
         } else {

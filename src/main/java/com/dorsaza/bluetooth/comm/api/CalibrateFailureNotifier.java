@@ -1,7 +1,8 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Tells the calibrate callback that one parameter number failed.
+ * Passes a calibration message (no identifier, already running, stopped, one parameter number
+ * failed, all failed) to the calibrate callback.
  */
 class CalibrateFailureNotifier extends Thread {
 	final BluetoothCommManager manager;

@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Reports a cancel that failed after its retries.
+ * Reports a cancel or shutdown given up after its retries.
  */
 class CancelFailThread extends Thread {
 	final CtrlHandler handler;

@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Reports a cancel that failed after its retries.
+ * Reports a cancel that failed or was given up after its retries.
  */
 class CancelFailedThread extends Thread {
 	final CtrlHandler2 handler;

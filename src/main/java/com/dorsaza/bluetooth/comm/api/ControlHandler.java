@@ -127,7 +127,7 @@ class ControlHandler extends Handler {
 								 && owner.manager.bondPending  ) {
 							//when currently an exchange, system configuration message has been sent, but the return of data has timed out
 							owner.manager.bondPending = false;
-							Thread recvTimeoutThread = new ReceiveTimeoutResendThread(this);
+							Thread recvTimeoutThread = new SendTimeoutResendThread(this);
 							recvTimeoutThread.start();
 							return;
 						}

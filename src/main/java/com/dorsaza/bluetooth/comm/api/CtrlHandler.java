@@ -70,7 +70,7 @@ class CtrlHandler extends Handler {
                             // handed on, so a retransmission is delivered once.
                             if (owner.bluetoothManager.recvFrameNum != owner.bluetoothManager.lastRecvFrameNum) {
                                 owner.bluetoothManager.lastRecvFrameNum = owner.bluetoothManager.recvFrameNum;
-                                Thread duplexDataThread = new SendingDuplexDataThread(this, data);
+                                Thread duplexDataThread = new DataReceivedThread(this, data);
                                 duplexDataThread.start();
                             } else {
                                 BtLog.d("BluetoothCommManager",
@@ -120,7 +120,7 @@ class CtrlHandler extends Handler {
                                         owner.bluetoothManager.downloadState = DownloadState.DOWNLOAD_ERROR;
                                         owner.bluetoothManager.downloadCondition.open();
                                         BtLog.d("BluetoothCommManager", "mDownLoadCondition open--1");
-                                        Thread DownloadErrorThread = new WrongAckDownloadErrorThread(this);
+                                        Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                         DownloadErrorThread.start();
                                     } else {
                                         if (owner.bluetoothManager.exchanging) {
@@ -208,7 +208,7 @@ class CtrlHandler extends Handler {
                                     owner.bluetoothManager.downloadState = DownloadState.DOWNLOAD_ERROR;
                                     owner.bluetoothManager.downloadCondition.open();
                                     BtLog.d("BluetoothCommManager", "mDownLoadCondition open--2");
-                                    Thread DownloadErrorThread = new NakDownloadErrorThread(this);
+                                    Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                     DownloadErrorThread.start();
                                 } else {
                                     if (owner.bluetoothManager.exchanging) {
@@ -348,7 +348,7 @@ class CtrlHandler extends Handler {
                             // delivered, whether or not an exchange is in progress.
                             if (owner.bluetoothManager.commMode == 1) {
                                 BtLog.d("BluetoothCommManager", "CtrlThead:commMode=MODE_DUPLEX");
-                                Thread duplexDataThread = new DuplexDataReceivedThread(this, data);
+                                Thread duplexDataThread = new DataReceivedThread(this, data);
                                 duplexDataThread.start();
                             }
                             return;
@@ -379,7 +379,7 @@ class CtrlHandler extends Handler {
                                 owner.bluetoothManager.downloadState = DownloadState.DOWNLOAD_ERROR;
                                 owner.bluetoothManager.downloadCondition.open();
                                 BtLog.d("BluetoothCommManager", "mDownLoadCondition open--333");
-                                Thread DownloadErrorThread = new MessageDownloadErrorThread(this);
+                                Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                 DownloadErrorThread.start();
                                 return;
                             }
@@ -396,7 +396,7 @@ class CtrlHandler extends Handler {
                                 return;
                             }
                             if (owner.bluetoothManager.commMode == 1) {
-                                Thread duplexMessageThread = new DuplexMessageReceivedThread(this, data);
+                                Thread duplexMessageThread = new MessageReceivedThread(this, data);
                                 duplexMessageThread.start();
                             }
                             return;
@@ -421,7 +421,7 @@ class CtrlHandler extends Handler {
                             owner.bluetoothManager.downloadState = DownloadState.DOWNLOAD_ERROR;
                             owner.bluetoothManager.downloadCondition.open();
                             BtLog.d("BluetoothCommManager", "mDownLoadCondition open--4");
-                            Thread DownloadErrorThread = new UnknownFrameDownloadErrorThread(this);
+                            Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                             DownloadErrorThread.start();
                             return;
                         }
@@ -448,7 +448,7 @@ class CtrlHandler extends Handler {
                                 owner.bluetoothManager.downloadState = DownloadState.DOWNLOAD_ERROR;
                                 owner.bluetoothManager.downloadCondition.open();
                                 BtLog.d("BluetoothCommManager", "mDownLoadCondition open--5");
-                                Thread DownloadErrorThread = new CancelDownloadErrorThread(this);
+                                Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                 DownloadErrorThread.start();
                                 return;
                             }
@@ -473,7 +473,7 @@ class CtrlHandler extends Handler {
                                 owner.bluetoothManager.downloadState = DownloadState.DOWNLOAD_ERROR;
                                 owner.bluetoothManager.downloadCondition.open();
                                 BtLog.d("BluetoothCommManager", "mDownLoadCondition open--6");
-                                Thread DownloadErrorThread = new CancelFailDownloadErrorThread(this);
+                                Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                 DownloadErrorThread.start();
                                 return;
                             }
@@ -760,7 +760,7 @@ class CtrlHandler extends Handler {
                                 owner.bluetoothManager.downloadCondition.open();
                                 BtLog.d("BluetoothCommManager", "MODE_MASTERSLAVE--mDownLoadCondition open--8");
 
-                                Thread DownloadErrorThread = new ReconnectDownloadErrorThread(this);
+                                Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                 DownloadErrorThread.start();
                                 return;
                             } else {
@@ -772,10 +772,10 @@ class CtrlHandler extends Handler {
                                             owner.bluetoothManager.exchanging = false;
                                         }
                                     }
-                                    Thread RetryThread = new ReconnectMasterSlaveRetryThread(this);
+                                    Thread RetryThread = new ReconnectFailCloseThread(this);
                                     RetryThread.start();
                                 } else if (owner.bluetoothManager.commMode == 1) {
-                                    Thread duplexRetryThread = new ReconnectDuplexRetryThread(this);
+                                    Thread duplexRetryThread = new ReconnectFailCloseThread(this);
                                     duplexRetryThread.start();
                                 }
                             }
@@ -839,10 +839,10 @@ class CtrlHandler extends Handler {
                             if (owner.bluetoothManager.exchanging) {
                                 owner.bluetoothManager.exchanging = false;
                             }
-                            MasterSlaveCloseThread closeThread = new MasterSlaveCloseThread(this);
+                            ReconnectFailCloseThread closeThread = new ReconnectFailCloseThread(this);
                             closeThread.start();
                         } else if (owner.bluetoothManager.commMode == 1) {
-                            DuplexCloseThread duplexCloseThread = new DuplexCloseThread(this);
+                            ReconnectFailCloseThread duplexCloseThread = new ReconnectFailCloseThread(this);
                             duplexCloseThread.start();
                         }
                         // closeResource runs after the close thread has started, so the thread is
@@ -873,7 +873,7 @@ class CtrlHandler extends Handler {
                                 owner.bluetoothManager.downloadCondition.open();
                                 BtLog.d("BluetoothCommManager", "MODE_DUPLEX--mDownLoadCondition open--8");
 
-                                Thread DownloadErrorThread = new DuplexDownloadErrorThread(this);
+                                Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                 DownloadErrorThread.start();
                                 return;
                             } else {
@@ -885,10 +885,10 @@ class CtrlHandler extends Handler {
                                             owner.bluetoothManager.exchanging = false;
                                         }
                                     }
-                                    Thread RetryThread = new DuplexReconnectThread(this);
+                                    Thread RetryThread = new ReconnectFailCloseThread(this);
                                     RetryThread.start();
                                 } else if (owner.bluetoothManager.commMode == 1) {
-                                    Thread duplexRetryThread = new DuplexReconnectRetryThread(this);
+                                    Thread duplexRetryThread = new ReconnectFailCloseThread(this);
                                     duplexRetryThread.start();
                                 }
                             }
@@ -940,10 +940,10 @@ class CtrlHandler extends Handler {
                             if (owner.bluetoothManager.exchanging) {
                                 owner.bluetoothManager.exchanging = false;
                             }
-                            DuplexModeCloseThread closeThread = new DuplexModeCloseThread(this);
+                            ReconnectFailCloseThread closeThread = new ReconnectFailCloseThread(this);
                             closeThread.start();
                         } else if (owner.bluetoothManager.commMode == 1) {
-                            DuplexSwitchThread duplexCloseThread = new DuplexSwitchThread(this);
+                            ReconnectFailCloseThread duplexCloseThread = new ReconnectFailCloseThread(this);
                             duplexCloseThread.start();
                         }
                         owner.bluetoothManager.closeResource();
@@ -994,7 +994,7 @@ class CtrlHandler extends Handler {
                         owner.bluetoothManager.ackRetries++;
                         // Error results in the cancel state count toward the same ackRetries limit
                         // as wrong cancel replies. The third failure gives up and reports through
-                        // ShutdownFailThread.
+                        // CancelFailThread.
                         if (owner.bluetoothManager.ackRetries > 2) {
                             {
                                 owner.bluetoothManager.resetTimeouts();
@@ -1015,14 +1015,14 @@ class CtrlHandler extends Handler {
                                     owner.bluetoothManager.downloadCondition.open();
                                     BtLog.d("BluetoothCommManager", "mDownLoadCondition open--14");
 
-                                    Thread DownloadErrorThread = new ShutdownDownloadErrorThread(this);
+                                    Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                     DownloadErrorThread.start();
                                     return;
                                 } else {
                                     if (owner.bluetoothManager.exchanging) {
                                         owner.bluetoothManager.exchanging = false;
                                     }
-                                    ShutdownFailThread cancelThread = new ShutdownFailThread(this);
+                                    CancelFailThread cancelThread = new CancelFailThread(this);
                                     cancelThread.start();
                                     return;
                                 }
@@ -1083,7 +1083,7 @@ class CtrlHandler extends Handler {
                     }
                 case 3: {
                         // Code 14 is the wait-data timeout, going by the logs. A master-slave
-                        // exchange is failed once through WaitDataTimeoutThread. Execution then
+                        // exchange is failed once through TimeoutRecvThread. Execution then
                         // still falls into the resend logic below.
                         if (result.arg1 == 14) {
 
@@ -1094,7 +1094,7 @@ class CtrlHandler extends Handler {
                                     && owner.bluetoothManager.exchanging) {
                                 owner.bluetoothManager.exchanging = false;
 
-                                Thread waitDataTimeOutThread = new WaitDataTimeoutThread(this);
+                                Thread waitDataTimeOutThread = new TimeoutRecvThread(this);
                                 waitDataTimeOutThread.start();
                             }
                         }
@@ -1157,7 +1157,7 @@ class CtrlHandler extends Handler {
                                         owner.bluetoothManager.downloadCondition.open();
                                         BtLog.d("BluetoothCommManager", "mDownLoadCondition open--10");
 
-                                        Thread DownloadErrorThread = new SendTimeoutDownloadErrorThread(this);
+                                        Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                         DownloadErrorThread.start();
                                     } else {
                                         {
@@ -1166,7 +1166,7 @@ class CtrlHandler extends Handler {
                                                     owner.bluetoothManager.exchanging = false;
                                                 }
                                             }
-                                            SendTimeoutCloseThread sendTimeoutCloseThread = new SendTimeoutCloseThread(this);
+                                            ReconnectFailCloseThread sendTimeoutCloseThread = new ReconnectFailCloseThread(this);
                                             sendTimeoutCloseThread.start();
                                         }
                                     }
@@ -1251,7 +1251,7 @@ class CtrlHandler extends Handler {
                                     owner.bluetoothManager.downloadCondition.open();
                                     BtLog.d("BluetoothCommManager", "mDownLoadCondition open--11");
 
-                                    Thread DownloadErrorThread = new ReconnectFailDownloadErrorThread(this);
+                                    Thread DownloadErrorThread = new DownloadErrorNotifier(owner.bluetoothManager);
                                     DownloadErrorThread.start();
                                 } else {
                                     if (owner.bluetoothManager.exchanging) {
@@ -1353,7 +1353,7 @@ class CtrlHandler extends Handler {
                                     owner.bluetoothManager.downloadCondition.open();
                                     BtLog.d("BluetoothCommManager", "mDownLoadCondition open--13");
 
-                                    Thread downloadErrorThread2 = new RecvErrorDownloadThread(this);
+                                    Thread downloadErrorThread2 = new DownloadErrorNotifier(owner.bluetoothManager);
                                     downloadErrorThread2.start();
                                     return;
                                 }

@@ -84,7 +84,7 @@ class CtrlHandler2 extends Handler  {
 							// cannot deliver twice.
 							if (controller.manager.exchangeStarted == true) {
 								controller.manager.exchangeStarted = false;
-								MasterSlaveRecvThread  recvThread = new MasterSlaveRecvThread(this, data);
+								DuplexRecvThread  recvThread = new DuplexRecvThread(this, data);
 								recvThread.start();
 							}
 						} else if (controller.manager.communicationMode == 1) {
@@ -111,7 +111,7 @@ class CtrlHandler2 extends Handler  {
 
 						if (controller.manager.communicationMode == 0) {
 							if (controller.manager.exchangeStarted == true) {
-								MasterSlaveDataThread  mDataThread = new MasterSlaveDataThread(this, data);
+								DuplexDataThread  mDataThread = new DuplexDataThread(this, data);
 								mDataThread.start();
 							}	
 						} else if (controller.manager.communicationMode == 1) {
@@ -169,7 +169,7 @@ class CtrlHandler2 extends Handler  {
 							BtLog.d("BluetoothCommManager_noAck", "CtrlThead:commMode=MODE_MASTERSLAVE");
 						} else if (controller.manager.communicationMode == 1) {
 							BtLog.d("BluetoothCommManager_noAck", "CtrlThead:commMode=MODE_DUPLEX");
-							CancelDataThread  dataThread = new CancelDataThread(this, data);
+							DuplexRecvThread  dataThread = new DuplexRecvThread(this, data);
 							dataThread.start();
 						}
 					}
@@ -186,7 +186,7 @@ class CtrlHandler2 extends Handler  {
 					controller.manager.resetConnection();
 					controller.manager.mainLock2.unlock();
 					if (controller.manager.downloadFlag == false) {
-						CancelGiveUpThread  giveUpThread = new CancelGiveUpThread(this);
+						CancelFailedThread  giveUpThread = new CancelFailedThread(this);
 						giveUpThread.start();
 					}
 					return;
@@ -283,7 +283,7 @@ class CtrlHandler2 extends Handler  {
 					if (controller.manager.downloadFlag == false && controller.manager.communicationMode == 0 && controller.manager.exchangeStarted == true)
 					{
 						controller.manager.exchangeStarted = false;
-						RetrySendThread  retrySendThread = new RetrySendThread(this);
+						TimeoutRetryThread  retrySendThread = new TimeoutRetryThread(this);
 						retrySendThread.start();
 					}
 					

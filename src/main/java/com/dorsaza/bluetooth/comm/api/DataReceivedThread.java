@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Hands the answer of a master/slave exchange to the callback.
+ * Hands a received data frame to the exchange callback.
  */
 class DataReceivedThread extends Thread {
 	final CtrlHandler handler;

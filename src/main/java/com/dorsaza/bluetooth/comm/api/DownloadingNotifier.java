@@ -1,7 +1,8 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Tells the download callback that a download is already running.
+ * Tells the download callback that the download cannot start (device not open, or a download
+ * already running).
  */
 class DownloadingNotifier extends Thread {
 	final BluetoothCommManager2 manager;

@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Hands an intermediate frame (mode 77) in duplex mode to the callback.
+ * Hands an intermediate frame (mode 77) to the exchange callback.
  */
 class DuplexDataThread extends Thread {
 	final CtrlHandler2 handler;

@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Hands a received data frame in duplex mode to the callback.
+ * Hands a received data frame to the exchange callback.
  */
 class DuplexRecvThread extends Thread {
 	final CtrlHandler2 handler;

@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Hands a message frame (77) of a master/slave exchange to the callback.
+ * Hands a message frame (77) to the exchange callback.
  */
 class MessageReceivedThread extends Thread {
 	final CtrlHandler handler;

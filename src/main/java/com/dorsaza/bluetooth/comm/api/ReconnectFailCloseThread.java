@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Reports a send that failed after the reconnect resends.
+ * Reports a dropped link that was not opened again to the exchange callback.
  */
 class ReconnectFailCloseThread extends Thread {
 	final CtrlHandler handler;

@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Reports a timeout while the data was being sent.
+ * Reports a timeout of the exchange.
  */
 class SendTimeoutResendThread extends Thread {
 	final ControlHandler handler;

@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Reports a timeout while waiting for the answer.
+ * Reports a timeout of the exchange.
  */
 class TimeoutRecvThread extends Thread {
 	final CtrlHandler handler;

@@ -1,7 +1,7 @@
 package com.dorsaza.bluetooth.comm.api;
 
 /**
- * Reports a timeout while waiting for the answer.
+ * Reports a timeout of the exchange.
  */
 class TimeoutRetryThread extends Thread {
 	final CtrlHandler2 handler;
