@@ -1,8 +1,10 @@
 package com.landicorp.android.umsapi.device;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.RemoteException;
 
 import com.dorsaza.api.aidl.DeviceService;
@@ -107,6 +109,12 @@ public class DeviceConnector {
     public void startService() {
         if (started) return;
         started = true;
+        // Service intents must be explicit from Android 5 on, so the action is first resolved to
+        // the installed device service.
+        ResolveInfo service = context.getPackageManager().resolveService(serviceIntent, 0);
+        if (service != null) {
+            serviceIntent.setComponent(new ComponentName(service.serviceInfo.packageName, service.serviceInfo.name));
+        }
         context.startService(serviceIntent);
     }
 

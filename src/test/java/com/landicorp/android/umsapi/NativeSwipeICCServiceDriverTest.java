@@ -1,0 +1,88 @@
+package com.landicorp.android.umsapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.chinaums.umsswipe.api.UMSSwipeBasic;
+import com.chinaums.umsswipe.api.UMSSwipeICCDelegate;
+import com.dorsaza.api.service.DeviceServiceStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NativeSwipeICCServiceDriverTest {
+
+    /** Last arguments of each delegate callback. */
+    private final Map<String, Object[]> calls = new ConcurrentHashMap<String, Object[]>();
+
+    private final UMSSwipeICCDelegate delegate = (UMSSwipeICCDelegate) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[]{UMSSwipeICCDelegate.class}, new InvocationHandler() {
+                @Override
+                public Object invoke(Object proxy, Method method, Object[] args) {
+                    calls.put(method.getName(), args == null ? new Object[0] : args);
+                    return null;
+                }
+            });
+
+    /** Runs the main looper, including the tasks a service call retries 50 ms later. */
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void checkCardReadsTheCardInTheDeviceServicesReader() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceServiceStandIn service = new DeviceServiceStandIn(app, "SN0042", "6222020200112233445", "2912");
+        ComponentName component = new ComponentName("com.umsapi", "com.umsapi.NativeDeviceService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(component,
+                new IntentFilter("com.umsapi.native_device_service"));
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service);
+
+        NativeSwipeICCServiceDriver driver = new NativeSwipeICCServiceDriver(app);
+        driver.setUMSSwipeDelegate(delegate);
+        driver.startBluetooth(null, null);
+        idle();
+        assertTrue(calls.keySet().toString(), calls.containsKey("onDeviceConnected"));
+
+        Hashtable<String, String> transaction = new Hashtable<String, String>();
+        transaction.put("orderId", "20261214001");
+        transaction.put("trackRandom", "0011223344556677");
+        transaction.put("authRandom", "A1B2C3D4");
+        transaction.put("amount", "100");
+        transaction.put("terminalTime", "20261214083000");
+        transaction.put("identifier", "03");
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, transaction);
+        idle();
+
+        assertEquals(Arrays.asList("MAG", "IC", "RF"), service.getSearches());
+        assertTrue(calls.keySet().toString(), calls.containsKey("onWaitingForCard"));
+        Object[] result = calls.get("onReturnCheckCardResult");
+        assertEquals(calls.keySet().toString(), UMSSwipeBasic.CheckCardResult.ICC, result[0]);
+        Map<?, ?> card = (Map<?, ?>) result[1];
+        assertEquals("6222020200112233445", card.get("PAN"));
+        assertEquals("SN0042", card.get("deviceId"));
+        assertEquals(service.authenticateDevice("A1B2C3D4").getString("authData"), card.get("authData"));
+        assertEquals("6222020200112233445", calls.get("onReturnPAN")[0]);
+    }
+}
