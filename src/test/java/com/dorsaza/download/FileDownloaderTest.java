@@ -83,4 +83,33 @@ public class FileDownloaderTest {
         assertEquals('C', receiver.getFileType());
         assertArrayEquals(content, receiver.getReceivedFile());
     }
+
+    @Test
+    public void downloadWithNoReaderConnectedReportsConnectError() throws Exception {
+        File file = folder.newFile("ctrl.bin");
+        final AtomicReference<Object> result = new AtomicReference<Object>();
+        AudioJackManager jack = AudioJackManager.getInstance(RuntimeEnvironment.getApplication());
+        new FileDownloader().downloadFile(jack, file.getPath(), new DownloadCallback() {
+            @Override
+            public void onDownloadResult(EDownloadFlag flag) {
+                result.set(flag);
+            }
+
+            @Override
+            public void onDownloadError(int errorCode) {
+                result.set(errorCode);
+            }
+
+            @Override
+            public void onDownloadProgress(int current, int total) {
+            }
+        });
+        assertTrue(AudioJackPlug.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return result.get() != null;
+            }
+        }, 5000));
+        assertEquals(-6, result.get());
+    }
 }

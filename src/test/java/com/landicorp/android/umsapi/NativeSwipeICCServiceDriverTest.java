@@ -49,10 +49,12 @@ public class NativeSwipeICCServiceDriverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void checkCardReadsTheCardInTheDeviceServicesReader() {
+    private DeviceServiceStandIn service;
+
+    /** Binds the driver to the device service stand-in and logs it in. */
+    private NativeSwipeICCServiceDriver connectedDriver() {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceServiceStandIn service = new DeviceServiceStandIn(app, "SN0042", "6222020200112233445", "2912");
+        service = new DeviceServiceStandIn(app, "SN0042", "6222020200112233445", "2912");
         ComponentName component = new ComponentName("com.umsapi", "com.umsapi.NativeDeviceService");
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
         shadowOf(app.getPackageManager()).addIntentFilterForService(component,
@@ -64,7 +66,10 @@ public class NativeSwipeICCServiceDriverTest {
         driver.startBluetooth(null, null);
         idle();
         assertTrue(calls.keySet().toString(), calls.containsKey("onDeviceConnected"));
+        return driver;
+    }
 
+    private static Hashtable<String, String> transaction() {
         Hashtable<String, String> transaction = new Hashtable<String, String>();
         transaction.put("orderId", "20261214001");
         transaction.put("trackRandom", "0011223344556677");
@@ -72,7 +77,14 @@ public class NativeSwipeICCServiceDriverTest {
         transaction.put("amount", "100");
         transaction.put("terminalTime", "20261214083000");
         transaction.put("identifier", "03");
-        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, transaction);
+        return transaction;
+    }
+
+    @Test
+    public void checkCardReadsTheCardInTheDeviceServicesReader() {
+        NativeSwipeICCServiceDriver driver = connectedDriver();
+
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, transaction());
         idle();
 
         assertEquals(Arrays.asList("MAG", "IC", "RF"), service.getSearches());
@@ -84,5 +96,19 @@ public class NativeSwipeICCServiceDriverTest {
         assertEquals("SN0042", card.get("deviceId"));
         assertEquals(service.authenticateDevice("A1B2C3D4").getString("authData"), card.get("authData"));
         assertEquals("6222020200112233445", calls.get("onReturnPAN")[0]);
+    }
+
+    @Test
+    public void checkCardWithoutTheDeviceChallengeStartsNoReader() {
+        NativeSwipeICCServiceDriver driver = connectedDriver();
+        Hashtable<String, String> transaction = transaction();
+        transaction.remove("authRandom");
+
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, transaction);
+        idle();
+
+        assertEquals(UMSSwipeBasic.ErrorCode.UNKNOWN, calls.get("onError")[0]);
+        assertTrue(service.getSearches().isEmpty());
+        assertTrue(!calls.containsKey("onWaitingForCard"));
     }
 }
