@@ -10,7 +10,7 @@ import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import java.util.List;
 
 /**
- * Prints lines that are not fixed data, printPages copies.
+ * Prints lines that are not fixed data (P1 05), printPages copies.
  */
 public class PrintDataNotFixDataAction extends BaseInstructionAction {
 
@@ -30,7 +30,7 @@ public class PrintDataNotFixDataAction extends BaseInstructionAction {
 
 	@Override
 	protected Command createCommand() {
-		return InstructionFactory.getInstance().buildPrintCommand(false, printData.size() * printPages, printData);
+		return InstructionFactory.getInstance().buildPrintCommand(false, printPages, printData);
 	}
 
 	@Override
