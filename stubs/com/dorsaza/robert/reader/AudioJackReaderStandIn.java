@@ -40,7 +40,6 @@ public class AudioJackReaderStandIn {
 	private int currentPos = 0;
 	private final ByteArrayOutputStream message = new ByteArrayOutputStream();
 	private short seq = 1;
-	private int messagesAnswered = 0;
 
 	public AudioJackReaderStandIn(int sampleRate, int baudRate, int speedUp, Responder responder) {
 		this.sampleRate = sampleRate;
@@ -48,10 +47,6 @@ public class AudioJackReaderStandIn {
 		this.speedUp = speedUp;
 		this.responder = responder;
 		this.decoder = new SquareWaveDecoder(moduleWidth);
-	}
-
-	public synchronized int getMessagesAnswered() {
-		return messagesAnswered;
 	}
 
 	/** What the phone plays. */
@@ -156,7 +151,6 @@ public class AudioJackReaderStandIn {
 		byte[] whole = message.toByteArray();
 		message.reset();
 		byte[] answer = responder.answer(whole);
-		messagesAnswered++;
 		if (answer != null) {
 			send(DATA, seq++, answer);
 		}

@@ -25,26 +25,6 @@ public class Command {
 		this.le = le;
 	}
 
-	public byte getCla() {
-		return cla;
-	}
-
-	public byte getIns() {
-		return ins;
-	}
-
-	public byte getP1() {
-		return p1;
-	}
-
-	public byte getP2() {
-		return p2;
-	}
-
-	public byte[] getData() {
-		return data;
-	}
-
 	public List<Byte> toBytes() {
 		List<Byte> body = new ArrayList<Byte>();
 		body.add(cla);
