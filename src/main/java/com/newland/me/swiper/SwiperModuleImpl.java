@@ -119,7 +119,7 @@ implements Swiper
 		if (localResponse == null)
 			throw new NullPointerException("response is null!");
 		if (localResponse.getRespCode() == SwipRespCode.SUCCESS)
-			return new ReadUmsSwiperResult(localResponse.getRespCode(), localResponse.getReadModels(), localResponse.getFirstTrackData(), localResponse.getSecondTrackData(), localResponse.getThirdTrackData(), localResponse.getAccount(), localResponse.getValidDate(), localResponse.getServiceCode());
+			return new ReadUmsSwiperResult(localResponse.getRespCode(), localResponse.getReadModels(), localResponse.getFirstTrackData(), localResponse.getSecondTrackData(), localResponse.getThirdTrackData(), localResponse.getAccount(), localResponse.getValidDate(), localResponse.getServiceCode(), localResponse.getKsn(), localResponse.getAdditionData());
 		return new ReadUmsSwiperResult(localResponse.getRespCode());
 	}
 

@@ -1,0 +1,8 @@
+/* Stand-in for the Newland ME-series reader SDK (com.newland.mtype): no registry serves it. */
+package com.newland.mtype.module.common.printer;
+
+public enum PrinterStatus {
+    NORMAL,
+    BUSY,
+    OUTOF_PAPER
+}

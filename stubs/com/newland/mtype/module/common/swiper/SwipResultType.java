@@ -1,0 +1,7 @@
+/* Stand-in for the Newland ME-series reader SDK (com.newland.mtype): no registry serves it. */
+package com.newland.mtype.module.common.swiper;
+
+public enum SwipResultType {
+    SUCCESS,
+    SWIP_FAILED
+}

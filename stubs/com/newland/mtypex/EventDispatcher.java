@@ -1,0 +1,13 @@
+/* Stand-in for the Newland ME-series reader SDK (com.newland.mtypex): no registry serves it. */
+package com.newland.mtypex;
+
+import com.newland.mtype.event.DeviceEvent;
+import com.newland.mtypex.protocol.Response2;
+
+public class EventDispatcher {
+
+    /** Turns the answer of an asynchronous command into the event its listener gets. */
+    public interface ResponseHandler {
+        DeviceEvent toDeviceEvent(Response2 response);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Newland ME-series reader SDK (com.newland.mtypex): no registry serves it. */
+package com.newland.mtypex.core;
+
+/** How to reach the reader. */
+public abstract class ConnectionParams {
+}
