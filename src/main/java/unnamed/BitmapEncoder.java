@@ -10,12 +10,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 public class BitmapEncoder {
     public static Bitmap encodeBitmap(Context c, String src,
                                       int width, int height,
                                       boolean includeLabel){
         Bitmap codes=null;
-        bp format=bp.h;
+        BarcodeFormat format=BarcodeFormat.EAN_13;
 
         if(includeLabel){
             int rbWidth = width+40;
@@ -33,21 +38,21 @@ public class BitmapEncoder {
     }
 
     protected static Bitmap encodeBarcode(String barcodeString,
-                                          bp format, int width, int height){
-        br multiFormatWriter = new br();
-        bv byteMatrix = null;
+                                          BarcodeFormat format, int width, int height){
+        MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
+        BitMatrix byteMatrix = null;
         try{
-            byteMatrix = multiFormatWriter.a(barcodeString, format, width, height, null);
-        }catch (bt e){
+            byteMatrix = multiFormatWriter.encode(barcodeString, format, width, height, null);
+        }catch (WriterException e){
             e.printStackTrace();
         }
-        int bmWidth = byteMatrix.a();
-        int bmHeight = byteMatrix.b();
+        int bmWidth = byteMatrix.getWidth();
+        int bmHeight = byteMatrix.getHeight();
         int[]colors = new int[bmWidth*bmHeight];
         for (int y = 0; y < bmHeight; y++) {
             final int yByteMatrixOffset = y*bmWidth;
             for (int x = 0; x < bmWidth; x++) {
-                colors[yByteMatrixOffset+x] = byteMatrix.a(x,y)?
+                colors[yByteMatrixOffset+x] = byteMatrix.get(x,y)?
                         Color.BLACK:Color.WHITE;
             }
         }

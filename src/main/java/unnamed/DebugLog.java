@@ -16,6 +16,12 @@ public class DebugLog {
 		}
 	}
 
+	public static void debug(String tag, String msg, Throwable t) {
+		if (DEBUG) {
+			Log.d(tag, formatWithCaller(msg), t);
+		}
+	}
+
 	public static void info(String tag, String msg) {
 		if (DEBUG) {
 			Log.i(tag, formatWithCaller(msg));

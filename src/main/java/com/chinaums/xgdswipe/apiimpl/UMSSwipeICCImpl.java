@@ -160,7 +160,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             DebugLog.error("UMSSwipeICCImpl", "service:" + service);
             UMSSwipeICCImpl.this.deviceService = DeviceServiceEngine.Stub.asInterface(service);
             DebugLog.error("UMSSwipeICCImpl", "deviceServiceEngine:" + UMSSwipeICCImpl.this.deviceService);
-            XGDApp.getInstance().setDeviceService(UMSSwipeICCImpl.this.deviceService);
+            XGDApp.getInstance().setHandler(UMSSwipeICCImpl.this.deviceService);
          }
 
          @Override
@@ -236,7 +236,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          public void onSearchResult(int retCode, Bundle bundle) {
             try {
                DebugLog.debug("UMSSwipeICCImpl", "RF卡返回结果retCode:" + retCode);
-               UMSSwipeICCImpl.this.deviceService.getMagCardReader().stopSearch();
+               UMSSwipeICCImpl.this.deviceService.getReaderModule().cancelSearch();
                UMSSwipeICCImpl.this.iccCardReader.stopSearch();
                if (retCode == 0) {
                   DebugLog.debug("UMSSwipeICCImpl", "RF卡寻卡返回的卡类型为：" + bundle.getString("CardType", ""));
@@ -297,7 +297,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             DebugLog.debug("UMSSwipeICCImpl", "IC卡寻卡返回结果retCode --> " + retCode);
 
             try {
-               UMSSwipeICCImpl.this.deviceService.getMagCardReader().stopSearch();
+               UMSSwipeICCImpl.this.deviceService.getReaderModule().cancelSearch();
                UMSSwipeICCImpl.this.rfCardReader.stopSearch();
                if (retCode == 0) {
                   DebugLog.debug("UMSSwipeICCImpl", "IC卡寻卡返回的卡类型为：" + bundle.getString("CardType", ""));
@@ -401,9 +401,9 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             try {
                DebugLog.debug("UMSSwipeICCImpl", "EMV流程----> onConfirmCardNo---" + cardNo);
                if(UMSSwipeICCImpl.this.pbocOption != PbocOption.ONLINE_PAY && UMSSwipeICCImpl.this.pbocOption != PbocOption.GET_TRACK2 && UMSSwipeICCImpl.this.pbocOption != PbocOption.AUTHORIZATION_ICCARD_MUST_QPASS && UMSSwipeICCImpl.this.pbocOption != PbocOption.ONLINE_PAY_ICCARD_MUST_QPASS && UMSSwipeICCImpl.this.pbocOption != PbocOption.ONLINE_CANCEL && UMSSwipeICCImpl.this.pbocOption != PbocOption.AUTHORIZATION && UMSSwipeICCImpl.this.pbocOption != PbocOption.ONLINE_REFUND && UMSSwipeICCImpl.this.pbocOption != PbocOption.AUTHORIZATION_COMPLETE_VOID && UMSSwipeICCImpl.this.pbocOption != PbocOption.AUTHORIZATION_COMPLETE && UMSSwipeICCImpl.this.pbocOption != PbocOption.AUTHORIZATION_CANCEL && UMSSwipeICCImpl.this.pbocOption != PbocOption.AUTHORIZATION_COMPLETE_VOID_ICCARD_MUST_QPASS && UMSSwipeICCImpl.this.pbocOption != PbocOption.AUTHORIZATION_COMPLETE_ICCARD_MUST_QPASS && UMSSwipeICCImpl.this.pbocOption != PbocOption.AUTHORIZATION_CANCEL_ICCARD_MUST_QPASS) {
-                  UMSSwipeICCImpl.this.deviceService.getEmv().confirmCardNo(true);
+                  UMSSwipeICCImpl.this.deviceService.getCardModule().confirmCardNo(true);
                } else if(UMSSwipeICCImpl.this.pbocOption == PbocOption.GET_TRACK2) {
-                  UMSSwipeICCImpl.this.deviceService.getEmv().confirmCardNo(false);
+                  UMSSwipeICCImpl.this.deviceService.getCardModule().confirmCardNo(false);
                } else {
                   (new Handler(Looper.getMainLooper())).post(new Runnable() {
                      @Override
@@ -427,7 +427,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                               dialog.dismiss();
 
                               try {
-                                 UMSSwipeICCImpl.this.deviceService.getEmv().confirmCardNo(true);
+                                 UMSSwipeICCImpl.this.deviceService.getCardModule().confirmCardNo(true);
                               } catch (RemoteException e) {
                                  UMSSwipeICCImpl.this.reportError(e);
                               }
@@ -440,7 +440,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                               dialog.dismiss();
 
                               try {
-                                 UMSSwipeICCImpl.this.deviceService.getEmv().confirmCardNo(false);
+                                 UMSSwipeICCImpl.this.deviceService.getCardModule().confirmCardNo(false);
                               } catch (RemoteException e) {
                                  UMSSwipeICCImpl.this.reportError(e);
                               }
@@ -459,7 +459,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                   });
                }
             } catch (Exception e) {
-               UMSSwipeICCImpl.this.deviceService.getEmv().confirmCardNo(true);
+               UMSSwipeICCImpl.this.deviceService.getCardModule().confirmCardNo(true);
                UMSSwipeICCImpl.this.reportError(e);
             }
 
@@ -470,7 +470,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             try {
                DebugLog.debug("UMSSwipeICCImpl", "EMV流程----> onCardHolderInputPin");
                DebugLog.debug("UMSSwipeICCImpl", "isOnlinePin = " + isOnlinePin + "  剩余次数：" + pinTryCount);
-               UMSSwipeICCImpl.this.deviceService.getPinPad().setPinLength(new int[]{0, 4, 5, 6, 7, 8, 9, 10, 11, 12});
+               UMSSwipeICCImpl.this.deviceService.getPrinterModule().setPinLength(new int[]{0, 4, 5, 6, 7, 8, 9, 10, 11, 12});
                (new Handler(Looper.getMainLooper())).post(new Runnable() {
                   @Override
                   public void run() {
@@ -1073,7 +1073,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          CashBoxDriver cashboxdriver = null;
 
          try {
-            cashboxdriver = this.deviceService.getCashBox();
+            cashboxdriver = this.deviceService.getNetworkModule();
          } catch (RemoteException e) {
             e.printStackTrace();
          }
@@ -1205,8 +1205,8 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          try {
             this.iccCardType = cardType;
             DebugLog.debug("UMSSwipeICCImpl", "上电卡类型 ：" + cardType);
-            this.iccCardReader = this.deviceService.getCardReader(1);
-            this.cpuCardHandler = this.deviceService.getCpuCard(this.iccCardReader);
+            this.iccCardReader = this.deviceService.getHandleByIndex(1);
+            this.cpuCardHandler = this.deviceService.bindCallback(this.iccCardReader);
             DebugLog.debug("UMSSwipeICCImpl", "上电Icc serchCard 返回结果为：" + this.iccCardReader.searchCard(this.powerOnCallback, 200, new String[]{cardType.toString()}));
          } catch (Exception e) {
             this.reportError(e);
@@ -1220,7 +1220,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
       if(this.isDeviceReady()) {
          try {
             if(this.cpuCardHandler == null) {
-               this.cpuCardHandler = this.deviceService.getCpuCard(this.iccCardReader);
+               this.cpuCardHandler = this.deviceService.bindCallback(this.iccCardReader);
             }
 
             this.cpuCardHandler.powerOff();
@@ -1307,7 +1307,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
    public void selectApplication(int index) {
       if(this.isDeviceReady()) {
          try {
-            this.deviceService.getEmv().selectApp(index);
+            this.deviceService.getCardModule().selectApp(index);
          } catch (RemoteException | NullPointerException e) {
             this.reportError(e);
          }
@@ -1319,7 +1319,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
    public void cancelSelectApplication() {
       if(this.isDeviceReady()) {
          try {
-            this.deviceService.getEmv().selectApp(-1);
+            this.deviceService.getCardModule().selectApp(-1);
          } catch (RemoteException | NullPointerException e) {
             this.reportError(e);
          }
@@ -1408,7 +1408,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          String ver = "";
 
          try {
-            this.deviceInfo = this.deviceService.getDevInfo();
+            this.deviceInfo = this.deviceService.getStatus();
             if(this.deviceInfo != null) {
                ver = this.deviceInfo.getString("service_ver");
             }
@@ -1430,19 +1430,19 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
 
             Bundle loginBundle = new Bundle();
             loginBundle.putInt("workMode", 1);
-            int result = this.deviceService.login(loginBundle, opensslRootCA);
+            int result = this.deviceService.executeWithParams(loginBundle, opensslRootCA);
             DebugLog.debug("UMSSwipeICCImpl", "登录结果 result = " + result);
             if(this.deviceService != null) {
                try {
-                  this.printer = this.deviceService.getPrinter();
+                  this.printer = this.deviceService.getTertiaryModule();
                   DebugLog.debug("UMSSwipeICCImpl", "printer = {}:" + this.printer);
-                  this.iccCardReader = this.deviceService.getCardReader(1);
-                  this.rfCardReader = this.deviceService.getCardReader(7);
+                  this.iccCardReader = this.deviceService.getHandleByIndex(1);
+                  this.rfCardReader = this.deviceService.getHandleByIndex(7);
                   DebugLog.debug("UMSSwipeICCImpl", "iccCardReader1 = " + this.iccCardReader + ", iccCardReader2 = " + this.rfCardReader);
-                  this.cpuCardHandler = this.deviceService.getCpuCard(this.iccCardReader);
-                  this.rfCpuCardHandler = this.deviceService.getCpuCard(this.rfCardReader);
+                  this.cpuCardHandler = this.deviceService.bindCallback(this.iccCardReader);
+                  this.rfCpuCardHandler = this.deviceService.bindCallback(this.rfCardReader);
                   DebugLog.debug("UMSSwipeICCImpl", "cpuCardHandler1 = " + this.cpuCardHandler + ", cpuCardHandler2 = " + this.rfCpuCardHandler);
-                  this.emvHandler = this.deviceService.getEmv();
+                  this.emvHandler = this.deviceService.getCardModule();
                } catch (RemoteException e) {
                   DebugLog.debug("UMSSwipeICCImpl", e.toString(), e);
                   return;
@@ -1537,7 +1537,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
    public void getDeviceInfo() {
       if(this.isDeviceReady()) {
          try {
-            this.deviceInfo = this.deviceService.getDevInfo();
+            this.deviceInfo = this.deviceService.getStatus();
             if(this.deviceInfo != null) {
                final Hashtable infoTable = new Hashtable<>();
                infoTable.put("manufacturer", this.deviceInfo.getString("vendor", ""));
@@ -1598,8 +1598,8 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
       if(this.isDeviceReady()) {
          try {
             DebugLog.debug("UMSSwipeICCImpl", "获取KSN");
-            this.deviceInfo = this.deviceService.getPinPad().getKsn();
-            Bundle devInfo = this.deviceService.getDevInfo();
+            this.deviceInfo = this.deviceService.getPrinterModule().getKsn();
+            Bundle devInfo = this.deviceService.getStatus();
             if(this.deviceInfo != null && devInfo != null) {
                final Hashtable ksnTable = new Hashtable<>();
                ksnTable.put("trackKsn", this.deviceInfo.getString("TKKSN", ""));
@@ -1641,9 +1641,9 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
       DebugLog.debug("UMSSwipeICCImpl", "设备认证---->");
       if(this.isDeviceReady()) {
          try {
-            this.deviceService.getPinPad().init(0);
-            this.deviceInfo = this.deviceService.authDevice(randomNumber);
-            Bundle devInfo = this.deviceService.getDevInfo();
+            this.deviceService.getPrinterModule().init(0);
+            this.deviceInfo = this.deviceService.getInfoByKey(randomNumber);
+            Bundle devInfo = this.deviceService.getStatus();
             DebugLog.debug("UMSSwipeICCImpl", "认证数据：authDevice" + this.deviceInfo + "getDevInfo():" + devInfo);
             if(this.deviceInfo != null && devInfo != null) {
                final String authData = this.deviceInfo.getString("AUTHDATA");
@@ -1777,7 +1777,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
 
          this.pinPadType = Integer.parseInt(params.get("pinPadType") == null ? "0" : params.get("pinPadType"));
          DebugLog.error("UMSSwipeICCImpl", "PinPadType：" + this.pinPadType);
-         this.pinPad = this.deviceService.getPinPad();
+         this.pinPad = this.deviceService.getPrinterModule();
          int initResult = this.pinPad.init(this.pinPadType);
          DebugLog.debug("UMSSwipeICCImpl", "pinPadType=" + this.pinPadType + " init result= " + String.valueOf(initResult));
          if(initResult != 0) {
@@ -1790,24 +1790,24 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             return;
          }
 
-         this.useCdcvm = Boolean.parseBoolean(params.get(TransParamKeys.USE_CDCVM));
-         this.checkTableA = Boolean.parseBoolean(params.get(TransParamKeys.USE_BIN_A));
-         this.checkTableB = Boolean.parseBoolean(params.get(TransParamKeys.USE_BIN_B));
-         this.amountLimit = Integer.parseInt(params.get(TransParamKeys.QPS_LIMIT));
-         this.cardMode = params.get(TransParamKeys.BIN_TABLES);
-         this.orderId = params.get(TransParamKeys.ORDER_ID);
-         this.trackRandom = params.get(TransParamKeys.TRACK_RANDOM);
-         this.extraParam = params.get(TransParamKeys.IDENTIFIER);
-         String authRandom = params.get(TransParamKeys.AUTH_RANDOM);
-         this.transTime = params.get(TransParamKeys.TERMINAL_TIME);
+         this.useCdcvm = Boolean.parseBoolean(params.get(TransParamKeys.emptyKey));
+         this.checkTableA = Boolean.parseBoolean(params.get(TransParamKeys.useBinAKey));
+         this.checkTableB = Boolean.parseBoolean(params.get(TransParamKeys.useBinBKey));
+         this.amountLimit = Integer.parseInt(params.get(TransParamKeys.qpsLimitKey));
+         this.cardMode = params.get(TransParamKeys.binTablesKey);
+         this.orderId = params.get(TransParamKeys.orderIdKey);
+         this.trackRandom = params.get(TransParamKeys.trackRandomKey);
+         this.extraParam = params.get(TransParamKeys.identifierKey);
+         String authRandom = params.get(TransParamKeys.authRandomKey);
+         this.transTime = params.get(TransParamKeys.terminalTimeKey);
          this.pbocOption = option;
          this.transactionType = transactionType;
-         this.needPin = !"false".equalsIgnoreCase(params.get(TransParamKeys.IS_NEED_PIN));
+         this.needPin = !"false".equalsIgnoreCase(params.get(TransParamKeys.needPinKey));
          DebugLog.debug("UMSSwipeICCImpl", "isNeedPIN = " + this.needPin);
          String[] searchTypes = new String[]{"CPUCARD", "MAG"};
          if(this.pbocOption != PbocOption.GET_TRACK2) {
             try {
-               this.amount = Integer.parseInt(params.get(TransParamKeys.AMOUNT));
+               this.amount = Integer.parseInt(params.get(TransParamKeys.amountKey));
             } catch (NumberFormatException e) {
                DebugLog.error("UMSSwipeICCImpl", "金额错误");
                SwipeUtils.postCheckCardResult(delegate, CheckCardResult.BAD_SWIPE, this.resultMap);
@@ -1834,14 +1834,14 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             this.resultMap.put("orderId", this.orderId);
 
             try {
-               Bundle authBundle = this.deviceService.authDevice(authRandom);
+               Bundle authBundle = this.deviceService.getInfoByKey(authRandom);
                if(authBundle != null) {
                   String authData = authBundle.getString("AUTHDATA", "");
                   this.resultMap.put("authData", authData);
                   DebugLog.debug("UMSSwipeICCImpl", "认证数据：" + authData);
                }
 
-               Bundle devInfo = this.deviceService.getDevInfo();
+               Bundle devInfo = this.deviceService.getStatus();
                if(devInfo != null) {
                   if(devInfo.getString("device_id", "") != null && !"".equals(devInfo.getString("device_id", ""))) {
                      DebugLog.debug("UMSSwipeICCImpl", "deviceid 用DEVICE_ID");
@@ -1886,27 +1886,27 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                DebugLog.debug("UMSSwipeICCImpl", "加密后的mobileData=" + this.encMobileData);
                if(this.iccCardReader == null) {
                   DebugLog.error("UMSSwipeICCImpl", "iccCardReader1为null-->");
-                  this.iccCardReader = this.deviceService.getCardReader(1);
+                  this.iccCardReader = this.deviceService.getHandleByIndex(1);
                }
 
                if(this.pbocOption == PbocOption.MSC_PAY) {
-                  this.deviceService.getMagCardReader().searchCard(this.magStripeCallback, 200);
+                  this.deviceService.getReaderModule().searchCard(this.magStripeCallback, 200);
                } else if(this.pbocOption == PbocOption.ONLINE_CREDIT_FOR_LOAD) {
                   int code = this.iccCardReader.searchCard(this.icSearchCallback, 200, searchTypes);
                   DebugLog.debug("UMSSwipeICCImpl", "Icc serchCard 返回结果为：" + code);
                } else if(this.pbocOption == PbocOption.GET_TRACK2) {
                   DebugLog.error("UMSSwipeICCImpl", "取二磁道，不屏蔽非接");
-                  this.deviceService.getMagCardReader().searchCard(this.magStripeCallback, 200);
+                  this.deviceService.getReaderModule().searchCard(this.magStripeCallback, 200);
                   int iccCode = this.iccCardReader.searchCard(this.icSearchCallback, 200, searchTypes);
                   DebugLog.debug("UMSSwipeICCImpl", "Icc serchCard 返回结果为：" + iccCode);
                   int rfCode = this.rfCardReader.searchCard(this.rfSearchCallback, 200, searchTypes);
                   DebugLog.debug("UMSSwipeICCImpl", "RF serchCard 返回结果为：" + rfCode);
                } else if(this.pbocOption == PbocOption.AUTHORIZATION_ICCARD_MUST_QPASS || this.pbocOption == PbocOption.ONLINE_PAY_ICCARD_MUST_QPASS || this.pbocOption == PbocOption.AUTHORIZATION_COMPLETE_VOID_ICCARD_MUST_QPASS || this.pbocOption == PbocOption.AUTHORIZATION_COMPLETE_ICCARD_MUST_QPASS || this.pbocOption == PbocOption.AUTHORIZATION_CANCEL_ICCARD_MUST_QPASS) {
-                  this.deviceService.getMagCardReader().searchCard(this.magStripeCallback, 200);
+                  this.deviceService.getReaderModule().searchCard(this.magStripeCallback, 200);
                   int rfCode = this.rfCardReader.searchCard(this.rfSearchCallback, 200, searchTypes);
                   DebugLog.debug("UMSSwipeICCImpl", "RF serchCard 返回结果为：" + rfCode);
                } else {
-                  this.deviceService.getMagCardReader().searchCard(this.magStripeCallback, 200);
+                  this.deviceService.getReaderModule().searchCard(this.magStripeCallback, 200);
                   DebugLog.debug("UMSSwipeICCImpl", "Icc serchCard 返回结果为：" + this.iccCardReader.searchCard(this.icSearchCallback, 200, searchTypes));
                   DebugLog.debug("UMSSwipeICCImpl", "RF serchCard 返回结果为：" + this.rfCardReader.searchCard(this.rfSearchCallback, 200, searchTypes));
                }
@@ -2200,7 +2200,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
 
             if(this.pinPad == null) {
                DebugLog.debug("UMSSwipeICCImpl", " RequestPIN()pinPad 为空");
-               this.pinPad = this.deviceService.getPinPad();
+               this.pinPad = this.deviceService.getPrinterModule();
             }
 
             int pinPadTypeInt = this.pinPad.init(this.pinPadType);
@@ -2299,7 +2299,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
    public void loadMKey(String p1, String p2, String p3, String paramString4) {
       try {
          this.writeDeviceIdFile("posid", p1);
-         PrinterModule e = this.deviceService.getPinPad();
+         PrinterModule e = this.deviceService.getPrinterModule();
          byte[] p1Byte = ByteUtils2.hexToBytes(p2);
          int ret = e.loadKey(DialState.IDLE, p1Byte, p1Byte.length, false);
          DebugLog.debug("UMSSwipeICCImpl", "加载主控密钥返回值为：" + ret);
@@ -2481,7 +2481,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          }
 
          try {
-            PrinterModule e = this.deviceService.getPinPad();
+            PrinterModule e = this.deviceService.getPrinterModule();
             int initRet = e.init(deviceType);
             DebugLog.debug("UMSSwipeICCImpl", String.format("初始化设备:%d 初始化结果ret: %d", new Object[]{Integer.valueOf(deviceType), Integer.valueOf(initRet)}));
             if(table.get("mKeyIdx") != null && table.get("mainKey") != null && table.get("authKey") != null && table.get("appKey") != null) {
@@ -2549,7 +2549,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          int deviceType = table.get("deviceType") == null ? 0 : Integer.parseInt(table.get("deviceType"));
          try {
             PrinterModule printer;
-            printer = this.deviceService.getPinPad();
+            printer = this.deviceService.getPrinterModule();
             int ret = printer.init(deviceType);
             DebugLog.debug("UMSSwipeICCImpl", String.format("初始化设备:%d 初始化结果: %d", deviceType, ret));
             if (table.get("keyData") != null && table.get("mKeyIdx") != null && table.get("isTmsKey") != null) {

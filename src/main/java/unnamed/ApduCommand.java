@@ -1,0 +1,106 @@
+package unnamed;
+
+/**
+ * 一条APDU指令及其应答
+ */
+public class ApduCommand {
+    private byte cla;
+    private byte ins;
+    private byte p1;
+    private byte p2;
+    private int lc;
+    private byte[] dataIn;
+    private int le;
+    private byte[] dataOut;
+    private int dataOutLen;
+    private byte sw1;
+    private byte sw2;
+
+    public byte getCla() {
+        return cla;
+    }
+
+    public void setCla(byte cla) {
+        this.cla = cla;
+    }
+
+    public byte getIns() {
+        return ins;
+    }
+
+    public void setIns(byte ins) {
+        this.ins = ins;
+    }
+
+    public byte getP1() {
+        return p1;
+    }
+
+    public void setP1(byte p1) {
+        this.p1 = p1;
+    }
+
+    public byte getP2() {
+        return p2;
+    }
+
+    public void setP2(byte p2) {
+        this.p2 = p2;
+    }
+
+    public int getLc() {
+        return lc;
+    }
+
+    public void setLc(int lc) {
+        this.lc = lc;
+    }
+
+    public byte[] getDataIn() {
+        return dataIn;
+    }
+
+    public void setDataIn(byte[] dataIn) {
+        this.dataIn = dataIn;
+    }
+
+    public int getLe() {
+        return le;
+    }
+
+    public void setLe(int le) {
+        this.le = le;
+    }
+
+    public byte[] getDataOut() {
+        return dataOut;
+    }
+
+    public void setDataOut(byte[] dataOut) {
+        this.dataOut = dataOut;
+    }
+
+    public int getDataOutLen() {
+        return dataOutLen;
+    }
+
+    public void setDataOutLen(int dataOutLen) {
+        this.dataOutLen = dataOutLen;
+    }
+
+    public byte getSw1() {
+        return sw1;
+    }
+
+    public void setSw1(byte sw1) {
+        this.sw1 = sw1;
+    }
+
+    public byte getSw2() {
+        return sw2;
+    }
+
+    public void setSw2(byte sw2) {
+        this.sw2 = sw2;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum DialState {
+    IDLE,
+    DONE,
+    ACTIVE
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface OnPrintListener extends IInterface {
+
+    void onPrintResult(int result) throws RemoteException;
+
+    /**
+    * 本地实现的Stub抽象类
+    */
+    public static abstract class Stub extends Binder implements OnPrintListener {
+        private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.OnPrintListener";
+
+        /**
+        * 把本地对象转换为OnPrintListener接口的实现；服务与调用方在同一进程
+        */
+        public static OnPrintListener asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            return (OnPrintListener) binder.queryLocalInterface(DESCRIPTOR);
+        }
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

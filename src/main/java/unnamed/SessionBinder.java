@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface SessionBinder extends IInterface {
+
+    /**
+    * 本地实现的Stub抽象类
+    */
+    public static abstract class Stub extends Binder implements SessionBinder {
+        private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.SessionBinder";
+
+        /**
+        * 把本地对象转换为SessionBinder接口的实现；服务与调用方在同一进程
+        */
+        public static SessionBinder asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            return (SessionBinder) binder.queryLocalInterface(DESCRIPTOR);
+        }
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
