@@ -41,7 +41,7 @@ public class StandInDeviceService extends Service {
     public static final String DATA_KEY = "0123456789ABCDEFFEDCBA9876543210";
     /** Key the terminal authenticates itself with. */
     public static final String AUTH_KEY = "0F1E2D3C4B5A69788796A5B4C3D2E1F0";
-    public static final String SN = "N910000000000001";
+    public static final String SN = "9100000000000001";
 
     private final Engine engine = new Engine();
 

@@ -1,0 +1,183 @@
+package com.chinaums.umsswipe.drivers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.chinaums.umsswipe.api.UMSSwipeBasic;
+import com.chinaums.umsswipe.api.UMSSwipeICC;
+import com.newland.me.StandInReader;
+import com.newland.mtype.util.ISOUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Hashtable;
+
+import unnamed.ByteUtils2;
+import unnamed.StandInDeviceService;
+
+/**
+ * Each driver the factory hands out connects to its stand-in device, reads the card the stand-in
+ * holds and hands it to the swipe page's delegate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UmsSwipeDriverFactoryTest {
+
+    /** Delegate as the SDK's swipe page sets it: waits for the connect, then for the card. */
+    static class SwipePage extends UMSSwipeDelegateAdaptor {
+        final Context context;
+        volatile boolean connected;
+        volatile UMSSwipeBasic.CheckCardResult result;
+        volatile Hashtable<String, String> cardData;
+
+        SwipePage(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public Context getDriverContext() {
+            return context;
+        }
+
+        @Override
+        public void onDeviceConnected() {
+            connected = true;
+        }
+
+        @Override
+        public void onReturnCheckCardResult(UMSSwipeBasic.CheckCardResult r, Hashtable<String, String> data) {
+            result = r;
+            cardData = data;
+        }
+    }
+
+    interface Condition {
+        boolean met();
+    }
+
+    static void await(Condition c) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!c.met() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", c.met());
+    }
+
+    /** The card parameters the swipe page passes to checkCard. */
+    static Hashtable<String, String> swipeParams() {
+        Hashtable<String, String> params = new Hashtable<String, String>();
+        params.put("orderId", "201612140001000123");
+        params.put("trackRandom", "201612140830");
+        params.put("authRandom", "2016121408300000");
+        params.put("amount", "1250");
+        params.put("terminalTime", "20161214083000");
+        params.put("identifier", "03");
+        params.put("isNeedPIN", "true");
+        params.put("qpsLimit", "30000");
+        params.put("hintOnScreen", "请刷卡");
+        return params;
+    }
+
+    @Test
+    public void newlandDriverReadsSwipedCard() throws Exception {
+        StandInReader.card = new StandInReader.TestCard("6222021234567890128", "2812", "101", "ZHANG SAN",
+                StandInReader.Entry.SWIPE);
+        UMSSwipeICC driver = UmsSwipeDriverFactory.newDriverInstance(UmsSwipeDriverFactory.NewLand2BlueTooth,
+                RuntimeEnvironment.getApplication());
+        final SwipePage page = new SwipePage(RuntimeEnvironment.getApplication());
+        driver.setUMSSwipeDelegate(page);
+        driver.startBluetooth("ME30", "00:11:22:33:44:55");
+        await(new Condition() {
+            public boolean met() {
+                return page.connected;
+            }
+        });
+
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, swipeParams());
+        await(new Condition() {
+            public boolean met() {
+                return page.result != null;
+            }
+        });
+
+        assertEquals(UMSSwipeBasic.CheckCardResult.MCR, page.result);
+        Hashtable<String, String> data = page.cardData;
+        assertEquals("622202*********0128", data.get("maskedPAN"));
+        assertEquals("2812", data.get("expiryDate"));
+        assertEquals("101", data.get("serviceCode"));
+        assertEquals("ZHANG SAN", data.get("cardholderName"));
+        assertEquals("ME30000000000001", data.get("deviceId"));
+        String track2 = ISOUtils.hexString(StandInReader.des(ISOUtils.hex2byte(StandInReader.TRACK_KEY),
+                ISOUtils.hex2byte(data.get("encTrack2Ex")), false));
+        assertTrue(track2, track2.startsWith("6222021234567890128D2812101"));
+        assertEquals(ISOUtils.hexString(StandInReader.mac(StandInReader.AUTH_KEY,
+                ISOUtils.str2bcd("2016121408300000", true))), data.get("authData"));
+    }
+
+    @Test
+    public void smartPosDriverReadsSwipedCardConfirmedOnScreen() throws Exception {
+        StandInDeviceService.cardTrack2 = "6217001234567890123=28122200000000000";
+        StandInDeviceService.cardEntry = StandInDeviceService.Entry.SWIPE;
+        Application app = RuntimeEnvironment.getApplication();
+        // The host's part: the system resolves the device service's bind to the stand-in.
+        Intent bind = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName("com.dorsaza.upos.uapi", StandInDeviceService.class.getName()),
+                StandInDeviceService.newEngine());
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
+
+        UMSSwipeICC driver = UmsSwipeDriverFactory.newDriverInstance(UmsSwipeDriverFactory.UFramework, app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity swipeActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        final SwipePage page = new SwipePage(swipeActivity);
+        driver.setUMSSwipeDelegate(page);
+        driver.startBluetooth(null, null);
+        await(new Condition() {
+            public boolean met() {
+                return page.connected;
+            }
+        });
+
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, swipeParams());
+        await(new Condition() {
+            public boolean met() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(app.getResources().getIdentifier("btn_confirm", "id", app.getPackageName())).performClick();
+        await(new Condition() {
+            public boolean met() {
+                return page.result != null;
+            }
+        });
+
+        assertEquals(UMSSwipeBasic.CheckCardResult.MCR, page.result);
+        Hashtable<String, String> data = page.cardData;
+        assertEquals("6217001234567890123", data.get("maskedPAN"));
+        assertEquals("2812", data.get("expiryDate"));
+        assertEquals("220", data.get("serviceCode"));
+        assertEquals(StandInDeviceService.SN, data.get("deviceId"));
+        String plain = ByteUtils2.bytesToHex(StandInDeviceService.Engine.des(
+                ByteUtils2.hexToBytes(data.get("encTrack2Ex")), false));
+        assertTrue(plain, plain.toUpperCase().contains(
+                ByteUtils2.bytesToHex(ByteUtils2.asciiBytes(StandInDeviceService.cardTrack2)).toUpperCase()));
+        assertTrue(data.get("authData").length() == 16);
+    }
+}
