@@ -584,7 +584,8 @@ public class CashierShop {
 
     private MessageLite addDish(AddDishMsg.AddDish r) {
         Order main = order(r.getOrderId());
-        int code = r.getDishListCount() == 0 ? 131201 : main == null ? 131204 : !isOpen(main) ? 131203 : 200;
+        int code = r.getDishListCount() == 0 ? 131201 : main == null ? 131204
+                : !isOpen(main) || r.getOrderStatus() != main.status ? 131203 : 200;
         if (code == 200) {
             Order sub = newOrder(main.id);
             List<OrderDetailDishList.Builder> lines = toLines(sub.id, r.getDishListList());
@@ -753,7 +754,7 @@ public class CashierShop {
 
     private MessageLite cancelOrder(CancelOrderMsg.CancelOrder r) {
         Order o = order(r.getOrderId());
-        int code = r.getOrderId().isEmpty() ? 131313 : o == null || !isOpen(o) ? 131314
+        int code = r.getOrderId().isEmpty() ? 131313 : o == null || !isOpen(o) || r.getOrderStatus() != o.status ? 131314
                 : paid(o, 0) - o.refunded > 0 ? 131315 : 200;
         if (code == 200) {
             setStatus(o, CANCELLED);
