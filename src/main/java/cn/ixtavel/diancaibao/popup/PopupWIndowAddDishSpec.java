@@ -131,14 +131,14 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
         this.sourceType = type;//来源是购物车还是本地订单，购物车是0，本地订单是1
 
         if(type == 0){
-            cartDishes =GlobalContext.cartDishList;//从购物车添加，直接拿取购物车里边对应的数据
+            cartDishes =GlobalContext.cartList;//从购物车添加，直接拿取购物车里边对应的数据
         }else {
             cartDishes =GlobalContext.localOrderMap.get(GlobalContext.currentOrderKey);//从本地订单添加
         }
 
         contentView = LayoutInflater.from(context).inflate(R.layout.popup_add_dish_spec, null);
         setContentView(contentView);
-        ButterKnife.bind(contentView);
+        ButterKnife.bind(this, contentView);
 
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -356,7 +356,7 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
             if (mainOptions.containsKey(name) || extraOptions.containsKey(name)) {
                 continue;
             } else {
-                DialogUtils.showToast(name + "未选择", context);
+                DialogUtils.showShortToast(name + "未选择", context);
                 return;
             }
         }
@@ -475,10 +475,10 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
         if (!skipPriceCalc) {
             if (couponCountMap != null && couponCountMap.size() != 0) {
                 //排除不可用的优惠券数量And校验最低消费价格
-                canordersSpecialDishNow = OrderHelper.canordersSpecialDishNow(newDish, couponCountMap, coupons);
+                canordersSpecialDishNow = OrderHelper.canUseSpecialPrice(newDish, couponCountMap, coupons);
             } else {
                 //排除不可用的优惠券数量And校验最低消费价格
-                canordersSpecialDishNow = OrderHelper.canordersSpecialDishNow(newDish, null, coupons);
+                canordersSpecialDishNow = OrderHelper.canUseSpecialPrice(newDish, null, coupons);
             }
         }
 
@@ -576,8 +576,8 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
 
 
                 //存储智能点单Menu中限量数量的内容,如果本地订单中有这个菜品的话
-                if (GlobalContext.limitQuantityMap != null && GlobalContext.limitQuantityMap.get(newDish.getDishId()) != null && this.sourceType == 1) {
-                    GlobalContext.limitQuantityMap.put(newDish.getDishId(), GlobalContext.limitQuantityMap.get(newDish.getDishId()) - 1);
+                if (GlobalContext.dishResidualMap != null && GlobalContext.dishResidualMap.get(newDish.getDishId()) != null && this.sourceType == 1) {
+                    GlobalContext.dishResidualMap.put(newDish.getDishId(), GlobalContext.dishResidualMap.get(newDish.getDishId()) - 1);
                 }
 
             }
