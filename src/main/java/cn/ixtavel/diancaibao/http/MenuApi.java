@@ -25,7 +25,7 @@ public class MenuApi {
 				GetMenuRespMsg.GetMenuResp resp = null;
 				try {
 					resp = GetMenuRespMsg.GetMenuResp.parseFrom(result);
-				} catch (com.google.b.r e) {
+				} catch (com.google.protobuf.InvalidProtocolBufferException e) {
 					e.printStackTrace();
 				}
 

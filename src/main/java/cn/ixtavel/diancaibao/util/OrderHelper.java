@@ -1887,7 +1887,7 @@ public class OrderHelper {
         // getAttrPriceMap, and the VIP price string.
         for (GetMenuRespMsg.MenuAttrPrice menuAttrPrice : dishProto.getPricePropsList()) {
             if (dish.getAttrPriceMap() == null) {
-                dish.setAttrPriceMap(new HashMap<String, MenuAttrPriceBean>());
+                dish.setAttrPriceMap(new HashMap<String, String>());
             }
             MenuAttrPriceBean attrPriceBean = new MenuAttrPriceBean();
             attrPriceBean.setId(menuAttrPrice.getId());
