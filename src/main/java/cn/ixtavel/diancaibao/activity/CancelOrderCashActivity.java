@@ -34,7 +34,7 @@ import cn.ixtavel.diancaibao.msg.GetAmountByReduceDishMsg;
 import cn.ixtavel.diancaibao.msg.ReturnDishMsg;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
@@ -163,7 +163,7 @@ public class CancelOrderCashActivity extends BaseActivity implements
 						+ OrderHelper.formatPrice((orderInfo.getPayAmount() - orderInfo
 								.getRefundAmount())));
 
-				new f();
+				new Gson();
 				if (loadingDialog2 != null && !loadingDialog2.isShowing()) {
 					loadingDialog2.show();
 				}

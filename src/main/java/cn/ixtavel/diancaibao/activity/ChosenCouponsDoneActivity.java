@@ -135,7 +135,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                 }
                 if(value != null) {
                     DeskGroupInfo deskGroupInfo = (DeskGroupInfo) value;
-                    mSuggestDesk.addAll(OrderHelper.filterUsuallyDeskGroups(deskGroupInfo,false));
+                    mSuggestDesk.addAll(OrderHelper.filterDeskGroups(deskGroupInfo,false));
                     // refreshDesksCallback is assigned after this callback is built. It is read
                     // only when the query answers, and by then it is set.
                     OrderApi.syncDeskStatus(deskGroupInfo, refreshDesksCallback);
@@ -162,7 +162,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                     DeskGroupInfo deskGroupInfo = (DeskGroupInfo) value;
 
                     mSuggestDesk.clear();
-                    mSuggestDesk.addAll(OrderHelper.filterUsuallyDeskGroups(deskGroupInfo,false));
+                    mSuggestDesk.addAll(OrderHelper.filterDeskGroups(deskGroupInfo,false));
                     suggestDeskAdapter.notifyDataSetChanged();
                 }
             }
@@ -177,8 +177,8 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
     }
 
     private void initViews() {
-        txtEnsure.setVisibility(View.GONE);
-        ivMore.setVisibility(View.GONE);
+        ensureText.setVisibility(View.GONE);
+        moreImage.setVisibility(View.GONE);
         llPhone = (LinearLayout)findViewById(R.id.ll_phone);
 
         View v = LayoutInflater.from(this).inflate(R.layout.layout_no_data, null);
@@ -534,7 +534,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                 for (OrderDetailDishList orderDetailDish : list) {
                     int num = orderDetailDish.getNum();
                     float size = orderDetailDish.getNum();
-                    long op = orderDetailDish.getDishPriceByFen();
+                    long op = (long) orderDetailDish.getDishPriceByFen();
                 }
             }
             List<OrderInfo> subList = orderInfo.getSubOrderList();
@@ -544,7 +544,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                     for (OrderDetailDishList orderDetailDish : list1) {
                         int num = orderDetailDish.getNum();
                         float size = orderDetailDish.getNum();
-                        long op = orderDetailDish.getDishPriceByFen();
+                        long op = (long) orderDetailDish.getDishPriceByFen();
                     }
                 }
             }

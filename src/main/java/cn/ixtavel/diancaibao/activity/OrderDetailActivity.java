@@ -461,7 +461,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {
-                    DialogUtils.showToast("获取失败", OrderDetailActivity.this);
+                    DialogUtils.showShortToast("获取失败", OrderDetailActivity.this);
                 }
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -923,8 +923,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             totalLayout.setVisibility(View.VISIBLE);
             // 合计价格
             totalPriceText.setText("合计金额 ￥ "
-                    + OrderHelper.trimTrailingZeros(orderInfo
-                    .getSummaryPriceByFen()));
+                    + OrderHelper.trimTrailingZeros(OrderHelper.formatPrice(orderInfo
+                    .getSummaryPriceByFen())));
             // 优惠金额
             if ((int) orderInfo.getPayDiscount() != 0) {
                 discountPriceText.setVisibility(View.VISIBLE);
@@ -984,7 +984,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 usedCouponContainer.setVisibility(View.VISIBLE);
                 usedCouponLayout.setVisibility(View.VISIBLE);
                 // The label for used coupons is taken from the first coupon's type only.
-                String type = OrderHelper.describeTableArea(orderDetailResult.getOrderCouponItems().get(0).getType(), orderInfo.getOrderType());
+                String type = OrderHelper.getPrivilegeLabel(orderDetailResult.getOrderCouponItems().get(0).getType(), orderInfo.getOrderType());
                 if (!TextUtils.isEmpty(type)) {
                     usedCouponTypeText.setText(type);
                 }
@@ -1383,7 +1383,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // With a zero-weight dish, the cashier must confirm first. Only label "1"
                 // proceeds.
                 if (hasZeroWeight) {
-                    DialogFactory.createPayConfirmDialog(context,
+                    DialogFactory.createConfirmPaymentDialog(context,
                             new MessageDialog.ChoiceListener() {
 
                                 @Override
@@ -1404,7 +1404,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.leave:
                 hasZeroWeight = CommonUtils.hasZeroWeightDish(orderInfo);
                 if (hasZeroWeight) {
-                    DialogFactory.createLeaveConfirmDialog(context,
+                    DialogFactory.createConfirmLeaveDialog(context,
                             new MessageDialog.ChoiceListener() {
 
                                 @Override
@@ -1567,7 +1567,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     void onCallPermissionDenied() {
-        DialogUtils.showToast("授权权限失败", this);
+        DialogUtils.showShortToast("授权权限失败", this);
     }
 
     /**

@@ -160,7 +160,7 @@ public class TakeOrderSuccessActivity extends BaseActivity {
 		// payment.
 		if (CommonUtils.hasZeroWeightDish(orderInfo)) {
 			// 先弹窗确认，选择 "1" 时再收款
-			DialogFactory.showChoiceDialog(this, new MessageDialog.ChoiceListener() {
+			DialogFactory.createConfirmPaymentDialog(this, new MessageDialog.ChoiceListener() {
 				@Override
 				public void onChoice(String choice) {
 					if ("1".equals(choice)) {
