@@ -57,19 +57,19 @@ public class PowerOnIcCardAction extends BaseInstructionAction {
 	@Override
 	public void processData(byte[] data) {
 		Log.d(TAG, "Power On Ic Card success");
-		Map<String, ?> tlvMap = TlvEncoder.parse(data);
+		Map<String, ?> tlvMap = TlvEncoder.decode(data);
 		// Tag FF4F must be present. If it is missing, aidTlvEntry is null and getValue throws a
 		// NullPointerException.
 		TlvEntry aidTlvEntry = (TlvEntry) tlvMap.get("FF4F");
 		// The value bytes are turned into a hex string, so two bytes such as 0xA0 0x00 become
 		// "A000".
-		aid = ByteUtils.byteArray2HexString(aidTlvEntry.getValue());
+		aid = ByteUtils.toHexString(aidTlvEntry.getValue());
 	}
 
 	@Override
 	protected Command createCommand() {
 
-		return InstructionFactory.getInstance().buildPowerOnIcCardCommand();
+		return InstructionFactory.getInstance().buildCommandH();
 	}
 
 }
