@@ -6,7 +6,7 @@ import com.chinaums.umsicc.api.listener.BaseListener;
 import com.chinaums.umsicc.api.listener.PbocTradeListener;
 import com.chinaums.umsicc.api.param.AidParam;
 import com.dorsaza.umsicc.driver.BaseInstructionAction;
-import com.dorsaza.umsicc.driver.DeviceCommunicator;
+import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
 import com.dorsaza.umsicc.driver.mpos.util.ByteUtils;
@@ -28,7 +28,7 @@ public class StartPbocTransactionAction extends BaseInstructionAction {
 	List aidList;
 
 
-	public StartPbocTransactionAction(DeviceCommunicator channel,
+	public StartPbocTransactionAction(LandiCommunicator channel,
 			BaseListener listener, boolean online, int timeout, byte tralType,
 			boolean cdaFlag, String terminalInfo, byte subType) {
 		super(channel, listener);
@@ -71,14 +71,14 @@ public class StartPbocTransactionAction extends BaseInstructionAction {
 			byte[] aid = new byte[aidLen];
 			System.arraycopy(value, pos, aid, 0, aidLen);
 			pos += aidLen;
-			aidParam.setAid(ByteUtils.byteArray2HexString(aid));
+			aidParam.setAid(ByteUtils.toHexString(aid));
 			if (pos >= value.length) return;
 			byte contentLen = value[pos++];
 			if (contentLen < 0 || contentLen > value.length - pos) return;
 			byte[] content = new byte[contentLen];
 			System.arraycopy(value, pos, content, 0, contentLen);
 			pos += contentLen;
-			aidParam.setAidContent(ByteUtils.byteArray2HexString(content));
+			aidParam.setAidContent(ByteUtils.toHexString(content));
 			if (pos >= value.length) return;
 			aidParam.setAidPriority(value[pos++]);
 			aidList.add(aidParam);
