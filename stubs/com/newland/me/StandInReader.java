@@ -63,6 +63,7 @@ import com.newland.mtype.module.common.lcd.LCD;
 import com.newland.mtype.module.common.manage.BatteryEntity;
 import com.newland.mtype.module.common.manage.UpdateAppRespCode;
 import com.newland.mtype.module.common.manage.UpdateAppState;
+import com.newland.mtype.module.common.pin.AccountInputType;
 import com.newland.mtype.module.common.pin.PinInputRespKey;
 import com.newland.mtype.module.common.printer.PrinterResult;
 import com.newland.mtype.module.common.printer.PrinterStatus;
@@ -138,6 +139,9 @@ public class StandInReader implements Device, ModuleContext, DeviceConnection {
     public static final String AUTH_KEY = "0F1E2D3C4B5A69788796A5B4C3D2E1F0";
 
     static final String SN = "N300000001";
+    /** Device state bits: contactless reader and printer on board. */
+    private static final int SUPPORT_RF = 0x04;
+    private static final int SUPPORT_PRINTER = 0x02;
     static final String CSN = "ME30000000000001";
 
     private final DeviceEventListener<ConnectionCloseEvent> closeListener;
@@ -301,7 +305,7 @@ public class StandInReader implements Device, ModuleContext, DeviceConnection {
         }
         if (r instanceof GetDeviceInfoRequest) {
             return new GetDeviceInfoRequest.Response(SN, SN, "1.0.0", "3.0.2", "2.1.5", "V1", "ME30",
-                    ksnBlock(), ascii("ME30"), CSN, ascii("NL"), 0x04);
+                    ksnBlock(), ascii("ME30"), CSN, ascii("NL"), SUPPORT_RF | SUPPORT_PRINTER);
         }
         if (r instanceof GetDeviceInfo2Request) {
             return new GetDeviceInfo2Request.Response(new DeviceInfo2(SN, "ME30"));
@@ -320,8 +324,10 @@ public class StandInReader implements Device, ModuleContext, DeviceConnection {
             if (digits == null) {
                 return new TlvCodec.PinResponse(6, null, null, 0);
             }
-            return new TlvCodec.PinResponse(0, pinBlock(digits, q.getAccountNo()), ISOUtils.hex2byte(nextKsn()),
-                    digits.length());
+            // With the account hash the reader uses the PAN of the card it read.
+            String pan = q.getAccountInputType() == AccountInputType.USE_ACCT_HASH && card != null ? card.pan
+                    : q.getAccountNo();
+            return new TlvCodec.PinResponse(0, pinBlock(digits, pan), ISOUtils.hex2byte(nextKsn()), digits.length());
         }
         if (r instanceof PinInputCommand) {
             String digits = pin;

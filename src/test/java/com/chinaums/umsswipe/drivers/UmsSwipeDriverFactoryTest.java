@@ -44,6 +44,10 @@ public class UmsSwipeDriverFactoryTest {
         volatile boolean connected;
         volatile UMSSwipeBasic.CheckCardResult result;
         volatile Hashtable<String, String> cardData;
+        volatile UMSSwipeBasic.PINResult pinResult;
+        volatile String pinKsn;
+        volatile String pinBlock;
+        volatile UMSSwipeBasic.PrintInfoResult printResult;
 
         SwipePage(Context context) {
             this.context = context;
@@ -63,6 +67,18 @@ public class UmsSwipeDriverFactoryTest {
         public void onReturnCheckCardResult(UMSSwipeBasic.CheckCardResult r, Hashtable<String, String> data) {
             result = r;
             cardData = data;
+        }
+
+        @Override
+        public void onReturnPINResult(UMSSwipeBasic.PINResult r, String ksn, String block) {
+            pinKsn = ksn;
+            pinBlock = block;
+            pinResult = r;
+        }
+
+        @Override
+        public void onReturnPrintInfoResult(UMSSwipeBasic.PrintInfoResult r) {
+            printResult = r;
         }
     }
 
@@ -94,13 +110,14 @@ public class UmsSwipeDriverFactoryTest {
         return params;
     }
 
-    @Test
-    public void newlandDriverReadsSwipedCard() throws Exception {
+    /** The ME30 driver from the factory, connected to the stand-in reader, with the card swiped. */
+    static UMSSwipeICC newlandWithSwipedCard(final SwipePage page) throws InterruptedException {
         StandInReader.card = new StandInReader.TestCard("6222021234567890128", "2812", "101", "ZHANG SAN",
                 StandInReader.Entry.SWIPE);
+        StandInReader.pin = "123456";
+        StandInReader.paper = true;
         UMSSwipeICC driver = UmsSwipeDriverFactory.newDriverInstance(UmsSwipeDriverFactory.NewLand2BlueTooth,
                 RuntimeEnvironment.getApplication());
-        final SwipePage page = new SwipePage(RuntimeEnvironment.getApplication());
         driver.setUMSSwipeDelegate(page);
         driver.startBluetooth("ME30", "00:11:22:33:44:55");
         await(new Condition() {
@@ -108,13 +125,19 @@ public class UmsSwipeDriverFactoryTest {
                 return page.connected;
             }
         });
-
         driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, swipeParams());
         await(new Condition() {
             public boolean met() {
                 return page.result != null;
             }
         });
+        return driver;
+    }
+
+    @Test
+    public void newlandDriverReadsSwipedCard() throws Exception {
+        SwipePage page = new SwipePage(RuntimeEnvironment.getApplication());
+        newlandWithSwipedCard(page);
 
         assertEquals(UMSSwipeBasic.CheckCardResult.MCR, page.result);
         Hashtable<String, String> data = page.cardData;
@@ -128,6 +151,66 @@ public class UmsSwipeDriverFactoryTest {
         assertTrue(track2, track2.startsWith("6222021234567890128D2812101"));
         assertEquals(ISOUtils.hexString(StandInReader.mac(StandInReader.AUTH_KEY,
                 ISOUtils.str2bcd("2016121408300000", true))), data.get("authData"));
+    }
+
+    /** The PIN keyed on the reader comes back as an ISO-0 block under the PIN key; no digits is a bypass. */
+    @Test
+    public void newlandDriverTakesPinForSwipedCard() throws Exception {
+        final SwipePage page = new SwipePage(RuntimeEnvironment.getApplication());
+        UMSSwipeICC driver = newlandWithSwipedCard(page);
+
+        driver.requestPIN();
+        await(new Condition() {
+            public boolean met() {
+                return page.pinResult != null;
+            }
+        });
+        assertEquals(UMSSwipeBasic.PINResult.ENTERED, page.pinResult);
+        assertEquals(16, page.pinKsn.length());
+        byte[] block = StandInReader.des(ISOUtils.hex2byte(StandInReader.PIN_KEY), ISOUtils.hex2byte(page.pinBlock), false);
+        byte[] pan = ISOUtils.hex2byte("0000" + "123456789012");
+        for (int i = 0; i < 8; i++) {
+            block[i] ^= pan[i];
+        }
+        assertEquals("06123456FFFFFFFF", ISOUtils.hexString(block));
+
+        page.pinResult = null;
+        StandInReader.pin = "";
+        driver.requestPIN();
+        await(new Condition() {
+            public boolean met() {
+                return page.pinResult != null;
+            }
+        });
+        assertEquals(UMSSwipeBasic.PINResult.BYPASS, page.pinResult);
+        assertEquals("", page.pinBlock);
+    }
+
+    /** A receipt goes to the reader's printer line by line; without paper the page hears NO_PAPER. */
+    @Test
+    public void newlandDriverPrintsReceipt() throws Exception {
+        final SwipePage page = new SwipePage(RuntimeEnvironment.getApplication());
+        UMSSwipeICC driver = newlandWithSwipedCard(page);
+
+        driver.printInfo(0, "商户名称：点菜宝测试店\n金额：12.50");
+        await(new Condition() {
+            public boolean met() {
+                return page.printResult != null;
+            }
+        });
+        assertEquals(UMSSwipeBasic.PrintInfoResult.OK, page.printResult);
+        String printed = com.newland.me.MESeriesDriver.lastReader.getPrinted().toString();
+        assertTrue(printed, printed.contains("商户名称：点菜宝测试店") && printed.contains("金额：12.50"));
+
+        page.printResult = null;
+        StandInReader.paper = false;
+        driver.printInfo(0, "金额：12.50");
+        await(new Condition() {
+            public boolean met() {
+                return page.printResult != null;
+            }
+        });
+        assertEquals(UMSSwipeBasic.PrintInfoResult.NO_PAPER, page.printResult);
     }
 
     @Test
