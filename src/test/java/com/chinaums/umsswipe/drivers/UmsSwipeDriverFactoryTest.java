@@ -48,6 +48,8 @@ public class UmsSwipeDriverFactoryTest {
         volatile String pinKsn;
         volatile String pinBlock;
         volatile UMSSwipeBasic.PrintInfoResult printResult;
+        volatile Hashtable<String, String> onlineData;
+        volatile UMSSwipeBasic.TransactionResult transactionResult;
 
         SwipePage(Context context) {
             this.context = context;
@@ -79,6 +81,16 @@ public class UmsSwipeDriverFactoryTest {
         @Override
         public void onReturnPrintInfoResult(UMSSwipeBasic.PrintInfoResult r) {
             printResult = r;
+        }
+
+        @Override
+        public void onRequestOnlineProcess(Hashtable<String, String> data) {
+            onlineData = data;
+        }
+
+        @Override
+        public void onReturnTransactionResult(UMSSwipeBasic.TransactionResult r, Hashtable<String, String> data) {
+            transactionResult = r;
         }
     }
 
@@ -184,6 +196,45 @@ public class UmsSwipeDriverFactoryTest {
         });
         assertEquals(UMSSwipeBasic.PINResult.BYPASS, page.pinResult);
         assertEquals("", page.pinBlock);
+    }
+
+    /** An inserted chip card goes online; the issuer's "00" sent back approves it on the card. */
+    @Test
+    public void newlandDriverTakesChipCardOnline() throws Exception {
+        StandInReader.card = new StandInReader.TestCard("6222021234567890128", "2812", "220", "ZHANG SAN",
+                StandInReader.Entry.INSERT);
+        StandInReader.pin = "123456";
+        final SwipePage page = new SwipePage(RuntimeEnvironment.getApplication());
+        UMSSwipeICC driver = UmsSwipeDriverFactory.newDriverInstance(UmsSwipeDriverFactory.NewLand2BlueTooth,
+                RuntimeEnvironment.getApplication());
+        driver.setUMSSwipeDelegate(page);
+        driver.startBluetooth("ME30", "00:11:22:33:44:55");
+        await(new Condition() {
+            public boolean met() {
+                return page.connected;
+            }
+        });
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, swipeParams());
+        await(new Condition() {
+            public boolean met() {
+                return page.onlineData != null;
+            }
+        });
+        assertEquals(UMSSwipeBasic.CheckCardResult.ICC, page.result);
+        assertEquals("6222021234567890128", page.onlineData.get("PAN"));
+
+        Hashtable<String, String> answer = new Hashtable<String, String>();
+        answer.put("respCode", "00");
+        answer.put("authCode", "123456");
+        answer.put("icData", "");
+        answer.put("pbocKsn", "");
+        driver.sendOnlineProcessResult(answer);
+        await(new Condition() {
+            public boolean met() {
+                return page.transactionResult != null;
+            }
+        });
+        assertEquals(UMSSwipeBasic.TransactionResult.APPROVED, page.transactionResult);
     }
 
     /** A receipt goes to the reader's printer line by line; without paper the page hears NO_PAPER. */
