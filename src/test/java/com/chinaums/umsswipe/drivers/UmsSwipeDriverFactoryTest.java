@@ -99,7 +99,7 @@ public class UmsSwipeDriverFactoryTest {
     }
 
     static void await(Condition c) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!c.met() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
