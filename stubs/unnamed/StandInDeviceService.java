@@ -42,6 +42,9 @@ public class StandInDeviceService extends Service {
     /** Key the terminal authenticates itself with. */
     public static final String AUTH_KEY = "0F1E2D3C4B5A69788796A5B4C3D2E1F0";
     public static final String SN = "9100000000000001";
+    /** PIN pad answers: the cardholder cancelled, or confirmed without digits. */
+    private static final int PIN_CANCELLED = -7006;
+    private static final int PIN_NONE = -7005;
 
     private final Engine engine = new Engine();
 
@@ -308,11 +311,15 @@ public class StandInDeviceService extends Service {
                     throws RemoteException {
                 String digits = pin;
                 if (digits == null) {
-                    listener.onDataInput(-1, null);
+                    listener.onDataInput(PIN_CANCELLED, null);
+                    return 0;
+                }
+                if (digits.isEmpty()) {
+                    listener.onDataInput(PIN_NONE, null);
                     return 0;
                 }
                 try {
-                    listener.onDataInput(0, digits.isEmpty() ? new byte[0] : pinBlock(digits, new String(pan)));
+                    listener.onDataInput(0, pinBlock(digits, new String(pan)));
                 } catch (GeneralSecurityException e) {
                     listener.onDataInput(-2, null);
                 }
