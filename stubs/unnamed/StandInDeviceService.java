@@ -45,6 +45,9 @@ public class StandInDeviceService extends Service {
     /** PIN pad answers: the cardholder cancelled, or confirmed without digits. */
     private static final int PIN_CANCELLED = -7006;
     private static final int PIN_NONE = -7005;
+    /** EMV kernel endings: cancelled by the cardholder, declined by the issuer. */
+    private static final int EMV_CANCELLED = -8020;
+    private static final int EMV_DECLINED = -8021;
 
     private final Engine engine = new Engine();
 
@@ -398,17 +401,32 @@ public class StandInDeviceService extends Service {
 
             public int readEcBalance(EmvListener listener, int type) throws RemoteException {
                 Bundle b = new Bundle();
-                b.putString("balance", "000000010000");
+                b.putByteArray("ecBalance", "100.00".getBytes());
                 listener.onFinish(0, b);
                 return 0;
             }
 
+            /** After the card number is confirmed the kernel takes the PIN on its pad and goes online. */
             public void confirmCardNo(boolean confirmed) throws RemoteException {
                 if (!confirmed) {
-                    current.onFinish(-8, new Bundle());
+                    current.onFinish(EMV_CANCELLED, new Bundle());
                     return;
                 }
                 current.onCardHolderInputPin(true, 3);
+                String digits = pin;
+                if (digits == null) {
+                    current.onFinish(EMV_CANCELLED, new Bundle());
+                    return;
+                }
+                Bundle online = new Bundle();
+                online.putByteArray("cardSN", new byte[] { 0x01 });
+                try {
+                    online.putByteArray("pin", digits.isEmpty() ? new byte[8] : pinBlock(digits, pan()));
+                } catch (GeneralSecurityException e) {
+                    current.onFinish(-1, new Bundle());
+                    return;
+                }
+                current.onOnlineProc(online);
             }
 
             public void selectApp(int index) {
@@ -420,10 +438,10 @@ public class StandInDeviceService extends Service {
             public void setTRiskManageResult(String result) {
             }
 
-            /** The answer of the issuer: "00" in respCode approves. */
+            /** The answer of the issuer: "00" in rejCode approves, any other code declines. */
             public void inputOnlineResult(int result, Bundle data) throws RemoteException {
-                boolean approved = result == 0 && data != null && "00".equals(data.getString("respCode", "00"));
-                current.onFinish(approved ? 0 : -1, new Bundle());
+                boolean approved = result == 0 && data != null && "00".equals(data.getString("rejCode"));
+                current.onFinish(approved ? 0 : EMV_DECLINED, new Bundle());
             }
 
             public byte[] getTlv(byte[] tag, int appType) {
@@ -445,6 +463,13 @@ public class StandInDeviceService extends Service {
                 }
                 if ("9F06".equals(t)) {
                     return ByteUtils2.hexToBytes("A000000333010101");
+                }
+                if ("9F26".equals(t)) {
+                    try {
+                        return mac(ByteUtils2.hexToBytes(pan.length() % 2 == 0 ? pan : pan + "F"));
+                    } catch (GeneralSecurityException e) {
+                        return null;
+                    }
                 }
                 return null;
             }
