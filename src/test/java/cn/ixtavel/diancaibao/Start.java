@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -35,7 +36,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's part of a run (Robolectric is the app's host): builds the launcher activity, prints
  * what the shown screen holds, and follows each activity the app starts or finishes, with the
  * app's clock moving as real time passes. The user's taps and typing come from stdin:
- * {@code click <id>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code quit}.
+ * {@code click <id>}, {@code type <id> <text>}, {@code swipe <pager id>} (to its next page),
+ * {@code back}, {@code wait <seconds>}, {@code quit}.
  * Run through main (README); the tests take the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +62,9 @@ public class Start {
             try {
                 if (w[0].equals("click")) click(w[1]);
                 else if (w[0].equals("type")) type(w[1], w.length > 2 ? w[2] : "");
+                else if (w[0].equals("swipe")) swipe(w[1]);
                 else if (w[0].equals("back")) top().onBackPressed();
-                else if (w[0].equals("wait")) pump((long) (Double.parseDouble(w[1]) * 1000));
+                else if (w[0].equals("wait")) pass((long) (Double.parseDouble(w[1]) * 1000));
                 pump(1500);
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -123,6 +126,24 @@ public class Start {
         }
     }
 
+    /** Moves the app's clock on by appMillis at once (timers fire), then follows what it started. */
+    public void pass(long appMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(appMillis));
+        pump(200);
+    }
+
+    /** Closes every screen, topmost first. */
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!covered.contains(screens.get(i).get())) {
+                screens.get(i).pause().stop();
+            }
+            screens.get(i).destroy();
+        }
+        screens.clear();
+        covered.clear();
+    }
+
     /** Lets millis of time pass for the app, on its clock and for its threads. */
     public void pump(long millis) {
         waitFor(null, millis);
@@ -178,6 +199,12 @@ public class Start {
         if (!v.performClick()) {
             throw new IllegalStateException(idName + " does nothing");
         }
+    }
+
+    /** Swipes the pager to its next page. */
+    public void swipe(String idName) {
+        ViewPager pager = (ViewPager) find(idName);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
     }
 
     public void type(String idName, String text) {

@@ -6,10 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import cn.ixtavel.diancaibao.R;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.util.DialogUtils;
@@ -24,22 +20,26 @@ public class InputIpActivity extends BaseActivity {
      */
     public static final String FROM_DEFAULT = "from_default";
 
-    @BindView(R.id.et_ip)
-    EditText etIp;
+    private EditText etIp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_ip);
-        ButterKnife.bind(this);
+        etIp = (EditText) findViewById(R.id.et_ip);
+        findViewById(R.id.bt_connect).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onConnectClick();
+            }
+        });
         setTitle(getString(R.string.input_ip_title));
         if (TextUtils.equals(getIntent().getStringExtra("from"), FROM_DEFAULT)) {
             backImage.setVisibility(View.GONE);
         }
     }
 
-    @OnClick(R.id.bt_connect)
-    public void onConnectClick() {
+    private void onConnectClick() {
         String ip = etIp.getText().toString().trim();
         if (!ip.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
             DialogUtils.showToast("请输入正确的IP地址");

@@ -8,10 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import cn.ixtavel.diancaibao.R;
 import cn.ixtavel.diancaibao.callback.TypedHandler;
 import cn.ixtavel.diancaibao.http.HttpClient2;
@@ -32,12 +28,9 @@ import java.util.Map;
  */
 public class LoginActivity extends BaseActivity {
 
-    @BindView(R.id.tv_shop_name)
-    TextView tvShopName;
-    @BindView(R.id.et_login_name)
-    EditText etLoginName;
-    @BindView(R.id.et_login_password)
-    EditText etLoginPassword;
+    private TextView tvShopName;
+    private EditText etLoginName;
+    private EditText etLoginPassword;
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, LoginActivity.class);
@@ -47,7 +40,15 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.bind(this);
+        tvShopName = (TextView) findViewById(R.id.tv_shop_name);
+        etLoginName = (EditText) findViewById(R.id.et_login_name);
+        etLoginPassword = (EditText) findViewById(R.id.et_login_password);
+        findViewById(R.id.bt_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onLoginClick();
+            }
+        });
         setTitle(getString(R.string.login_title));
         backImage.setVisibility(View.GONE);
         AppConfig config = new AppConfig();
@@ -55,8 +56,7 @@ public class LoginActivity extends BaseActivity {
         etLoginName.setText(config.getUserName());
     }
 
-    @OnClick(R.id.bt_login)
-    public void onLoginClick() {
+    private void onLoginClick() {
         final String userName = etLoginName.getText().toString().trim();
         String password = etLoginPassword.getText().toString();
         if (TextUtils.isEmpty(userName)) {

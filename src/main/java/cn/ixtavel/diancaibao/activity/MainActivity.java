@@ -8,10 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import cn.ixtavel.diancaibao.R;
 import cn.ixtavel.diancaibao.bean.CommonEvent;
 import cn.ixtavel.diancaibao.fragment.OrderFragment;
@@ -27,18 +23,13 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页：桌台、订单、设置三个标签
  */
-public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
-    @BindView(R.id.tv_socket_broken_tip)
-    TextView tvSocketBrokenTip;
-    @BindView(R.id.main_pager)
-    ViewPager mainPager;
-    @BindView(R.id.tab_table)
-    TextView tabTable;
-    @BindView(R.id.tab_order)
-    TextView tabOrder;
-    @BindView(R.id.tab_setting)
-    TextView tabSetting;
+    private TextView tvSocketBrokenTip;
+    private ViewPager mainPager;
+    private TextView tabTable;
+    private TextView tabOrder;
+    private TextView tabSetting;
 
     private TableFragment tableFragment;
     private OrderFragment orderFragment;
@@ -48,7 +39,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.bind(this);
+        tvSocketBrokenTip = (TextView) findViewById(R.id.tv_socket_broken_tip);
+        mainPager = (ViewPager) findViewById(R.id.main_pager);
+        tabTable = (TextView) findViewById(R.id.tab_table);
+        tabOrder = (TextView) findViewById(R.id.tab_order);
+        tabSetting = (TextView) findViewById(R.id.tab_setting);
+        for (View v : new View[]{tvSocketBrokenTip, tabTable, tabOrder, tabSetting}) {
+            v.setOnClickListener(this);
+        }
         backImage.setVisibility(View.GONE);
         moreImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,8 +77,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         SocketService.getInstance().open(new AppConfig().getSystemIp(), 8838);
     }
 
-    @OnClick({R.id.tab_table, R.id.tab_order, R.id.tab_setting, R.id.tv_socket_broken_tip})
-    public void onViewClicked(View view) {
+    @Override
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tab_table:
                 mainPager.setCurrentItem(0, false);

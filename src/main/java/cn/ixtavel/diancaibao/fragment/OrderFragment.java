@@ -13,9 +13,6 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import cn.ixtavel.diancaibao.R;
 import cn.ixtavel.diancaibao.activity.BaseActivity;
 import cn.ixtavel.diancaibao.adapter.OrderListAdapter;
@@ -42,12 +39,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OrderFragment extends LazyFragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(R.id.order_refresh)
-    SwipeRefreshLayout orderRefresh;
-    @BindView(R.id.lv_order)
-    ListView lvOrder;
-    @BindView(R.id.tv_no_order)
-    TextView tvNoOrder;
+    private SwipeRefreshLayout orderRefresh;
+    private ListView lvOrder;
+    private TextView tvNoOrder;
 
     private boolean viewCreated;
     private OrderListAdapter orderAdapter;
@@ -61,7 +55,9 @@ public class OrderFragment extends LazyFragment implements SwipeRefreshLayout.On
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_order, container, false);
-        ButterKnife.bind(this, rootView);
+        orderRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.order_refresh);
+        lvOrder = (ListView) rootView.findViewById(R.id.lv_order);
+        tvNoOrder = (TextView) rootView.findViewById(R.id.tv_no_order);
         submitDialog = DialogUtils.createLoadingDialog(getActivity(), "正在提交,请稍候...", false);
         orderAdapter = new OrderListAdapter(getActivity(), tableTurnCallback, seatCallback, submitDialog);
         orderAdapter.setDataChangeListener((BaseActivity) getActivity());
