@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -169,6 +170,12 @@ public class Start {
 
     /** The shown windows of the top screen, topmost first: the activity, its dialogs and popups. */
     private List<View> windows() {
+        List<View> covers = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : screens) {
+            if (c.get() != top()) {
+                covers.add(c.get().getWindow().getDecorView());
+            }
+        }
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> shown = new ArrayList<>();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -176,22 +183,45 @@ public class Start {
             while (!(c instanceof Activity) && c instanceof ContextWrapper) {
                 c = ((ContextWrapper) c).getBaseContext();
             }
-            if (roots.get(i).isShown() && (c == top() || !(c instanceof Activity))) {
+            if (roots.get(i).isShown() && !covers.contains(roots.get(i)) && (c == top() || !(c instanceof Activity))) {
                 shown.add(roots.get(i));
             }
         }
         return shown;
     }
 
+    /** On the screen: shown and not scrolled or paged out of sight. */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (View root : windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = search(root, id);
+            if (v != null) {
                 return v;
             }
         }
         throw new IllegalArgumentException("no shown view " + idName);
+    }
+
+    /** The first view with that id on the screen, scrolling a scroll view to it as a user would. */
+    private static View search(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            return onScreen(v) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = search(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void click(String idName) {
@@ -204,7 +234,7 @@ public class Start {
     /** Swipes the pager to its next page. */
     public void swipe(String idName) {
         ViewPager pager = (ViewPager) find(idName);
-        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
     }
 
     public void type(String idName, String text) {
@@ -230,7 +260,7 @@ public class Start {
     }
 
     private void dump(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return;
         }
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
