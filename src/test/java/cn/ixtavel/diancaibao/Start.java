@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -35,7 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's part of a run (Robolectric is the app's host): builds the launcher activity, prints
  * what the shown screen holds, and follows each activity the app starts or finishes, with the
  * app's clock moving as real time passes. The user's taps and typing come from stdin:
- * {@code click <id>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code quit}.
+ * {@code click <id>}, {@code type <id> <text>}, {@code swipe <pager id>} (to its next page),
+ * {@code back}, {@code wait <seconds>}, {@code quit}.
  * Run through main (README); the tests take the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +63,9 @@ public class Start {
             try {
                 if (w[0].equals("click")) click(w[1]);
                 else if (w[0].equals("type")) type(w[1], w.length > 2 ? w[2] : "");
+                else if (w[0].equals("swipe")) swipe(w[1]);
                 else if (w[0].equals("back")) top().onBackPressed();
-                else if (w[0].equals("wait")) pump((long) (Double.parseDouble(w[1]) * 1000));
+                else if (w[0].equals("wait")) pass((long) (Double.parseDouble(w[1]) * 1000));
                 pump(1500);
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -123,6 +127,24 @@ public class Start {
         }
     }
 
+    /** Moves the app's clock on by appMillis at once (timers fire), then follows what it started. */
+    public void pass(long appMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(appMillis));
+        pump(200);
+    }
+
+    /** Closes every screen, topmost first. */
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!covered.contains(screens.get(i).get())) {
+                screens.get(i).pause().stop();
+            }
+            screens.get(i).destroy();
+        }
+        screens.clear();
+        covered.clear();
+    }
+
     /** Lets millis of time pass for the app, on its clock and for its threads. */
     public void pump(long millis) {
         waitFor(null, millis);
@@ -148,6 +170,12 @@ public class Start {
 
     /** The shown windows of the top screen, topmost first: the activity, its dialogs and popups. */
     private List<View> windows() {
+        List<View> covers = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : screens) {
+            if (c.get() != top()) {
+                covers.add(c.get().getWindow().getDecorView());
+            }
+        }
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> shown = new ArrayList<>();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -155,22 +183,45 @@ public class Start {
             while (!(c instanceof Activity) && c instanceof ContextWrapper) {
                 c = ((ContextWrapper) c).getBaseContext();
             }
-            if (roots.get(i).isShown() && (c == top() || !(c instanceof Activity))) {
+            if (roots.get(i).isShown() && !covers.contains(roots.get(i)) && (c == top() || !(c instanceof Activity))) {
                 shown.add(roots.get(i));
             }
         }
         return shown;
     }
 
+    /** On the screen: shown and not scrolled or paged out of sight. */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (View root : windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = search(root, id);
+            if (v != null) {
                 return v;
             }
         }
         throw new IllegalArgumentException("no shown view " + idName);
+    }
+
+    /** The first view with that id on the screen, scrolling a scroll view to it as a user would. */
+    private static View search(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            return onScreen(v) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = search(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void click(String idName) {
@@ -178,6 +229,12 @@ public class Start {
         if (!v.performClick()) {
             throw new IllegalStateException(idName + " does nothing");
         }
+    }
+
+    /** Swipes the pager to its next page. */
+    public void swipe(String idName) {
+        ViewPager pager = (ViewPager) find(idName);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
     }
 
     public void type(String idName, String text) {
@@ -203,7 +260,7 @@ public class Start {
     }
 
     private void dump(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return;
         }
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
