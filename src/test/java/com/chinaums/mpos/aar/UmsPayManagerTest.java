@@ -1,0 +1,150 @@
+package com.chinaums.mpos.aar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.chinaums.mpos.AbstractResponseCallback;
+import com.chinaums.mpos.ConfigManager;
+import com.chinaums.mpos.app.NetManager;
+import com.chinaums.mpos.net.action.ThirdPartyBookOrderAction;
+import com.chinaums.mpos.net.base.BaseResponse;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import frontserver.FrontServer;
+
+/** The SDK's entry points the app calls that answer without opening a page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UmsPayManagerTest {
+    static final String MID = "898310148160568";
+    static final String TID = "00000001";
+
+    private Application app;
+    private FrontServer front;
+    private final AtomicReference<Bundle> result = new AtomicReference<Bundle>();
+    private final IUmsPayListener listener = new IUmsPayListener() {
+        @Override
+        public void onReturnResult(Bundle data) {
+            result.set(data);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        UmsPayManager.getInstance().init(app);
+        front = new FrontServer(Integer.parseInt(ConfigManager.getConfigValue("front.port")));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        front.close();
+    }
+
+    static Bundle request(String businessId, JSONObject data) throws Exception {
+        JSONObject json = new JSONObject();
+        json.put("business_id", businessId);
+        json.put("data", data.put("billsMID", MID).put("billsTID", TID));
+        json.put("extend_params", new JSONObject());
+        json.put("sign", "0123456789ABCDEF");
+        Bundle bundle = new Bundle();
+        bundle.putString("ums_request", json.toString());
+        return bundle;
+    }
+
+    static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 500 && ref.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return ref.get();
+    }
+
+    @Test
+    public void environmentQueryAnswersWithoutPage() throws Exception {
+        assertTrue(UmsPayManager.getInstance().umspay(app,
+                request("ums.util.current.env.check.qfk1ok98", new JSONObject()), listener));
+
+        Bundle r = result.get();
+        assertNotNull(r);
+        assertEquals("0", r.getString("pluginType"));
+        assertEquals("0", r.getString("environment"));
+        assertEquals(ConfigManager.getAppVersion(), r.getString("version"));
+        assertTrue(r.getString("ums_response").contains("\"version\":\"" + ConfigManager.getAppVersion() + "\""));
+        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderQueryAnswersFromFrontWithoutPage() throws Exception {
+        final AtomicReference<String> orderId = new AtomicReference<String>();
+        ThirdPartyBookOrderAction.Request book = new ThirdPartyBookOrderAction.Request();
+        book.merOrderId = "MO20261214001";
+        book.billsMID = MID;
+        book.billsTID = TID;
+        book.amount = "1234";
+        NetManager.send(app, book, NetManager.TIMEOUT.FAST, ThirdPartyBookOrderAction.Response.class, false,
+                new AbstractResponseCallback() {
+                    @Override
+                    public void onSuccess(Context context, BaseResponse response) {
+                        orderId.set(((ThirdPartyBookOrderAction.Response) response).orderId);
+                    }
+                });
+        assertNotNull(await(orderId));
+
+        assertTrue(UmsPayManager.getInstance().umspay(app,
+                request("ums.trade.query.order.x4o1jmkb", new JSONObject().put("orderId", orderId.get())), listener));
+
+        Bundle r = await(result);
+        assertNotNull(r);
+        assertEquals("success", r.getString("resultStatus"));
+        assertEquals(orderId.get(), r.getString("orderId"));
+        assertEquals("MO20261214001", r.getString("merOrderId"));
+        assertEquals("1234", r.getString("Amount"));
+        assertEquals("0", r.getString("payState"));
+        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderQueryForUnknownOrderFailsWithFrontMessage() throws Exception {
+        assertTrue(UmsPayManager.getInstance().umspay(app,
+                request("ums.trade.query.order.x4o1jmkb", new JSONObject().put("orderId", "209912310000000001")), listener));
+
+        Bundle r = await(result);
+        assertNotNull(r);
+        assertEquals("fail", r.getString("resultStatus"));
+        assertEquals("订单不存在", r.getString("resultInfo"));
+        assertTrue(r.getString("ums_response").contains("\"sub_code\":\"25\""));
+    }
+
+    @Test
+    public void payWithBadAmountIsRefusedWithCheckerMessage() throws Exception {
+        JSONObject data = new JSONObject().put("merOrderId", "MO20261214002").put("amount", "12.50");
+        assertTrue(UmsPayManager.getInstance().umspay(app, request("ums.trade.pay.wo8y2lsu", data), listener));
+
+        Bundle r = result.get();
+        assertNotNull(r);
+        assertEquals("fail", r.getString("payStatus"));
+        assertEquals("[amount]:非正整数或者超出终端交易限额", r.getString("resultInfo"));
+        assertFalse(r.containsKey("functioncode"));
+        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+}
