@@ -327,16 +327,15 @@ public class OrderApi {
             public void onSuccess(NoDeskSeatRespMsg.NoDeskSeatResp resp) {
                 OnNoDeskSeatResult result = new OnNoDeskSeatResult();
                 // 200 and 131266 both report success, with the local codes "00" and "03" so the
-                // caller can tell them apart. 131265 reports failure. Any other code invokes no
-                // callback at all, so the caller waits with no answer.
+                // caller can tell them apart. 131265 and any other code report failure.
                 if (resp.getReturnCode() == 200) {
                     result.setReturnCode("00");
                     callback.onNoDeskSeat(true, result);
-                } else if (resp.getReturnCode() == 131265) {
-                    callback.onNoDeskSeat(false, null);
                 } else if (resp.getReturnCode() == 131266) {
                     result.setReturnCode("03");
                     callback.onNoDeskSeat(true, result);
+                } else {
+                    callback.onNoDeskSeat(false, null);
                 }
             }
 
@@ -672,7 +671,7 @@ public class OrderApi {
         SetRemarkMsg.SetRemark setRemark = SetRemarkMsg.SetRemark.newBuilder()
                 .setOrdreId(map.get("orderId"))
                 .setNote(map.get("note"))
-                .setServingId("servingId")
+                .setServingId(map.get("servingId"))
                 .build();
         HttpClient2.send(new GGPMsg(8208, setRemark.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
             @Override

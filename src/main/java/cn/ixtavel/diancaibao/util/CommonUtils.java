@@ -461,7 +461,7 @@ public class CommonUtils {
 			return appConfig.getNpsUrl();
 		}
 
-		return "http://www.update-server.example/npsV2/apkversion/checkUpdate";
+		return "http://www.update-server.example/npsV2/";
 	}
 
 	public static boolean isBusinessModeNotOne() {

@@ -1523,7 +1523,6 @@ public class OrderHelper {
                     try {
                         //商户处理查询结果
                         JSONObject resultObject = new JSONObject((String)bundle.get("ums_response"));
-                        // With a main_code other than MC_110001 the callback is never called.
                         if("MC_110001".equals(resultObject.getString("main_code"))){
                             final JSONObject data = resultObject.getJSONObject("data");
                             if ("1".equals(data.getString("payStatus"))) {
@@ -1566,6 +1565,10 @@ public class OrderHelper {
                                 if (callback != null) {
                                     callback.onValue((Object)false);
                                 }
+                            }
+                        } else {
+                            if (callback != null) {
+                                callback.onValue((Object)false);
                             }
                         }
                     } catch (JSONException e) {
