@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.chinaums.mpos.AppSettings;
+import com.chinaums.mpos.ConfigManager;
+import com.chinaums.mpos.aar.IUmsPayListener;
+import com.chinaums.mpos.aar.UmsPayManager;
+import com.chinaums.mpos.activity.UmsMposActivity;
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
 import com.chinaums.umsswipe.api.UMSSwipeICC;
 import com.newland.me.StandInReader;
 import com.newland.mtype.util.ISOUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Hashtable;
+import java.util.concurrent.TimeUnit;
 
-import unnamed.ByteUtils2;
+import frontserver.FrontLedger;
+import frontserver.FrontServer;
+
+import unnamed.ShowCardDialog;
 import unnamed.StandInDeviceService;
 
 /**
@@ -264,54 +276,66 @@ public class UmsSwipeDriverFactoryTest {
         assertEquals(UMSSwipeBasic.PrintInfoResult.NO_PAPER, page.printResult);
     }
 
+    /**
+     * The smart POS driver (id 11), chosen in the SDK's device settings, binds to the device
+     * service; on the SDK's pay page the card swiped on the terminal is confirmed on screen, the PIN
+     * taken on its pad and the payment made.
+     */
     @Test
-    public void smartPosDriverReadsSwipedCardConfirmedOnScreen() throws Exception {
-        StandInDeviceService.cardTrack2 = "6217001234567890123=28122200000000000";
+    public void smartPosDriverHandsSwipedCardToPayPage() throws Exception {
+        StandInDeviceService.cardTrack2 = "6217001234567890123=28121010000000000";
         StandInDeviceService.cardEntry = StandInDeviceService.Entry.SWIPE;
+        StandInDeviceService.pin = "123456";
         Application app = RuntimeEnvironment.getApplication();
-        // The host's part: the system resolves the device service's bind to the stand-in.
+        // The host's part: the system resolves the device service's bind to the stand-in, and the
+        // battery reports its level.
         Intent bind = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.dorsaza.upos.uapi", StandInDeviceService.class.getName()),
                 StandInDeviceService.newEngine());
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
+        UmsPayManager.getInstance().init(app);
+        FrontServer front = new FrontServer(Integer.parseInt(ConfigManager.getConfigValue("front.port")));
+        try {
+            // chosen in the device settings, which builds the driver
+            AppSettings.saveDriverInfo(UmsSwipeDriverFactory.UFramework, "", "", "true", "true");
+            UmsSwipeDriverFactory.newDriverInstance(UmsSwipeDriverFactory.UFramework, app);
+            ShadowLooper.idleMainLooper();
 
-        UMSSwipeICC driver = UmsSwipeDriverFactory.newDriverInstance(UmsSwipeDriverFactory.UFramework, app);
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity swipeActivity = Robolectric.buildActivity(Activity.class).setup().get();
-        final SwipePage page = new SwipePage(swipeActivity);
-        driver.setUMSSwipeDelegate(page);
-        driver.startBluetooth(null, null);
-        await(new Condition() {
-            public boolean met() {
-                return page.connected;
-            }
-        });
+            JSONObject data = new JSONObject().put("billsMID", "898310148160568").put("billsTID", "00000001")
+                    .put("merOrderId", "MO20261214011").put("amount", "1250");
+            JSONObject json = new JSONObject().put("business_id", "ums.trade.pay.wo8y2lsu").put("data", data)
+                    .put("extend_params", new JSONObject()).put("sign", "0123456789ABCDEF");
+            Bundle params = new Bundle();
+            params.putString("ums_request", json.toString());
+            UmsPayManager.getInstance().umspay(app, params, new IUmsPayListener() {
+                public void onReturnResult(Bundle b) {
+                }
+            });
+            final UmsMposActivity activity = Robolectric.buildActivity(UmsMposActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
 
-        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, swipeParams());
-        await(new Condition() {
-            public boolean met() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            boolean confirmed = false;
+            Fragment voucher = null;
+            for (int i = 0; i < 1000 && (voucher == null || !voucher.isVisible()); i++) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (!confirmed && dialog instanceof ShowCardDialog && dialog.isShowing()) {
+                    dialog.findViewById(app.getResources().getIdentifier("btn_confirm", "id", app.getPackageName()))
+                            .performClick();
+                    confirmed = true;
+                }
+                voucher = activity.getFragmentManager().findFragmentByTag("page_electric_voucher");
+                Thread.sleep(20);
             }
-        });
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(app.getResources().getIdentifier("btn_confirm", "id", app.getPackageName())).performClick();
-        await(new Condition() {
-            public boolean met() {
-                return page.result != null;
-            }
-        });
 
-        assertEquals(UMSSwipeBasic.CheckCardResult.MCR, page.result);
-        Hashtable<String, String> data = page.cardData;
-        assertEquals("6217001234567890123", data.get("maskedPAN"));
-        assertEquals("2812", data.get("expiryDate"));
-        assertEquals("220", data.get("serviceCode"));
-        assertEquals(StandInDeviceService.SN, data.get("deviceId"));
-        String plain = ByteUtils2.bytesToHex(StandInDeviceService.Engine.des(
-                ByteUtils2.hexToBytes(data.get("encTrack2Ex")), false));
-        assertTrue(plain, plain.toUpperCase().contains(
-                ByteUtils2.bytesToHex(ByteUtils2.asciiBytes(StandInDeviceService.cardTrack2)).toUpperCase()));
-        assertTrue(data.get("authData").length() == 16);
+            assertTrue("card number confirmed on screen", confirmed);
+            assertTrue("voucher shown", voucher != null && voucher.isVisible());
+            FrontLedger.Order order = front.getLedger().find(null, "MO20261214011");
+            assertEquals(FrontLedger.PAID, order.state);
+            assertEquals(1250, order.amount);
+        } finally {
+            front.close();
+        }
     }
 }
