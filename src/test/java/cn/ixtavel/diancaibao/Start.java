@@ -9,10 +9,12 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,11 +27,14 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,11 +42,12 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's part of a run (Robolectric is the app's host): builds the launcher activity, prints
  * what the shown screen holds, and follows each activity the app starts or finishes, with the
  * app's clock moving as real time passes. The user's taps and typing come from stdin:
- * {@code click <id>}, {@code type <id> <text>}, {@code swipe <pager id>} (to its next page),
+ * {@code click <id>}, {@code tap <shown text>}, {@code type <id> <text>}, {@code swipe <pager id>} (to its next page),
  * {@code back}, {@code wait <seconds>}, {@code quit}.
- * Run through main (README); the tests take the same steps.
+ * The screen is a phone's (360x760 dp). Run through main (README); the tests take the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class Start {
 
     private static final long STEP = 20;
@@ -50,7 +56,11 @@ public class Start {
     private String lastToast;
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -64,6 +74,8 @@ public class Start {
                 if (w[0].equals("click")) click(w[1]);
                 else if (w[0].equals("type")) type(w[1], w.length > 2 ? w[2] : "");
                 else if (w[0].equals("swipe")) swipe(w[1]);
+                else if (w[0].equals("tree")) { for (View r : windows()) tree(r, ""); }
+                else if (w[0].equals("tap")) tap(line.trim().substring(4));
                 else if (w[0].equals("back")) top().onBackPressed();
                 else if (w[0].equals("wait")) pass((long) (Double.parseDouble(w[1]) * 1000));
                 pump(1500);
@@ -94,9 +106,21 @@ public class Start {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            screens.add(Robolectric.buildActivity(cls, intent).setup());
+            screens.add(Robolectric.buildActivity(cls, delivered(intent)).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** An intent as the system hands it to another screen: written to a parcel and read back. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
         }
     }
 
@@ -115,7 +139,8 @@ public class Start {
             ActivityController<? extends Activity> c = screens.get(i);
             if (c.get().isFinishing()) {
                 if (i > 0 && i == screens.size() - 1) {
-                    shadowOf(screens.get(i - 1).get()).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    Intent result = shadowOf(c.get()).getResultIntent();
+                    shadowOf(screens.get(i - 1).get()).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), result == null ? null : delivered(result));
                 }
                 c.pause().stop().destroy();
                 screens.remove(i);
@@ -156,6 +181,9 @@ public class Start {
         try {
             do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+                for (View root : windows()) {
+                    frame(root);
+                }
                 follow();
                 if (condition != null && condition.call()) {
                     return true;
@@ -166,6 +194,14 @@ public class Start {
             throw new IllegalStateException(e);
         }
         return condition == null;
+    }
+
+    /** A frame of the shown views: scrolls and flings move on with the clock. */
+    private static void frame(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            frame(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** The shown windows of the top screen, topmost first: the activity, its dialogs and popups. */
@@ -229,6 +265,49 @@ public class Start {
         if (!v.performClick()) {
             throw new IllegalStateException(idName + " does nothing");
         }
+    }
+
+    /** Taps the text shown: the nearest view around it that takes a tap (a row of a list too). */
+    public void tap(String shown) {
+        for (View root : windows()) {
+            TextView t = searchText(root, shown);
+            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    v.performClick();
+                    return;
+                }
+                if (v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap shows " + shown);
+    }
+
+    private static TextView searchText(View v, String shown) {
+        if (!onScreen(v)) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(shown)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = searchText(((ViewGroup) v).getChildAt(i), shown);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void tree(View v, String ind) {
+        Rect r = new Rect(); boolean vis = v.getGlobalVisibleRect(r);
+        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + (vis ? r.toShortString() : "off") + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Swipes the pager to its next page. */

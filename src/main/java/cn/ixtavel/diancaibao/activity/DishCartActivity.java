@@ -579,7 +579,7 @@ public class DishCartActivity extends BaseActivity {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// The JSON is placed in params, but params is never sent. Only the protobuf messages built
 		// below are transmitted.
-		String dishListJson = new GsonBuilder().serializeNulls().create().toJson(list);
+		String dishListJson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(list);
 		params.put("dishList", dishListJson);
 		// An orderId extra means items are being added to an existing order (message 8200).
 		// Otherwise a new order is submitted (message 8196).
