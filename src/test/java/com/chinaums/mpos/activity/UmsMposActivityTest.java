@@ -19,6 +19,7 @@ import com.chinaums.mpos.ConfigManager;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.aar.IUmsPayListener;
 import com.chinaums.mpos.aar.UmsPayManager;
+import com.newland.me.StandInReader;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -74,6 +75,10 @@ public class UmsMposActivityTest {
     public void payPageBooksPaysThroughReaderTakesSignatureAndReturnsResult() throws Exception {
         // the reader chosen earlier in the SDK's device settings: a Newland ME30 over Bluetooth
         AppSettings.saveDriverInfo(5, "ME30", "00:11:22:33:44:55", "true", "true");
+        // the card the customer swipes on it, and the PIN keyed in
+        StandInReader.card = new StandInReader.TestCard("6222021234567890128", "2812", "101", "ZHANG SAN",
+                StandInReader.Entry.SWIPE);
+        StandInReader.pin = "123456";
         JSONObject data = new JSONObject().put("billsMID", "898310148160568").put("billsTID", "00000001")
                 .put("merOrderId", "MO20261214003").put("amount", "2580");
         JSONObject json = new JSONObject().put("business_id", "ums.trade.pay.wo8y2lsu").put("data", data)
