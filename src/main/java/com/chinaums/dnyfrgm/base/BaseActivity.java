@@ -83,6 +83,9 @@ public abstract class BaseActivity extends AutoOrientationActivity
         super.onDestroy();
     }
 
+    /**
+     * 方向由各页面配置决定（changeOrientation）
+     */
     @Override
     protected void setOrientation(int value) {
     }
