@@ -7,10 +7,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,11 +27,14 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,10 +42,12 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's part of a run (Robolectric is the app's host): builds the launcher activity, prints
  * what the shown screen holds, and follows each activity the app starts or finishes, with the
  * app's clock moving as real time passes. The user's taps and typing come from stdin:
- * {@code click <id>}, {@code type <id> <text>}, {@code back}, {@code wait <seconds>}, {@code quit}.
- * Run through main (README); the tests take the same steps.
+ * {@code click <id>}, {@code tap <shown text>}, {@code type <id> <text>}, {@code swipe <pager id>} (to its next page),
+ * {@code back}, {@code wait <seconds>}, {@code quit}.
+ * The screen is a phone's (360x760 dp). Run through main (README); the tests take the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class Start {
 
     private static final long STEP = 20;
@@ -47,7 +56,11 @@ public class Start {
     private String lastToast;
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -60,8 +73,11 @@ public class Start {
             try {
                 if (w[0].equals("click")) click(w[1]);
                 else if (w[0].equals("type")) type(w[1], w.length > 2 ? w[2] : "");
+                else if (w[0].equals("swipe")) swipe(w[1]);
+                else if (w[0].equals("tree")) { for (View r : windows()) tree(r, ""); }
+                else if (w[0].equals("tap")) tap(line.trim().substring(4));
                 else if (w[0].equals("back")) top().onBackPressed();
-                else if (w[0].equals("wait")) pump((long) (Double.parseDouble(w[1]) * 1000));
+                else if (w[0].equals("wait")) pass((long) (Double.parseDouble(w[1]) * 1000));
                 pump(1500);
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -90,9 +106,21 @@ public class Start {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            screens.add(Robolectric.buildActivity(cls, intent).setup());
+            screens.add(Robolectric.buildActivity(cls, delivered(intent)).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** An intent as the system hands it to another screen: written to a parcel and read back. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
         }
     }
 
@@ -111,7 +139,8 @@ public class Start {
             ActivityController<? extends Activity> c = screens.get(i);
             if (c.get().isFinishing()) {
                 if (i > 0 && i == screens.size() - 1) {
-                    shadowOf(screens.get(i - 1).get()).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    Intent result = shadowOf(c.get()).getResultIntent();
+                    shadowOf(screens.get(i - 1).get()).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), result == null ? null : delivered(result));
                 }
                 c.pause().stop().destroy();
                 screens.remove(i);
@@ -121,6 +150,24 @@ public class Start {
         if (changed && covered.remove(top())) {
             screens.get(screens.size() - 1).restart().resume();
         }
+    }
+
+    /** Moves the app's clock on by appMillis at once (timers fire), then follows what it started. */
+    public void pass(long appMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(appMillis));
+        pump(200);
+    }
+
+    /** Closes every screen, topmost first. */
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!covered.contains(screens.get(i).get())) {
+                screens.get(i).pause().stop();
+            }
+            screens.get(i).destroy();
+        }
+        screens.clear();
+        covered.clear();
     }
 
     /** Lets millis of time pass for the app, on its clock and for its threads. */
@@ -134,6 +181,9 @@ public class Start {
         try {
             do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+                for (View root : windows()) {
+                    frame(root);
+                }
                 follow();
                 if (condition != null && condition.call()) {
                     return true;
@@ -146,8 +196,22 @@ public class Start {
         return condition == null;
     }
 
+    /** A frame of the shown views: scrolls and flings move on with the clock. */
+    private static void frame(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            frame(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     /** The shown windows of the top screen, topmost first: the activity, its dialogs and popups. */
     private List<View> windows() {
+        List<View> covers = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : screens) {
+            if (c.get() != top()) {
+                covers.add(c.get().getWindow().getDecorView());
+            }
+        }
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> shown = new ArrayList<>();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -155,22 +219,45 @@ public class Start {
             while (!(c instanceof Activity) && c instanceof ContextWrapper) {
                 c = ((ContextWrapper) c).getBaseContext();
             }
-            if (roots.get(i).isShown() && (c == top() || !(c instanceof Activity))) {
+            if (roots.get(i).isShown() && !covers.contains(roots.get(i)) && (c == top() || !(c instanceof Activity))) {
                 shown.add(roots.get(i));
             }
         }
         return shown;
     }
 
+    /** On the screen: shown and not scrolled or paged out of sight. */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (View root : windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = search(root, id);
+            if (v != null) {
                 return v;
             }
         }
         throw new IllegalArgumentException("no shown view " + idName);
+    }
+
+    /** The first view with that id on the screen, scrolling a scroll view to it as a user would. */
+    private static View search(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            return onScreen(v) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = search(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void click(String idName) {
@@ -178,6 +265,55 @@ public class Start {
         if (!v.performClick()) {
             throw new IllegalStateException(idName + " does nothing");
         }
+    }
+
+    /** Taps the text shown: the nearest view around it that takes a tap (a row of a list too). */
+    public void tap(String shown) {
+        for (View root : windows()) {
+            TextView t = searchText(root, shown);
+            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    v.performClick();
+                    return;
+                }
+                if (v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap shows " + shown);
+    }
+
+    private static TextView searchText(View v, String shown) {
+        if (!onScreen(v)) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(shown)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = searchText(((ViewGroup) v).getChildAt(i), shown);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void tree(View v, String ind) {
+        Rect r = new Rect(); boolean vis = v.getGlobalVisibleRect(r);
+        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + (vis ? r.toShortString() : "off") + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** Swipes the pager to its next page. */
+    public void swipe(String idName) {
+        ViewPager pager = (ViewPager) find(idName);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
     }
 
     public void type(String idName, String text) {
@@ -203,7 +339,7 @@ public class Start {
     }
 
     private void dump(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return;
         }
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
