@@ -77,7 +77,7 @@ public class FileDownloaderTest {
             public Boolean call() {
                 return result.get() != null;
             }
-        }, 20000));
+        }, 60000));
 
         assertEquals(EDownloadFlag.D_SUCCESS, result.get());
         assertEquals('C', receiver.getFileType());

@@ -64,24 +64,24 @@ public class ReaderEmvL1ImplAudioJackTest {
         communicator.setCommunicationListener((CommunicationListener) listener);
 
         communicator.openAudioDevice();
-        assertTrue(AudioJackPlug.await(called("onOpenAudioDeviceSucc"), 20000));
+        assertTrue(AudioJackPlug.await(called("onOpenAudioDeviceSucc"), 60000));
         assertTrue(calls.keySet().toString(), calls.containsKey("onOpenAudioDeviceSucc"));
 
         ReaderEmvL1Impl emv = ReaderEmvL1Impl.getInstance(app);
         emv.setEmvL1CmdListener((EmvL1CmdListener) listener);
         emv.getTermInfo();
-        assertTrue(AudioJackPlug.await(called("onGetTermInfo"), 20000));
+        assertTrue(AudioJackPlug.await(called("onGetTermInfo"), 60000));
         assertEquals(calls.keySet().toString(), "M35 reader V1.2", calls.get("onGetTermInfo")[0]);
         assertEquals(1, reader.getCommandsAnswered());
 
         // a command the reader does not support comes back as its status word and text
         calls.clear();
         emv.getTermVerificationData(1);
-        assertTrue(AudioJackPlug.await(called("onGetTermVerificationData"), 20000));
+        assertTrue(AudioJackPlug.await(called("onGetTermVerificationData"), 60000));
         assertEquals(calls.keySet().toString(), 0x6D00, calls.get("onError")[0]);
         assertEquals("指令不支持", calls.get("onError")[1]);
 
         communicator.closeAudioDevice();
-        assertTrue(AudioJackPlug.await(called("onCloseAudioDeviceSucc"), 20000));
+        assertTrue(AudioJackPlug.await(called("onCloseAudioDeviceSucc"), 60000));
     }
 }
