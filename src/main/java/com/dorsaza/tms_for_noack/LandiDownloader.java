@@ -10,19 +10,23 @@ import com.dorsaza.bluetooth.comm.api.DownloadCallback;
 import com.dorsaza.bluetooth.comm.api.EDownloadFlag;
 import com.dorsaza.download.FileDownloader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Downloads a file to the device over a connected Bluetooth socket with the same handshake as
  * FileDownloader ('P' + type, then 0x06 + CRC + size), but the 1024-byte fragments are written
- * without waiting for any acknowledgement. The link's read thread hands the device's replies to
- * handler (what 2, arg1 length, obj data).
+ * without waiting for any acknowledgement. Each message goes in one data frame of the link
+ * (FrameUtil, old protocol); the link's read thread hands the device's reply bytes to handler
+ * (what 2, arg1 length, obj data).
  * Returns 0, -1 unsupported file, -2 handshake error, -3 file path error, -4 file error,
  * -5 transmit error, -7 already downloading.
  */
@@ -47,6 +51,7 @@ public class LandiDownloader {
 	public LandiDownloader(BluetoothSocket socket, String filePath) {
 		this.socket = socket;
 		this.filePath = filePath;
+		FrameUtil.initialize(FRAGMENT_SIZE, (short) 0, (short) 0, (byte) 0);
 		handlerThread = new HandlerThread("LandiDownloader");
 		handlerThread.start();
 		handler = new Handler(handlerThread.getLooper()) {
@@ -150,7 +155,7 @@ public class LandiDownloader {
 				return ret;
 			}
 		}
-		return write(END_FRAME) ? 0 : -5;
+		return send(END_FRAME) ? 0 : -5;
 	}
 
 	private int sendFile(byte[] data) {
@@ -184,7 +189,7 @@ public class LandiDownloader {
 			fragment[1] = (byte) frame;
 			fragment[2] = (byte) (last ? 1 : 0);
 			System.arraycopy(data, pos, fragment, 4, len);
-			if (!write(fragment)) {
+			if (!send(fragment)) {
 				return -5;
 			}
 			if (last && pendingCallback != null) {
@@ -195,14 +200,60 @@ public class LandiDownloader {
 	}
 
 	private byte[] exchange(byte[] command) {
-		if (!write(command)) {
+		if (!send(command)) {
 			return null;
 		}
-		try {
-			return replies.poll(REPLY_TIMEOUT, TimeUnit.MILLISECONDS);
-		} catch (InterruptedException e) {
-			return null;
+		ByteArrayOutputStream pending = new ByteArrayOutputStream();
+		long end = System.currentTimeMillis() + REPLY_TIMEOUT;
+		while (true) {
+			byte[] b = pending.toByteArray();
+			int start = 0;
+			while (start < b.length && b[start] != 0x02) {
+				start++;
+			}
+			if (b.length - start >= 8) {
+				int len = ((b[start + 4] & 0xff) << 8) | (b[start + 5] & 0xff);
+				if (b.length - start >= len + 8) {
+					List frame = new ArrayList();
+					for (int i = start; i < start + len + 8; i++) {
+						frame.add(b[i]);
+					}
+					ReplyState reply = new ReplyState();
+					if (FrameUtil.parseFrame(frame, reply) != FrameUtil.RESULT_OK || reply.getItems() == null) {
+						return null;
+					}
+					byte[] data = new byte[reply.getItems().size()];
+					for (int i = 0; i < data.length; i++) {
+						data[i] = (Byte) reply.getItems().get(i);
+					}
+					return data;
+				}
+			}
+			byte[] chunk;
+			try {
+				chunk = replies.poll(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+			} catch (InterruptedException e) {
+				return null;
+			}
+			if (chunk == null) {
+				return null;
+			}
+			pending.write(chunk, 0, chunk.length);
 		}
+	}
+
+	/** One message in one data frame of the link. */
+	private boolean send(byte[] message) {
+		List items = new ArrayList();
+		for (byte b : message) {
+			items.add(b);
+		}
+		for (Object frame : FrameUtil.packFrame(new ReplyState((byte) 68, items))) {
+			if (!write(((TmsPacket) frame).toBytes())) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private boolean write(byte[] bytes) {
