@@ -1,7 +1,7 @@
 package com.dorsaza.download;
 
 /**
- * Maps the stored sendError to a callback code: 20 becomes -11, every other value becomes -3.
+ * Maps the stored mSedErrCode to a callback code: 20 becomes -11, every other value becomes -3.
  */
 class ErrorDispatchThread extends Thread {
     private final FileDownloader session;

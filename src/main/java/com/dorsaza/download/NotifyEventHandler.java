@@ -41,7 +41,7 @@ class NotifyEventHandler extends Handler {
             case 3: {
                 BtLog.d("download", "NotifyEventHandler--error happen,errorCode=" + msg.arg1);
                 // Error is stored before opening sendOkCondition, so the sender wakes on the same
-                // condition as success and must check sendError to tell them apart.
+                // condition as success and must check mSedErrCode to tell them apart.
                 outer.downloader.mSedErrCode = msg.arg1;
                 outer.downloader.mSendOkCondition.open();
                 break;

@@ -39,7 +39,7 @@ public class SendHandler extends Handler {
 	
 	/**
 	 * Sets the exit flag, interrupts the looper thread and queues a result-3 event, so a sender
-	 * blocked in notifyQueue.get returns at once.
+	 * blocked in audioBuffer.get returns at once.
 	 */
 	public void stop() {
 		exit = true;
