@@ -23,7 +23,7 @@ class NotifyEventHandler extends Handler {
             case 2: {
                 BtLog.d("download", "NotifyEventHandler--received data, len=:" + msg.arg1);
                 byte[] tempBuffer = (byte[]) msg.obj;
-                // Copies the whole incoming array, so receiveBuffer must be at least as long as
+                // Copies the whole incoming array, so mReceiveBuffer must be at least as long as
                 // any array sent here or this throws.
                 for (int i = 0; i < tempBuffer.length; i++) {
                     outer.downloader.mReceiveBuffer[i] = tempBuffer[i];
@@ -40,7 +40,7 @@ class NotifyEventHandler extends Handler {
             // error
             case 3: {
                 BtLog.d("download", "NotifyEventHandler--error happen,errorCode=" + msg.arg1);
-                // Error is stored before opening sendOkCondition, so the sender wakes on the same
+                // Error is stored before opening mSendOkCondition, so the sender wakes on the same
                 // condition as success and must check mSedErrCode to tell them apart.
                 outer.downloader.mSedErrCode = msg.arg1;
                 outer.downloader.mSendOkCondition.open();
