@@ -158,8 +158,9 @@ public class Start {
         pump(200);
     }
 
-    /** Closes every screen, topmost first. */
+    /** Closes every screen, topmost first, once what they posted has run. */
     public void close() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!covered.contains(screens.get(i).get())) {
                 screens.get(i).pause().stop();
@@ -231,15 +232,23 @@ public class Start {
         return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
+    /** The view with that id on the screen, waiting for it a few seconds as a user would. */
     public View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        for (View root : windows()) {
-            View v = search(root, id);
-            if (v != null) {
-                return v;
+        final int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        final View[] found = new View[1];
+        waitFor(() -> {
+            for (View root : windows()) {
+                found[0] = search(root, id);
+                if (found[0] != null) {
+                    return true;
+                }
             }
+            return false;
+        }, 5000);
+        if (found[0] == null) {
+            throw new IllegalArgumentException("no shown view " + idName);
         }
-        throw new IllegalArgumentException("no shown view " + idName);
+        return found[0];
     }
 
     /** The first view with that id on the screen, scrolling a scroll view to it as a user would. */
@@ -269,19 +278,26 @@ public class Start {
 
     /** Taps the text shown: the nearest view around it that takes a tap (a row of a list too). */
     public void tap(String shown) {
-        for (View root : windows()) {
-            TextView t = searchText(root, shown);
-            for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    v.performClick();
-                    return;
+        final TextView[] found = new TextView[1];
+        waitFor(() -> {
+            for (View root : windows()) {
+                found[0] = searchText(root, shown);
+                if (found[0] != null) {
+                    return true;
                 }
-                if (v.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) v.getParent();
-                    int position = list.getPositionForView(v);
-                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                    return;
-                }
+            }
+            return false;
+        }, 5000);
+        for (View v = found[0]; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
             }
         }
         throw new IllegalArgumentException("nothing to tap shows " + shown);
