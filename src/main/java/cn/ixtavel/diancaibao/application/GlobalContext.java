@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import cn.ixtavel.diancaibao.bean.MenuDishBean;
+import cn.ixtavel.diancaibao.util.UmsPayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +37,8 @@ public class GlobalContext extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        // 银联支付插件须在调用pay之前初始化
+        UmsPayUtils.init2(this);
     }
 
     public static GlobalContext getInstance() {
