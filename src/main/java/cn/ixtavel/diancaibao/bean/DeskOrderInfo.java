@@ -37,10 +37,6 @@ public class DeskOrderInfo implements Serializable {
         return orderNo;
     }
 
-    public int getOrderStatus() {
-        return orderStatus;
-    }
-
     public String getPayFlag() {
         return payFlag;
     }

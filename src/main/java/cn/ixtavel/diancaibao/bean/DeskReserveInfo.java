@@ -30,10 +30,6 @@ public class DeskReserveInfo implements Serializable {
         return orderId;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getStartTime() {
         return startTime;
     }

@@ -10,19 +10,13 @@ import java.util.List;
  * 一页订单列表
  */
 public class GetOrderDetailList {
-    private int hasMore;
     private List<OrderInfo> order;
 
     public GetOrderDetailList(GetOrderListRespMsg.GetOrderListResp resp) {
-        hasMore = resp.getHasMore();
         order = new ArrayList<>();
         for (GetOrderDetailResultRespMsg.OrderInfo info : resp.getOrderListList()) {
             order.add(new OrderInfo(info));
         }
-    }
-
-    public int getHasMore() {
-        return hasMore;
     }
 
     public List<OrderInfo> getOrder() {

@@ -30,10 +30,6 @@ public class MenuAttrPriceBean implements Serializable {
         this.options = options;
     }
 
-    public String getSpecialOptions() {
-        return specialOptions;
-    }
-
     public void setSpecialOptions(String specialOptions) {
         this.specialOptions = specialOptions;
     }

@@ -30,16 +30,8 @@ public class RemarkInfo {
             this.servingInfo = servingInfo;
         }
 
-        public String getCreateTime() {
-            return createTime;
-        }
-
         public void setCreateTime(String createTime) {
             this.createTime = createTime;
-        }
-
-        public String getSort() {
-            return sort;
         }
 
         public void setSort(String sort) {

@@ -22,16 +22,8 @@ public class ReturnCouponMSG implements Parcelable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public int getNum() {
         return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 
     @Override

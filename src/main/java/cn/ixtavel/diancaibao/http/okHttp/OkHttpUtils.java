@@ -44,10 +44,6 @@ public class OkHttpUtils {
         return mInstance;
     }
 
-    public OkHttpClient getOkHttpClient() {
-        return mOkHttpClient;
-    }
-
     public static GetBuilder get() {
         return new GetBuilder();
     }
@@ -70,7 +66,6 @@ public class OkHttpUtils {
             });
         }
         Call call = mOkHttpClient.newCall(requestCall.getRequest());
-        requestCall.setCall(call);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

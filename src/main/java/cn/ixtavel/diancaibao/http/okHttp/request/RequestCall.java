@@ -3,7 +3,6 @@ package cn.ixtavel.diancaibao.http.okHttp.request;
 import cn.ixtavel.diancaibao.http.okHttp.OkHttpUtils;
 import cn.ixtavel.diancaibao.http.okHttp.callback.Callback;
 
-import okhttp3.Call;
 import okhttp3.Request;
 
 /**
@@ -12,7 +11,6 @@ import okhttp3.Request;
 public class RequestCall {
     private final Request request;
     private final int id;
-    private Call call;
 
     public RequestCall(Request request, int id) {
         this.request = request;
@@ -29,15 +27,5 @@ public class RequestCall {
 
     public int getId() {
         return id;
-    }
-
-    public void setCall(Call call) {
-        this.call = call;
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 }

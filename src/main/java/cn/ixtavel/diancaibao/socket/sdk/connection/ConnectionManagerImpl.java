@@ -120,7 +120,6 @@ public class ConnectionManagerImpl implements IConnectionManager {
             while (true) {
                 OriginalData data = new OriginalData();
                 byte[] head = readFully(in, protocol.getHeaderLength());
-                data.setHeadBytes(head);
                 data.setBodyBytes(readFully(in, protocol.getBodyLength(head, mOptions.getReadByteOrder())));
                 dispatch(ACTION_READ_COMPLETE, data, null);
             }
