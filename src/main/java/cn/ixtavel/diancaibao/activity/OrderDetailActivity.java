@@ -301,6 +301,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // With no order in the result, the screen keeps the content layout visible
                         // but does not rebind. The previous order's views stay as they were.
                         if (orderInfo == null) {
+                            onDone();
                             return;
                         }
                         // Status must be stored before refreshViews, because nearly every bind

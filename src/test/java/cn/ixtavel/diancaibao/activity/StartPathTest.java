@@ -1,0 +1,72 @@
+package cn.ixtavel.diancaibao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.ixtavel.diancaibao.UserSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 6: from the launcher to the home screen and its tabs, against the cashier stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest extends UserSteps {
+
+    @Test
+    public void tutorialStartButtonLeadsToConnecting() {
+        host.launch();
+        assertTrue(host.top() instanceof SplashActivity);
+        toConnecting();
+        waitForText("正在检测收银台");
+    }
+
+    @Test
+    public void typedIpFindsAndAcceptsTheCashier() {
+        connect();
+        // The cashier's answer names the shop, which the login screen shows.
+        assertEquals("示例餐厅", host.text("tv_shop_name"));
+    }
+
+    @Test
+    public void loginOpensHomeWithTheCashiersTables() {
+        toHome();
+        waitForText("A01");
+        waitForText("B02");
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        connect();
+        login("admin", "654321");
+        waitFor("toast", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(host.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void ordersTabListsTheCashiersOrders() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1001", 2);
+        toHome();
+        host.click("tab_order");
+        waitForText(String.valueOf(orderNo));
+    }
+
+    @Test
+    public void settingsShowShopNameAndHours() {
+        toHome();
+        host.click("tab_setting");
+        waitFor("shop name", () -> "示例餐厅".equals(host.text("ent_short_name_txt")));
+        assertTrue(host.text("tv_business_time").contains("09:00-22:00"));
+    }
+
+    @Test
+    public void logoutReturnsToLogin() {
+        toHome();
+        host.click("tab_setting");
+        host.click("logout_txt");
+        waitForScreen(LoginActivity.class);
+    }
+}
