@@ -2,6 +2,6 @@
 // guarded action runs once the permission is granted.
 package permissions.dispatcher;
 
-public interface GrantableRequest extends PermissionRequest {
+public interface GrantableRequest {
     void grant();
 }

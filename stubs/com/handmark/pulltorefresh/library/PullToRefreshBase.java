@@ -99,16 +99,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mMode = mode;
     }
 
-    public final Mode getMode() {
-        return mMode;
-    }
-
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         mOnRefreshListener2 = listener;
-    }
-
-    public final boolean isRefreshing() {
-        return mRefreshing;
     }
 
     public final ILoadingLayout getLoadingLayoutProxy(final boolean includeStart, final boolean includeEnd) {
