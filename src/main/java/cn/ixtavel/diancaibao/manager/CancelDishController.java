@@ -372,7 +372,6 @@ public class CancelDishController {
                     .build();
 
             reduceList.add(reduceDish);
-            reduceList.add(reduceDish);
             OrderDetailDishList dcp = dish.clone();
             dcp.setNum(reduceDish.getReduceNum());
             dishInfoPBs.add(dcp.toPB());
