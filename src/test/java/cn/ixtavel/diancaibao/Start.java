@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
  * what the shown screen holds, and follows each activity the app starts or finishes, with the
  * app's clock moving as real time passes. The user's taps and typing come from stdin:
  * {@code click <id>}, {@code tap <shown text>}, {@code type <id> <text>}, {@code swipe <pager id>} (to its next page),
- * {@code back}, {@code wait <seconds>}, {@code quit}.
+ * {@code enter <id>} (the keyboard's action key), {@code back}, {@code wait <seconds>}, {@code quit}.
  * The screen is a phone's (360x760 dp). Run through main (README); the tests take the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,7 @@ public class Start {
                 if (w[0].equals("click")) click(w[1]);
                 else if (w[0].equals("type")) type(w[1], w.length > 2 ? w[2] : "");
                 else if (w[0].equals("swipe")) swipe(w[1]);
+                else if (w[0].equals("enter")) editorAction(w[1]);
                 else if (w[0].equals("tree")) { for (View r : windows()) tree(r, ""); }
                 else if (w[0].equals("tap")) tap(line.trim().substring(4));
                 else if (w[0].equals("back")) top().onBackPressed();
@@ -334,6 +336,12 @@ public class Start {
 
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
+    }
+
+    /** The keyboard's action key (search, done) in that field. */
+    public void editorAction(String idName) {
+        EditText field = (EditText) find(idName);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     public String text(String idName) {

@@ -18,6 +18,8 @@ import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg;
 import cn.ixtavel.diancaibao.msg.GetOrderListMsg;
 import cn.ixtavel.diancaibao.msg.GetOrderListRespMsg;
 import cn.ixtavel.diancaibao.msg.LoginMsg;
+import cn.ixtavel.diancaibao.msg.PayByCSBMsg;
+import cn.ixtavel.diancaibao.msg.PayByCSBRespMsg;
 import cn.ixtavel.diancaibao.msg.SubmitOrderMsg;
 import cn.ixtavel.diancaibao.msg.SubmitOrderRespMsg;
 import cn.ixtavel.diancaibao.socket.SocketService;
@@ -135,6 +137,14 @@ public abstract class UserSteps {
             }
         }
         throw new AssertionError("the cashier has no order " + orderNo);
+    }
+
+    /** The guest pays the whole order by QR and the cashier marks it paid. */
+    protected void paidByQr(int orderNo) throws Exception {
+        GetOrderDetailResultRespMsg.OrderInfo o = cashierOrder(orderNo);
+        PayByCSBRespMsg.PayByCSBResp pay = (PayByCSBRespMsg.PayByCSBResp) shop.handle(otherDevice(), 8213,
+                PayByCSBMsg.PayByCSB.newBuilder().setOrderId(o.getOrderId()).setMoney(o.getSummaryPriceByFen()).build().toByteArray());
+        assertTrue(cashier.markPaid(pay.getPaymentId()));
     }
 
     /** An order placed from another device of the shop, on a desk or (deskId null) none; its number. */

@@ -1,0 +1,145 @@
+package cn.ixtavel.diancaibao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import cn.ixtavel.diancaibao.UserSteps;
+import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg.OrderInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 8: an existing order's detail and the changes made from it, against the cashier stand-in;
+ * each change is read back from the cashier and from the screen after it reloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderManagementTest extends UserSteps {
+
+    /** Home, then the order on A02 from its table. */
+    private void toDetail() {
+        toHome();
+        waitForText("A02");
+        host.tap("A02");
+        waitForScreen(OrderDetailActivity.class);
+    }
+
+    @Test
+    public void orderOpensFromItsTableAndFromTheOrdersList() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1001", 2);
+        toDetail();
+        waitForText("宫保鸡丁");
+        assertEquals(String.valueOf(orderNo), host.text("user_info_top"));
+        host.click("back_img");
+        waitForScreen(MainActivity.class);
+        host.click("tab_order");
+        host.tap(String.valueOf(orderNo));
+        waitForScreen(OrderDetailActivity.class);
+        waitForText("宫保鸡丁");
+    }
+
+    @Test
+    public void tableIsChanged() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1001", 1);
+        toDetail();
+        waitForText("宫保鸡丁");
+        host.click("more_img");
+        host.tap("换桌");
+        waitForScreen(ChosenCouponsDoneActivity.class);
+        host.tap("A03");
+        host.click("confirm_check_coupons");
+        waitForScreen(OrderDetailActivity.class);
+        waitFor("toast", () -> "换桌成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("A03", cashierOrder(orderNo).getDeskNo());
+    }
+
+    @Test
+    public void remarkIsSaved() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1001", 1);
+        toDetail();
+        waitForText("宫保鸡丁");
+        host.click("remark_lay");
+        waitForScreen(ReMarkActivity.class);
+        host.type("tv_add_remarks", "靠窗");
+        host.click("tv_ensure");
+        waitForScreen(OrderDetailActivity.class);
+        waitFor("remark", () -> "靠窗".equals(host.text("remark")));
+        assertEquals("靠窗", cashierOrder(orderNo).getNote());
+    }
+
+    @Test
+    public void dishIsWeighed() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1005", 1);
+        toDetail();
+        waitForText("未称重");
+        host.click("edit_weight");
+        host.type("input_et", "2");
+        host.click("right_tv");
+        waitForText("￥180.00");
+        assertEquals(18000, cashierOrder(orderNo).getSummaryPriceByFen());
+    }
+
+    @Test
+    public void returnedDishWithReasonShowsTheRefund() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        int orderNo = orderFromElsewhere("D02", "1001", 2);
+        toDetail();
+        waitForText("宫保鸡丁");
+        host.click("more_img");
+        host.tap("退菜");
+        waitForScreen(CancelOrderDishActivity.class);
+        host.click("tv_dish_delete");
+        host.click("tv_cancel_dish_count");
+        host.click("tv_confirm_cancel_dish");
+        // The first reason comes picked; the user picks another instead.
+        host.tap("点错菜");
+        host.tap("上菜太慢");
+        host.click("button_sure");
+        waitForScreen(CancelOrderOrDishSuccessActivity.class);
+        waitForText("餐费￥38.00已从订单中扣除");
+        OrderInfo order = cashierOrder(orderNo);
+        assertEquals("点错菜", order.getReduceDishList(0).getReduceReason());
+    }
+
+    @Test
+    public void orderIsCancelledWithAReason() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1001", 1);
+        toDetail();
+        waitForText("宫保鸡丁");
+        host.click("more_img");
+        host.tap("取消订单");
+        host.tap("顾客取消");
+        host.click("tv_sure");
+        waitFor("cancelled", () -> cashierOrder(orderNo).getOrderStatus() == 4);
+        assertEquals("顾客取消", cashierOrder(orderNo).getCancelReason());
+    }
+
+    @Test
+    public void paidGuestLeaves() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1001", 1);
+        paidByQr(orderNo);
+        toDetail();
+        host.click("leave");
+        waitFor("left", () -> cashierOrder(orderNo).getOrderStatus() == 3);
+    }
+
+    @Test
+    public void searchFindsAnOrderByNumberAndNothingForAnUnknownOne() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1001", 1);
+        toHome();
+        host.click("tab_order");
+        host.click("more_img");
+        waitForScreen(SearchOrderActivity.class);
+        host.type("et_search", String.valueOf(orderNo));
+        host.editorAction("et_search");
+        waitFor("found", () -> String.valueOf(orderNo).equals(host.text("user_info_top")));
+        host.type("et_search", "9999");
+        host.editorAction("et_search");
+        waitForText("没有找到相关订单");
+    }
+}
