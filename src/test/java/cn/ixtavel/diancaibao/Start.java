@@ -96,6 +96,11 @@ public class Start {
         return top();
     }
 
+    /** How many screens are open. */
+    public int screens() {
+        return screens.size();
+    }
+
     public Activity top() {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
     }

@@ -51,6 +51,9 @@ public abstract class UserSteps {
 
     @After
     public void stopCashier() {
+        if (host == null) {
+            return;
+        }
         host.close();
         SocketService.getInstance().close();
         UdpServer.getInstance().close();
