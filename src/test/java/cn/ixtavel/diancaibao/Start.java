@@ -76,7 +76,6 @@ public class Start {
                 else if (w[0].equals("type")) type(w[1], w.length > 2 ? w[2] : "");
                 else if (w[0].equals("swipe")) swipe(w[1]);
                 else if (w[0].equals("enter")) editorAction(w[1]);
-                else if (w[0].equals("tree")) { for (View r : windows()) tree(r, ""); }
                 else if (w[0].equals("tap")) tap(line.trim().substring(4));
                 else if (w[0].equals("back")) top().onBackPressed();
                 else if (w[0].equals("wait")) pass((long) (Double.parseDouble(w[1]) * 1000));
@@ -324,13 +323,6 @@ public class Start {
             }
         }
         return null;
-    }
-
-    private void tree(View v, String ind) {
-        Rect r = new Rect(); boolean vis = v.getGlobalVisibleRect(r);
-        String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + (vis ? r.toShortString() : "off") + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Swipes the pager to its next page. */
