@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.ixtavel.diancaibao.UserSteps;
@@ -13,6 +17,11 @@ import cn.ixtavel.diancaibao.msg.ConnectMsg;
 import cn.ixtavel.diancaibao.msg.LoginMsg;
 import cn.ixtavel.diancaibao.msg.LoginRespMsg;
 import cashier.CashierShop;
+import com.chinaums.mpos.AppSettings;
+import com.chinaums.mpos.ConfigManager;
+import com.chinaums.mpos.activity.UmsMposActivity;
+import frontserver.FrontLedger;
+import frontserver.FrontServer;
 
 import java.util.List;
 
@@ -67,6 +76,48 @@ public class PaymentAndSettingsTest extends UserSteps {
         assertTrue(cashier.markPaid((String) ReflectionHelpers.getField(host.top(), "paymentId")));
         waitForScreen(ShowReceivedMealActivity.class);
         waitFor("the amount", () -> host.text("textview_amount").contains("38.00"));
+    }
+
+    /** The SDK's page with that name once it is the one shown. */
+    private View page(final String name) {
+        waitFor("page " + name, () -> host.top() instanceof UmsMposActivity
+                && host.top().getFragmentManager().findFragmentByTag(name) != null
+                && host.top().getFragmentManager().findFragmentByTag(name).isVisible());
+        return host.top().getFragmentManager().findFragmentByTag(name).getView();
+    }
+
+    @Test
+    public void cardPaymentOpensThePaymentSdkAndItsResultIsSavedOnTheOrder() throws Exception {
+        FrontServer front = new FrontServer(Integer.parseInt(ConfigManager.getConfigValue("front.port")));
+        try {
+            // The shop takes money by card (payWay 0); the reader set earlier in the SDK's device settings.
+            shop.payWay = 0;
+            AppSettings.saveDriverInfo(5, "ME30", "00:11:22:33:44:55", "true", "true");
+            int orderNo = orderFromElsewhere("D02", "1001", 1);
+            toHome();
+            waitForText("A02");
+            host.tap("A02");
+            waitForScreen(OrderDetailActivity.class);
+            waitForText("宫保鸡丁");
+            host.click("payee");
+            // booked, swiped and paid through the reader, then the guest signs the voucher
+            page("page_electric_voucher").findViewById(com.chinaums.mpos.R.id.btn_singnature).performClick();
+            View sign = page("page_electric_sign");
+            ViewGroup pad = (ViewGroup) sign.findViewById(com.chinaums.mpos.R.id.dzqm_view);
+            View paint = pad.getChildAt(pad.getChildCount() - 1);
+            long t = SystemClock.uptimeMillis();
+            paint.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            paint.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+            paint.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 30, 0));
+            sign.findViewById(com.chinaums.mpos.R.id.dzqm_signature_ok).performClick();
+            page("page_electric_sign_msg").findViewById(com.chinaums.mpos.R.id.btn_sign_unsend).performClick();
+            waitForScreen(UnionPayReceiveMealActivity.class);
+            waitForText("38.00");
+            assertEquals(FrontLedger.PAID, front.getLedger().find(null, host.top().getIntent().getStringExtra("merOrderId")).state);
+            assertEquals(0, cashierOrder(orderNo).getUnPayAmount());
+        } finally {
+            front.close();
+        }
     }
 
     @Test
