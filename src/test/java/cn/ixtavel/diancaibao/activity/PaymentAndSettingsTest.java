@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -73,6 +74,9 @@ public class PaymentAndSettingsTest extends UserSteps {
         host.click("payee");
         waitForScreen(PayeeOnlineQRcodeActivity.class);
         waitFor("the QR code", () -> ((ImageView) host.find("qr_code_iv")).getDrawable() instanceof BitmapDrawable);
+        // The waiter's screen goes off and on again while the guest scans.
+        List<ActivityController<?>> screens = ReflectionHelpers.getField(host, "screens");
+        screens.get(screens.size() - 1).pause().stop().restart().resume();
         assertTrue(cashier.markPaid((String) ReflectionHelpers.getField(host.top(), "paymentId")));
         waitForScreen(ShowReceivedMealActivity.class);
         waitFor("the amount", () -> host.text("textview_amount").contains("38.00"));
