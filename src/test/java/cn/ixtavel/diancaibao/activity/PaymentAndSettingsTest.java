@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 9: collecting payment by QR and the settings screens, against the cashier stand-in.
+ * Issue 9: collecting payment by QR and by card, and the settings screens, against the cashier
+ * stand-in (and, for the card, the payment front server and card reader stand-ins).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAndSettingsTest extends UserSteps {
