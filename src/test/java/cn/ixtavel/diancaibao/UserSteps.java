@@ -45,7 +45,7 @@ public abstract class UserSteps {
     @Before
     public void startCashier() throws Exception {
         shop = new CashierShop();
-        cashier = new CashierServer(shop, 8838, -1, 2077, 0).start();
+        cashier = new CashierServer(shop, SocketService.DEFAULT_PORT, -1, 2077, 0).start();
         host = new Start();
     }
 

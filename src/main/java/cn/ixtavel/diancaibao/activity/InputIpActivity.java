@@ -46,7 +46,7 @@ public class InputIpActivity extends BaseActivity {
             return;
         }
         // 端口固定，与检测到收银台时一样先建立连接
-        SocketService.getInstance().open(ip, 8838);
+        SocketService.getInstance().open(ip, SocketService.DEFAULT_PORT);
         Intent intent = new Intent(this, ConnectCashierActivity.class);
         intent.putExtra("from", "from_input_ip");
         intent.putExtra("csIP", ip);

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         onPageSelected(0);
         EventBus.getDefault().register(this);
         // 用保存的收银IP建立连接，端口固定；已连接时不会重连
-        SocketService.getInstance().open(new AppConfig().getSystemIp(), 8838);
+        SocketService.getInstance().open(new AppConfig().getSystemIp(), SocketService.DEFAULT_PORT);
     }
 
     @Override
