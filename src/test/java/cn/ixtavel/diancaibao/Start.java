@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,7 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
  * what the shown screen holds, and follows each activity the app starts or finishes, with the
  * app's clock moving as real time passes. The user's taps and typing come from stdin:
  * {@code click <id>}, {@code tap <shown text>}, {@code type <id> <text>}, {@code swipe <pager id>} (to its next page),
- * {@code enter <id>} (the keyboard's action key), {@code back}, {@code wait <seconds>}, {@code quit}.
+ * {@code enter <id>} (the keyboard's action key), {@code allow} (the permissions the screen asked
+ * for), {@code back}, {@code wait <seconds>}, {@code quit}.
  * The screen is a phone's (360x760 dp). Run through main (README); the tests take the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,7 @@ public class Start {
                 else if (w[0].equals("type")) type(w[1], w.length > 2 ? w[2] : "");
                 else if (w[0].equals("swipe")) swipe(w[1]);
                 else if (w[0].equals("enter")) editorAction(w[1]);
+                else if (w[0].equals("allow")) allow();
                 else if (w[0].equals("tap")) tap(line.trim().substring(4));
                 else if (w[0].equals("back")) top().onBackPressed();
                 else if (w[0].equals("wait")) pass((long) (Double.parseDouble(w[1]) * 1000));
@@ -323,6 +326,13 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The user allows, in the system's dialog, the permissions the top screen asked for last. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
     }
 
     /** Swipes the pager to its next page. */

@@ -1,9 +1,6 @@
 package cn.ixtavel.diancaibao.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import cn.ixtavel.diancaibao.UserSteps;
 import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg.OrderInfo;
@@ -11,7 +8,6 @@ import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg.OrderInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -86,7 +82,6 @@ public class OrderManagementTest extends UserSteps {
 
     @Test
     public void returnedDishWithReasonShowsTheRefund() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         int orderNo = orderFromElsewhere("D02", "1001", 2);
         toDetail();
         waitForText("宫保鸡丁");
@@ -94,6 +89,9 @@ public class OrderManagementTest extends UserSteps {
         host.tap("退菜");
         waitForScreen(CancelOrderDishActivity.class);
         host.click("tv_dish_delete");
+        host.click("tv_cancel_dish_count");
+        // Asked for the location the first time: the user allows it and taps again.
+        host.allow();
         host.click("tv_cancel_dish_count");
         host.click("tv_confirm_cancel_dish");
         // The first reason comes picked; the user picks another instead.
