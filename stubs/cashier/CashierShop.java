@@ -180,6 +180,15 @@ public class CashierShop {
         reasons.put(100, Arrays.asList("顾客取消", "菜品售罄"));
         reasons.put(200, Arrays.asList("上菜太慢", "点错菜"));
         reasons.put(400, Arrays.asList("商品缺货"));
+
+        // A guest's own order from the guest's phone (not the app's source 23), without a table: the
+        // guest has said they are seated, so it waits for a waiter to seat it (HAVE_DESK_SEAT).
+        Order guest = newOrder(null);
+        guest.lines = toLines(guest.id, Arrays.asList(GetMenuRespMsg.Dish.newBuilder().setDishId("1002")
+                .setOrderDishNum(1).build()));
+        guest.status = WAITING;
+        guest.seatedTime = guest.createTime;
+        orders.put(guest.id, guest);
     }
 
     public synchronized void addUser(String loginName, String password, String userId) {

@@ -40,6 +40,25 @@ public class OrderManagementTest extends UserSteps {
     }
 
     @Test
+    public void waitingGuestOrderIsSeatedAtAFreeTable() throws Exception {
+        toHome();
+        host.click("tab_order");
+        // The cashier's own guest order, placed from the guest's phone without a table.
+        host.tap("等待确认");
+        waitForScreen(OrderDetailActivity.class);
+        waitForText("水煮鱼");
+        System.out.println(host.screen());
+        host.click("seat");
+        waitForScreen(ChosenCouponsDoneActivity.class);
+        host.tap("A01");
+        host.click("confirm_check_coupons");
+        waitForScreen(OrderDetailActivity.class);
+        waitFor("toast", () -> "确认订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForText("就餐中");
+        System.out.println(host.screen());
+    }
+
+    @Test
     public void tableIsChanged() throws Exception {
         int orderNo = orderFromElsewhere("D02", "1001", 1);
         toDetail();
