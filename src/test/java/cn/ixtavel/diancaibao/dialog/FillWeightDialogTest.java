@@ -56,5 +56,6 @@ public class FillWeightDialogTest {
         assertEquals(1, weights.size());
         assertEquals(1.234, weights.get(0), 1e-9);
         assertFalse(dialog.isShowing());
+        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again in later tests
     }
 }
