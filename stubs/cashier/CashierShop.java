@@ -1,8 +1,9 @@
 // Stand-in for the restaurant's cashier system behind the app's TCP requests (socket/SocketService,
-// http/*Api, the screens): an in-memory shop (user, tables, menu, remark labels, reasons) and the
-// orders and payments the requests make and change. Every reply is computed from this state with the
-// app's own msg classes; error codes are the ones the app's ReturnCode and screens handle
-// ((request type << 4) + n). CashierServer carries the frames, UDP scan and HTTP.
+// http/*Api, the screens): an in-memory shop (user, tables, menu, remark labels, reasons, a guest's
+// order waiting for a seat) and the orders and payments the requests make and change. Every reply
+// is computed from this state with the app's own msg classes; error codes are the ones the app's
+// ReturnCode and screens handle ((request type << 4) + n). CashierServer carries the frames, UDP
+// scan and HTTP.
 package cashier;
 
 import cn.ixtavel.diancaibao.msg.AddDishMsg;

@@ -47,15 +47,18 @@ public class OrderManagementTest extends UserSteps {
         host.tap("等待确认");
         waitForScreen(OrderDetailActivity.class);
         waitForText("水煮鱼");
-        System.out.println(host.screen());
+        int orderNo = Integer.parseInt(host.text("user_info_top"));
         host.click("seat");
         waitForScreen(ChosenCouponsDoneActivity.class);
         host.tap("A01");
         host.click("confirm_check_coupons");
         waitForScreen(OrderDetailActivity.class);
         waitFor("toast", () -> "确认订单成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitForText("就餐中");
-        System.out.println(host.screen());
+        waitFor("dining", () -> "就餐中".equals(host.text("title_txt")));
+        OrderInfo order = cashierOrder(orderNo);
+        assertEquals(2, order.getOrderStatus());
+        assertEquals("A01", order.getDeskNo());
+        assertEquals(1001, order.getDeskInfo(0).getStatus());
     }
 
     @Test
