@@ -104,9 +104,12 @@ public class OrderHelper {
     }
 
 
-    // 只使用第二个参数
+    // 取第一个非空的参数
     public static String pickNonEmpty(String first, String second) {
         StringBuffer stringBuffer = new StringBuffer();
+        if(!TextUtils.isEmpty(first)) {
+            stringBuffer.append(first);
+        }
         if(!TextUtils.isEmpty(second) && stringBuffer.toString().equals("")) {
             stringBuffer.append(second);
         }
