@@ -305,9 +305,6 @@ public class ListViewSearchAdapter extends BaseAdapter {
 
                         cartDishes.add(dishes.get(position));
                         if (dishes.get(position).getIsLimit() == 1) {
-                            // The residual is decremented twice on a first add, so a first add
-                            // lowers local stock by 2 while an increment lowers it by 1.
-                            dishes.get(position).setResidualQuantity(dishes.get(position).getResidualQuantity() - 1);
                             dishes.get(position).setResidualQuantity(dishes.get(position).getResidualQuantity() - 1);
 
                             // The loop stops before the last element, which is the bean just
