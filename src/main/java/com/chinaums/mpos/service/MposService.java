@@ -522,7 +522,7 @@ public class MposService extends Service {
 			if (Const.EnvironmentNames.prodEnv.equals(AppConfig.appId)) {
 				socket = new Socket("gateway.example", 9128);
 			} else {
-				socket = new Socket("203.0.113.25", 9128);
+				socket = new Socket(ConfigManager.getConfigValue("front.host"), 9128);
 			}
 
 			OutputStream os = socket.getOutputStream();
