@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
         backImage.setVisibility(View.GONE);
         AppConfig config = new AppConfig();
         tvShopName.setText(config.getEntShortName());
-        etLoginName.setText(config.getUserName());
+        etLoginName.setText(config.getLoginName());
     }
 
     private void onLoginClick() {
