@@ -275,10 +275,13 @@ public class OrderApi {
         SearchOrderListMsg.SearchOrderList build = null;
         try {
             // searchNum must parse as an int, so "0012" is sent as 12 and "12a" is rejected. On a
-            // parse failure the user sees a toast and the callback is never invoked.
+            // parse failure the user sees a toast and the callback is called with failure.
             build = SearchOrderListMsg.SearchOrderList.newBuilder().setSearchNum(Integer.parseInt(searchNum)).setPage(page).build();
         } catch (Exception e) {
             DialogUtils.showToast("搜索参数错误");
+            if (callback != null) {
+                callback.onOrderDetailList(false, null);
+            }
             return;
         }
         HttpClient2.send(new GGPMsg(8203, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
