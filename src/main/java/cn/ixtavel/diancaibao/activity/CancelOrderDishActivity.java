@@ -528,6 +528,15 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
         cancelPopupWindow.toggle();
     }
 
+    /**
+     * Passes the permission result on so the popup shows once the location is allowed.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CancelOrderLocationPermission.onLocationResult(this, requestCode, grantResults);
+    }
+
     // Explains why the location permission is needed
     void showPermissionRationale(ExtendedCallback callback) {
         DialogUtils.showPermissionDialog(CancelOrderDishActivity.this,callback,false,null, new

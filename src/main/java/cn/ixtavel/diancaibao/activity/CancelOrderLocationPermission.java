@@ -39,4 +39,10 @@ final class CancelOrderLocationPermission {
             ActivityCompat.requestPermissions(target, locationPermissions, REQUEST_LOCATION);
         }
     }
+
+    static void onLocationResult(CancelOrderDishActivity target, int requestCode, int[] grantResults) {
+        if (requestCode == REQUEST_LOCATION && PermissionUtils.verifyPermissions(grantResults)) {
+            target.dismissPopup();
+        }
+    }
 }
