@@ -115,6 +115,15 @@ public class Start {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            // As Android does: the last screen of that class and those above it close, and it starts anew.
+            for (int i = screens.size() - 1; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i >= 0; i--) {
+                if (screens.get(i).get().getClass() == cls) {
+                    for (int j = i; j < screens.size(); j++) {
+                        screens.get(j).get().finish();
+                    }
+                    break;
+                }
+            }
             screens.add(Robolectric.buildActivity(cls, delivered(intent)).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
