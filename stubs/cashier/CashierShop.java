@@ -425,7 +425,8 @@ public class CashierShop {
                 return null;
             }
             OrderDetailDishList.Builder line = line(orderId, m, c.getOrderDishNum(), unitPrice(m, c.getAttrCombo()))
-                    .setAttrCombo(c.getAttrCombo());
+                    .setAttrCombo(c.getAttrCombo().isEmpty() || c.getExtraAttrCombo().isEmpty()
+                            ? c.getAttrCombo() + c.getExtraAttrCombo() : c.getAttrCombo() + "|" + c.getExtraAttrCombo());
             GetMenuRespMsg.SpecialDish sd = special(m.getDishId(), c.getSpecialId());
             if (sd != null && c.getOrderSpecialPriceNum() > 0) {
                 int n = Math.min(Math.min(c.getOrderSpecialPriceNum(), c.getOrderDishNum()), sd.getMaxSalesSpecailNum());
