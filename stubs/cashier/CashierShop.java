@@ -136,6 +136,8 @@ public class CashierShop {
     private final Map<Integer, List<String>> reasons = new LinkedHashMap<Integer, List<String>>();
     private final Map<String, Order> orders = new LinkedHashMap<String, Order>();
     private final Map<String, Payment> payments = new LinkedHashMap<String, Payment>();
+    /** Weights given for weighed lines, by line id (the line's weight field holds it rounded). */
+    private final Map<String, Double> weights = new LinkedHashMap<String, Double>();
     private final List<String> feedback = new ArrayList<String>();
     private int orderSeq, lineSeq, paySeq;
 
@@ -482,8 +484,9 @@ public class CashierShop {
     }
 
     /** Line total: weighed dishes by weight, others by count less the special-price discount, plus side dishes. */
-    private static OrderDetailDishList.Builder price(OrderDetailDishList.Builder l) {
-        int total = l.getWeighable() == 1 ? l.getUnitPrice() * l.getWeight()
+    private OrderDetailDishList.Builder price(OrderDetailDishList.Builder l) {
+        Double weight = weights.get(l.getDishListId());
+        int total = l.getWeighable() == 1 ? (int) Math.round(l.getUnitPrice() * (weight == null ? 0 : weight))
                 : l.getUnitPrice() * l.getNum() - Math.min(l.getSpecialNum(), l.getNum()) * l.getDiscount();
         int subUnit = 0;
         for (int i = 0; i < l.getSubDishListCount(); i++) {
@@ -800,6 +803,7 @@ public class CashierShop {
         if (l == null || l.getWeighable() != 1 || weight < 0) {
             return SetDishWeightRespMsg.SetDishWeightResp.newBuilder().setReturnCode(131505).build();
         }
+        weights.put(l.getDishListId(), weight);
         price(l.setWeight((int) Math.round(weight)));
         return SetDishWeightRespMsg.SetDishWeightResp.newBuilder().setReturnCode(200).build();
     }
