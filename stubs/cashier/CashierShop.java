@@ -868,7 +868,13 @@ public class CashierShop {
             int n = e.getValue();
             owners.get(l).reduced.add(l.clone().setNum(n).setTotalPrice(valueOf(l, n))
                     .setReduceReason(r.getReduceReason()).build());
-            l.setNum(l.getNum() - n).setCancelNum(l.getCancelNum() + n).setSpecialNum(Math.min(l.getSpecialNum(), l.getNum() - n));
+            // Its garnish comes back with it, in proportion to the count returned.
+            for (int i = 0; i < l.getSubDishListCount(); i++) {
+                OrderDetailDishList.Builder g = l.getSubDishList(i).toBuilder();
+                int back = g.getNum() * n / l.getNum();
+                l.setSubDishList(i, price(g.setNum(g.getNum() - back).setCancelNum(g.getCancelNum() + back)));
+            }
+            l.setSpecialNum(Math.min(l.getSpecialNum(), l.getNum() - n)).setNum(l.getNum() - n).setCancelNum(l.getCancelNum() + n);
             price(l);
         }
         o.refunded += r.getMoney();
