@@ -649,8 +649,15 @@ public class CashierShop {
         Map<String, Integer> blocks = new LinkedHashMap<String, Integer>();
         for (OrderDetailDishList.Builder l : o.lines) {
             b.addDishList(l.build());
-            Integer n = blocks.get(l.getDishGroupName());
-            blocks.put(l.getDishGroupName(), (n == null ? 0 : n) + l.getNum());
+        }
+        // The counts take in the lines of the add-dish sub-orders too.
+        List<Order> parts = new ArrayList<Order>(o.subs);
+        parts.add(0, o);
+        for (Order part : parts) {
+            for (OrderDetailDishList.Builder l : part.lines) {
+                Integer n = blocks.get(l.getDishGroupName());
+                blocks.put(l.getDishGroupName(), (n == null ? 0 : n) + l.getNum());
+            }
         }
         b.addAllReduceDishList(o.reduced);
         if (o.parentId == null) {
