@@ -154,16 +154,16 @@ public class CashierShop {
 
         GetMenuRespMsg.PropsBean spice = props("辣度", 0, "微辣", "中辣", "特辣");
         GetMenuRespMsg.PropsBean size = props("份量", 1, "小份", "大份");
-        addDish(dish("1001", "宫保鸡丁", 1, "份", 3800, 1).addNotInfluencePricepropsList(spice), "菜品");
-        addDish(dish("1002", "水煮鱼", 2, "份", 6800, 1).addPropsList(size).addNotInfluencePricepropsList(spice)
+        addDish(dish("1001", "宫保鸡丁", 1, "份", 3800, 0).addNotInfluencePricepropsList(spice), "菜品");
+        addDish(dish("1002", "水煮鱼", 2, "份", 6800, 0).addPropsList(size).addNotInfluencePricepropsList(spice)
                 .addPriceProps(GetMenuRespMsg.MenuAttrPrice.newBuilder().setId("P1").setOptions("小份").setPrice(6800).setVipPrice(6500))
                 .addPriceProps(GetMenuRespMsg.MenuAttrPrice.newBuilder().setId("P2").setOptions("大份").setPrice(9800).setVipPrice(9300)), "菜品");
-        addDish(dish("1003", "拍黄瓜", 3, "份", 1200, 2).setIsLimit(1).setDailySupplies(20), "菜品");
-        addDish(dish("1004", "麻婆豆腐", 4, "份", 2200, 1)
-                .addGarnish(dish("2001", "加肉末", 0, "份", 500, 1)), "菜品");
-        addDish(dish("1005", "时价海鲜", 5, "斤", 9000, 1).setWeighable(1), "菜品");
-        addDish(dish("1006", "酸菜鱼", 6, "份", 5800, 1), "菜品");
-        addDish(dish("3001", "米饭", 7, "碗", 200, 3), "主食");
+        addDish(dish("1003", "拍黄瓜", 3, "份", 1200, 0).setIsLimit(1).setDailySupplies(20), "菜品");
+        addDish(dish("1004", "麻婆豆腐", 4, "份", 2200, 0)
+                .addGarnish(dish("2001", "加肉末", 0, "份", 500, 0)), "菜品");
+        addDish(dish("1005", "时价海鲜", 5, "斤", 9000, 0).setWeighable(1), "菜品");
+        addDish(dish("1006", "酸菜鱼", 6, "份", 5800, 0), "菜品");
+        addDish(dish("3001", "米饭", 7, "碗", 200, 1), "主食");
         soldOut.add("1006");
         specials.add(GetMenuRespMsg.SpecialDish.newBuilder().setId("S01").setDishId("1004").setDishName("麻婆豆腐")
                 .setOriginalPrice(2200).setPresentPrice(1500).setSort(1).setMaxSalesSpecailNum(2).setIsShare(1).build());
