@@ -1031,7 +1031,8 @@ public class CashierShop {
             return "{\"returnCode\":\"00\",\"returnMsg\":\"已是最新版本\"}";
         }
         return "{\"returnCode\":\"01\",\"newVersion\":\"" + latestVersion + "\",\"updateTitle\":\"发现新版本 "
-                + latestVersion + "\",\"updatePrompt\":\"" + version + " -> " + latestVersion + "\",\"forceUpdate\":\"0\","
+                + latestVersion + "\",\"updateRemind\":\"有新版本 " + latestVersion + "\",\"updatePrompt\":\"" + version + " -> "
+                + latestVersion + "\",\"forceUpdate\":\"0\","
                 + "\"downLoadUrl\":\"" + httpBase + "/npsV2/apk/" + latestVersion + ".apk\"}";
     }
 
