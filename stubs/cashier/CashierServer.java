@@ -306,11 +306,14 @@ public class CashierServer {
 
     /**
      * Args (or system properties): tcp port (cashier.tcpPort, 8838), UDP scan port (cashier.udpPort,
-     * 2088; -1 = off), UDP reply port (cashier.udpReplyPort, 2077), HTTP port (cashier.httpPort, 8839).
+     * 2088; -1 = off), UDP reply port (cashier.udpReplyPort, 2077), HTTP port (cashier.httpPort, 8839);
+     * system property only: the shop's pay way (cashier.payWay, 1 = QR, 0 = card).
      * Console: "paid PAYMENT_ID" marks a QR payment paid, "quit" stops.
      */
     public static void main(String[] args) throws IOException, InterruptedException {
-        CashierServer server = new CashierServer(new CashierShop(), setting(args, 0, "cashier.tcpPort", 8838),
+        CashierShop shop = new CashierShop();
+        shop.payWay = Integer.getInteger("cashier.payWay", shop.payWay);
+        CashierServer server = new CashierServer(shop, setting(args, 0, "cashier.tcpPort", 8838),
                 setting(args, 1, "cashier.udpPort", 2088), setting(args, 2, "cashier.udpReplyPort", 2077),
                 setting(args, 3, "cashier.httpPort", 8839)).start();
         System.out.println("cashier: tcp " + server.ip() + ":" + server.tcpPort() + ", udp " + server.udpPort()
