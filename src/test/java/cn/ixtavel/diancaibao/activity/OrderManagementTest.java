@@ -1,6 +1,7 @@
 package cn.ixtavel.diancaibao.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import cn.ixtavel.diancaibao.UserSteps;
 import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg.OrderInfo;
@@ -96,10 +97,10 @@ public class OrderManagementTest extends UserSteps {
         toDetail();
         waitForText("未称重");
         host.click("edit_weight");
-        host.type("input_et", "2");
+        host.type("input_et", "1.5");
         host.click("right_tv");
-        waitForText("￥180.00");
-        assertEquals(18000, cashierOrder(orderNo).getSummaryPriceByFen());
+        waitForText("合计金额 ￥ 135");
+        assertEquals(13500, cashierOrder(orderNo).getSummaryPriceByFen());
     }
 
     @Test
@@ -112,9 +113,8 @@ public class OrderManagementTest extends UserSteps {
         waitForScreen(CancelOrderDishActivity.class);
         host.click("tv_dish_delete");
         host.click("tv_cancel_dish_count");
-        // Asked for the location the first time: the user allows it and taps again.
+        // Asked for the location the first time: once the user allows it, the popup shows.
         host.allow();
-        host.click("tv_cancel_dish_count");
         host.click("tv_confirm_cancel_dish");
         // The first reason comes picked; the user picks another instead.
         host.tap("点错菜");
@@ -124,6 +124,10 @@ public class OrderManagementTest extends UserSteps {
         waitForText("餐费￥38.00已从订单中扣除");
         OrderInfo order = cashierOrder(orderNo);
         assertEquals("点错菜", order.getReduceDishList(0).getReduceReason());
+        // The detail opens again in place of the one below: home and the detail are left.
+        host.click("tv_view_order_detail");
+        waitForScreen(OrderDetailActivity.class);
+        assertEquals(2, host.screens());
     }
 
     @Test
@@ -155,6 +159,9 @@ public class OrderManagementTest extends UserSteps {
         host.click("tab_order");
         host.click("more_img");
         waitForScreen(SearchOrderActivity.class);
+        host.editorAction("et_search");
+        assertEquals("搜索参数错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.screen().contains("正在加载"));
         host.type("et_search", String.valueOf(orderNo));
         host.editorAction("et_search");
         waitFor("found", () -> String.valueOf(orderNo).equals(host.text("user_info_top")));

@@ -85,7 +85,34 @@ public class OrderingTest extends UserSteps {
         assertEquals("少放盐", order.getRemark());
         assertEquals(2, line(order, "水煮鱼").getNum());
         assertTrue(line(order, "水煮鱼").getAttrCombo().contains("大份"));
+        assertTrue(line(order, "水煮鱼").getAttrCombo().contains("中辣"));
         assertEquals("加肉末", line(order, "麻婆豆腐").getSubDishList(0).getDishName());
+    }
+
+    @Test
+    public void plainDishCountChangesInTheCartAndARemarkSetBeforeGoingBackIsSent() throws Exception {
+        toMenu();
+        host.tap("凉菜");
+        host.tap("拍黄瓜");
+        host.click("btn_chosen_done");
+        waitForScreen(DishCartActivity.class);
+        host.click("cart_plus_btn");
+        waitForText("￥24.00");
+        host.tap("备注");
+        waitForScreen(ReMarkActivity.class);
+        host.type("tv_add_remarks", "少放盐");
+        host.click("tv_ensure");
+        waitForScreen(DishCartActivity.class);
+        host.click("back_img");
+        waitForScreen(ChooseDishesActivity.class);
+        host.click("btn_chosen_done");
+        waitForScreen(DishCartActivity.class);
+        host.click("confirm_to_order");
+        waitForScreen(TakeOrderSuccessActivity.class);
+
+        OrderInfo order = cashierOrder(Integer.parseInt(host.text("order_id")));
+        assertEquals(2, line(order, "拍黄瓜").getNum());
+        assertEquals("少放盐", order.getRemark());
     }
 
     @Test
@@ -104,6 +131,7 @@ public class OrderingTest extends UserSteps {
         host.click("confirm_to_order");
         waitForScreen(OrderDetailActivity.class);
         waitForText("米饭");
+        waitForText("1道菜 1份主食");
 
         assertEquals(1, line(cashierOrder(orderNo), "宫保鸡丁").getNum());
         OrderInfo order = cashierOrder(orderNo);

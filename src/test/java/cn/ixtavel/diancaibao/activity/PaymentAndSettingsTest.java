@@ -165,11 +165,23 @@ public class PaymentAndSettingsTest extends UserSteps {
     }
 
     @Test
+    public void updateCheckOffersANewerVersion() {
+        shop.latestVersion = "1.1";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        toAbout();
+        host.click("about_me_update_rlay");
+        waitFor("the newer version", () -> "有新版本 1.1".equals(host.text("about_me_version")));
+    }
+
+    @Test
     public void clearingEverythingReturnsToConnecting() {
         toAbout();
         host.click("about_me_clear_all");
         host.click("tv_sure");
         waitForScreen(ConnectCashierActivity.class);
         assertEquals("the screens left open", 1, ((List<?>) ReflectionHelpers.getField(host, "screens")).size());
+        // Connecting again, the login screen keeps no name.
+        typeCashierIp();
+        assertEquals("", host.text("et_login_name"));
     }
 }
