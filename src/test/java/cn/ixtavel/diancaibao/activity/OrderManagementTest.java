@@ -161,6 +161,7 @@ public class OrderManagementTest extends UserSteps {
         waitForScreen(SearchOrderActivity.class);
         host.editorAction("et_search");
         assertEquals("搜索参数错误", ShadowToast.getTextOfLatestToast());
+        host.pump(500);
         assertFalse(host.screen().contains("正在加载"));
         host.type("et_search", String.valueOf(orderNo));
         host.editorAction("et_search");
