@@ -75,8 +75,8 @@ public class TradeRequestChecker {
         originMerOrderId.addRule( new MaxLengthValidator( 64 ) );
         originMerOrderId.addRule( new MinLengthValidator( 11 ) );
         final RuleChain originAuthNo = new RuleChain( "originAuthNo" );
-        originAuthNo.addRule( new MaxLengthValidator( 200 ) );
         originAuthNo.addRule( new NotEmptyRule() );
+        originAuthNo.addRule( new MaxLengthValidator( 200 ) );
         final RuleChain sign = new RuleChain( "sign" );
         sign.addRule( new NotEmptyRule() );
         final RuleChain unsupportedCardType = new RuleChain( "unsupportedCardType" );

@@ -296,6 +296,7 @@ public class MposService extends Service {
 			public void queryOrderInfo(Bundle params, final ResultListener callback) {
 				MySlf4jLog.debug(log, "##服务->商户调用了订单查询接口。");
 				if (params != null && "1".equals(params.getString("isRequestOnBackground"))) {
+					params.putString("functionType", "ums.trade.query.order.x4o1jmkb");
 					if (!checkParams(1002, params, callback)) {
 						return;
 					}

@@ -10,18 +10,23 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.IBinder;
 
 import com.chinaums.mpos.AbstractResponseCallback;
 import com.chinaums.mpos.ConfigManager;
+import com.chinaums.mpos.ResultListener;
+import com.chinaums.mpos.UmsMposService;
 import com.chinaums.mpos.app.NetManager;
 import com.chinaums.mpos.net.action.ThirdPartyBookOrderAction;
 import com.chinaums.mpos.net.base.BaseResponse;
+import com.chinaums.mpos.service.MposService;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -93,11 +98,11 @@ public class UmsPayManagerTest {
         assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
     }
 
-    @Test
-    public void orderQueryAnswersFromFrontWithoutPage() throws Exception {
+    /** Books an order on the front as a caller's server would; returns its orderId. */
+    private String book(String merOrderId) throws Exception {
         final AtomicReference<String> orderId = new AtomicReference<String>();
         ThirdPartyBookOrderAction.Request book = new ThirdPartyBookOrderAction.Request();
-        book.merOrderId = "MO20261214001";
+        book.merOrderId = merOrderId;
         book.billsMID = MID;
         book.billsTID = TID;
         book.amount = "1234";
@@ -109,14 +114,20 @@ public class UmsPayManagerTest {
                     }
                 });
         assertNotNull(await(orderId));
+        return orderId.get();
+    }
+
+    @Test
+    public void orderQueryAnswersFromFrontWithoutPage() throws Exception {
+        String orderId = book("MO20261214001");
 
         assertTrue(UmsPayManager.getInstance().umspay(app,
-                request("ums.trade.query.order.x4o1jmkb", new JSONObject().put("orderId", orderId.get())), listener));
+                request("ums.trade.query.order.x4o1jmkb", new JSONObject().put("orderId", orderId)), listener));
 
         Bundle r = await(result);
         assertNotNull(r);
         assertEquals("success", r.getString("resultStatus"));
-        assertEquals(orderId.get(), r.getString("orderId"));
+        assertEquals(orderId, r.getString("orderId"));
         assertEquals("MO20261214001", r.getString("merOrderId"));
         assertEquals("1234", r.getString("Amount"));
         assertEquals("0", r.getString("payState"));
@@ -145,6 +156,48 @@ public class UmsPayManagerTest {
         assertEquals("fail", r.getString("payStatus"));
         assertEquals("[amount]:非正整数或者超出终端交易限额", r.getString("resultInfo"));
         assertFalse(r.containsKey("functioncode"));
+        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void backgroundOrderQueryThroughServiceAnswersFromFront() throws Exception {
+        String orderId = book("MO20261214004");
+        MposService service = Robolectric.buildService(MposService.class).create().get();
+        UmsMposService binder = (UmsMposService) service.onBind(new Intent());
+        Bundle params = new Bundle();
+        params.putString("orderId", orderId);
+        params.putString("billsMID", MID);
+        params.putString("billsTID", TID);
+        params.putString("isRequestOnBackground", "1");
+
+        binder.queryOrderInfo(params, new ResultListener.Stub() {
+            @Override
+            public void onResult(Bundle data) {
+                result.set(data);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        });
+
+        Bundle r = await(result);
+        assertNotNull(r);
+        assertEquals("success", r.getString("resultStatus"));
+        assertEquals(orderId, r.getString("orderId"));
+        assertEquals("MO20261214004", r.getString("merOrderId"));
+    }
+
+    @Test
+    public void preAuthCompletionWithoutAuthNoIsRefusedWithCheckerMessage() throws Exception {
+        JSONObject data = new JSONObject().put("merOrderId", "MO20261214005").put("amount", "1000")
+                .put("originOrderId", "201612140000000001");
+        assertTrue(UmsPayManager.getInstance().umspay(app, request("ums.trade.preauth.complete.ogkg8cf2", data), listener));
+
+        Bundle r = result.get();
+        assertNotNull(r);
+        assertEquals("[originAuthNo]:为空", r.getString("resultInfo"));
         assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
     }
 }
