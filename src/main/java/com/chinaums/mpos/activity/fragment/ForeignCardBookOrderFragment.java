@@ -130,7 +130,7 @@ public class ForeignCardBookOrderFragment extends BaseFragment {
 						&& !"PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))) {
 					openPage2("page_authentication", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
 				} else {
-					openPage2("page_foreign_card_book_order", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
+					openPage2("page_swipe_card", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
 				}
 			}
 
