@@ -17,11 +17,6 @@ public class WithdrawOrderAction {
         }
     }
 
-    /**
-     * Adds orderTime to the full PayResponse field set.
-     */
     public static class WithdrawOrderResponse extends PayResponse {
-
-        public String orderTime;
     }
 }
