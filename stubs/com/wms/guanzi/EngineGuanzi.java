@@ -1,6 +1,6 @@
 // Stand-in for the banknote serial-number (guanzi) scanner SDK: without a camera the serial
 // numbers are typed in a dialog, one per line, at most maxTimes of them, and handed to the listener
-// joined by newlines as the scanner reports them.
+// joined by a newline and a space, as the scanner reports them.
 package com.wms.guanzi;
 
 import android.app.AlertDialog;
@@ -31,7 +31,7 @@ public class EngineGuanzi {
                         int count = 0;
                         for (String line : input.getText().toString().split("\n")) {
                             if (line.trim().length() > 0 && count < maxTimes) {
-                                sb.append(count > 0 ? "\n" : "").append(line.trim());
+                                sb.append(count > 0 ? "\n " : "").append(line.trim());
                                 count++;
                             }
                         }

@@ -1,6 +1,6 @@
 // Stand-in for the zxing scanner activity the payment SDK opens for a pay code: without a camera the
-// code is typed in; it returns RESULT_OK with CAPTURERESULT and the caller's TransactionInfo, or
-// RESULT_CANCELED on back.
+// code is typed in; it returns RESULT_OK with the code under CAPTURERESULT (the pay page) and result
+// (the refund pages) and the caller's TransactionInfo, or RESULT_CANCELED on back.
 package com.google.zxing.client.activity;
 
 import android.app.Activity;
@@ -29,6 +29,7 @@ public class MipcaActivityCapture extends Activity {
             public void onClick(View v) {
                 Intent data = new Intent();
                 data.putExtra("CAPTURERESULT", code.getText().toString().trim());
+                data.putExtra("result", code.getText().toString().trim());
                 if (getIntent().getExtras() != null) {
                     data.putExtras(getIntent().getExtras());
                 }
