@@ -155,6 +155,7 @@ public class StandInReader implements Device, ModuleContext, DeviceConnection {
     private final StringBuilder screen = new StringBuilder();
     private volatile boolean alive = true;
     private volatile Request2<?> current;
+    private final Object link = new Object();
     private long clockOffset;
     private int ksnCounter;
     private int firmwareOffset;
@@ -242,18 +243,21 @@ public class StandInReader implements Device, ModuleContext, DeviceConnection {
 
     // ---- commands ----
 
+    /** A reader on one link runs one command at a time; cancelCurrentExecute stays outside it. */
     @Override
     public Response2 execute(Request2<?> request, long timeout, TimeUnit unit) {
-        if (!alive) {
-            return new FailedResponse(new DeviceInvokeException("03", "device closed"));
-        }
-        current = request;
-        try {
-            return answer(request, unit.toMillis(timeout));
-        } catch (GeneralSecurityException e) {
-            return new FailedResponse(new DeviceInvokeException("02", e.getMessage()));
-        } finally {
-            current = null;
+        synchronized (link) {
+            if (!alive) {
+                return new FailedResponse(new DeviceInvokeException("03", "device closed"));
+            }
+            current = request;
+            try {
+                return answer(request, unit.toMillis(timeout));
+            } catch (GeneralSecurityException e) {
+                return new FailedResponse(new DeviceInvokeException("02", e.getMessage()));
+            } finally {
+                current = null;
+            }
         }
     }
 
