@@ -710,6 +710,9 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         // even without a signature image.
         if (needsSignature() || (!needsSignature() && OperationType.SEND.equals(operationType))) {
             uploadSignature(uploadInfo, operationType);
+        } else if (OperationType.UNSEND.equals(operationType)) {
+            // nothing to upload for "don't send": the result goes back at once
+            returnResultToMerchant(new Bundle(), "success");
         }
     }
 
