@@ -5,8 +5,10 @@
  * the challenge and its serial number, and runs its readers: a card search on the contact reader
  * finds the test card it holds ("IC.onCardIn" + login id); powering it up and starting the EMV
  * process reads the card and reports its data ("EMVL2.onRequestConfirmCardInfo" + login id). The
- * magnetic stripe and contactless readers search but find nothing. It has no PIN pad, printer or
- * M1 reader.
+ * magnetic stripe and contactless readers search but find nothing. Its EMV kernel keeps the AIDs
+ * and CA public keys it is given and finishes an online transaction from the host's response code;
+ * its PIN pad takes the cardholder's PIN ("Pinpad.onPinInput" + login id) and its printer keeps
+ * what it prints ("Printer.onFinish" + login id). It has no M1 reader.
  */
 package com.dorsaza.api.service;
 
@@ -19,6 +21,8 @@ import com.dorsaza.api.aidl.DeviceService;
 import com.dorsaza.api.aidl.EMVL2Handler;
 import com.dorsaza.api.aidl.ICCardReader;
 import com.dorsaza.api.aidl.MagCardReader;
+import com.dorsaza.api.aidl.Pinpad;
+import com.dorsaza.api.aidl.Printer;
 import com.dorsaza.api.aidl.RFCardReader;
 
 import java.security.MessageDigest;
@@ -26,6 +30,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DeviceServiceStandIn extends DeviceService.Stub {
+
+    /** PIN pad errors: the cardholder cancelled; the pad has no such function. */
+    private static final int PIN_CANCELLED = 27;
+    private static final int PIN_UNSUPPORTED = 37;
+    /** EMV kernel error: no such parameter, or an empty one. */
+    private static final int PARAMETER_ERROR = 1;
+
+    /** Digits the cardholder keys on the PIN pad; "" enters none, null cancels. */
+    public volatile String pin = "123456";
 
     private final Context context;
     private final String serialNo;
@@ -35,6 +48,10 @@ public class DeviceServiceStandIn extends DeviceService.Stub {
     private int logins = 0;
     private boolean cardPowered = false;
     private final List<String> searches = new ArrayList<String>();
+    private final List<String> aids = new ArrayList<String>();
+    private final List<String> capks = new ArrayList<String>();
+    private final List<String> printed = new ArrayList<String>();
+    private int emvError = 0;
 
     public DeviceServiceStandIn(Context context, String serialNo, String pan, String expiryDate) {
         this.context = context;
@@ -46,6 +63,11 @@ public class DeviceServiceStandIn extends DeviceService.Stub {
     /** The readers a search was started on, in order ("MAG", "IC", "RF"). */
     public synchronized List<String> getSearches() {
         return new ArrayList<String>(searches);
+    }
+
+    /** What the printer printed, one entry a print job. */
+    public synchronized List<String> getPrinted() {
+        return new ArrayList<String>(printed);
     }
 
     @Override
@@ -72,16 +94,29 @@ public class DeviceServiceStandIn extends DeviceService.Stub {
     }
 
     @Override
-    public Bundle getDeviceInfo() {
+    public synchronized Bundle getDeviceInfo() {
         Bundle info = new Bundle();
         info.putString("serialNo", serialNo);
+        info.putString("bootLoaderVersion", "stand-in");
+        info.putString("firmwareVersion", "stand-in");
+        info.putString("hardwareType", "stand-in");
+        info.putInt("batteryLevel", 100);
+        for (String module : new String[]{"Track1", "Track2", "Track3", "PINPad", "Contactless", "IC", "Printer"}) {
+            info.putBoolean("isSupported" + module, true);
+        }
+        info.putBoolean("isAIDLoaded", !aids.isEmpty());
+        info.putBoolean("isRIDLoaded", !capks.isEmpty());
         return info;
     }
 
+    /** The serial numbers of the track, PBOC and PIN keys. */
     @Override
     public Bundle getKsn() {
         Bundle ksn = new Bundle();
-        ksn.putString("ksn", digest("ksn" + serialNo).substring(0, 20));
+        ksn.putString("deviceId", serialNo);
+        ksn.putString("trackKsn", ksn("track"));
+        ksn.putString("pbocKsn", ksn("pboc"));
+        ksn.putString("pinKsn", ksn("pin"));
         return ksn;
     }
 
@@ -114,12 +149,12 @@ public class DeviceServiceStandIn extends DeviceService.Stub {
 
     @Override
     public IBinder getPinpad(String driverName) {
-        return null;
+        return pinpad;
     }
 
     @Override
     public IBinder getPrinter() {
-        return null;
+        return printer;
     }
 
     private synchronized void searched(String reader) {
@@ -128,6 +163,10 @@ public class DeviceServiceStandIn extends DeviceService.Stub {
 
     private void broadcast(Intent intent) {
         context.sendBroadcast(intent);
+    }
+
+    private String ksn(String key) {
+        return digest(key + serialNo).substring(0, 20);
     }
 
     private static String digest(String text) {
@@ -153,7 +192,7 @@ public class DeviceServiceStandIn extends DeviceService.Stub {
             cardInfo.putExtra("expiryDate", expiryDate);
             cardInfo.putExtra("serviceCode", "220");
             cardInfo.putExtra("deviceId", serialNo);
-            cardInfo.putExtra("trackKsn", digest("track" + pan).substring(0, 20));
+            cardInfo.putExtra("trackKsn", ksn("track"));
             // the track 2 equivalent data goes out masked, not in clear
             cardInfo.putExtra("encTrack2Ex", digest(pan + "D" + expiryDate + "220" + serialNo));
             broadcast(cardInfo);
@@ -169,14 +208,141 @@ public class DeviceServiceStandIn extends DeviceService.Stub {
         public void confirmTransaction() {
         }
 
+        /** The host's response code "00" approves (result 0), any other declines (result 1). */
         @Override
         public boolean finishOnline(Intent intent) {
-            return cardPowered;
+            if (!cardPowered) {
+                return false;
+            }
+            intent.putExtra("result", "00".equals(intent.getStringExtra("respCode")) ? 0 : 1);
+            return true;
         }
 
         @Override
         public boolean isAIDRIDExist() {
+            synchronized (DeviceServiceStandIn.this) {
+                return !aids.isEmpty() && !capks.isEmpty();
+            }
+        }
+
+        @Override
+        public int getLastError() {
+            return emvError;
+        }
+
+        @Override
+        public void addAidParameter(Intent intent) {
+            add(aids, intent.getStringExtra("AID"));
+        }
+
+        @Override
+        public void removeAidParameter(String aid) {
+            remove(aids, aid);
+        }
+
+        @Override
+        public void clearAidParameters() {
+            remove(aids, null);
+        }
+
+        @Override
+        public void setPublicKeyParameter(Intent intent) {
+            add(capks, intent.getStringExtra("CAPublicKey"));
+        }
+
+        /** The driver names a key by its whole record, with any index (Integer.MIN_VALUE). */
+        @Override
+        public void removePublicKeyParameter(String rid, int index) {
+            remove(capks, rid);
+        }
+
+        @Override
+        public void clearPublicKeyParameters() {
+            remove(capks, null);
+        }
+
+        private void add(List<String> list, String parameter) {
+            synchronized (DeviceServiceStandIn.this) {
+                boolean valid = parameter != null && !parameter.isEmpty();
+                if (valid && !list.contains(parameter)) {
+                    list.add(parameter);
+                }
+                emvError = valid ? 0 : PARAMETER_ERROR;
+            }
+        }
+
+        /** Removes the parameter, or all of them for null. */
+        private void remove(List<String> list, String parameter) {
+            synchronized (DeviceServiceStandIn.this) {
+                boolean found = parameter == null || list.remove(parameter);
+                if (parameter == null) {
+                    list.clear();
+                }
+                emvError = found ? 0 : PARAMETER_ERROR;
+            }
+        }
+    };
+
+    private final Pinpad.Stub pinpad = new Pinpad.Stub() {
+        private volatile int lastError = 0;
+
+        /** The cardholder's PIN goes out masked: a digest of it with the PAN, key and track random. */
+        @Override
+        public boolean requestOnlinePin(Intent intent) {
+            String digits = pin;
+            lastError = digits == null ? PIN_CANCELLED : 0;
+            Intent input = new Intent("Pinpad.onPinInput" + loginId);
+            input.putExtra("result", lastError);
+            if (digits != null && !digits.isEmpty()) {
+                input.putExtra("PIN", digest(intent.getIntExtra("pinKeyId", -1) + digits + pan
+                        + intent.getStringExtra("trackRandom")).substring(0, 16));
+                input.putExtra("pinKsn", ksn("pin"));
+            }
+            broadcast(input);
             return true;
+        }
+
+        /** The pad takes no keys or MAC requests: its PIN blocks are digests. */
+        @Override
+        public boolean loadWorkKey(int keyType, int masterKeyId, int workKeyId, byte[] key, byte[] checkValue) {
+            lastError = PIN_UNSUPPORTED;
+            return false;
+        }
+
+        @Override
+        public byte[] calculateMAC(int mode, byte[] data) {
+            lastError = PIN_UNSUPPORTED;
+            return null;
+        }
+
+        @Override
+        public void abort() {
+        }
+
+        @Override
+        public int getLastError() {
+            return lastError;
+        }
+
+        @Override
+        public String getVersion() {
+            return "stand-in";
+        }
+    };
+
+    private final Printer.Stub printer = new Printer.Stub() {
+        @Override
+        public boolean startPrint(Intent intent) {
+            synchronized (DeviceServiceStandIn.this) {
+                printed.add(intent.getStringExtra("content"));
+            }
+            broadcast(new Intent("Printer.onFinish" + loginId).putExtra("result", 0));
+            return true;
+        }
+
+        @Override
+        public int getStatus() {
+            return 0;
         }
 
         @Override
@@ -185,27 +351,8 @@ public class DeviceServiceStandIn extends DeviceService.Stub {
         }
 
         @Override
-        public void addAidParameter(Intent intent) {
-        }
-
-        @Override
-        public void removeAidParameter(String aid) {
-        }
-
-        @Override
-        public void clearAidParameters() {
-        }
-
-        @Override
-        public void setPublicKeyParameter(Intent intent) {
-        }
-
-        @Override
-        public void removePublicKeyParameter(String rid, int index) {
-        }
-
-        @Override
-        public void clearPublicKeyParameters() {
+        public String getVersion() {
+            return "stand-in";
         }
     };
 

@@ -111,4 +111,68 @@ public class NativeSwipeICCServiceDriverTest {
         assertTrue(service.getSearches().isEmpty());
         assertTrue(!calls.containsKey("onWaitingForCard"));
     }
+
+    /** The device's details, key serial numbers, a PIN keyed on its pad and a print job reach the delegate. */
+    @Test
+    public void deviceInfoKsnPinAndPrintReachTheDelegate() {
+        NativeSwipeICCServiceDriver driver = connectedDriver();
+
+        driver.getDeviceInfo();
+        driver.getKsn();
+        driver.requestPIN();
+        driver.printInfo(1, "金额：1.00");
+        idle();
+
+        Map<?, ?> info = (Map<?, ?>) calls.get("onReturnDeviceInfo")[0];
+        assertEquals("SN0042", info.get("serialNo"));
+        assertEquals("false", info.get("isAIDLoaded"));
+        Map<?, ?> ksn = (Map<?, ?>) calls.get("onReturnKsn")[0];
+        assertEquals("SN0042", ksn.get("deviceId"));
+        Object[] pin = calls.get("onReturnPINResult");
+        assertEquals(UMSSwipeBasic.PINResult.ENTERED, pin[0]);
+        assertEquals(ksn.get("pinKsn"), pin[1]);
+        assertEquals(16, ((String) pin[2]).length());
+        assertEquals(UMSSwipeBasic.PrintInfoResult.OK, calls.get("onReturnPrintInfoResult")[0]);
+        assertEquals(Arrays.asList("金额：1.00"), service.getPrinted());
+    }
+
+    /** The host's response code decides the card's outcome: "00" approves, "05" declines. */
+    @Test
+    public void onlineResultApprovesOrDeclinesFromTheHostsAnswer() {
+        NativeSwipeICCServiceDriver driver = connectedDriver();
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, transaction());
+        idle();
+
+        for (String[] answer : new String[][]{{"00", "APPROVED"}, {"05", "DECLINED"}}) {
+            Hashtable<String, String> response = new Hashtable<String, String>();
+            response.put("respCode", answer[0]);
+            response.put("icData", "");
+            driver.sendOnlineProcessResult(response);
+            idle();
+            assertEquals(UMSSwipeBasic.TransactionResult.valueOf(answer[1]), calls.get("onReturnTransactionResult")[0]);
+        }
+    }
+
+    /** AIDs and CA public keys added are held until removed; removing one not held fails. */
+    @Test
+    public void aidAndRidUpdatesAreKeptAndAnswered() {
+        NativeSwipeICCServiceDriver driver = connectedDriver();
+
+        driver.updateAID(UMSSwipeBasic.Operation.ADD, "9F0608A000000333010101");
+        idle();
+        assertEquals(true, calls.get("onReturnUpdateAIDResult")[0]);
+        assertEquals(false, driver.isAIDRIDExist());
+        driver.updateRID(UMSSwipeBasic.Operation.ADD, "9F0605A0000003339F220101");
+        idle();
+        assertEquals(true, calls.get("onReturnUpdateRIDResult")[0]);
+        assertEquals(true, driver.isAIDRIDExist());
+
+        driver.updateAID(UMSSwipeBasic.Operation.REMOVE, "9F0608A000000333010102");
+        idle();
+        assertEquals(false, calls.get("onReturnUpdateAIDResult")[0]);
+        driver.updateAID(UMSSwipeBasic.Operation.REMOVE, "9F0608A000000333010101");
+        idle();
+        assertEquals(true, calls.get("onReturnUpdateAIDResult")[0]);
+        assertEquals(false, driver.isAIDRIDExist());
+    }
 }
