@@ -1,20 +1,22 @@
 package com.dorsaza.tms_for_noack;
 
 /**
- * Reports download error -1 to the downloader's pending callback on a separate thread.
+ * Reports the download's error code to the downloader's pending callback on a separate thread.
  */
 class DownloadErrorThread extends Thread {
 	final LandiDownloader downloader;
+	final int errorCode;
 
-	DownloadErrorThread(LandiDownloader downloader) {
+	DownloadErrorThread(LandiDownloader downloader, int errorCode) {
 		this.downloader = downloader;
+		this.errorCode = errorCode;
 	}
 
 	@Override
 	public void run() {
 		// Does nothing when no callback is pending at run time.
 		if (downloader.pendingCallback != null) {
-			downloader.pendingCallback.onDownloadError(-1);
+			downloader.pendingCallback.onDownloadError(errorCode);
 		}
 	}
 }

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * (FrameUtil, old protocol); the link's read thread hands the device's reply bytes to handler
  * (what 2, arg1 length, obj data).
  * Returns 0, -1 unsupported file, -2 handshake error, -3 file path error, -4 file error,
- * -5 transmit error, -7 already downloading.
+ * -5 transmit error, -7 already downloading, -9 UNS package header or CRC error.
  */
 public class LandiDownloader {
 	private static final String TAG = "LandiDownloader";
@@ -95,7 +96,7 @@ public class LandiDownloader {
 		int ret = sendPackage(path == null ? filePath : path, config);
 		downloading = false;
 		if (ret != 0) {
-			new DownloadErrorThread(this).start();
+			new DownloadErrorThread(this, ret).start();
 		} else if (callback != null) {
 			callback.onDownloadResult(EDownloadFlag.D_SUCCESS);
 		}
@@ -130,6 +131,11 @@ public class LandiDownloader {
 		}
 		int ret;
 		if (typeString(data, 0).contains("LANDI-UNS")) {
+			// the package CRC covers byte 18 to the end, little-endian at 16..17, as FileDownloader checks it
+			short crc = new Crc16Calculator().CRC16(Arrays.copyOfRange(data, Math.min(18, data.length), data.length));
+			if (data.length < 128 || data[16] != (byte) crc || data[17] != (byte) (crc >> 8)) {
+				return -9;
+			}
 			// the 32-byte sub-file table starts at 128: offset and length, little-endian
 			int count = (data[18] & 0xff) | (data[19] & 0xff) << 8;
 			for (int i = 0; i < count; i++) {
