@@ -1,8 +1,8 @@
 /*
  * Stand-in for the smart POS's device service (action "com.dorsaza.upos.uservice") that
  * DeviceServiceEngine binds to; no device here. It answers in-process with a test card it holds
- * (swiped, inserted or tapped), a PIN pad that enters a set PIN and encrypts with its DUKPT-style
- * KSNs, a printer that keeps what it printed and a cash box.
+ * (swiped, inserted or tapped; with its electronic cash balance), a PIN pad that enters a set PIN
+ * and encrypts with its DUKPT-style KSNs, a printer that keeps what it printed and a cash box.
  */
 package unnamed;
 
@@ -35,6 +35,8 @@ public class StandInDeviceService extends Service {
     public static volatile Entry cardEntry = Entry.SWIPE;
     /** Digits the cardholder keys in; "" enters no PIN, null cancels. */
     public static volatile String pin = "123456";
+    /** The test card's electronic cash balance (tag 9F79), in fen. */
+    public static volatile long ecBalance = 10000;
     public static volatile boolean paper = true;
 
     /** Double-length data key (hex) the PIN pad encrypts track, IC data and PIN blocks with. */
@@ -354,7 +356,11 @@ public class StandInDeviceService extends Service {
                 }
             }
 
+            /** Hex data decrypted with the data key; empty data decrypts to empty data. */
             public String decryptData(DialState key, String ksn, String data) {
+                if (data.isEmpty()) {
+                    return data;
+                }
                 try {
                     return ByteUtils2.bytesToHex(des(ByteUtils2.hexToBytes(data), false));
                 } catch (GeneralSecurityException e) {
@@ -401,7 +407,7 @@ public class StandInDeviceService extends Service {
 
             public int readEcBalance(EmvListener listener, int type) throws RemoteException {
                 Bundle b = new Bundle();
-                b.putByteArray("ecBalance", "100.00".getBytes());
+                b.putByteArray("ecBalance", String.format("%d.%02d", ecBalance / 100, ecBalance % 100).getBytes());
                 listener.onFinish(0, b);
                 return 0;
             }

@@ -62,6 +62,7 @@ public class UmsSwipeDriverFactoryTest {
         volatile UMSSwipeBasic.PrintInfoResult printResult;
         volatile Hashtable<String, String> onlineData;
         volatile UMSSwipeBasic.TransactionResult transactionResult;
+        volatile Hashtable<String, Object> inquiry;
 
         SwipePage(Context context) {
             this.context = context;
@@ -103,6 +104,11 @@ public class UmsSwipeDriverFactoryTest {
         @Override
         public void onReturnTransactionResult(UMSSwipeBasic.TransactionResult r, Hashtable<String, String> data) {
             transactionResult = r;
+        }
+
+        @Override
+        public void onReturnOfflineInquiry(Hashtable<String, Object> data) {
+            inquiry = data;
         }
     }
 
@@ -277,6 +283,78 @@ public class UmsSwipeDriverFactoryTest {
     }
 
     /**
+     * The host's part for the smart POS: the system resolves the device service's bind to the
+     * stand-in, and the battery reports its level.
+     */
+    static void plugInSmartPos(Application app) {
+        Intent bind = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName("com.dorsaza.upos.uapi", StandInDeviceService.class.getName()),
+                StandInDeviceService.newEngine());
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
+    }
+
+    /**
+     * The smart POS's chip card inserted: confirmed on screen, it goes online; the issuer's "00"
+     * without IC data approves it. Its electronic cash balance reads back from the card.
+     */
+    @Test
+    public void smartPosDriverTakesChipCardOnlineAndReadsItsBalance() throws Exception {
+        StandInDeviceService.cardTrack2 = "6217001234567890123=28122200000000000";
+        StandInDeviceService.cardEntry = StandInDeviceService.Entry.INSERT;
+        StandInDeviceService.pin = "123456";
+        StandInDeviceService.ecBalance = 4321;
+        Application app = RuntimeEnvironment.getApplication();
+        plugInSmartPos(app);
+        final SwipePage page = new SwipePage(app);
+        UMSSwipeICC driver = UmsSwipeDriverFactory.newDriverInstance(UmsSwipeDriverFactory.UFramework, app);
+        ShadowLooper.idleMainLooper();
+        driver.setUMSSwipeDelegate(page);
+        driver.startBluetooth("", "");
+        await(new Condition() {
+            public boolean met() {
+                return page.connected;
+            }
+        });
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, swipeParams());
+        await(new Condition() {
+            public boolean met() {
+                return ShadowDialog.getLatestDialog() instanceof ShowCardDialog;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(app.getResources().getIdentifier("btn_confirm", "id",
+                app.getPackageName())).performClick();
+        await(new Condition() {
+            public boolean met() {
+                return page.onlineData != null;
+            }
+        });
+        assertEquals(UMSSwipeBasic.CheckCardResult.ICC, page.result);
+
+        Hashtable<String, String> answer = new Hashtable<String, String>();
+        answer.put("respCode", "00");
+        answer.put("authCode", "123456");
+        answer.put("icData", "");
+        answer.put("pbocKsn", "");
+        driver.sendOnlineProcessResult(answer);
+        await(new Condition() {
+            public boolean met() {
+                return page.transactionResult != null;
+            }
+        });
+        assertEquals(UMSSwipeBasic.TransactionResult.APPROVED, page.transactionResult);
+
+        driver.checkCard(UMSSwipeBasic.PbocOption.OFFLINE_INQUIRY_BALANCE, UMSSwipeBasic.TransactionType.INQUIRY, swipeParams());
+        await(new Condition() {
+            public boolean met() {
+                return page.inquiry != null;
+            }
+        });
+        assertEquals("43.21", page.inquiry.get("Balance"));
+        assertEquals("6217001234567890123", page.inquiry.get("PAN"));
+    }
+
+    /**
      * The smart POS driver (id 11), chosen in the SDK's device settings, binds to the device
      * service; on the SDK's pay page the card swiped on the terminal is confirmed on screen, the PIN
      * taken on its pad and the payment made.
@@ -287,13 +365,7 @@ public class UmsSwipeDriverFactoryTest {
         StandInDeviceService.cardEntry = StandInDeviceService.Entry.SWIPE;
         StandInDeviceService.pin = "123456";
         Application app = RuntimeEnvironment.getApplication();
-        // The host's part: the system resolves the device service's bind to the stand-in, and the
-        // battery reports its level.
-        Intent bind = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName("com.dorsaza.upos.uapi", StandInDeviceService.class.getName()),
-                StandInDeviceService.newEngine());
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
+        plugInSmartPos(app);
         UmsPayManager.getInstance().init(app);
         FrontServer front = new FrontServer(Integer.parseInt(ConfigManager.getConfigValue("front.port")));
         try {
