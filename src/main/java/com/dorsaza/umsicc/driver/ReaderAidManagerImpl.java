@@ -70,9 +70,9 @@ public class ReaderAidManagerImpl implements ReaderAidManager{
             listener.onError(11, "设备通信中...");
             return;
         }
-        // The name must be 10 to 32 characters and pass ByteUtils.isNumString; null or
+        // The name must be 10 to 32 hex characters (an AID of 5 to 16 bytes); null or
         // out-of-range input gives code 1.
-        if(AidName == null || AidName.length() < 10 || AidName.length() > 32 || !ByteUtils.isNumString(AidName))
+        if(AidName == null || AidName.length() < 10 || AidName.length() > 32 || !ByteUtils.isHexString(AidName))
         {
         	listener.onError(1, "接口参数错误");
         	return;

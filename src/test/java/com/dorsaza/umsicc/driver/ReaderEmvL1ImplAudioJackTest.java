@@ -56,8 +56,9 @@ public class ReaderEmvL1ImplAudioJackTest {
     }
 
     @Test
-    public void readsTheReadersInformationOverTheAudioJack() throws Exception {
-        EmvReaderStandIn reader = new EmvReaderStandIn("M35 reader V1.2", "000123", "000001");
+    public void readsTheReadersInformationAndRunsATradeOverTheAudioJack() throws Exception {
+        EmvReaderStandIn reader = new EmvReaderStandIn("M35 reader V1.2", "000123", "000001",
+                EmvL2Steps.TRACK2, EmvL2Steps.PIN);
         AudioJackPlug.plugIn(new AudioJackReaderStandIn(44100, 3675, 4, reader::answer));
         Application app = RuntimeEnvironment.getApplication();
         LandiCommunicator communicator = LandiCommunicator.getInstance(app);
@@ -80,6 +81,8 @@ public class ReaderEmvL1ImplAudioJackTest {
         assertTrue(AudioJackPlug.await(called("onGetTermVerificationData"), 60000));
         assertEquals(calls.keySet().toString(), 0x6D00, calls.get("onError")[0]);
         assertEquals("指令不支持", calls.get("onError")[1]);
+
+        EmvL2Steps.run(app, AudioJackPlug::await);
 
         communicator.closeAudioDevice();
         assertTrue(AudioJackPlug.await(called("onCloseAudioDeviceSucc"), 60000));

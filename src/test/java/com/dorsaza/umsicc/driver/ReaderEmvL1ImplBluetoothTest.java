@@ -56,8 +56,9 @@ public class ReaderEmvL1ImplBluetoothTest {
     }
 
     @Test
-    public void readsTheReadersInformationOverTheBluetoothLink() throws Exception {
-        final EmvReaderStandIn reader = new EmvReaderStandIn("M35 reader V1.2", "000123", "000001");
+    public void readsTheReadersInformationAndRunsATradeOverTheBluetoothLink() throws Exception {
+        final EmvReaderStandIn reader = new EmvReaderStandIn("M35 reader V1.2", "000123", "000001",
+                EmvL2Steps.TRACK2, EmvL2Steps.PIN);
         BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.ACKNOWLEDGED, new BluetoothReaderStandIn.Responder() {
             @Override
             public byte[] answer(byte[] command) {
@@ -78,6 +79,8 @@ public class ReaderEmvL1ImplBluetoothTest {
         assertTrue(BluetoothReaderPlug.await(called("onGetTermInfo"), 20000));
         assertEquals(calls.keySet().toString(), "M35 reader V1.2", calls.get("onGetTermInfo")[0]);
         assertEquals(1, reader.getCommandsAnswered());
+
+        EmvL2Steps.run(app, BluetoothReaderPlug::await);
 
         communicator.disconnectBlueDevice();
         assertTrue(BluetoothReaderPlug.await(called("onDisconnectBlueDeviceSucc"), 20000));
