@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -46,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
  * app's clock moving as real time passes. The user's taps and typing come from stdin:
  * {@code click <id>}, {@code tap <shown text>}, {@code type <id> <text>}, {@code swipe <pager id>} (to its next page),
  * {@code enter <id>} (the keyboard's action key), {@code allow} (the permissions the screen asked
- * for), {@code back}, {@code wait <seconds>}, {@code quit}.
+ * for), {@code draw <id>} (a stroke on a signature pad), {@code back}, {@code wait <seconds>}, {@code quit}.
  * The screen is a phone's (360x760 dp). Run through main (README); the tests take the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class Start {
 
     private static final long STEP = 20;
+    private final BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final List<Activity> covered = new ArrayList<>();
     private String lastToast;
@@ -79,6 +84,7 @@ public class Start {
                 else if (w[0].equals("swipe")) swipe(w[1]);
                 else if (w[0].equals("enter")) editorAction(w[1]);
                 else if (w[0].equals("allow")) allow();
+                else if (w[0].equals("draw")) draw(w[1]);
                 else if (w[0].equals("tap")) tap(line.trim().substring(4));
                 else if (w[0].equals("back")) top().onBackPressed();
                 else if (w[0].equals("wait")) pass((long) (Double.parseDouble(w[1]) * 1000));
@@ -93,6 +99,9 @@ public class Start {
     /** Builds the manifest's launcher activity. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // The phone's Bluetooth: an ME30 card reader paired and in range (the ME30 stand-in)
+        shadowOf(reader).setName("ME30");
+        shadowOf(reader).setBondState(BluetoothDevice.BOND_BONDED);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         pump(300);
         return top();
@@ -195,6 +204,7 @@ public class Start {
                     frame(root);
                 }
                 follow();
+                discover();
                 if (condition != null && condition.call()) {
                     return true;
                 }
@@ -204,6 +214,15 @@ public class Start {
             throw new IllegalStateException(e);
         }
         return condition == null;
+    }
+
+    /** A search of the phone's Bluetooth finds the reader in range, then ends. */
+    private void discover() {
+        if (BluetoothAdapter.getDefaultAdapter().isDiscovering()) {
+            BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        }
     }
 
     /** A frame of the shown views: scrolls and flings move on with the clock. */
@@ -333,6 +352,15 @@ public class Start {
         ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+    }
+
+    /** Draws a stroke with a finger across the view with that id (a signature pad). */
+    public void draw(String idName) {
+        View v = find(idName);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 30, 0));
     }
 
     /** Swipes the pager to its next page. */
