@@ -120,8 +120,8 @@ public class FrontLedger {
                 return rate(req);
             }
             // 51000542 is the foreign-card sale, not a void
-            if (msgType.startsWith("5") && !"51000542".equals(msgType) || "21000059".equals(msgType) || "29905543".equals(msgType)
-                    || "29906543".equals(msgType)) {
+            if (msgType.startsWith("5") && !"51000542".equals(msgType) || "21000059".equals(msgType)
+                    || "29905543".equals(msgType) || "29906543".equals(msgType)) {
                 return cancel(req);
             }
             return pay(req);
