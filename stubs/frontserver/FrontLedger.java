@@ -127,6 +127,9 @@ public class FrontLedger {
             return pay(req);
         }
         if ("81010002".equals(tradeCode)) {
+            if ("11000541".equals(msgType)) {
+                return signState(req);
+            }
             return query(req, msgType);
         }
         if ("81010005".equals(tradeCode)) {
@@ -259,6 +262,18 @@ public class FrontLedger {
         if (str(req, "email").length() > 0) {
             o.email = str(req, "email");
         }
+        JsonObject r = ok();
+        r.addProperty("orderId", o.orderId);
+        return r;
+    }
+
+    /** Sign-state update (11000541): the order takes the sign state the request gives. */
+    private JsonObject signState(JsonObject req) {
+        Order o = orders.get(str(req, "orderId"));
+        if (o == null) {
+            return error("25", "订单不存在");
+        }
+        o.signState = str(req, "signState");
         JsonObject r = ok();
         r.addProperty("orderId", o.orderId);
         return r;
