@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.ixtavel.diancaibao.UserSteps;
@@ -108,12 +105,7 @@ public class PaymentAndSettingsTest extends UserSteps {
             // booked, swiped and paid through the reader, then the guest signs the voucher
             page("page_electric_voucher").findViewById(com.chinaums.mpos.R.id.btn_singnature).performClick();
             View sign = page("page_electric_sign");
-            ViewGroup pad = (ViewGroup) sign.findViewById(com.chinaums.mpos.R.id.dzqm_view);
-            View paint = pad.getChildAt(pad.getChildCount() - 1);
-            long t = SystemClock.uptimeMillis();
-            paint.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            paint.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
-            paint.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 30, 0));
+            host.draw("dzqm_view");
             sign.findViewById(com.chinaums.mpos.R.id.dzqm_signature_ok).performClick();
             page("page_electric_sign_msg").findViewById(com.chinaums.mpos.R.id.btn_sign_unsend).performClick();
             waitForScreen(UnionPayReceiveMealActivity.class);

@@ -40,8 +40,8 @@ import frontserver.FrontServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UmsPayManagerTest {
-    static final String MID = "898310148160568";
-    static final String TID = "00000001";
+    public static final String MID = "898310148160568";
+    public static final String TID = "00000001";
 
     private Application app;
     private FrontServer front;
@@ -65,7 +65,7 @@ public class UmsPayManagerTest {
         front.close();
     }
 
-    static Bundle request(String businessId, JSONObject data) throws Exception {
+    public static Bundle request(String businessId, JSONObject data) throws Exception {
         JSONObject json = new JSONObject();
         json.put("business_id", businessId);
         json.put("data", data.put("billsMID", MID).put("billsTID", TID));
@@ -76,7 +76,7 @@ public class UmsPayManagerTest {
         return bundle;
     }
 
-    static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+    public static <T> T await(AtomicReference<T> ref) throws InterruptedException {
         for (int i = 0; i < 500 && ref.get() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -99,13 +99,14 @@ public class UmsPayManagerTest {
     }
 
     /** Books an order on the front as a caller's server would; returns its orderId. */
-    private String book(String merOrderId) throws Exception {
+    /** An order booked on the front, as the pay page books it; its orderId. */
+    public static String book(Context app, String merOrderId, String amount) throws Exception {
         final AtomicReference<String> orderId = new AtomicReference<String>();
         ThirdPartyBookOrderAction.Request book = new ThirdPartyBookOrderAction.Request();
         book.merOrderId = merOrderId;
         book.billsMID = MID;
         book.billsTID = TID;
-        book.amount = "1234";
+        book.amount = amount;
         NetManager.send(app, book, NetManager.TIMEOUT.FAST, ThirdPartyBookOrderAction.Response.class, false,
                 new AbstractResponseCallback() {
                     @Override
@@ -119,7 +120,7 @@ public class UmsPayManagerTest {
 
     @Test
     public void orderQueryAnswersFromFrontWithoutPage() throws Exception {
-        String orderId = book("MO20261214001");
+        String orderId = book(app, "MO20261214001", "1234");
 
         assertTrue(UmsPayManager.getInstance().umspay(app,
                 request("ums.trade.query.order.x4o1jmkb", new JSONObject().put("orderId", orderId)), listener));
@@ -161,7 +162,7 @@ public class UmsPayManagerTest {
 
     @Test
     public void backgroundOrderQueryThroughServiceAnswersFromFront() throws Exception {
-        String orderId = book("MO20261214004");
+        String orderId = book(app, "MO20261214004", "1234");
         MposService service = Robolectric.buildService(MposService.class).create().get();
         UmsMposService binder = (UmsMposService) service.onBind(new Intent());
         Bundle params = new Bundle();

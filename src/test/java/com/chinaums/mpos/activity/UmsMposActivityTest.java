@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,13 +22,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.chinaums.mpos.AbstractResponseCallback;
 import com.chinaums.mpos.AppSettings;
 import com.chinaums.mpos.ConfigManager;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.aar.IUmsPayListener;
 import com.chinaums.mpos.aar.UmsPayManager;
+import com.chinaums.mpos.aar.UmsPayManagerTest;
+import com.chinaums.mpos.app.NetManager;
+import com.chinaums.mpos.net.base.BaseResponse;
+import com.chinaums.mpos.net.base.PayRequest;
+import com.chinaums.mpos.net.base.PayResponse;
+import com.newland.me.MESeriesDriver;
 import com.newland.me.StandInReader;
+import com.newland.mtype.ModuleType;
+import com.newland.mtype.module.common.emv.EmvModule;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,15 +52,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import frontserver.FrontLedger;
 import frontserver.FrontServer;
 
-/** The pages the app opens through UmsPayManager.umspay, against the front and reader stand-ins. */
+/**
+ * The pages the app opens through UmsPayManager.umspay, against the front and reader stand-ins,
+ * and those that read what the front answers: reprint, settlement, balance, device settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UmsMposActivityTest {
+    private static final String MAC = "00:11:22:33:44:55";
+
     private Application app;
     private FrontServer front;
     private UmsMposActivity activity;
@@ -63,44 +85,56 @@ public class UmsMposActivityTest {
         front.close();
     }
 
-    /** Runs the main looper until the page is the one shown; bounded at 20 s. */
-    private View page(String name) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            ShadowLooper.idleMainLooper();
-            Fragment f = activity.getFragmentManager().findFragmentByTag(name);
-            if (f != null && f.isVisible()) {
-                return f.getView();
+    /** Lets time pass for the app (its clock with real time) until the condition holds; at most 30 s. */
+    private void until(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.call()) {
+                return;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("page not shown: " + name);
+        throw new AssertionError("not reached: " + what);
+    }
+
+    /** The SDK page with that name once it is shown. */
+    private View page(final String name) throws Exception {
+        until("page " + name, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment f = activity.getFragmentManager().findFragmentByTag(name);
+                return f != null && f.isVisible();
+            }
+        });
+        return activity.getFragmentManager().findFragmentByTag(name).getView();
     }
 
     /** Clicks a page's view once the user sees it (the voucher shows its button when the order's slip is in). */
-    private void click(String name, int id) throws InterruptedException {
-        View view = page(name).findViewById(id);
-        for (int i = 0; i < 1000 && !view.isShown(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+    private void click(String name, int id) throws Exception {
+        final View view = page(name).findViewById(id);
+        until("shown " + name, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.isShown();
+            }
+        });
         view.performClick();
     }
 
-    /** A caller's umspay request for businessId, with the ME30 chosen and a card at hand; builds the page it opens. */
-    private void start(String businessId, JSONObject data) throws Exception {
-        // the reader chosen earlier in the SDK's device settings: a Newland ME30 over Bluetooth
-        AppSettings.saveDriverInfo(5, "ME30", "00:11:22:33:44:55", "true", "true");
-        // the card the customer swipes on it, and the PIN keyed in
-        StandInReader.card = new StandInReader.TestCard("6222021234567890128", "2812", "101", "ZHANG SAN",
-                StandInReader.Entry.SWIPE);
-        StandInReader.pin = "123456";
-        data.put("billsMID", "898310148160568").put("billsTID", "00000001");
-        JSONObject json = new JSONObject().put("business_id", businessId).put("data", data)
-                .put("extend_params", new JSONObject()).put("sign", "0123456789ABCDEF");
-        Bundle params = new Bundle();
-        params.putString("ums_request", json.toString());
+    /** What reaches the caller's listener. */
+    private Bundle result() throws Exception {
+        until("the result", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return result.get() != null;
+            }
+        });
+        return result.get();
+    }
 
-        assertTrue(UmsPayManager.getInstance().umspay(app, params, new IUmsPayListener() {
+    /** A caller's umspay request for businessId; builds the page it opens. */
+    private void umspay(String businessId, JSONObject data) throws Exception {
+        assertTrue(UmsPayManager.getInstance().umspay(app, UmsPayManagerTest.request(businessId, data), new IUmsPayListener() {
             @Override
             public void onReturnResult(Bundle data) {
                 result.set(data);
@@ -109,6 +143,20 @@ public class UmsMposActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(UmsMposActivity.class.getName(), started.getComponent().getClassName());
         activity = Robolectric.buildActivity(UmsMposActivity.class, started).setup().get();
+    }
+
+    /** The ME30 chosen earlier in the SDK's device settings, and the card the customer swipes on it. */
+    private void readerAndCard() {
+        AppSettings.saveDriverInfo(5, "ME30", MAC, "true", "true");
+        StandInReader.card = new StandInReader.TestCard("6222021234567890128", "2812", "101", "ZHANG SAN",
+                StandInReader.Entry.SWIPE);
+        StandInReader.pin = "123456";
+    }
+
+    /** A caller's umspay request for businessId, with the ME30 chosen and a card at hand. */
+    private void start(String businessId, JSONObject data) throws Exception {
+        readerAndCard();
+        umspay(businessId, data);
     }
 
     /** From the voucher page: the user signs on the pad and confirms. */
@@ -125,13 +173,9 @@ public class UmsMposActivityTest {
     }
 
     /** On the slip page the user picks 不发送; returns what reaches the caller's listener. */
-    private Bundle unsend() throws InterruptedException {
+    private Bundle unsend() throws Exception {
         click("page_electric_sign_msg", R.id.btn_sign_unsend);
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        return result.get();
+        return result();
     }
 
     /** Types serial numbers into the banknote scanner's dialog. */
@@ -217,5 +261,105 @@ public class UmsMposActivityTest {
         FrontLedger.Order order = front.getLedger().find(null, "MO20261214008");
         assertEquals(FrontLedger.PAID, order.state);
         assertEquals(order.orderId, r.getString("orderId"));
+    }
+
+    /** An order booked and paid on the front, as the pay page sends them; its orderId. */
+    private String paidOrder(String merOrderId, String amount) throws Exception {
+        String orderId = UmsPayManagerTest.book(app, merOrderId, amount);
+        final AtomicReference<PayResponse> paid = new AtomicReference<PayResponse>();
+        PayRequest pay = new PayRequest();
+        pay.orderId = orderId;
+        pay.msgType = "21000540";
+        pay.saleType = "0";
+        NetManager.send(app, pay, NetManager.TIMEOUT.FAST, PayResponse.class, false, new AbstractResponseCallback() {
+            @Override
+            public void onSuccess(Context context, BaseResponse response) {
+                paid.set((PayResponse) response);
+            }
+        });
+        assertNotNull(UmsPayManagerTest.await(paid));
+        return orderId;
+    }
+
+    @Test
+    public void reprintPrintsTheOrdersSlipOnTheReader() throws Exception {
+        String orderId = paidOrder("MO20261214010", "2580");
+
+        start("ums.trade.resupply.voucher.57pxfv4r", new JSONObject().put("orderId", orderId));
+        // not signed when paid: the guest signs now
+        sign();
+        page("page_electric_sign_msg").findViewById(R.id.btn_sign_print).performClick();
+
+        Bundle r = result();
+        assertEquals("success", r.getString("printStatus"));
+        String printed = MESeriesDriver.lastReader.getPrinted().toString();
+        assertTrue(printed, printed.contains(orderId) && printed.contains("25.80"));
+    }
+
+    /** The texts a page shows. */
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void settlementShowsAndPrintsTheTerminalsCountAndTotal() throws Exception {
+        paidOrder("MO20261214011", "2580");
+        paidOrder("MO20261214012", "1000");
+
+        start("ums.device.query.print.cpuhqbfa", new JSONObject());
+        View info = page("page_query_print_info");
+        assertTrue(texts(info), texts(info).contains("2\n") && texts(info).contains("35.80"));
+        info.findViewById(R.id.print).performClick();
+
+        assertEquals("success", result().getString("resultStatus"));
+        String printed = MESeriesDriver.lastReader.getPrinted().toString();
+        assertTrue(printed, printed.contains(UmsPayManagerTest.TID) && printed.contains("35.80"));
+    }
+
+    @Test
+    public void balanceEnquiryAnswersTheSwipedCardsBalanceAndBooksNothingPaid() throws Exception {
+        start("ums.trade.query.balance.ow3rvadd3", new JSONObject());
+
+        Bundle r = result();
+        assertEquals("success", r.getString("resultStatus"));
+        assertEquals(String.valueOf(FrontLedger.OPENING_BALANCE), r.getString("balance"));
+        FrontLedger.Order enquiry = front.getLedger().all().get(0);
+        assertEquals("61000507", enquiry.bookType);
+        assertEquals(FrontLedger.BOOKED, enquiry.state);
+    }
+
+    @Test
+    public void deviceSettingsBindTheFoundReaderAndLoadItsKeys() throws Exception {
+        // Bluetooth on, the ME30 paired with the phone
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice me30 = adapter.getRemoteDevice(MAC);
+        shadowOf(me30).setName("ME30");
+        shadowOf(me30).setBondState(BluetoothDevice.BOND_BONDED);
+
+        umspay("ums.device.connect.iertsl9s", new JSONObject());
+        View settings = page("page_device_setting");
+        // the phone's search finds it; the user picks it and connects
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, me30));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView devices = (ListView) settings.findViewById(R.id.lv_devices);
+        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        settings.findViewById(R.id.confirm_button).performClick();
+
+        Bundle r = result();
+        assertEquals("success", r.getString("resultStatus"));
+        FrontLedger.Device bound = front.getLedger().device(r.getString("deviceId"));
+        assertNotNull(bound);
+        assertEquals("1", bound.isUpdated);
+        assertEquals(4, bound.loadedKeys.size());
+        EmvModule emv = MESeriesDriver.lastReader.getStandardModule(ModuleType.COMMON_EMV);
+        assertTrue(emv.hasAid() && emv.hasRid());
+        assertEquals(5, AppSettings.getDriverInfo().driverId);
+        assertEquals(MAC, AppSettings.getDriverInfo().driverIdentifier);
     }
 }
