@@ -241,6 +241,11 @@ public class UmsSwipeDriverFactoryTest {
         assertEquals(UMSSwipeBasic.CheckCardResult.ICC, page.result);
         assertEquals("6222021234567890128", page.onlineData.get("PAN"));
 
+        approveOnline(driver, page);
+    }
+
+    /** The issuer approves ("00") with no IC data; the page hears APPROVED. */
+    private static void approveOnline(UMSSwipeICC driver, final SwipePage page) throws InterruptedException {
         Hashtable<String, String> answer = new Hashtable<String, String>();
         answer.put("respCode", "00");
         answer.put("authCode", "123456");
@@ -331,18 +336,7 @@ public class UmsSwipeDriverFactoryTest {
         });
         assertEquals(UMSSwipeBasic.CheckCardResult.ICC, page.result);
 
-        Hashtable<String, String> answer = new Hashtable<String, String>();
-        answer.put("respCode", "00");
-        answer.put("authCode", "123456");
-        answer.put("icData", "");
-        answer.put("pbocKsn", "");
-        driver.sendOnlineProcessResult(answer);
-        await(new Condition() {
-            public boolean met() {
-                return page.transactionResult != null;
-            }
-        });
-        assertEquals(UMSSwipeBasic.TransactionResult.APPROVED, page.transactionResult);
+        approveOnline(driver, page);
 
         driver.checkCard(UMSSwipeBasic.PbocOption.OFFLINE_INQUIRY_BALANCE, UMSSwipeBasic.TransactionType.INQUIRY, swipeParams());
         await(new Condition() {
