@@ -20,6 +20,8 @@
  */
 package com.dorsaza.umsicc.reader;
 
+import com.dorsaza.umsicc.driver.mpos.util.ByteUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -115,7 +117,7 @@ public class EmvReaderStandIn {
 	private byte[] emv(int p1, int p2, byte[] data) {
 		switch (p1) {
 		case 0x00:
-			aids.put(hex(value(tlv(Arrays.copyOfRange(data, 1, data.length)), "9F06")), data);
+			aids.put(ByteUtils.toHexString(value(tlv(Arrays.copyOfRange(data, 1, data.length)), "9F06")), data);
 			return reply(null, 0x9000);
 		case 0x01:
 			aids.clear();
@@ -124,17 +126,17 @@ public class EmvReaderStandIn {
 			if (p2 != 0x01 && p2 != 0x02) {
 				throw new IllegalArgumentException();
 			}
-			boolean held = p2 == 0x01 ? aids.containsKey(hex(data)) : aids.remove(hex(data)) != null;
+			boolean held = p2 == 0x01 ? aids.containsKey(ByteUtils.toHexString(data)) : aids.remove(ByteUtils.toHexString(data)) != null;
 			return reply(null, held ? 0x9000 : 0x6A82);
 		case 0x02:
 			Map<String, byte[]> key = tlv(data);
-			puks.put(hex(value(key, "9F06")) + hex(value(key, "9F22")), data);
+			puks.put(ByteUtils.toHexString(value(key, "9F06")) + ByteUtils.toHexString(value(key, "9F22")), data);
 			return reply(null, 0x9000);
 		case 0x03:
-			byte[] puk = puks.get(hex(data));
+			byte[] puk = puks.get(ByteUtils.toHexString(data));
 			return puk == null ? reply(null, 0x6A82) : reply(puk, 0x9000);
 		case 0x04:
-			String index = hex(value(tlv(data), "FF57"));
+			String index = ByteUtils.toHexString(value(tlv(data), "FF57"));
 			puks.keySet().removeIf(k -> k.endsWith(index));
 			return reply(null, 0x9000);
 		case 0x07:
@@ -148,7 +150,7 @@ public class EmvReaderStandIn {
 		case 0x10:
 			return start(tlv(data));
 		case 0x11:
-			String aid = hex(value(tlv(data), "9F06"));
+			String aid = ByteUtils.toHexString(value(tlv(data), "9F06"));
 			if (trade == null || selected != null) {
 				return reply(null, 0x6985);
 			}
@@ -190,7 +192,7 @@ public class EmvReaderStandIn {
 		trade = request;
 		selected = null;
 		atc++;
-		byte[] aid = unhex(CARD_AID);
+		byte[] aid = ByteUtils.toByteArray(CARD_AID);
 		byte[] version = tlv(Arrays.copyOfRange(params, 1, params.length)).get("9F09");
 		version = version == null ? new byte[0] : version;
 		ByteArrayOutputStream list = new ByteArrayOutputStream();
@@ -222,14 +224,8 @@ public class EmvReaderStandIn {
 		int pos = 0;
 		while (pos < dol.length) {
 			int start = pos;
-			if ((dol[pos++] & 0x1F) == 0x1F) {
-				while (pos < dol.length && (dol[pos++] & 0x80) != 0) {
-				}
-			}
-			if (pos >= dol.length) {
-				throw new IllegalArgumentException();
-			}
-			String tag = hex(Arrays.copyOfRange(dol, start, pos));
+			pos = tagEnd(dol, pos);
+			String tag = ByteUtils.toHexString(Arrays.copyOfRange(dol, start, pos));
 			int len = dol[pos++] & 0xff;
 			byte[] value = cardValue(tag);
 			byte[] fitted = new byte[len];
@@ -254,28 +250,28 @@ public class EmvReaderStandIn {
 		case "57":
 			return bcd(track2.replace('=', 'D'));
 		case "5F24":
-			return unhex(expiry + "31");
+			return ByteUtils.toByteArray(expiry + "31");
 		case "5F34":
 			return new byte[]{0x01};
 		case "4F":
 		case "84":
 		case "9F06":
-			return unhex(CARD_AID);
+			return ByteUtils.toByteArray(CARD_AID);
 		case "9F36":
 			return new byte[]{(byte) (atc >> 8), (byte) atc};
 		case "9F26":
 			// the application cryptogram over the PAN, the trade's amount, date and time and the counter
-			return Arrays.copyOf(sha256(pan() + hex(cardValue("9F02")) + hex(cardValue("9A"))
-					+ hex(cardValue("9F21")) + atc), 8);
+			return Arrays.copyOf(sha256(pan() + ByteUtils.toHexString(cardValue("9F02")) + ByteUtils.toHexString(cardValue("9A"))
+					+ ByteUtils.toHexString(cardValue("9F21")) + atc), 8);
 		default:
 			return null;
 		}
 	}
 
 	private byte[] pinBlock() {
-		byte[] block = unhex("0" + Integer.toHexString(pin.length()) + pin + "FFFFFFFFFFFFFF".substring(pin.length()));
+		byte[] block = ByteUtils.toByteArray("0" + Integer.toHexString(pin.length()) + pin + "FFFFFFFFFFFFFF".substring(pin.length()));
 		String pan = pan();
-		byte[] panField = unhex("0000" + pan.substring(pan.length() - 13, pan.length() - 1));
+		byte[] panField = ByteUtils.toByteArray("0000" + pan.substring(pan.length() - 13, pan.length() - 1));
 		for (int i = 0; i < 8; i++) {
 			block[i] ^= panField[i];
 		}
@@ -286,20 +282,26 @@ public class EmvReaderStandIn {
 		return track2.substring(0, track2.indexOf('='));
 	}
 
+	/** Where the BER tag starting at pos ends (one or more bytes); a value must follow it. */
+	private static int tagEnd(byte[] data, int pos) {
+		if ((data[pos++] & 0x1F) == 0x1F) {
+			while (pos < data.length && (data[pos++] & 0x80) != 0) {
+			}
+		}
+		if (pos >= data.length) {
+			throw new IllegalArgumentException();
+		}
+		return pos;
+	}
+
 	/** The TLV items of data by upper-case tag (tags of one or more bytes, lengths 81/82 long form). */
 	private static Map<String, byte[]> tlv(byte[] data) {
 		Map<String, byte[]> items = new LinkedHashMap<String, byte[]>();
 		int pos = 0;
 		while (pos < data.length) {
 			int start = pos;
-			if ((data[pos++] & 0x1F) == 0x1F) {
-				while (pos < data.length && (data[pos++] & 0x80) != 0) {
-				}
-			}
-			if (pos >= data.length) {
-				throw new IllegalArgumentException();
-			}
-			String tag = hex(Arrays.copyOfRange(data, start, pos));
+			pos = tagEnd(data, pos);
+			String tag = ByteUtils.toHexString(Arrays.copyOfRange(data, start, pos));
 			int len = data[pos++] & 0xff;
 			if (len == 0x81 || len == 0x82) {
 				int n = len - 0x80;
@@ -318,7 +320,7 @@ public class EmvReaderStandIn {
 	}
 
 	private static byte[] tlv(String tag, byte[] value) {
-		byte[] t = unhex(tag);
+		byte[] t = ByteUtils.toByteArray(tag);
 		byte[] len = value.length < 0x80 ? new byte[]{(byte) value.length}
 				: new byte[]{(byte) 0x81, (byte) value.length};
 		return concat(t, len, value);
@@ -342,23 +344,7 @@ public class EmvReaderStandIn {
 
 	/** Digits packed two a byte, an odd count padded with F. */
 	private static byte[] bcd(String digits) {
-		return unhex(digits.length() % 2 == 0 ? digits : digits + "F");
-	}
-
-	private static String hex(byte[] b) {
-		StringBuilder s = new StringBuilder();
-		for (byte x : b) {
-			s.append(String.format("%02X", x & 0xff));
-		}
-		return s.toString();
-	}
-
-	private static byte[] unhex(String hex) {
-		byte[] b = new byte[hex.length() / 2];
-		for (int i = 0; i < b.length; i++) {
-			b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-		}
-		return b;
+		return ByteUtils.toByteArray(digits.length() % 2 == 0 ? digits : digits + "F");
 	}
 
 	private static byte[] sha256(String text) {
