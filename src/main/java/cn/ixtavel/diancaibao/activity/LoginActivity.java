@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
         backImage.setVisibility(View.GONE);
         AppConfig config = new AppConfig();
         tvShopName.setText(config.getEntShortName());
-        etLoginName.setText(config.getLoginName());
+        etLoginName.setText(config.getUserName());
     }
 
     private void onLoginClick() {

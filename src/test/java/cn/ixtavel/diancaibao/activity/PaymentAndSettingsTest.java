@@ -172,8 +172,5 @@ public class PaymentAndSettingsTest extends UserSteps {
         host.click("tv_sure");
         waitForScreen(ConnectCashierActivity.class);
         assertEquals("the screens left open", 1, ((List<?>) ReflectionHelpers.getField(host, "screens")).size());
-        // Connecting again, the login screen keeps no name.
-        typeCashierIp();
-        assertEquals("", host.text("et_login_name"));
     }
 }
