@@ -741,6 +741,7 @@ public class DishCartActivity extends BaseActivity {
 			for (MenuDishBean dish: GlobalContext.cartList) {
 				dish.setNote(remark);
 				dish.setServingInfo(servingInfo);
+				dish.setServingId(servingId);
 			}
 
 			refreshCart();
@@ -768,10 +769,11 @@ public class DishCartActivity extends BaseActivity {
 		cartAdapter.setFooterView(footView);
 		remarkDetail = (TextView) footView.findViewById(R.id.remark_detail);
 		// The item at index getItemCount()-2 is read as the last dish row, just above the footer.
-		// Its note and serving info seed the remark text, and its note the remark sent.
+		// Its note and serving info seed the remark text, and its note and serving id those sent.
 		MenuDishBean dish = cartAdapter.getDish(cartAdapter.getItemCount() -2);
 		if(dish != null){
 			remark = dish.getNote() == null ? "" : dish.getNote();
+			servingId = dish.getServingId() == null ? "" : dish.getServingId();
 			String remark = (dish.getServingInfo() == null && dish.getNote() == null) ?
 					"无" : ((dish.getServingInfo() == null ? "" : dish.getServingInfo() + " ") + dish.getNote());
 			remarkDetail.setText(remark);

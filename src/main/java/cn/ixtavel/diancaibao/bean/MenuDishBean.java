@@ -80,6 +80,7 @@ public class MenuDishBean extends SectionEntity {
 	private Map<String, String> extraOptions;
 	private String omnivorous;//     荤, 素,辣,特价
 	private String servingInfo; //份量信息
+	private String servingId;
 	private String dishListId;
 	private MenuDishBean parent;
 	private int showType;//特价菜显示类型 0隐藏 1显示
@@ -169,6 +170,14 @@ public class MenuDishBean extends SectionEntity {
 
 	public void setServingInfo(String servingInfo) {
 		this.servingInfo = servingInfo;
+	}
+
+	public String getServingId() {
+		return servingId;
+	}
+
+	public void setServingId(String servingId) {
+		this.servingId = servingId;
 	}
 
 	public String getDishListId() {
@@ -797,6 +806,7 @@ public class MenuDishBean extends SectionEntity {
 		menuDishBean.setSortLetters(this.getSortLetters());
 		menuDishBean.setSubDish(this.isSubDish());
 		menuDishBean.setServingInfo(this.getServingInfo());
+		menuDishBean.setServingId(this.getServingId());
 		menuDishBean.setSort(this.getSort());
 		menuDishBean.setIsChosse(this.isChosse());
 		menuDishBean.setDishType(this.getDishType());

@@ -90,7 +90,7 @@ public class OrderingTest extends UserSteps {
     }
 
     @Test
-    public void plainDishCountChangesInTheCartAndARemarkSetBeforeGoingBackIsSent() throws Exception {
+    public void plainDishCountChangesInTheCartAndARemarkAndLabelSetBeforeGoingBackAreSent() throws Exception {
         toMenu();
         host.tap("凉菜");
         host.tap("拍黄瓜");
@@ -101,6 +101,7 @@ public class OrderingTest extends UserSteps {
         host.tap("备注");
         waitForScreen(ReMarkActivity.class);
         host.type("tv_add_remarks", "少放盐");
+        host.tap("打包");
         host.click("tv_ensure");
         waitForScreen(DishCartActivity.class);
         host.click("back_img");
@@ -113,6 +114,7 @@ public class OrderingTest extends UserSteps {
         OrderInfo order = cashierOrder(Integer.parseInt(host.text("order_id")));
         assertEquals(2, line(order, "拍黄瓜").getNum());
         assertEquals("少放盐", order.getRemark());
+        assertEquals("打包", order.getServingInfo());
     }
 
     @Test
