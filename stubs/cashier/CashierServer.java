@@ -1,5 +1,6 @@
 // Stand-in for the restaurant's cashier system the app connects to (socket/SocketService,
-// socket/udp/UdpServer, the HTTP of ShopApi/FeedbackApi/RefundCouponApi), on 127.0.0.1 only:
+// socket/udp/UdpServer, the HTTP of ShopApi/FeedbackApi/RefundCouponApi), on 127.0.0.1 (the UDP scan
+// port on the wildcard address, as a socket bound to 127.0.0.1 gets no broadcast to 127.255.255.255):
 // TCP frames [LEN u32][TYPE u32][ID u32][protobuf body] (LEN = 8 + body, as GGPMsg writes them)
 // answered by CashierShop with type | 0x80000000 and the request's ID, heartbeats answered, push
 // 0x3000 PushPay when a QR payment is marked paid; UDP Scan answered with its own address; HTTP for
@@ -96,7 +97,7 @@ public class CashierServer {
             }
         });
         if (udpPortWanted >= 0) {
-            udp = new DatagramSocket(new InetSocketAddress(host, udpPortWanted));
+            udp = new DatagramSocket(udpPortWanted);
             thread("cashier-udp", new Runnable() {
                 @Override
                 public void run() {

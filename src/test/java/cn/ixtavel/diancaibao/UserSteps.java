@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * What a new user does against the cashier stand-in on 127.0.0.1 (its TCP port is the app's fixed
- * 8838; no scan answer, as the host has no Wi-Fi), taken through the start's host.
+ * 8838; its scan answer off), taken through the start's host.
  */
 @Config(qualifiers = "w360dp-h760dp")
 public abstract class UserSteps {

@@ -3,7 +3,10 @@ package cn.ixtavel.diancaibao.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cashier.CashierServer;
 import cn.ixtavel.diancaibao.UserSteps;
+import cn.ixtavel.diancaibao.socket.SocketService;
+import cn.ixtavel.diancaibao.socket.udp.UdpConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,17 @@ public class StartPathTest extends UserSteps {
         assertTrue(host.top() instanceof SplashActivity);
         toConnecting();
         waitForText("正在检测收银台");
+    }
+
+    @Test
+    public void scanFindsTheCashier() throws Exception {
+        cashier.stop();
+        cashier = new CashierServer(shop, SocketService.DEFAULT_PORT, UdpConfig.GGCS_MONITOR_BROADCAST, UdpConfig.GGMO_MONITOR_SINGLE_BROADCAST, 0).start();
+        toConnecting();
+        waitForText("确认连接");
+        assertEquals("127.0.0.1", host.text("tv_ConnectSucceed"));
+        host.click("tv_refind");
+        waitForScreen(LoginActivity.class);
     }
 
     @Test
