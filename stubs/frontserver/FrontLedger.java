@@ -165,7 +165,7 @@ public class FrontLedger {
         o.originOrderId = str(req, "originOrderId");
         o.billsMID = str(req, "billsMID");
         o.billsTID = str(req, "billsTID");
-        o.operator = str(req, "operator");
+        o.operator = str(req, req.has("operator") ? "operator" : "employee");
         o.memo = str(req, "remark");
         o.phoneNumber = str(req, "phoneNumber");
         o.email = str(req, "email");
@@ -386,11 +386,22 @@ public class FrontLedger {
         return r;
     }
 
-    /** The card number in the request's track 2 (track2DataKsn), encrypted under the reader's track key. */
+    /**
+     * The card number in the request's track 2 (track2DataKsn), encrypted under the reader's track key: the ME30
+     * sends it packed (separator D), the smart POS in ASCII after the last 12 characters of orderId in ASCII, its
+     * track random (authRandomNum's first 12 digits) and its device id (boxId).
+     */
     private static String cardNumber(JsonObject req) {
         try {
             String track2 = ISOUtils.hexString(StandInReader.des(ISOUtils.hex2byte(StandInReader.TRACK_KEY),
                     ISOUtils.hex2byte(str(req, "track2DataKsn")), false));
+            String orderId = str(req, "orderId");
+            String random = str(req, "authRandomNum");
+            String prefix = ISOUtils.hexString(orderId.substring(Math.max(0, orderId.length() - 12)).getBytes("US-ASCII"))
+                    + random.substring(0, Math.min(12, random.length())) + str(req, "boxId");
+            if (track2.regionMatches(true, 0, prefix, 0, prefix.length())) {
+                track2 = new String(ISOUtils.hex2byte(track2.substring(prefix.length())), "US-ASCII").replace('=', 'D');
+            }
             return track2.indexOf('D') < 0 ? "" : track2.substring(0, track2.indexOf('D'));
         } catch (Exception e) {
             return "";

@@ -226,7 +226,8 @@ public class UmsMposActivityTest {
 
     @Test
     public void withdrawalTakesTwoSerialsConfirmsAndPaysByCard() throws Exception {
-        start("ums.trade.withdraw.ow3rvdfffd", new JSONObject().put("merOrderId", "MO20261214006").put("amount", "20000"));
+        start("ums.trade.withdraw.ow3rvdfffd", new JSONObject().put("merOrderId", "MO20261214006").put("amount", "20000")
+                .put("operator", "07"));
 
         click("page_withdraw_order", R.id.bt_nextStep);
         scanSerials("AB12345678");
@@ -247,6 +248,7 @@ public class UmsMposActivityTest {
         assertEquals(FrontLedger.PAID, order.state);
         assertEquals(20000, order.amount);
         assertEquals(order.orderId, r.getString("orderId"));
+        assertEquals("07", r.getString("operator"));
     }
 
     @Test

@@ -400,6 +400,7 @@ public class UmsSwipeDriverFactoryTest {
             FrontLedger.Order order = front.getLedger().find(null, "MO20261214011");
             assertEquals(FrontLedger.PAID, order.state);
             assertEquals(1250, order.amount);
+            assertEquals("6217001234567890123", order.pAccount);
         } finally {
             front.close();
         }
