@@ -93,13 +93,9 @@ public abstract class UserSteps {
         waitForScreen(ConnectCashierActivity.class);
     }
 
+    /** The scan finds nothing, so the user types the cashier's IP and confirms it. */
     protected void connect() {
         toConnecting();
-        typeCashierIp();
-    }
-
-    /** The scan finds nothing, so the user types the cashier's IP and confirms it. */
-    protected void typeCashierIp() {
         host.pass(10000);
         waitForText("未检测到收银台");
         host.click("ll_manualinput");

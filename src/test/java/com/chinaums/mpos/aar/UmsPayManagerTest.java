@@ -99,7 +99,6 @@ public class UmsPayManagerTest {
     }
 
     /** Books an order on the front as a caller's server would; returns its orderId. */
-    /** An order booked on the front, as the pay page books it; its orderId. */
     public static String book(Context app, String merOrderId, String amount) throws Exception {
         final AtomicReference<String> orderId = new AtomicReference<String>();
         ThirdPartyBookOrderAction.Request book = new ThirdPartyBookOrderAction.Request();
