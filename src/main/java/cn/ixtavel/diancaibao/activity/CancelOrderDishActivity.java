@@ -146,7 +146,7 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
                             // one row covers every portion of the same dish.
                             orderDetailDish.setNum(orderDetailDish.getNum() + dish.getNum());
                             orderDetailDish
-                                    .setTotalNum(orderDetailDish.getTotalNum() + dish.getTotalNum());
+                                    .setTotalNum(orderDetailDish.getTotalNum() + dish.getNum());
                         }
 
                     }
@@ -171,8 +171,8 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
                                     normalDishes.add(dish);
                                 }else {
                                     orderDetailDish.setNum(orderDetailDish.getNum() + dish.getNum());
-                                    // Unlike the main-order merge, this adds dish.getNum(), not
-                                    // its total, and also adds up special counts and discounts.
+                                    // Like the main-order merge, this adds dish.getNum(); it
+                                    // also adds up special counts and discounts.
                                     orderDetailDish.setTotalNum(orderDetailDish.getTotalNum()
                                             + dish.getNum());
                                     orderDetailDish.setSpecialNum(orderDetailDish.getSpecialNum()
@@ -196,7 +196,7 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
                                     (subOrderDishes.indexOf(dish));
 
                             orderDetailDish.setNum(orderDetailDish.getNum() + dish.getNum());
-                            orderDetailDish.setTotalNum(orderDetailDish.getTotalNum() + dish.getTotalNum());
+                            orderDetailDish.setTotalNum(orderDetailDish.getTotalNum() + dish.getNum());
                         }
                     }
                 }
@@ -310,7 +310,7 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
                                                                                         .getParentDish())) {
                                                                             subDishCount +=orderDetailDish.getCancellNum();
                                                                         }else{
-                                                                            subDishCount=0;
+                                                                            // Already counted with the returned main dish's sub-dishes.
                                                                         }
                                                                     } else if (orderDetailDish.getSubDishList() != null && orderDetailDish.getSubDishList().size() > 0) {
                                                                         normalDishCount +=orderDetailDish.getCancellNum();
@@ -358,7 +358,7 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
                                                                                 - specialNum;
                                                                         String discount = orderDetailDish
                                                                                 .getDiscount();
-                                                                        int normalDiscount = 0;
+                                                                        int normalDiscount = (int) orderDetailDish.getDishPriceByFen();
                                                                         if (!TextUtils.isEmpty(discount)) {
                                                                             // Integer division runs before the subtraction:
                                                                             // price minus (discount / specialNum). Example: 1000
