@@ -158,7 +158,7 @@ public class CancelOrderOrDishSuccessActivity extends BaseActivity implements Vi
             detailButton.setText("查看详情");
             dishLayout.setVisibility(View.GONE);
         }
-        if ("order_list".equals(secondaryFrom)) {
+        if ("order_list".equals(secondaryFrom) || "hospital_order_list".equals(secondaryFrom)) {
             // The order-list flow reads orderInfo even when "from" does not match, so the detail
             // button still has an order id.
             orderInfo = intent.getParcelableExtra("orderInfo");
