@@ -369,8 +369,8 @@ public class ChooseDishesActivity extends BaseActivity {
                         specialCounts.put(order.getSpecialId(), order.getSpecialNum());
                     }
                     otherCoupons = value.getOtherCoupons();
-                    MenuApi.getMenu(menuCallback);
                 }
+                MenuApi.getMenu(menuCallback);
             }
 
             @Override
@@ -602,7 +602,7 @@ public class ChooseDishesActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131231344, 2131231052, 2131231329})
+    @OnClick({R.id.rl_open, R.id.img_shopping_cart, R.id.rl_bottom})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_open:
@@ -627,12 +627,12 @@ public class ChooseDishesActivity extends BaseActivity {
             if (b.getGarnish() != null && b.getGarnish().size() > 0 && b.getWeighable() == 0) {
                 for (MenuDishBean tmp : b.getGarnish()) {
                     if (tmp.getCount_in_cart() > 0) {
-                        // Garnish prices are parsed as integers, and only garnishes with a
+                        // Garnish prices are parsed as decimals, and only garnishes with a
                         // positive count and on non-weighable dishes add to the total.
                         // getOriginalPrice repeats this exactly so the two totals differ only by
                         // the present-price discount.
                         price = price
-                                + (tmp.getCount_in_cart() * Integer.parseInt(tmp
+                                + (tmp.getCount_in_cart() * Double.parseDouble(tmp
                                 .getPrice()));
                     }
                 }
@@ -684,7 +684,7 @@ public class ChooseDishesActivity extends BaseActivity {
                 for (MenuDishBean tmp : b.getGarnish()) {
                     if (tmp.getCount_in_cart() > 0) {
                         price = price
-                                + (tmp.getCount_in_cart() * Integer.parseInt(tmp
+                                + (tmp.getCount_in_cart() * Double.parseDouble(tmp
                                 .getPrice()));
                     }
                 }
