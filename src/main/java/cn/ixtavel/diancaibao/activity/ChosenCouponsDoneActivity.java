@@ -541,6 +541,9 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
             if (subList != null) {
                 for (OrderInfo orderDetailSub : subList) {
                     List<OrderDetailDishList> list1 = orderDetailSub.getDishList();
+                    if (list1 == null) {
+                        continue;
+                    }
                     for (OrderDetailDishList orderDetailDish : list1) {
                         int num = orderDetailDish.getNum();
                         float size = orderDetailDish.getNum();
