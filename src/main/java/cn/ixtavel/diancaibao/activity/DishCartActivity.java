@@ -414,9 +414,10 @@ public class DishCartActivity extends BaseActivity {
 				}
 				iterator.remove();
 				weighList.add(dish);
+				continue;
 			}
-			// A weighable garnish has already been removed above. If its parent also matches, the
-			// second iterator.remove() throws IllegalStateException.
+			// A weighable garnish has already been removed above, so it does not reach this
+			// check.
 			if (dish.getParent() != null) {
 				if (parentId.equals(dish.getParent().getDishId())) {
 					iterator.remove();
@@ -427,8 +428,8 @@ public class DishCartActivity extends BaseActivity {
 		displayDishes.addAll(weighList);
 	}
 	private boolean isSameText(String lastShowText, String txt) {
-		// A null first argument never matches, even when the second argument is also null.
-		return lastShowText == null ? false : lastShowText.equals(txt);
+		// A null first argument matches only a null second argument.
+		return lastShowText == null ? txt == null : lastShowText.equals(txt);
 	}
 	void showDishSpec(final MenuDishBean dish) {
 		PopupWIndowAddDishSpec popupWIndowAddDishSpec = new PopupWIndowAddDishSpec(this,1,new MenuDishCallback() {
@@ -628,6 +629,13 @@ public class DishCartActivity extends BaseActivity {
 				}
 			});
 		} else {
+			if (!CommonUtils.isBusinessModeNotOne() && TextUtils.isEmpty(this.userSettings.getMoneyWay())) {
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
+				DialogUtils.showToast("暂无在线支付方式，无法下单");
+				return;
+			}
 			SubmitOrderMsg.SubmitOrderInfo.Builder submitOrder = SubmitOrderMsg.SubmitOrderInfo.newBuilder();
 			submitOrder.setOrderSource(23);
 			submitOrder.setOrderType(0);
@@ -689,12 +697,6 @@ public class DishCartActivity extends BaseActivity {
 							finish();
 							GlobalContext.cartList.clear();
 						} else {
-							// Returning here leaves the order created on the server but unpaid,
-							// and the cart is kept.
-							if (TextUtils.isEmpty(DishCartActivity.this.userSettings.getMoneyWay())) {
-								DialogUtils.showToast("暂无在线支付方式，无法下单");
-								return;
-							}
 							payForOrder(orderId);
 						}
 					} else if (respBean.getReturnCode() == 131137){
