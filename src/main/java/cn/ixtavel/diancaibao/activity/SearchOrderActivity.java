@@ -142,10 +142,9 @@ public class SearchOrderActivity extends AppCompatActivity implements View.OnCli
         errorCallback = new ObjectCallback() {
             @Override
             public void onValue(Object value) {
-                // Both calls run with the same number: the permission helper is invoked and a
-                // direct dial is also made. The (String) cast fails for any non-String value.
+                // The permission helper dials the number once permission is granted. The (String)
+                // cast fails for any non-String value.
                 SearchOrderCallPhonePermission.callPhone(SearchOrderActivity.this, (String) value);
-                CommonUtils.callPhone(value.toString(), SearchOrderActivity.this);// 直接拨打
             }
         };
         orderDetailCallback = new OrderDetailListCallback() {
@@ -154,8 +153,14 @@ public class SearchOrderActivity extends AppCompatActivity implements View.OnCli
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
+                // A failed later page ends the spinner and steps pageIndex back so it can be retried.
+                if (!success && pageIndex > 1) {
+                    orderListView.onRefreshComplete();
+                    pageIndex -= 1;
+                    return;
+                }
                 // pageIndex starts at 1 and is only reset to 1 or incremented, so this branch
-                // never runs. A failed request therefore goes on to the null check below.
+                // never runs. A failed first-page request therefore goes on to the null check below.
                 if (!success && pageIndex <= 0) {
                     showNoData();
                 } else {
