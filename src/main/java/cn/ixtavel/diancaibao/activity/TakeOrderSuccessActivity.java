@@ -106,8 +106,8 @@ public class TakeOrderSuccessActivity extends BaseActivity {
 	private OrderInfo orderInfo;
 
 	/**
-	 * Fills orderInfo, which submitPayment dereferences without a null check; tapping checkout
-	 * before this succeeds would fail on orderInfo.
+	 * Fills orderInfo, which submitPayment needs; tapping checkout before this succeeds only
+	 * shows a toast.
 	 */
 	public void loadOrderDetail() {
 		if (progressDialog != null && !progressDialog.isShowing()) {
@@ -156,6 +156,10 @@ public class TakeOrderSuccessActivity extends BaseActivity {
 
 	@OnClick(R.id.checkout_btn)
 	void checkout_btn() {
+		if (orderInfo == null) {
+			DialogUtils.showShortToast("获取结果信息失败", TakeOrderSuccessActivity.this);
+			return;
+		}
 		// Dishes with zero weight need confirmation first; only choice "1" goes on to collect
 		// payment.
 		if (CommonUtils.hasZeroWeightDish(orderInfo)) {
