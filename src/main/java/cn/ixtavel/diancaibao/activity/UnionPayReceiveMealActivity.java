@@ -92,7 +92,7 @@ public class UnionPayReceiveMealActivity extends BaseActivity {
 		initResultCallback();
 		readIntentExtras();
 		// Needs payAmount and payTime already read; a missing payTime extra leaves it null and
-		// length() throws.
+		// the time blank.
 		showPaymentAmounts();
 	}
 
@@ -152,7 +152,7 @@ public class UnionPayReceiveMealActivity extends BaseActivity {
 		txtPayAmount.setText(payAmount);
 		txtTotalAmount.setText("￥" + payAmount);
 		String s = payTime;
-		if (s.length() > 16) {
+		if (s != null && s.length() > 16) {
 			s = payTime.substring(0, 16);
 		}
 		txtPayTime.setText(s);
