@@ -417,15 +417,16 @@ public class CartDishAdapter extends BaseAdapter {
                             dishes.get(position).setCount_in_cart(dishes.get(position).getCount_in_cart() + 1);
                         } else {//数量不为空或不为0
                             // The increment path rebuilds the menu bean's attrCombo from its
-                            // single-select values, with no split by price. The loop below needs
-                            // it to find the matching cart entry.
+                            // price-affecting single-select values, as the first add does. The loop
+                            // below needs it to find the matching cart entry.
                             if (specialGroup) {
                                 StringBuffer priceSb = new StringBuffer();//影响价格的属性值组合串
                                 if (dishes.get(position).getsAttributes() != null) {
                                     Set<String> keySet = dishes.get(position).getsAttributes().keySet();
                                     for (String key : keySet) {
                                         if (dishes.get(position).getsAttributes().get(key).getCheckedProps().size() == 1
-                                                && dishes.get(position).getsAttributes().get(key).getMultiSelect()==0) {
+                                                && dishes.get(position).getsAttributes().get(key).getMultiSelect()==0
+                                                && dishes.get(position).getsAttributes().get(key).getInfluencePrice() == 1) {
                                             priceSb.append(dishes.get(position).getsAttributes().get(key).getCheckedProps().get(0)).append("|");
                                         }
                                     }
