@@ -190,8 +190,10 @@ public class ListViewSearchAdapter extends BaseAdapter {
             int remain;
             if (entType == 0) {
                 remain = dishes.get(position).getResidualQuantity();
-            } else
-                remain = GlobalContext.dishResidualMap.get(dishes.get(position).getDishId());
+            } else {
+                Integer residual = GlobalContext.dishResidualMap.get(dishes.get(position).getDishId());
+                remain = residual != null ? residual : dishes.get(position).getResidualQuantity();
+            }
             if ("1".equals(dishes.get(position).getIsSoldOut())) {//售罄
                 holder.rlRoot.setEnabled(false);
                 holder.dishName.setTextColor(activity.getResources().getColor(R.color.color_more_dark));
@@ -255,9 +257,9 @@ public class ListViewSearchAdapter extends BaseAdapter {
                     if (haveSpecial && OrderHelper.applySpecialPrice(dishes.get(position)))
                         dishes.get(position).setPrice(dishes.get(position).getOriginalPrice() + "");
 
-                    // This sets the special counts to 1 first. In the count != 0 branch they are
-                    // then incremented, so an existing entry ends at 2, not old+1.
-                    if (!TextUtils.isEmpty(dishes.get(position).getSpecialId())) {
+                    // For a new entry this sets the special counts to 1. In the count != 0 branch
+                    // they are incremented from their old values instead.
+                    if (count == 0 && !TextUtils.isEmpty(dishes.get(position).getSpecialId())) {
                         dishes.get(position).setSpecial_count_in_view(1);
                         if (haveSpecial)
                             dishes.get(position).setSpecial_count_in_cart(1);
@@ -274,14 +276,15 @@ public class ListViewSearchAdapter extends BaseAdapter {
 
                         // Only the first cart entry with a matching id is considered. If the
                         // tapped bean is a different object, the loop copies its residual to every
-                        // cart entry, not only those with the same id.
+                        // cart entry with the same id.
                         for (MenuDishBean dish : cartDishes) {
                             if (dishes.get(position).getDishId().equals(dish.getDishId())) {
                                 if (dishes.get(position).getIsLimit() == 1) {
                                     dishes.get(position).setResidualQuantity(dishes.get(position).getResidualQuantity() - 1);
                                     if (!dishes.get(position).equals(dish)) {
                                         for (MenuDishBean d : cartDishes) {
-                                            d.setResidualQuantity(dishes.get(position).getResidualQuantity());
+                                            if (dishes.get(position).getDishId().equals(d.getDishId()))
+                                                d.setResidualQuantity(dishes.get(position).getResidualQuantity());
                                         }
                                     }
 
