@@ -158,11 +158,13 @@ public class OrderDishAdapter extends BaseAdapter {
             holder.deleteLine.setVisibility(View.VISIBLE);
             holder.name.setTextColor(res.getColor(R.color.bg_56));
             holder.attrCombo.setTextColor(res.getColor(R.color.bg_56));
-            // A recycled view can keep an earlier cancel reason visible when this row has none,
-            // because only the non-returned branch hides it.
+            // A row without a reduce reason hides the label, so a recycled view does not keep an
+            // earlier cancel reason visible.
             if (!TextUtils.isEmpty(dishes.get(position).getReduceReason())) {
                 holder.cancelReason.setVisibility(View.VISIBLE);
                 holder.cancelReason.setText(dishes.get(position).getReduceReason());
+            } else {
+                holder.cancelReason.setVisibility(View.GONE);
             }
         } else {
             holder.deleteLine.setVisibility(View.GONE);
@@ -265,6 +267,7 @@ public class OrderDishAdapter extends BaseAdapter {
             }
         } else if (dishes.get(position).getDishType() == 1) {
             holder.sideDishLayout.setVisibility(View.VISIBLE);
+            holder.sideDishPrice.setText("");
             //套餐菜品
             renderSetMealDishes(holder.sideDish, dishes.get(position).getSetMealDishList());
         }
@@ -286,6 +289,7 @@ public class OrderDishAdapter extends BaseAdapter {
                     }
                 }
                 holder.dishNum.setText(OrderHelper.trimTrailingZeros(df.format(dishes.get(position).getWeight())) + dishes.get(position).getDishUnit());
+                subTotal = 0;
 
             } else {
                 holder.editWeight.setVisibility(View.GONE);
