@@ -233,9 +233,9 @@ public class OrderListAdapter extends BaseAdapter {
 			public void onAction() {
 				String orderId = ((OrderInfo) getItem(position)).getOrderId();
 				orderRecords.removeRedDot(orderId);
-				holder.redDotView = (ImageView) holder.topLayout.getTag();
-				if (holder.redDotView != null) {
-					holder.redDotView.setVisibility(View.GONE);
+				ImageView redDotView = (ImageView) holder.topLayout.getTag();
+				if (redDotView != null) {
+					redDotView.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -258,9 +258,9 @@ public class OrderListAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					final String orderId = ((OrderInfo) getItem(position)).getOrderId();
 					orderRecords.removeRedDot(orderId);
-					holder.redDotView = (ImageView) v.getTag();
-					if (holder.redDotView != null) {
-						holder.redDotView.setVisibility(View.GONE);
+					ImageView redDotView = (ImageView) v.getTag();
+					if (redDotView != null) {
+						redDotView.setVisibility(View.GONE);
 					}
 					context.startActivity(OrderDetailActivity.createIntent(orderId, ""));
 				}
@@ -464,6 +464,7 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.outLayout.setVisibility(View.VISIBLE);
 		holder.btnLayout.setVisibility(View.VISIBLE);
 		holder.seatLayout.setVisibility(View.GONE);
+		holder.confirmArrivedText.setVisibility(View.GONE);
 		// With operator "0", a settled order gets the leave-shop button and the add-dish button.
 		// Otherwise it gets the pay button, which is visible only when a money way is configured,
 		// plus add dish.
