@@ -33,13 +33,14 @@ public class TableAdapter extends BaseQuickAdapter{
         .setVisible(R.id.iv_table_select, desk.getStatus() == 1000);
     holder.getView(R.id.tv_table_name).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        // The visibility is set from the status before it is toggled, so the check icon shows the
-        // state from before the click.
-        holder.setVisible(R.id.iv_table_select, desk.getStatus() == 1000);
+        desks = mData;
         // The position is captured at bind time, so the click updates that index in desks, not
         // necessarily this desk object.
         desks.get(position).setStatus(desk.getStatus() == 1000
             ? 1004 : 1000);
+        // The visibility is set from the status after it is toggled, so the check icon shows the
+        // state after the click.
+        holder.setVisible(R.id.iv_table_select, desk.getStatus() == 1000);
         updateSelectAll();
       }
     });
@@ -49,6 +50,9 @@ public class TableAdapter extends BaseQuickAdapter{
    * Reports true only when every desk has status 1000; an empty list reports true.
    */
   private void updateSelectAll() {
+    if (selectAllListener == null) {
+      return;
+    }
     int size = desks.size();
     for (int index = 0; index < size; index++) {
       if (desks.get(index).getStatus() != 1000) {
