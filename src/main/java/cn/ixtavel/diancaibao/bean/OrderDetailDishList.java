@@ -223,15 +223,14 @@ public class OrderDetailDishList implements Parcelable {
         setIsSpecial(orderDetailDishList.getIsSpecial());
         setSpecialNum(orderDetailDishList.getSpecialNum());
         setDiscount(orderDetailDishList.getDiscount() + "");
-        setClassificationId(orderDetailDishList.getClassificationId());
+        setClassificationSort(orderDetailDishList.getClassificationSort() + "");
         setClassificationName(orderDetailDishList.getClassificationName());
         setClassificationId(orderDetailDishList.getClassificationId());
         setDishUnit(orderDetailDishList.getDishUnit());
         setPrivilageType(orderDetailDishList.getPrivilageType());
         // totalNum is still 0 at this point, because num was 0 when it was copied at 177.
-        // setCancellNum therefore stores the negated server value. For example, a cancel count of
-        // 2 is stored as -2.
-        setCancellNum(orderDetailDishList.getCancelNum());
+        // The server value is therefore stored directly rather than through setCancellNum.
+        this.cancellNum = orderDetailDishList.getCancelNum();
 
         List<GetOrderDetailResultRespMsg.OrderDetailDishList> tempList;
 
@@ -338,10 +337,8 @@ public class OrderDetailDishList implements Parcelable {
         item.setDishNo(this.dishNo);
         item.setType(this.type);
         item.setIsCanDelete(this.isCanDelete);
-        // setCancellNum stores totalNum minus its argument. Because totalNum was set at 290, the
-        // clone ends up holding totalNum - (totalNum - cancellNum). For example, totalNum 5 with a
-        // stored value of 3 gives 5 - 3 = 2.
-        item.setCancellNum(this.cancellNum);
+        // setCancellNum stores totalNum minus its argument, so the stored value is copied directly.
+        item.cancellNum = this.cancellNum;
         item.setCurrentNum(this.currentNum);
         item.setSpecialNum(this.specialNum);
         item.setWeighable(weighable);
