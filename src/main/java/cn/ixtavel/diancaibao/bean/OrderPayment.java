@@ -226,8 +226,7 @@ public class OrderPayment implements Serializable{
     }
 
     /**
-     * payOrigin is not read here, so it stays 0 after construction. toPB still sends it, which
-     * means a message round trip turns any payOrigin into 0.
+     * Copies every message field that toPB writes back, so a message round trip keeps them.
      */
     public OrderPayment(GetPayRespMsg.OrderPayment op) {
         setId(op.getId());
@@ -244,6 +243,7 @@ public class OrderPayment implements Serializable{
         setPaySource(op.getPaySource());
         setPayDest(op.getPayDest());
         setExtraInfo(op.getExtraInfo());
+        setPayOrigin(op.getPayOrigin());
         setSponsor(op.getSponsor());
         setJournalId(op.getJournalId());
         setJournalTime(op.getJournalTime());
@@ -253,7 +253,7 @@ public class OrderPayment implements Serializable{
     }
 
     /**
-     * paySource and payDest are not written, so they are dropped on conversion. Protobuf builder
+     * paySource and payDest are written along with the other fields. Protobuf builder
      * setters reject null strings, so every String field set here must be non-null or build
      * throws.
      */
@@ -270,6 +270,8 @@ public class OrderPayment implements Serializable{
                 .setPayStartTime(payStartTime)
                 .setPayEndTime(payEndTime)
                 .setPayDesc(payDesc)
+                .setPaySource(paySource)
+                .setPayDest(payDest)
                 .setExtraInfo(extraInfo)
                 .setPayOrigin(payOrigin)
                 .setSponsor(sponsor)
