@@ -76,7 +76,7 @@ public class SubOrderInfo {
 		}
 		setOrderDishList(disheDetails);
 		setIsPay(info.getIsPay());
-		setIsPrint(info.getPrint());
+		setPrint(info.getPrint());
 		setOrderSource(info.getOrderSource());
 		// The status is stored as text, so a value of 3 becomes "3".
 		setStatus(String.valueOf(info.getOrderStatus()));
