@@ -86,7 +86,7 @@ public class FillWeightDialog extends Dialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A leading lone "." is cleared so the field never holds just a decimal point,
                 // which Double.parseDouble would reject.
-                if (start == 0 && s.toString().equals(".") && count == 1) {
+                if (s.toString().equals(".")) {
                     inputEt.setText("");
                 } else {
                     if (s.toString().contains(".")) {
