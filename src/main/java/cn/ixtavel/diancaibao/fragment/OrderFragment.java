@@ -128,6 +128,9 @@ public class OrderFragment extends LazyFragment implements SwipeRefreshLayout.On
             }
             orderRefresh.setRefreshing(false);
             if (!success) {
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 DialogUtils.showShortToast("获取订单失败", getContext());
                 return;
             }
