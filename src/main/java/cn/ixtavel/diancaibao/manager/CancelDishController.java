@@ -159,7 +159,7 @@ public class CancelDishController {
 
                 specialCancel = dish.getCancellNum() - specialCancel;// 退菜中特价份数（对应当前状态）
                 String cancelDisCount = dish.getDiscount();
-                int discountFen = 0;
+                int discountFen = (int) dish.getDishPriceByFen();
                 if (!TextUtils.isEmpty(cancelDisCount)) {
                     // Per-portion discounted price in fen: the discount string is divided across
                     // the special portions with integer division, so any remainder fen is dropped;
@@ -412,6 +412,7 @@ public class CancelDishController {
                             } else if ("20".equals(msg)) {
                                 EventBus.getDefault().post(new CommonEvent("03"));
                             } else {
+                                DialogUtils.showToast(dishLabels.returnLabel +"失败");
                                 cancelLoadingDialog.dismiss();
                                 popupWindow.dismiss();
                             }
