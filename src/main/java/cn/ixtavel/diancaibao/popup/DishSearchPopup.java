@@ -132,8 +132,7 @@ public class DishSearchPopup extends PopupWindow implements OnClickListener, OnK
 			adapter = new ListViewSearchAdapter(ctx, mode, allDishes,  listener, dishCallback, anchor, resultList,
 					this, true, limit);
 			// At construction dishCounts and otherCoupons are still null unless set earlier;
-			// setCountsAndCoupons only stores them and does not pass them to the adapter
-			// afterwards.
+			// setCountsAndCoupons passes them to the adapter when they are set afterwards.
 			adapter.setCartData(dishCounts, otherCoupons);
 			resultList.setAdapter(adapter);
 		}else if(mode==3) {
@@ -157,6 +156,10 @@ public class DishSearchPopup extends PopupWindow implements OnClickListener, OnK
 	public void setCountsAndCoupons(Map<String, Integer> counts, List<OtherCoupon> coupons) {
 		dishCounts = counts;
 		otherCoupons = coupons;
+		if (mode == 0 && adapter != null) {
+			adapter.setCartData(dishCounts, otherCoupons);
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	public void toggleAt(View anchor) {
