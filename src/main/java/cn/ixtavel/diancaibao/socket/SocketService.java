@@ -332,9 +332,14 @@ public class SocketService {
      * 在收银校验通过后处理待发送的消息
      */
     public void handleWaitConnectMsg() {
-        // The list is a Collections.synchronizedList, but this iteration is not wrapped in a lock
-        // on it. Adds made concurrently by sendMsg can therefore race with this loop.
-        Iterator<GGPMsg> iterator = waitConnectList.iterator();
+        // The waiting messages are taken out of the list under its lock, so adds made
+        // concurrently by sendMsg do not race with this loop.
+        List<GGPMsg> pending;
+        synchronized (waitConnectList) {
+            pending = new ArrayList<>(waitConnectList);
+            waitConnectList.clear();
+        }
+        Iterator<GGPMsg> iterator = pending.iterator();
         while (iterator.hasNext()) {
             GGPMsg msg = iterator.next();
             // Reached only after login succeeds. Entries older than 30000 ms fail with 268435457
@@ -368,24 +373,26 @@ public class SocketService {
                 needResponse.remove(item.getKey());
             }
         }
-        Iterator<GGPMsg> iterator = waitConnectList.iterator();
-        while (iterator.hasNext()) {
-            GGPMsg msg = iterator.next();
-            // Queued messages that never got sent are failed after 30 s. The error code shows
-            // which stage was missing: 268435459 for the connect check, 268435460 for login. If
-            // both flags are already true, the entry is removed silently without a callback.
-            if (System.currentTimeMillis() - msg.getCreateTime()
-                    > 30000L) {
-                if (msg.getSocketCallbackListener() != null) {
-                    if (!isConnectSuccess()) {
-                        msg.getSocketCallbackListener()
-                                .onError(268435459, "应用层连接未建立");
-                    } else if (!isLoginSuccess()) {
-                        msg.getSocketCallbackListener().onError(268435460,
-                                "登录已失效，请重新登录！");
+        synchronized (waitConnectList) {
+            Iterator<GGPMsg> iterator = waitConnectList.iterator();
+            while (iterator.hasNext()) {
+                GGPMsg msg = iterator.next();
+                // Queued messages that never got sent are failed after 30 s. The error code shows
+                // which stage was missing: 268435459 for the connect check, 268435460 for login. If
+                // both flags are already true, the entry is removed silently without a callback.
+                if (System.currentTimeMillis() - msg.getCreateTime()
+                        > 30000L) {
+                    if (msg.getSocketCallbackListener() != null) {
+                        if (!isConnectSuccess()) {
+                            msg.getSocketCallbackListener()
+                                    .onError(268435459, "应用层连接未建立");
+                        } else if (!isLoginSuccess()) {
+                            msg.getSocketCallbackListener().onError(268435460,
+                                    "登录已失效，请重新登录！");
+                        }
                     }
+                    iterator.remove();
                 }
-                iterator.remove();
             }
         }
     }
