@@ -125,6 +125,8 @@ public class ConnectionManagerImpl implements IConnectionManager {
             }
         } catch (Exception e) {
             onLinkBroken(socket, e);
+        } catch (OutOfMemoryError e) {
+            onLinkBroken(socket, new IOException(e));
         }
     }
 
