@@ -72,14 +72,16 @@ public class UdpServer {
                 if(datagramSocket != null) {
                     close();
                 }
+                DatagramSocket socket = null;
                 try {
-                    datagramSocket = new DatagramSocket(null);
-                    datagramSocket.setReuseAddress(true);
-                    datagramSocket.bind(new InetSocketAddress(UdpConfig.GGMO_MONITOR_SINGLE_BROADCAST));
+                    socket = new DatagramSocket(null);
+                    datagramSocket = socket;
+                    socket.setReuseAddress(true);
+                    socket.bind(new InetSocketAddress(UdpConfig.GGMO_MONITOR_SINGLE_BROADCAST));
                     DatagramPacket dp = new DatagramPacket(bytes, bytes.length);
-                    while (!datagramSocket.isClosed()) {
+                    while (!socket.isClosed()) {
                         dp.setLength(bytes.length);
-                        datagramSocket.receive(dp);
+                        socket.receive(dp);
                         if (dp != null) {
                             final GGPMsg resp = new GGPMsg();
                             resp.parseHeadBody(dp.getData());
@@ -100,9 +102,11 @@ public class UdpServer {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    if (datagramSocket != null) {
-                        datagramSocket.close();
-                        datagramSocket = null;
+                    if (socket != null) {
+                        socket.close();
+                        if (datagramSocket == socket) {
+                            datagramSocket = null;
+                        }
                     }
                 }
             }
