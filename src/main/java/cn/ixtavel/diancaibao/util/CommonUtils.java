@@ -152,7 +152,7 @@ public class CommonUtils {
 	 */
 	public static void hideKeyboard(Activity activity) {
 		InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-		if (inputMethodManager.isActive()) {
+		if (inputMethodManager.isActive() && activity.getCurrentFocus() != null) {
 			inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
