@@ -769,13 +769,15 @@ public class OrderHelper {
         StringBuffer cAttrCombo = new StringBuffer();
         StringBuffer cExtraAttrCombo = new StringBuffer();
         StringBuffer cAllAttrCombo = new StringBuffer();
+        cAttrCombo.append(orderDish.getAttrCombo());
+        if (!TextUtils.isEmpty(orderDish.getExtraAttrCombo())) {
+            cExtraAttrCombo.append(orderDish.getExtraAttrCombo());
+        }
         cAllAttrCombo.append(cAttrCombo);
         if (!TextUtils.isEmpty(cExtraAttrCombo)) {
             cAllAttrCombo.append("|");
             cAllAttrCombo.append(cExtraAttrCombo);
         }
-        cAttrCombo.append(orderDish.getAttrCombo());
-        cExtraAttrCombo.append(orderDish.getExtraAttrCombo());
 
         for (String key : orderDish.getsAttrPriceMap().keySet()) {
             if (equalsOrBothEmpty(key, cAllAttrCombo.toString()) ||
@@ -1060,13 +1062,15 @@ public class OrderHelper {
             StringBuffer cAttrCombo = new StringBuffer();
             StringBuffer cExtraAttrCombo = new StringBuffer();
             StringBuffer cAllAttrCombo = new StringBuffer();
+            cAttrCombo.append(orderDish.getAttrCombo());
+            if (!TextUtils.isEmpty(orderDish.getExtraAttrCombo())) {
+                cExtraAttrCombo.append(orderDish.getExtraAttrCombo());
+            }
             cAllAttrCombo.append(cAttrCombo);
             if (!TextUtils.isEmpty(cExtraAttrCombo)) {
                 cAllAttrCombo.append("|");
                 cAllAttrCombo.append(cExtraAttrCombo);
             }
-            cAttrCombo.append(orderDish.getAttrCombo());
-            cExtraAttrCombo.append(orderDish.getExtraAttrCombo());
 
             if (orderDish.getSpecialDishes() != null) {
                 for (SpecialDish sDish : orderDish.getSpecialDishes()) {
@@ -1245,6 +1249,8 @@ public class OrderHelper {
                         || "线下支付".equals(payWay)) {
                     continue;
                 }
+            } else {
+                continue;
             }
             return true;
         }
@@ -1925,7 +1931,8 @@ public class OrderHelper {
             if ((dishList.getSubDishList() == null || dishList.getSubDishList().size() == 0) &&
                     (orderDish.getSubDishList() == null || orderDish.getSubDishList().size() == 0)) {
                 return true;
-            } else if (dishList.getSubDishList().size() != orderDish.getSubDishList().size()) {
+            } else if (dishList.getSubDishList() == null || orderDish.getSubDishList() == null
+                    || dishList.getSubDishList().size() != orderDish.getSubDishList().size()) {
                 return  false;
             } else {
                 if (dishList.getSubDishList().containsAll(orderDish.getSubDishList())) {
