@@ -49,7 +49,7 @@ public enum PayType {
 
     /**
      * Maps a code to a short name grouped by wallet, e.g. 1001, 10072 and 10091 all show as
-     * Alipay. Any code not listed, 3001 included, falls through to the generic online label.
+     * Alipay. Any code not listed falls through to the generic online label.
      */
     public static String getPayName(int payType, String thirdPayName) {
         switch (payType) {
@@ -86,6 +86,7 @@ public enum PayType {
                 return "预付卡";
             // For code 3, the third-party name is shown when the helper accepts it; otherwise the
             // offline label is shown.
+            case 3001:
             case 3:
                 if (payType == 3001) {
                     return OFFLINE_CASH_PAY.label;
