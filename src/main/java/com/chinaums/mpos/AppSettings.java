@@ -200,9 +200,9 @@ public class AppSettings implements AppComponent {
     String bindDatestemp = getInstance().preferences.getString(bindDatesKey, "");
     String deviceIdStemp = getInstance().preferences.getString(deviceIdsKey, "");
     String stateStemp = getInstance().preferences.getString(statesKey, "");
-    String[] bindDates = bindDatestemp.split(",");
-    String[] deviceIds = deviceIdStemp.split(",");
-    String[] states = stateStemp.split(",");
+    String[] bindDates = bindDatestemp.split(",", -1);
+    String[] deviceIds = deviceIdStemp.split(",", -1);
+    String[] states = stateStemp.split(",", -1);
     for (int i = 0; i < deviceIds.length; i++) {
       DeviceInfo deviceInfo = new DeviceInfo();
       deviceInfo.bindDate = bindDates[i];
