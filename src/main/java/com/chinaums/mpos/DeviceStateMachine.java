@@ -45,13 +45,13 @@ public class DeviceStateMachine {
 		return instance;
 	}
 
-	// 无论当前状态如何都返回false
+	// 仅在工作状态时返回true
 	public boolean isWorking() {
 		if (controller == null)
 			return false;
 		ResultCode r = controller.getCurrentPage();
 		if (r.getCode() == 18)
-			return false;
+			return true;
 		return false;
 	}
 
