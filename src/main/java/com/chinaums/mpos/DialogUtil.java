@@ -198,9 +198,9 @@ public class DialogUtil {
             try {
                 Context context = loadingDialog.context;
 
-                // Dismiss only when the Activity is alive and the dialog is actually showing; a
-                // non-Activity context is only logged, never dismissed.
-                if (context instanceof Activity && !((Activity) context).isFinishing() && loadingDialog.isShowing()) {
+                // Dismiss only when the dialog is actually showing and its context is either not an
+                // Activity or an Activity that is still alive.
+                if (context != null && (!(context instanceof Activity) || !((Activity) context).isFinishing()) && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 } else if (context == null) {
                     MySlf4jLog.debug(log, "dialogLoading context is null");
