@@ -302,12 +302,15 @@ public class MposUtils {
 	
 	//把json字符串解析成bundle
 	public static  void parseRequestBundle(Bundle mEditTextParam) {				
-		// business_id and sign are always copied, even as null; the rest is copied only when
-		// business_id is non-empty.
+		// Once the request parses, business_id and sign are always copied, even as null; the rest
+		// is copied only when business_id is non-empty.
 		Gson jSon2Java = new Gson();  
 		RequestParam requestParam = jSon2Java.fromJson(
 				mEditTextParam.getString("ums_request", ""), new com.google.gson.reflect.TypeToken<RequestParam>() {
 				}.getType());
+		if (requestParam == null) {
+			return;
+		}
 		mEditTextParam.putString("functionType", requestParam.business_id);
 		mEditTextParam.putString("sign", requestParam.sign);
 		
