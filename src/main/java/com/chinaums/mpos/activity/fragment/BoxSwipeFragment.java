@@ -317,6 +317,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 RelocationListener listener = new RelocationListener();
                 LocationTracker.getInstance().refreshLocation(listener);
             } else {
+                relocating = false;
                 connectDevice3();
             }
         }
@@ -984,7 +985,9 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         payRequest.track2DataKsn = track2DataKsn;
         payRequest.personIdDataKsn = personIdDataKsn;
         payRequest.pinKsn = pinKsn;
-        payRequest.msgType = transactionInfo.msgType;
+        if (StringUtils.isBlank(payRequest.msgType)) {
+            payRequest.msgType = transactionInfo.msgType;
+        }
         payRequest.orgCode = transactionInfo.orgCode;
 
         payRequest.isSupportDebitCard = transactionInfo.isSupportDebitCard;
@@ -2651,6 +2654,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         public void onReceiveLocation(BDLocation location) {
             super.onReceiveLocation(location);
             DialogUtil.dismissLoading();
+            relocating = false;
             Log.e("获取到定位的位置2", LocationTracker.getAddress());
             MposLogger.error("Location重新定位信息：" + LocationTracker.getLocationString() + "，地址：" + LocationTracker.getAddress());
 
