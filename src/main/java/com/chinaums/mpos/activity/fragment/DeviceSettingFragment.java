@@ -653,6 +653,10 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 							if (respData.keyList.size() > 0) {
 								DialogUtil.showLoadingRes(context, R.string.umsmpospi_device_manager_update_ridaid_hint, false);
 								keyList = respData.keyList;
+								updateIndex = 0;
+								retryCount = 0;
+								ridKeys.clear();
+								aidKeys.clear();
 								for (CardPublicKeyDetail key : respData.keyList) {
 									if ("1".equals(key.type)) {
 										ridKeys.add(key);
