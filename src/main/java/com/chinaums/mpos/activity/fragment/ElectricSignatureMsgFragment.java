@@ -149,9 +149,9 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                 queryOrderDetails(transactionInfo.orderId, true);
             }
         } else {
-            // An empty page tag means the page was reopened, for example on return from device
-            // settings, so printing resumes only if the device was reported connected. With a tag,
-            // the merchant's preferred mode is applied and its button is clicked for the user.
+            // A page tag means the page was reopened on return from device settings, so printing
+            // resumes only if the device was reported connected. Without a tag, the merchant's
+            // preferred mode is applied and its button is clicked for the user.
             if (StringUtils.isNotEmpty(pageTag)) {
                 updateButtonStates(OperationType.parseOperationType(transactionInfo.saleSlipFavorite));
                 if (isConnected) {
@@ -1211,7 +1211,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         this.operationType = operationType;
         switch (operationType) {
             case SEND:
-                String phone = messageEdit.getText().toString();
+                String phone = messageEdit.getText().toString().trim();
                 if (phoneValidator.validate(phone)) {
                     MySlf4jLog.error(LOG, phone);
                     request.phoneNumber = phone;
