@@ -364,6 +364,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                     if (ConfigManager.isOnlineEnv()) {
                         Toast.makeText(activity, "接收数据出现问题了吗!", Toast.LENGTH_LONG).show();
                     }
+                    finishWithResult(new Bundle(), MyApplication.getAppString(errorTitleRes));
                 }
             }
 
