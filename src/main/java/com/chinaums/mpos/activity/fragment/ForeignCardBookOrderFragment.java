@@ -174,7 +174,7 @@ public class ForeignCardBookOrderFragment extends BaseFragment {
 		// The amount is parsed as a long from the argument string. A missing or non-numeric amount
 		// throws here, inside the success callback.
 		transactionInfo.amount = Long.parseLong(arguments.getString("amount"));
-		transactionInfo.orderState = arguments.getString("amount");
+		transactionInfo.orderState = arguments.getString("orderTime");
 		transactionInfo.signMobileNo = source.getString("consumerPhone");
 		source.putParcelable("TransactionInfo", transactionInfo);
 		return source;
