@@ -156,6 +156,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements View.OnCl
                     int tempSelection = s.length();
                     couponNumberEdit.setText(s);
                     couponNumberEdit.setSelection(tempSelection);
+                    return;
                 }
 
                 // 输入非空且不超过30位时才允许确认
