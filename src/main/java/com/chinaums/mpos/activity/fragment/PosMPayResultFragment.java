@@ -296,7 +296,9 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
 
             errorInfoView.setText(arguments.getString("errInfo"));
             giveUpView.setOnClickListener(this);
-            actionButton.setVisibility(View.VISIBLE);
+            if (4 != arguments.getInt("visibility", 0)) {
+                actionButton.setVisibility(View.VISIBLE);
+            }
         }
         actionButton.setOnClickListener(this);
     }
