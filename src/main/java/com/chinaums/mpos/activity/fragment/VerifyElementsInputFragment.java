@@ -185,7 +185,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
         if ("certNo".equals(element.name)) {
             text.setHint(R.string.umsmpospi_authentication_id_hint);
             text.setLines(1);
-            text.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+            text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
             // 18 is the longest ID accepted by isValidCertNo, so a 15-digit ID still fits.
             text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
         }
@@ -199,7 +199,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
         if ("acctName".equals(element.name)) {
             text.setHint(R.string.umsmpospi_acctName_hint);
             text.setLines(1);
-            text.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         }
         if (AppConfig.debug) {
             float size = MyApplication.getAppContext().getResources().getDimension(R.dimen.umsmpospi_pad_nomal_size);
