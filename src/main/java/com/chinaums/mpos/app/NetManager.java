@@ -22,6 +22,7 @@ import com.chinaums.mpos.net.base.BaseResponse;
 import com.chinaums.mpos.util.MySlf4jLog;
 
 import java.io.UnsupportedEncodingException;
+import java.security.SecureRandom;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -135,7 +136,7 @@ public class NetManager implements AppComponent {
         }
         // A new 16-character key is made for each request; the same key encrypts the request and
         // decrypts its reply, so both steps must get it.
-        final String aesKey = RandomStringUtils.randomAlphanumeric(16);
+        final String aesKey = RandomStringUtils.random(16, 0, 0, true, true, null, new SecureRandom());
         final int[] messageIds = request.getRequestingMsg();
         // Work runs off the UI thread. doInBackground returns either a parsed response or the
         // caught exception, and onPostExecute branches on its type.
