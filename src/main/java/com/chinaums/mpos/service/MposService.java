@@ -109,6 +109,8 @@ public class MposService extends Service {
 			public void checkVersionUpdate(Bundle params, final ResultListener callback) {
 				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "checkVersionUpdate函数调用状态异常 ");
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
+							1006, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					params.putString("functionType", "ums.util.current.ver.check.lfgnek01");
 					dispatchFunction(params, callback);
@@ -157,6 +159,8 @@ public class MposService extends Service {
 
 				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "checkCurrentEnv函数调用状态异常 ");
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
+							1015, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					DeviceStateMachine.getInstance().startWorking();
 					recordCaller();
@@ -331,6 +335,8 @@ public class MposService extends Service {
 			public void returnGoods(Bundle params, final ResultListener callback) {
 				if (DeviceStateMachine.getInstance().isWorking()) {
 					MySlf4jLog.info(log, "returnGoods函数调用状态异常 ");
+					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
+							1008, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
 					DeviceStateMachine.getInstance().startWorking();
 					recordCaller();
@@ -593,8 +599,6 @@ public class MposService extends Service {
 			public void onSuccess(Context context, BaseResponse baseResponse) {
 				MySlf4jLog.debug(log, "插件远程服务类->后台查询订单信息：成功。" + MposUtils.elapsedText(startTime));
 
-				DeviceStateMachine.getInstance().reset();
-
 				ThirdPartyGetOrderInfoAction.Response response = (ThirdPartyGetOrderInfoAction.Response) baseResponse;
 				Bundle temp = new Bundle();
 				temp.putString("resultStatus", "success");
@@ -730,7 +734,6 @@ public class MposService extends Service {
 			@Override
 			public void onTimeout(Context context) {
 				MySlf4jLog.debug(log, "插件远程服务类->后台查询订单信息：超时。" + MposUtils.elapsedText(startTime));
-				DeviceStateMachine.getInstance().reset();
 				Bundle temp = new Bundle();
 				temp.putString("resultStatus", "timeout");
 				temp.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_connect_timeout));
@@ -756,7 +759,6 @@ public class MposService extends Service {
 			public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
 				MySlf4jLog.debug(log, "插件远程服务类->后台查询订单信息：失败。 errorCode=" + errorCode
 						+ " errorMsg=" + errorMsg + MposUtils.elapsedText(startTime));
-				DeviceStateMachine.getInstance().reset();
 				Bundle temp = new Bundle();
 				temp.putString("resultStatus", "fail");
 				temp.putString("resultInfo", errorMsg);
@@ -1032,6 +1034,7 @@ public class MposService extends Service {
 						Bundle temp = new Bundle();
 						temp.putString("resultStatus", "fail");
 						temp.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_not_support));
+						DeviceStateMachine.getInstance().reset();
 						callback.onResult(temp);
 						return -1;
 					}
