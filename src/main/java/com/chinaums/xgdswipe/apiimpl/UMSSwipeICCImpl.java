@@ -416,6 +416,8 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                         } catch (Exception e) {
                            e.printStackTrace();
                            builder = null;
+                           UMSSwipeICCImpl.this.reportError(e);
+                           return;
                         }
 
                         double tmpAmount = (double)UMSSwipeICCImpl.this.amount * 1.0D / 100.0D;
@@ -735,7 +737,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
 
                   try {
                      String track2 = deviceInfo.getCode().trim();
-                     DebugLog.debug("UMSSwipeICCImpl", "二磁道数据为：" + track2);
+                     DebugLog.debug("UMSSwipeICCImpl", "二磁道数据长度为：" + track2.length());
                      String exp = "=";
                      if (track2.contains("D")) {
                         exp = "D";
@@ -744,15 +746,15 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                      String pan = track2.substring(0, track2.indexOf(exp));
                      String expiryDate = track2.substring(track2.indexOf(exp) + 1, track2.indexOf(exp) + 5);
                      String serviceCode = track2.substring(track2.indexOf(exp) + 5, track2.indexOf(exp) + 8);
-                     DebugLog.debug("UMSSwipeICCImpl", "PAN=" + pan + "   expiryDate=" + expiryDate + "   serviceCode=" + serviceCode);
+                     DebugLog.debug("UMSSwipeICCImpl", "serviceCode=" + serviceCode);
                      UMSSwipeICCImpl.this.resultMap.put("PAN", pan);
                      UMSSwipeICCImpl.this.resultMap.put("maskedPAN", pan);
                      UMSSwipeICCImpl.this.resultMap.put("expiryDate", expiryDate);
                      UMSSwipeICCImpl.this.resultMap.put("serviceCode", serviceCode);
                      String trackHexStr = ByteUtils2.bytesToHex(ByteUtils2.asciiBytes(track2));
-                     DebugLog.debug("UMSSwipeICCImpl", "转换为ASCII 16进制磁道数据：" + trackHexStr);
+                     DebugLog.debug("UMSSwipeICCImpl", "转换为ASCII 16进制磁道数据长度：" + trackHexStr.length());
                      String encTrack2 = UMSSwipeICCImpl.this.orderIdHex + UMSSwipeICCImpl.this.trackRandom + UMSSwipeICCImpl.this.deviceId + trackHexStr;
-                     DebugLog.debug("UMSSwipeICCImpl", "拼接后的磁道数据：" + encTrack2);
+                     DebugLog.debug("UMSSwipeICCImpl", "拼接后的磁道数据长度：" + encTrack2.length());
                      encTrack2 = UMSSwipeICCImpl.this.pinPad.encryptData(DialState.DONE, UMSSwipeICCImpl.this.trackKsn, encTrack2);
                      UMSSwipeICCImpl.this.resultMap.put("encTrack2Ex", encTrack2);
                      DebugLog.debug("UMSSwipeICCImpl", "加密后的磁道数据为：" + encTrack2);
@@ -1241,7 +1243,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
    public void sendApdu(String hexApduCommand, int apduCommandLength) {
       if(this.isDeviceReady()) {
          try {
-            if(apduCommandLength < 8 && apduCommandLength % 2 != 0) {
+            if(apduCommandLength < 8 || apduCommandLength % 2 != 0) {
                return;
             }
 
@@ -1255,16 +1257,16 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             byte[] dataByte;
             if(byteLen == 5) {
                apdu.setLe((int)apduByte[4]);
-            } else {
+            } else if(byteLen > 5) {
                dataByte = new byte[256];
-               apdu.setLc((int)apduByte[4]);
-               if(byteLen == apduByte[4] + 5) {
-                  System.arraycopy(apduByte, 5, dataByte, 0, apduByte[4]);
+               apdu.setLc(apduByte[4] & 0xFF);
+               if(byteLen == (apduByte[4] & 0xFF) + 5) {
+                  System.arraycopy(apduByte, 5, dataByte, 0, apduByte[4] & 0xFF);
                   apdu.setDataIn(dataByte);
-               } else if(byteLen == apduByte[4] + 6) {
-                  System.arraycopy(apduByte, 5, dataByte, 0, apduByte[4]);
+               } else if(byteLen == (apduByte[4] & 0xFF) + 6) {
+                  System.arraycopy(apduByte, 5, dataByte, 0, apduByte[4] & 0xFF);
                   apdu.setDataIn(dataByte);
-                  apdu.setLe((int)apduByte[apduByte[4] + 5]);
+                  apdu.setLe((int)apduByte[(apduByte[4] & 0xFF) + 5]);
                }
             }
 
@@ -2011,6 +2013,9 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          DebugLog.debug("UMSSwipeICCImpl", "外卡 ---");
          if(this.isCreditCard) {
             this.checkAmountLimit();
+         } else {
+            this.pinRequested = true;
+            this.requestPIN();
          }
       } else {
          String pan = this.resultMap.get("PAN");
@@ -2038,6 +2043,9 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                this.notifyOnlineProcess();
                DebugLog.debug("UMSSwipeICCImpl", "校验B表");
             }
+         } else {
+            this.pinRequested = true;
+            this.requestPIN();
          }
       }
 
@@ -2045,6 +2053,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
 
    private void checkAmountLimit() {
       if(this.amountLimit < this.amount) {
+         this.pinRequested = true;
          this.requestPIN();
          DebugLog.debug("UMSSwipeICCImpl", "checkAmount提示输入密码 ---");
       } else {
@@ -2147,6 +2156,8 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             } catch (Exception e) {
                e.printStackTrace();
                builder = null;
+               UMSSwipeICCImpl.this.reportError(e);
+               return;
             }
 
             double tmpAmount = (double)UMSSwipeICCImpl.this.amount * 1.0D / 100.0D;
