@@ -3109,8 +3109,13 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             BluetoothDevice calibrateDevice = null;
 
             // getRemoteDevice throws IllegalArgumentException for an address that is not a valid
-            // Bluetooth address. Nothing here catches it, and calibrated would stay true.
-            calibrateDevice = this.defaultAdapter.getRemoteDevice(identifiers);
+            // Bluetooth address. The busy flag is cleared before the exception is passed on.
+            try {
+                calibrateDevice = this.defaultAdapter.getRemoteDevice(identifiers);
+            } catch (IllegalArgumentException e) {
+                this.calibrated = false;
+                throw e;
+            }
             String tempResult = null;
             // Any existing bond is removed before each attempt, so every parameter is tried from
             // an unpaired state.
