@@ -1906,7 +1906,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
     public boolean calibrateCommParameter(String paramString, CalibrateParamCallback paramCalibrateParamCallback) {
         BtLog.d(LOG_TAG, "calibrateCommParameter begin!!");
         this.calibrateCallback = paramCalibrateParamCallback;
-        // A null address or a calibration already running returns false at once; the callback,
+        // A null or malformed address or a calibration already running returns false at once; the callback,
         // when given, hears about it on a separate notifier thread.
         if (paramString == null) {
             if (paramCalibrateParamCallback != null) {
@@ -1916,6 +1916,15 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
                 identifierNullNotifier.start();
             }
             this.calibrating = false;
+            return false;
+        }
+        if (!BluetoothAdapter.checkBluetoothAddress(paramString)) {
+            if (paramCalibrateParamCallback != null) {
+                BtLog.d(LOG_TAG, "calibrateCommParameter--identifiers is not legal," + paramString);
+                this.calibrateInfo = "identifiers is not legal";
+                ParamFailedNotifier identifierIllegalNotifier = new ParamFailedNotifier(this, this.calibrateInfo);
+                identifierIllegalNotifier.start();
+            }
             return false;
         }
         if (this.calibrating) {
