@@ -60,7 +60,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 				BtLog.d("BluetoothCommManager_noAck", " device type:" + devType);
 				if ((devType == BluetoothDevice.DEVICE_TYPE_UNKNOWN) || (devType == BluetoothDevice.DEVICE_TYPE_CLASSIC) || (devType == BluetoothDevice.DEVICE_TYPE_DUAL)) {
 					// 加过滤，已经添加入列表中的不再添加进去
-					if (!manager.deviceMap.containsKey(device.getName())) {
+					if (!manager.deviceMap.containsKey(device.getAddress())) {
 						if (manager.searchListener2 == null) {
 							return;
 						}
@@ -80,7 +80,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 							BtLog.info("BluetoothCommManager_noAck", "bondedDevices=null");
 						}
 						manager.searchListener2.discoverOneDevice(devInfo);
-						manager.deviceMap.put(device.getName(), device.getAddress());
+						manager.deviceMap.put(device.getAddress(), device.getName());
 					} else {
 						BtLog.e("BluetoothCommManager_noAck", "Repeat find Device:" + device.getName());
 
