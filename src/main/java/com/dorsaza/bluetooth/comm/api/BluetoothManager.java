@@ -644,10 +644,15 @@ public class BluetoothManager extends CommunicationManagerBase {
 			stopDiscovery();
 			return -3;
 		}
+		final Map search = foundDevices;
 		new Handler(ctx.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				stopDiscovery();
+				synchronized (BluetoothManager.this) {
+					if (foundDevices == search) {
+						stopDiscovery();
+					}
+				}
 			}
 		}, Math.max(timeout, 2000));
 		return 0;
