@@ -334,7 +334,7 @@ public class CommParamLoader {
 	}
 
 	/**
-	 * Always returns true, even when serialization fails; the failure is only logged. A null
+	 * Returns false when serialization fails; the failure is logged. A null
 	 * iParams throws NullPointerException, which is not caught here.
 	 */
 	protected boolean writeStream(OutputStream output, Object iParams,
@@ -362,7 +362,9 @@ public class CommParamLoader {
 			serializer.attribute(null, PRODUCT_TAG, product);
 			serializer.attribute(null, SDK_TAG, sdkVersion);
 
-			writeParamGetters(serializer, iParams);
+			if (!writeParamGetters(serializer, iParams)) {
+				return false;
+			}
 
 			serializer.endTag(null, PHONE_TAG);
 
@@ -376,17 +378,17 @@ public class CommParamLoader {
 			Logger.shareInstance().writeLog(LOG_FILE_NAME,
 					"buildXMLStream : IllegalArgumentException "
 							+ ex.getMessage());
-			return true;
+			return false;
 		} catch (IllegalStateException ex) {
 			ex.printStackTrace();
 			Logger.shareInstance().writeLog(LOG_FILE_NAME,
 					"buildXMLStream : IllegalStateException " + ex.getMessage());
-			return true;
+			return false;
 		} catch (IOException ex) {
 			ex.printStackTrace();
 			Logger.shareInstance().writeLog(LOG_FILE_NAME,
 					"buildXMLStream : IOException " + ex.getMessage());
-			return true;
+			return false;
 		}
 
 		return true;
