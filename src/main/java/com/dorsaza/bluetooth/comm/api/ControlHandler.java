@@ -48,6 +48,7 @@ class ControlHandler extends Handler {
 				case 4:
 					if (recvCommData == null) {
 						BtLog.d("BluetoothCommManager_raw", "recvCommData==null in ctrl thread");
+						break;
 					}
 					Log.d("BluetoothCommManager_raw", "SUCCESS STATE_RECVING");
 					//copy the message body and return to the upper layer
