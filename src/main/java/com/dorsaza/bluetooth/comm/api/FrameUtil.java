@@ -86,7 +86,19 @@ public class FrameUtil {
 				if(available!=0)
 				{
 					if(isFrame == 0){
-					headLen  = input.read(framHeadBuf);
+					int headWant = Math.min(6, framHeadBuf.length);
+					headLen  = input.read(framHeadBuf, 0, headWant);
+					while (headLen >= 0 && headLen < headWant && (System.currentTimeMillis()-startTime)<timeout) {
+						if (input.available() == 0) {
+							Thread.sleep(10);
+							continue;
+						}
+						int more = input.read(framHeadBuf, headLen, headWant - headLen);
+						if (more < 0) {
+							break;
+						}
+						headLen += more;
+					}
 					if (headLen < 6) {//读到的帧头不足6个字节，算读取失败
 						BtLog.d(TAG, "head length is less than 6");
 						return 0;
@@ -107,7 +119,7 @@ public class FrameUtil {
 					// Six header bytes are already in hand, so the rest of the frame is the
 					// payload plus LRC and ETX. A 10-byte payload leaves 12 bytes still to read.
 					burstSize = frameLength + 2;
-					if (headLen >= HEADER_OVERHEAD) {
+					if (headLen > 6) {
 						if (headLen >= frameLength + HEADER_OVERHEAD) {
 							BtLog.d(TAG,"all frame in one read");
 							System.arraycopy(framHeadBuf, 0, buf, 0, frameLength+HEADER_OVERHEAD);
@@ -116,6 +128,7 @@ public class FrameUtil {
 							BtLog.d(TAG,"the readed data len less than frameLength+8,continue read...");
 							System.arraycopy(framHeadBuf, 0, buf, 0, headLen);
 							headPartial = 1;
+							burstSize = frameLength + HEADER_OVERHEAD - headLen;
 						}
 					}
 					}
