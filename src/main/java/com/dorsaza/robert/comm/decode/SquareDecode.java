@@ -51,12 +51,10 @@ public class SquareDecode extends AudioDecoder {
 		int cmdPos = 0;
 		byte[] frame = new byte[11];
 		
-		// A whole multiple of 11 is turned into 0 and so rejected. Any other length is cut down to
+		// A whole multiple of 11 is kept as it is. Any other length is cut down to
 		// whole frames. For example, 25 becomes 22, and 23 becomes 22.
 		if ((cmdLen % frame.length) != 0) {
 			cmdLen -= (cmdLen % frame.length);
-		} else {
-			cmdLen = 0;
 		}
 
 		if ((0 == cmdLen) || (0 != (cmdLen % frame.length))) {
@@ -78,10 +76,10 @@ public class SquareDecode extends AudioDecoder {
 					break;
 				}
 				
-				// This test can never be true, because it needs parity%2 to be both 0 and 1. So
-				// parity is never checked.
-				if ((9 == i) && (0 == (parity % 2))
-						&& (0 != frame[i]) && (1 == (parity % 2)) && (1 != frame[i])) {
+				// The parity cell must be 0 when the data cells hold an even count of ones, and 1
+				// when they hold an odd count.
+				if ((9 == i) && (((0 == (parity % 2)) && (0 != frame[i]))
+						|| ((1 == (parity % 2)) && (1 != frame[i])))) {
 					frameErrCode = ERROR_FRAME_PARITY;
 					break;
 				}
