@@ -16,7 +16,7 @@ import java.util.Queue;
 public class DecodeThread extends Thread {
     private static final String DECODE_LOG_FILE = "I-DecodeThread.txt";
     private RecordThread recordThread = null;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private AudioBuffer packetBuffer = new AudioBuffer();
     private AudioDecoder decoder = null;
     private Queue pcmQueue = new LinkedList();
