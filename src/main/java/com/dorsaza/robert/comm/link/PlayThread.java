@@ -174,7 +174,7 @@ public class PlayThread extends Thread {
                     && AudioTrack.STATE_INITIALIZED == audioTrack.getState()) {
                 audioTrack.play();
                 if (audioTrack.getPlayState() == audioTrack.PLAYSTATE_PLAYING) {
-                    int ret = audioTrack.setStereoVolume(AudioTrack.getMaxVolume(), AudioTrack.getMaxVolume());
+                    int ret = audioTrack.setStereoVolume(leftVolume, rightVolume);
                     if (ret != AudioTrack.SUCCESS) {
                         Log.e("AudioTrack", "setStereoVolume fail...");
                     }
@@ -316,7 +316,9 @@ public class PlayThread extends Thread {
         }
         while (queue.size() > 0) {
             pause();
-            resumePlayback();
+            if (!resumePlayback()) {
+                return;
+            }
             try {
                 sleep(10L);
             } catch (InterruptedException e) {
