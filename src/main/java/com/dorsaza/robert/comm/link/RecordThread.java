@@ -269,8 +269,8 @@ public class RecordThread extends Thread{
     	try {
     		if( audioRecord != null ){
 		    	int mState = audioRecord.getState();
-				// Calls stop() only when the state is not STATE_INITIALIZED.
-				if ( mState != AudioRecord.STATE_INITIALIZED ) {
+				// Calls stop() only when the state is STATE_INITIALIZED.
+				if ( mState == AudioRecord.STATE_INITIALIZED ) {
  		            try {
  		            	audioRecord.stop();
  		    		} catch( IllegalStateException e ){
