@@ -257,7 +257,7 @@ public class CommParamLoader {
 	  				            Logger.shareInstance().writeLog( LOG_FILE, "parseXMLStream : Class.forName(" + className + ") Exception = " + e.getMessage() );
 								return null;
 							} 
-				         } else if( tagName.equals(TAG_PHONE) ){
+				         } else if( cont1 != null && tagName.equals(TAG_PHONE) ){
 				        	 String manu = parser.getAttributeValue( null, ATTR_MANUFACTURER );
 				        	 String mode = parser.getAttributeValue( null, ATTR_MODEL );
 				        	 // model must be non-null, since equalsIgnoreCase is called on it.
@@ -265,8 +265,8 @@ public class CommParamLoader {
 				        		&& ((manu == null || manufacturers == null)
 				        		|| (manu.equalsIgnoreCase(manufacturers)==true )) ){
 				        		
-				        		// cont1 is null if no commName tag came first, and parseParams
-				        		// then does nothing.
+				        		// cont1 is set here, since phone entries are only matched
+				        		// after the commName tag.
 				        		parseParams( parser, cont1 );
 				        		return cont1;
 				        	 }
