@@ -66,6 +66,17 @@ public class FrameUtil {
                 if (0 != availableLen) {
                     if (!readHead) {
                         len = input.read(tmpBuffer);
+                        while (len >= 0 && len < 6 && System.currentTimeMillis() - curTime < outTime) {
+                            if (input.available() == 0) {
+                                Thread.sleep(10L);
+                                continue;
+                            }
+                            int more = input.read(tmpBuffer, len, tmpBuffer.length - len);
+                            if (more < 0) {
+                                break;
+                            }
+                            len += more;
+                        }
                         if (len < 6) {
                             TmsLog.info(TAG, "head length is less than 6");
                             return 0;
@@ -83,10 +94,10 @@ public class FrameUtil {
                             return 0;
                         }
                         System.arraycopy(tmpBuffer, 0, outData, 0, 6);
-                        // After the first read, the loop reads at most frameLen + 2 more bytes,
-                        // the data plus LRC and ETX that follow the 6-byte head.
-                        maxLength = frameLen + 2;
-                        if (len >= 8) {
+                        // After the first read, the loop reads at most the rest of the frame,
+                        // the data plus LRC and ETX that follow the len bytes already read.
+                        maxLength = frameLen + 8 - len;
+                        if (len > 6) {
                             int exptctLen = frameLen + 8;
                             // If the first read already holds data, LRC and ETX, the frame is
                             // complete. The result is the raw read count, which can be more than
