@@ -104,7 +104,9 @@ class ResponseCallback implements CommunicationCallBack{
 	@Override
 	public void onProgress(byte[] data){
 		Log.d("CommunicationHandler", "onProgress, data is " + ByteUtils.toString(data));
-		CurrentActionHolder.getCurrentAction().dispatchData(data);
+		if(CurrentActionHolder.getCurrentAction() != null){
+			CurrentActionHolder.getCurrentAction().dispatchData(data);
+		}
 	}
 
 	@Override
