@@ -606,7 +606,7 @@ public class InstructionFactory {
 
 	/**
 	 * Fixed 26-byte record made of a 2-byte number, 12 name bytes, 6 time bytes and a 6-byte BCD
-	 * amount. name must encode to at least 12 bytes in the platform charset, and tranTime must
+	 * amount. A name shorter than 12 bytes in the platform charset is zero-padded, and tranTime must
 	 * decode to at least 6 bytes, or arraycopy throws. Extra bytes are dropped.
 	 */
 	public Command buildRecordCommand(int no, String name, String tranTime, int amount) {
@@ -621,7 +621,7 @@ public class InstructionFactory {
 		byte[] amountBytes = ByteUtils.toBCDAmountBytes(amount);
 		byte[] dataBytes = new byte[26];
 		System.arraycopy(noBytes, 0, dataBytes, 0, 2);
-		System.arraycopy(nameBytes, 0, dataBytes, 2, 12);
+		System.arraycopy(nameBytes, 0, dataBytes, 2, Math.min(nameBytes.length, 12));
 		System.arraycopy(tranTimeBytes, 0, dataBytes, 14, 6);
 		System.arraycopy(amountBytes, 0, dataBytes, 20, 6);
 
@@ -701,7 +701,13 @@ public class InstructionFactory {
 		builder.setP1((byte) 0x03);
 		builder.setP2((byte) 0x00);
 
-		byte[] data = new byte[9 + signature.length()];
+		byte[] signatureBytes;
+		try {
+			signatureBytes = signature.getBytes("GBK");
+		} catch (UnsupportedEncodingException e) {
+			signatureBytes = new byte[signature.length()];
+		}
+		byte[] data = new byte[9 + signatureBytes.length];
 		// Splits the index high byte first. For example, 300 gives 0x01 and 0x2C. Values above
 		// 65535 lose their high bits in the byte cast.
 		data[0] = (byte) (index / 256);
@@ -709,10 +715,9 @@ public class InstructionFactory {
 		System.arraycopy(clearPin, 0, data, 2, 6);
 
 		try {
-			// The length byte is the string's char count masked to 8 bits, while the bytes copied
+			// The length byte is the GBK byte count masked to 8 bits, and the bytes copied
 			// after it are the GBK encoding.
-			data[8] = (byte) (signature.length() & 0xFF);
-			byte[] signatureBytes = signature.getBytes("GBK");
+			data[8] = (byte) (signatureBytes.length & 0xFF);
 			System.arraycopy(signatureBytes, 0, data, 9, signatureBytes.length);
 		} catch (Exception e) {
 			data[9] = (byte) 0x00;
