@@ -23,12 +23,12 @@ class DeviceInfoTask extends DeviceTask{
 	        // Assumes getDeviceInfo returns a bundle; a null result is not checked here.
 	        Bundle deviceInfo = sdkService.getDeviceInfo();
 	        Hashtable<String, String> resultValue = new Hashtable();
-	        // A string key missing from the bundle gives null, and Hashtable.put throws on a null
-	        // value.
-	        resultValue.put("serialNo", deviceInfo.getString("serialNo"));
-	        resultValue.put("bootLoaderVersion", deviceInfo.getString("bootLoaderVersion"));
-	        resultValue.put("firmwareVersion",deviceInfo.getString("firmwareVersion"));
-	        resultValue.put("hardwareType", deviceInfo.getString("hardwareType"));
+	        // A string key missing from the bundle is reported as an empty string, since
+	        // Hashtable.put throws on a null value.
+	        resultValue.put("serialNo", deviceInfo.getString("serialNo", ""));
+	        resultValue.put("bootLoaderVersion", deviceInfo.getString("bootLoaderVersion", ""));
+	        resultValue.put("firmwareVersion",deviceInfo.getString("firmwareVersion", ""));
+	        resultValue.put("hardwareType", deviceInfo.getString("hardwareType", ""));
 
 	        // A missing battery level is reported as "0" rather than left out.
 	        resultValue.put("batteryLevel",""+ deviceInfo.getInt("batteryLevel", 0));
