@@ -31,10 +31,16 @@ class KsnTask extends DeviceTask{
 	        // The device id is also kept in lastCardData, so later steps can read it from the
 	        // driver.
 	        this.driver.lastCardData = ksnData.getString("deviceId");
-	        resultValue.put("deviceId",driver.lastCardData);
-	        resultValue.put("trackKsn", ksnData.getString("trackKsn"));
-	        resultValue.put("pbocKsn", ksnData.getString("pbocKsn"));
-	        resultValue.put("pinKsn", ksnData.getString("pinKsn"));
+	        putIfPresent(resultValue, "deviceId", driver.lastCardData);
+	        putIfPresent(resultValue, "trackKsn", ksnData.getString("trackKsn"));
+	        putIfPresent(resultValue, "pbocKsn", ksnData.getString("pbocKsn"));
+	        putIfPresent(resultValue, "pinKsn", ksnData.getString("pinKsn"));
 	        this.driver.delegate.onReturnKsn(resultValue);
+	    }
+
+	    private static void putIfPresent(Hashtable<String, String> map, String key, String value) {
+	        if (value != null) {
+	            map.put(key, value);
+	        }
 	    }
 }
