@@ -812,19 +812,19 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
         Hashtable<String, String> result = new Hashtable<String, String>();
         Log.d("option","ONARQC");
         result.put("cardSeqNum", data.getStringExtra("cardSeqNum"));
-        Log.d("option",data.getStringExtra("cardSeqNum")+"  cardSeqNum");
+        Log.d("option",data.hasExtra("cardSeqNum")+"  cardSeqNum");
         result.put("pbocKsn", data.getStringExtra("pbocKsn"));
         Log.d("option",data.getStringExtra("pbocKsn")+"  pbocKsn");
         result.put("maskedPAN", data.getStringExtra("PAN"));
-        Log.d("option",data.getStringExtra("PAN")+"  PAN");
+        Log.d("option",data.hasExtra("PAN")+"  PAN");
         result.put("pbocKsn", data.getStringExtra("pbocKsn"));
         Log.d("option",data.getStringExtra("pbocKsn")+"  pbocKsn");
         result.put("icData", data.getStringExtra("icData"));
-        Log.d("option",data.getStringExtra("icData")+"  icData");
+        Log.d("option",data.hasExtra("icData")+"  icData");
         result.put("trackKsn", data.getStringExtra("trackKsn"));
         Log.d("option",data.getStringExtra("trackKsn")+"  trackKsn");
         result.put("encTrack2Ex",data.getStringExtra("encTrack2Ex"));
-        Log.d("option",data.getStringExtra("encTrack2Ex")+"  encTrack2Ex");
+        Log.d("option",data.hasExtra("encTrack2Ex")+"  encTrack2Ex");
         Log.d("option",data.hasExtra("encPIN")+"  encPIN");
         if (data.hasExtra("encPIN")) {
             result.put("pinKsn", data.getStringExtra("pinKsn"));
