@@ -225,7 +225,7 @@ public class CardMessage {
 			msg.statusField = BytesUtils2.stringToBytes(resultCodeToString(result));
 		}
 
-		if (data == null) {
+		if (data == null || data.length == 0) {
 			msg.data = null;
 		} else {
 			System.arraycopy(data, 0, msg.data, 0, data.length);
@@ -267,7 +267,7 @@ public class CardMessage {
 
 	public static byte[] computeLrc(String message, int totalLength) {
 		// 以收到的信息作为輸入计算LRC
-		byte[] decodedMessage = BytesUtils2.stringToBytes(message);
+		byte[] decodedMessage = BytesUtils2.hexStringToBytes(message);
 		byte lrc = BytesUtils2.calcLrc(decodedMessage, 3, totalLength - 5);
 		byte[] out = new byte[1];
 		out[0] = lrc;
