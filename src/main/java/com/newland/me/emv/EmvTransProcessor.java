@@ -25,6 +25,7 @@ import com.newland.mtype.util.ISOUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,13 +155,13 @@ public class EmvTransProcessor implements EmvTransController {
 
     private String formatAmount(BigDecimal bigAmt) {
         // Scale to 2 places with HALF_UP, then shift to minor units: 12.345 becomes 12.35, then
-        // 1235, sent as "1235". The intValue() narrowing runs before the range check, so an amount
-        // beyond the int range wraps and is never caught by the 12-digit limit below.
-        int iAmt = bigAmt.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).toBigInteger().intValue();
-        if (iAmt > 999999999999L) {
+        // 1235, sent as "1235". The value is kept unbounded so the 12-digit limit below is checked
+        // on the exact amount.
+        BigInteger iAmt = bigAmt.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).toBigInteger();
+        if (iAmt.compareTo(BigInteger.valueOf(999999999999L)) > 0) {
             throw new IllegalArgumentException("amt out of range:" + iAmt);
         }
-        return Integer.toString(iAmt);
+        return iAmt.toString();
     }
 
     private void processStep(EmvTransInfo transInfo) {
