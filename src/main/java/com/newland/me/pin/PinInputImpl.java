@@ -144,7 +144,7 @@ public class PinInputImpl extends AbstractModule implements
 		// Only the low byte of the seconds is sent to the device, so values above 255 wrap. For
 		// example, 300 seconds is sent as 44.
 		long seconds = variabletimeUnit.toSeconds(timeout);
-		PinInputCommand.Response response = execute(new PinInputCommand(halPinKeyIndex, (byte)(seconds & 0xFF)),timeout,TimeUnit.SECONDS);
+		PinInputCommand.Response response = execute(new PinInputCommand(halPinKeyIndex, (byte)(seconds & 0xFF)),seconds,TimeUnit.SECONDS);
 		// A missing response is reported as a timeout instead of being returned as null.
 		if(response == null){
 			throw new ProcessTimeoutException("response is null!");
