@@ -199,9 +199,9 @@ public class PrinterImpl extends AbstractModule implements Printer {
 			for (int j = 0; j < width; j++) {
 				int methodIndex = byteIndex(j, i - line, width);
 				int methodindex = bitShift(j);
-				// A bit is set for any pixel whose RGB is not pure white, and alpha is ignored.
+				// A bit is set for any pixel whose RGB is not pure white, unless it is fully transparent.
 				// After binarize, every pixel is either black or white.
-				if ((bitmap.getPixel(j, i) & whiteColor) != whiteColor) {
+				if ((bitmap.getPixel(j, i) & whiteColor) != whiteColor && (bitmap.getPixel(j, i) >>> 24) != 0) {
 					bData[methodIndex] = (byte) ((1 << methodindex | bData[methodIndex]) & 0xff);
 				}
 			}
