@@ -164,7 +164,11 @@ public abstract class FrameConnection extends ConnectionBase {
     public Response2 sendCommand(Request2 request, ResponseCallback callback, long processTime) throws InterruptedException {
         CommandInfo commandInfo = getCommandInfo(request);
         PendingRequest pendingRequest = new PendingRequest(request, callback, processTime);
-        pendingRequests.put(pendingRequest.serialId, pendingRequest);
+        Map<Integer, PendingRequest> requests = pendingRequests;
+        if (requests == null) {
+            return new FailedResult(new DeviceException(-100, "connection already closed!"));
+        }
+        requests.put(pendingRequest.serialId, pendingRequest);
         byte[] finalData;
         try {
             finalData = pendingRequest.buildFrame();
