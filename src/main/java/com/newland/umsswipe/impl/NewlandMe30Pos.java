@@ -392,8 +392,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                     NewlandMe30Pos.this.onError(UMSSwipeBasic.ErrorCode.TIMEOUT, "卡片信息传送超时，请重新插卡");
                 }
             } else {
-                // Known execution results map to a fixed code and message; codes 247 and 246 fall
-                // through and may also trigger the cancel or reversal handling below.
+                // Known execution results map to a fixed code and message and end the handling
+                // here.
                 Hashtable<String, String> offlineResult = new Hashtable<>();
                 // 249 纯电子现金卡片，余额不足
                 if (arg1.getExecuteRslt() == 249) {
@@ -407,12 +407,14 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                     offlineResult.put("errCode", "247");
                     offlineResult.put("errInfo", "流水初始化失败，请联系厂商");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.DECLINED, offlineResult);
+                    return;
                 }
                 // 246 脱机流水已满
                 else if (arg1.getExecuteRslt() == 246) {
                     offlineResult.put("errCode", "246");
                     offlineResult.put("errInfo", "脱机流水已满，请上送脱机流水");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.DECLINED, offlineResult);
+                    return;
                 }
                 // 254 IC卡损坏
                 else if (arg1.getExecuteRslt() == 254) {
@@ -879,8 +881,9 @@ public class NewlandMe30Pos implements UMSSwipeICC {
 		BigDecimal eamount = new BigDecimal(tradeAmount).divide(
 				new BigDecimal(100)).setScale(2, RoundingMode.HALF_DOWN);
 
-		// This flag is set before any reader is opened. The shown code clears it only on a
-		// successful magnetic read with an authRandom value.
+		// This flag is set before any reader is opened. The shown code clears it on a
+		// successful magnetic read with an authRandom value, or once an IC or contactless card
+		// is found.
 		isCheckCarding = true;
 		CardReader cardReader = (CardReader) device
 				.getStandardModule(ModuleType.COMMON_CARDREADER);
@@ -1034,8 +1037,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
 							SwiperReadModel.READ_THIRD_TRACK };
 					try {
 						// Plain read for the card-number-only option: no authorization data, KSN
-						// or device ID is added, only maskedPAN. A timeout returns BAD_SWIPE,
-						// while any other exception falls through with swipResult unchanged.
+						// or device ID is added, only maskedPAN. A timeout or any other
+						// exception returns BAD_SWIPE.
 						this.swipResult = mag.readPlainResult(model);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1044,6 +1047,9 @@ public class NewlandMe30Pos implements UMSSwipeICC {
 									pushBackInfo);
 							return;
 						}
+						onReturnCheckCardResult(UMSSwipeBasic.CheckCardResult.BAD_SWIPE,
+								pushBackInfo);
+						return;
 					}
 					mCardReadResult = UMSSwipeBasic.CheckCardResult.MCR;
 					pushBackInfo1 = new Hashtable<String, String>();
@@ -1183,6 +1189,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
 				return;
 
 			case COMMON_NCCARD:
+				isCheckCarding = false;
 				mCardReadResult = UMSSwipeBasic.CheckCardResult.QPASS;
 				pushBackInfo1 = new Hashtable<String, String>();
 				try {
@@ -1223,6 +1230,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
 				return;
 
 			case COMMON_ICCARD:
+				isCheckCarding = false;
 				mCardReadResult = UMSSwipeBasic.CheckCardResult.ICC;
 				this.controller = ((EmvModule) device.getStandardModule(ModuleType.COMMON_EMV))
 						.getEmvTransController(this.emvControllerListener);
