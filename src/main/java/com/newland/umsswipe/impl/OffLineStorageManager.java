@@ -190,8 +190,8 @@ public class OffLineStorageManager {
 
 	/** 保存脱机数据 */
 	public void saveOfflineData(Hashtable<String, String> hashtable) {
+		String outData = "";
 		try {
-			String outData = "";
 			for(String key : keys){
 				// A missing key is written as the text "null", keeping every field in its
 				// position.
@@ -213,8 +213,11 @@ public class OffLineStorageManager {
 				DeviceInvokeException dex = (DeviceInvokeException) e;
 				if (dex.getNativeCode().equals("06")) {
 					initOfflineFile();
+					((StoreModule) device.getStandardModule(ModuleType.COMMON_STORE)).addRecord(OffLineFileName, outData.getBytes());
+					return;
 				}
 			}
+			throw new RuntimeException(e);
 		}
 	}
 	public void comfirmOffline(String searchString){
