@@ -21,9 +21,9 @@ public class TransInfoUtil {
 			return mlist;
 		}
 		String transInfotol = printHexString(transInfo);
-		// Splits the hex text on "3b", the hex of ';'. The same two characters can also appear
-		// inside other bytes' hex, or across two bytes, so one record may be cut in two.
-		String[] info = transInfotol.split("3b");
+		// Splits the hex text on "3b", the hex of ';', only where it lines up with a whole byte.
+		// A ';' byte inside a field can still cut a record in two.
+		String[] info = splitOnByte(transInfotol, "3b");
 		String[] infos = new String[info.length];
 		int size = info.length;
 		int index =0;
@@ -65,6 +65,23 @@ public class TransInfoUtil {
 			mlist.add(mtransInfo);
 		}
 		return mlist;
+	}
+
+	private static String[] splitOnByte(String hex, String sep) {
+		ArrayList<String> parts = new ArrayList<String>();
+		int start = 0;
+		for (int i = 0; i + 1 < hex.length(); i += 2) {
+			if (hex.startsWith(sep, i)) {
+				parts.add(hex.substring(start, i));
+				start = i + sep.length();
+			}
+		}
+		parts.add(hex.substring(start));
+		int n = parts.size();
+		while (n > 0 && parts.get(n - 1).length() == 0) {
+			n--;
+		}
+		return parts.subList(0, n).toArray(new String[n]);
 	}
 
 	private static String getType(String type) {
