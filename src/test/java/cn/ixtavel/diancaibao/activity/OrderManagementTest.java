@@ -3,8 +3,15 @@ package cn.ixtavel.diancaibao.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import cashier.CashierShop;
 import cn.ixtavel.diancaibao.UserSteps;
+import cn.ixtavel.diancaibao.msg.ConnectMsg;
+import cn.ixtavel.diancaibao.msg.GetMenuRespMsg;
+import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg.DeskInfo;
 import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg.OrderInfo;
+import cn.ixtavel.diancaibao.msg.LoginMsg;
+import cn.ixtavel.diancaibao.msg.SubmitOrderMsg;
+import cn.ixtavel.diancaibao.msg.SubmitOrderRespMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,5 +176,31 @@ public class OrderManagementTest extends UserSteps {
         host.type("et_search", "9999");
         host.editorAction("et_search");
         waitForText("没有找到相关订单");
+    }
+
+    @Test
+    public void onePortionOfADishOrderedOnTwoLinesIsReturned() throws Exception {
+        CashierShop.Session s = new CashierShop.Session();
+        shop.handle(s, 4098, ConnectMsg.Connect.newBuilder().setMoDeviceId("other").build().toByteArray());
+        shop.handle(s, 4100, LoginMsg.Login.newBuilder().setUserName("admin").setPassword("123456").build().toByteArray());
+        GetMenuRespMsg.Dish dish = GetMenuRespMsg.Dish.newBuilder().setDishId("1001").setOrderDishNum(1).build();
+        int orderNo = ((SubmitOrderRespMsg.SubmitOrderResp) shop.handle(s, 8196, SubmitOrderMsg.SubmitOrder.newBuilder()
+                .addDishList(dish).addDishList(dish)
+                .setSubmitOrderInfo(SubmitOrderMsg.SubmitOrderInfo.newBuilder().addDeskInfos(DeskInfo.newBuilder().setDeskId("D02")))
+                .build().toByteArray())).getOrderNo();
+        toDetail();
+        waitForText("宫保鸡丁");
+        host.click("more_img");
+        host.tap("退菜");
+        waitForScreen(CancelOrderDishActivity.class);
+        host.click("tv_dish_delete");
+        waitForText("退菜（1）");
+        host.click("tv_cancel_dish_count");
+        host.allow();
+        host.click("tv_confirm_cancel_dish");
+        host.click("button_sure");
+        waitForScreen(CancelOrderOrDishSuccessActivity.class);
+        waitForText("餐费￥38.00已从订单中扣除");
+        assertEquals(1, cashierOrder(orderNo).getReduceDishList(0).getNum());
     }
 }
