@@ -210,9 +210,10 @@ public class CartDishAdapter extends BaseAdapter {
                 if (entType == 0) {//沽清模式
                     residualQuantity = dishes.get(position).getResidualQuantity();
                 } else {//限量模式
-                    // This unboxes the Integer in the global map, so every dishId shown in limited
-                    // mode needs an entry there.
-                    residualQuantity = GlobalContext.dishResidualMap.get(dishes.get(position).getDishId());
+                    // A dishId without an entry in the global map falls back to the dish's own
+                    // residual quantity.
+                    Integer residual = GlobalContext.dishResidualMap.get(dishes.get(position).getDishId());
+                    residualQuantity = residual != null ? residual : dishes.get(position).getResidualQuantity();
                 }
                 holder.itemLayout.setEnabled(true);
                 holder.soldOutView.setVisibility(View.GONE);
