@@ -176,13 +176,15 @@ public class DishListAdapter extends BaseAdapter {
                     // NumberFormatException.
                     disCount = String.valueOf(Integer.valueOf(disCount) / singleDish.getSpecialNum());
                 }
-                //特价部分按单价减去每份优惠计算,无优惠时不计
+                //特价部分按单价减去每份优惠计算,无优惠时按单价计
                 if (!TextUtils.isEmpty(disCount)) {
                     // Special units are priced at unit price (fen) minus per-unit discount, e.g.
                     // 1800 - 300 = 1500 per unit.
                     int isSpecialPriceByOne = (int) (singleDish.getDishPriceByFen() - Integer.valueOf( disCount ));
                     int isSpecialPrice = specialMore * isSpecialPriceByOne;
                     total += isSpecialPrice;
+                } else {
+                    total += (int) (specialMore * singleDish.getDishPriceByFen());
                 }
             } else {
                 String disCount = singleDish.getDiscount();
