@@ -58,4 +58,19 @@ public class FillWeightDialogTest {
         assertFalse(dialog.isShowing());
         ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again in later tests
     }
+
+    /** Deleting the digit before a typed point leaves a lone point: the field is cleared, no crash. */
+    @Test
+    public void aLonePointLeftByDeletingTheDigitIsCleared() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FillWeightDialog dialog = new FillWeightDialog(activity, null, "鲈鱼", 1200, "斤");
+        dialog.show();
+        EditText input = dialog.findViewById(R.id.input_et);
+
+        input.setText("1.");
+        input.getText().delete(0, 1);
+
+        assertEquals("", input.getText().toString());
+        assertEquals("", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
+    }
 }
