@@ -2,10 +2,17 @@ package cn.ixtavel.diancaibao.util;
 
 import static org.junit.Assert.assertEquals;
 
+import cn.ixtavel.diancaibao.bean.OrderDetailDishList;
+import cn.ixtavel.diancaibao.bean.OrderInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -17,4 +24,27 @@ public class OrderHelperTest {
         assertEquals("138****0000", OrderHelper.pickNonEmpty("", "138****0000"));
         assertEquals("", OrderHelper.pickNonEmpty(null, null));
     }
+
+    @Test
+    public void mergeDishesKeepsAPlainDishApartFromTheSameDishWithSideDishes() {
+        OrderDetailDishList side = new OrderDetailDishList();
+        side.setDishName("米饭");
+        side.setNum(1);
+        OrderDetailDishList withSide = new OrderDetailDishList();
+        withSide.setDishName("宫保鸡丁");
+        withSide.setNum(1);
+        withSide.setSubDishList(new ArrayList<>(Arrays.asList(side)));
+        OrderDetailDishList plain = new OrderDetailDishList();
+        plain.setDishName("宫保鸡丁");
+        plain.setNum(2);
+        OrderInfo order = new OrderInfo();
+        order.setDishList(new ArrayList<>(Arrays.asList(withSide, plain)));
+
+        List<OrderDetailDishList> merged = OrderHelper.mergeDishes(order);
+
+        assertEquals(2, merged.size());
+        assertEquals(1, merged.get(0).getSubDishList().size());
+        assertEquals(2, merged.get(1).getNum());
+    }
+
 }
