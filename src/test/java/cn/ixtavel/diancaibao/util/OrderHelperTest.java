@@ -1,9 +1,12 @@
 package cn.ixtavel.diancaibao.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import cn.ixtavel.diancaibao.bean.MenuDishBean;
 import cn.ixtavel.diancaibao.bean.OrderDetailDishList;
 import cn.ixtavel.diancaibao.bean.OrderInfo;
+import cn.ixtavel.diancaibao.msg.GetMenuRespMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,4 +50,14 @@ public class OrderHelperTest {
         assertEquals(2, merged.get(1).getNum());
     }
 
+    @Test
+    public void dishWithTheSpecialsAttributeGetsTheSpecialPrice() {
+        MenuDishBean dish = OrderHelper.specialDishToBean(GetMenuRespMsg.SpecialDish.newBuilder()
+                .setId("S02").setDishId("1002").setDishName("鱼香肉丝").setOriginalPrice(2800).setPresentPrice(1800)
+                .addSpecialAttrCombo(GetMenuRespMsg.SpecialAttrCombo.newBuilder().setAttrName("规格").setOptionName("大份"))
+                .build());
+        dish.setAttrCombo("大份");
+
+        assertTrue(OrderHelper.applySpecialPrice(dish));
+    }
 }
