@@ -686,9 +686,9 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         this.operationType = operationType;
         switch (operationType) {
             case SEND:
-                String phone = messageEdit.getText().toString();
+                String phone = messageEdit.getText().toString().trim();
                 if (phoneOrEmailValidator.validate(phone)) {
-                    uploadInfo.phoneNumber = messageEdit.getText().toString();
+                    uploadInfo.phoneNumber = phone;
                 } else {
                     showHint2(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
                     return;
