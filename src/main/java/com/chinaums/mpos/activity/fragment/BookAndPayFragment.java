@@ -203,10 +203,9 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
         transInfo.merOrderId = bundle.getString( "merOrderId" );
         transInfo.hint = MyApplication.getAppString( R.string.umsmpospi_pay_with_ic_hint );
         transInfo.memo = bundle.getString( "memo" );
-        // amount and orderState both come from the "amount" string; amount must parse as a long or
-        // this throws.
+        // amount must parse as a long or this throws.
         transInfo.amount = Long.parseLong( arguments.getString( "amount" ) );
-        transInfo.orderState = arguments.getString( "amount" );
+        transInfo.orderState = arguments.getString( "orderTime" );
 
         transInfo.signMobileNo = arguments.getString( "consumerPhone" );
         transInfo.signEmailNo = arguments.getString( "consumerEmail" );
