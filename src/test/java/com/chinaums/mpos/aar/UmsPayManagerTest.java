@@ -200,4 +200,41 @@ public class UmsPayManagerTest {
         assertEquals("[originAuthNo]:为空", r.getString("resultInfo"));
         assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
     }
+
+    /** A withdrawal this app does not offer is refused, and the service stays free for the next call. */
+    @Test
+    public void refusedWithdrawalThroughServiceLeavesServiceFree() throws Exception {
+        MposService service = Robolectric.buildService(MposService.class).create().get();
+        UmsMposService binder = (UmsMposService) service.onBind(new Intent());
+        final AtomicReference<Bundle> withdraw = new AtomicReference<Bundle>();
+        binder.umspay(request("ums.trade.withdraw.ow3rvdfffd", new JSONObject().put("amount", "1000")),
+                new ResultListener.Stub() {
+                    @Override
+                    public void onResult(Bundle data) {
+                        withdraw.set(data);
+                    }
+
+                    @Override
+                    public IBinder asBinder() {
+                        return this;
+                    }
+                });
+        assertEquals("fail", withdraw.get().getString("resultStatus"));
+
+        binder.umspay(request("ums.util.current.env.check.qfk1ok98", new JSONObject()), new ResultListener.Stub() {
+            @Override
+            public void onResult(Bundle data) {
+                result.set(data);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        });
+
+        Bundle r = result.get();
+        assertNotNull(r);
+        assertEquals(ConfigManager.getAppVersion(), r.getString("version"));
+    }
 }
