@@ -237,4 +237,31 @@ public class UmsPayManagerTest {
         assertNotNull(r);
         assertEquals(ConfigManager.getAppVersion(), r.getString("version"));
     }
+
+    /** A caller of the service may name the function in the bundle itself, without ums_request. */
+    @Test
+    public void serviceAnswersRequestNamedByFunctionType() throws Exception {
+        MposService service = Robolectric.buildService(MposService.class).create().get();
+        UmsMposService binder = (UmsMposService) service.onBind(new Intent());
+        Bundle params = new Bundle();
+        params.putString("functionType", "ums.util.current.env.check.qfk1ok98");
+        params.putString("billsMID", MID);
+        params.putString("billsTID", TID);
+
+        binder.umspay(params, new ResultListener.Stub() {
+            @Override
+            public void onResult(Bundle data) {
+                result.set(data);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        });
+
+        Bundle r = result.get();
+        assertNotNull(r);
+        assertEquals(ConfigManager.getAppVersion(), r.getString("version"));
+    }
 }
