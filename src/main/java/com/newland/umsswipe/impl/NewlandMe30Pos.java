@@ -1617,7 +1617,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
     }
 
     private void onReturnPAN(final String PAN) {
-        logger.error("PAN:"+PAN);
+        logger.debug("onReturnPAN()");
         mHandler.post(new Runnable() {
             public void run() {
                 if(umsSwipeBasicDelegate!=null)
