@@ -762,8 +762,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
         byte[][] matrix = new byte[bm.getHeight()][wid]; /** 初始化数组，单色位图，宽*高 8 Bit*/
         for (int i = 0; i < bm.getHeight(); i++) {
             for (int j = 0; j < bm.getWidth(); j++) {
-                // Alpha is masked off, so a transparent white pixel also counts as white.
-                if ((bm.getPixel(j, i) & 0x00FFFFFF) != 0x00FFFFFF) { /** 如果像素点不是纯白色，则视为黑色*/
+                // A fully transparent pixel counts as white, whatever its colour.
+                if ((bm.getPixel(j, i) & 0x00FFFFFF) != 0x00FFFFFF && (bm.getPixel(j, i) >>> 24) != 0) { /** 如果像素点不是纯白色，则视为黑色*/
                     int nxOffset = calXoffset(j);
                     // Bits are packed MSB first: pixel 0 of a byte sets 0x80, and pixel 7 sets
                     // 0x01.
