@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
@@ -53,8 +54,14 @@ public class NativeSwipeICCServiceDriverTest {
 
     /** Binds the driver to the device service stand-in and logs it in. */
     private NativeSwipeICCServiceDriver connectedDriver() {
+        return connectedDriver(new DeviceServiceStandIn(RuntimeEnvironment.getApplication(), "SN0042",
+                "6222020200112233445", "2912"));
+    }
+
+    /** Binds the driver to the given device service and logs it in. */
+    private NativeSwipeICCServiceDriver connectedDriver(DeviceServiceStandIn service) {
         Application app = RuntimeEnvironment.getApplication();
-        service = new DeviceServiceStandIn(app, "SN0042", "6222020200112233445", "2912");
+        this.service = service;
         ComponentName component = new ComponentName("com.umsapi", "com.umsapi.NativeDeviceService");
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
         shadowOf(app.getPackageManager()).addIntentFilterForService(component,
@@ -174,5 +181,36 @@ public class NativeSwipeICCServiceDriverTest {
         idle();
         assertEquals(true, calls.get("onReturnUpdateAIDResult")[0]);
         assertEquals(false, driver.isAIDRIDExist());
+    }
+
+    /** A terminal whose service reports no firmware version and has no PBOC key still answers with what it has. */
+    @Test
+    public void deviceInfoAndKsnOfATerminalLackingSomeFieldsReachTheDelegate() {
+        NativeSwipeICCServiceDriver driver = connectedDriver(new DeviceServiceStandIn(RuntimeEnvironment.getApplication(),
+                "SN0042", "6222020200112233445", "2912") {
+            @Override
+            public synchronized Bundle getDeviceInfo() {
+                Bundle info = super.getDeviceInfo();
+                info.remove("firmwareVersion");
+                return info;
+            }
+
+            @Override
+            public Bundle getKsn() {
+                Bundle ksn = super.getKsn();
+                ksn.remove("pbocKsn");
+                return ksn;
+            }
+        });
+
+        driver.getDeviceInfo();
+        driver.getKsn();
+        idle();
+
+        Map<?, ?> info = (Map<?, ?>) calls.get("onReturnDeviceInfo")[0];
+        assertEquals("SN0042", info.get("serialNo"));
+        Map<?, ?> ksn = (Map<?, ?>) calls.get("onReturnKsn")[0];
+        assertEquals("SN0042", ksn.get("deviceId"));
+        assertEquals(service.getKsn().getString("trackKsn"), ksn.get("trackKsn"));
     }
 }
