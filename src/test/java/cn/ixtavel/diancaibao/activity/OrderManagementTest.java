@@ -155,6 +155,7 @@ public class OrderManagementTest extends UserSteps {
         int orderNo = orderFromElsewhere("D02", "1001", 1);
         paidByQr(orderNo);
         toDetail();
+        waitForText("宫保鸡丁");
         host.click("leave");
         waitFor("left", () -> cashierOrder(orderNo).getOrderStatus() == 3);
     }
