@@ -28,7 +28,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 			if (Build.VERSION.SDK_INT < 18) {
 				BtLog.d("BluetoothCommManager_noAck", " api level<18,level=:" + Build.VERSION.SDK_INT);
 				// 加过滤，已经添加入列表中的不再添加进去
-				if (!manager.deviceMap.containsKey(device.getName())) {
+				if (!manager.deviceMap.containsKey(device.getAddress())) {
 					if (manager.searchListener2 == null) {
 						return;
 					}
@@ -48,7 +48,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 						BtLog.info("BluetoothCommManager_noAck", "bondedDevices=null");
 					}
 					manager.searchListener2.discoverOneDevice(devInfo);
-					manager.deviceMap.put(device.getName(), device.getAddress());
+					manager.deviceMap.put(device.getAddress(), device.getName());
 				} else {
 					BtLog.e("BluetoothCommManager_noAck", "Repeat find Device:" + device.getName());
 
@@ -96,7 +96,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 						BtLog.d("BluetoothCommManager_noAck",
 								"find Device:" + mTestName + ",address:"+ device.getAddress());
 
-						if (!manager.deviceMap.containsKey(mTestName)) {
+						if (!manager.deviceMap.containsKey(device.getAddress())) {
 							if (manager.searchListener2 == null) {
 								return;
 							}
@@ -117,7 +117,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 							}
 
 							manager.searchListener2.discoverOneDevice(devInfo);
-							manager.deviceMap.put(mTestName, device.getAddress());
+							manager.deviceMap.put(device.getAddress(), mTestName);
 						} else {
 							BtLog.e("BluetoothCommManager_noAck", "Repeat find Device:"+ mTestName);
 						}
