@@ -257,7 +257,7 @@ public class CommParamLoader {
 											+ ex.getMessage());
 							return iParams;
 						}
-					} else if (tag_name.equals(PHONE_TAG)) {
+					} else if (iParams != null && tag_name.equals(PHONE_TAG)) {
 						boolean ok = true;
 						String phone_manu = parser.getAttributeValue(null,
 								MANUFACTURER_TAG);
@@ -273,8 +273,8 @@ public class CommParamLoader {
 							ok = false;
 						}
 						if (ok) {
-							// A phone element that appears before the commName element is passed a
-							// null target and is ignored; the method still returns at that point.
+							// Phone elements are matched only after the commName element, so
+							// iParams is set here.
 							readPhoneParams(parser, iParams);
 							return iParams;
 						}
