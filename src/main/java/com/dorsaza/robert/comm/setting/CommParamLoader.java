@@ -361,7 +361,9 @@ public class CommParamLoader {
 			serializer.attribute( null, ATTR_PRODUCT, deviceProduct );
 			serializer.attribute( null, ATTR_SDK, sdkVersion );
 			
-			writeParams( serializer, target );
+			if( !writeParams( serializer, target ) ){
+				return false;
+			}
 			
 			serializer.endTag( null, TAG_PHONE );
 			serializer.endTag( null, commName );
