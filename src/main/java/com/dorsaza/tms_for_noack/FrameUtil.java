@@ -65,13 +65,13 @@ public class FrameUtil {
                 int availableLen = input.available();
                 if (0 != availableLen) {
                     if (!readHead) {
-                        len = input.read(tmpBuffer);
+                        len = input.read(tmpBuffer, 0, 6);
                         while (len >= 0 && len < 6 && System.currentTimeMillis() - curTime < outTime) {
                             if (input.available() == 0) {
                                 Thread.sleep(10L);
                                 continue;
                             }
-                            int more = input.read(tmpBuffer, len, tmpBuffer.length - len);
+                            int more = input.read(tmpBuffer, len, 6 - len);
                             if (more < 0) {
                                 break;
                             }
@@ -100,8 +100,7 @@ public class FrameUtil {
                         if (len > 6) {
                             int exptctLen = frameLen + 8;
                             // If the first read already holds data, LRC and ETX, the frame is
-                            // complete. The result is the raw read count, which can be more than
-                            // frameLen + 8 when extra bytes arrived.
+                            // complete.
                             if (len >= exptctLen) {
                                 TmsLog.info(TAG, "all frame in one read");
                                 System.arraycopy(tmpBuffer, 0, outData, 0, exptctLen);
