@@ -165,4 +165,36 @@ public class BluetoothLinkTest {
 		assertEquals(BluetoothReaderPlug.MAC, found.get(0).getIdentifier());
 		assertEquals(DeviceCommunicationChannel.BLUETOOTH, found.get(0).getDevChannel());
 	}
+
+	@Test
+	public void aNoAckSearchReportsEachOfTwoReadersWithoutAName() throws Exception {
+		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.NO_ACK, READER);
+		final List<String> found = new ArrayList<String>();
+		DeviceSearchListener listener = new DeviceSearchListener() {
+			public void discoverOneDevice(DeviceInfo info) {
+				found.add(info.getIdentifier());
+			}
+
+			public void discoverComplete() {
+				events.add("complete");
+			}
+		};
+		Application app = RuntimeEnvironment.getApplication();
+		link = CommunicationManagerBase.getInstance(DeviceCommunicationChannel.BLUETOOTH_WITH_PROTOCOL_NO_ACK, app);
+		assertEquals(0, ((BluetoothCommManager) link).startDiscovery2(listener, 10000, app));
+
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		BluetoothDevice first = adapter.getRemoteDevice("00:11:22:33:44:01");
+		BluetoothDevice second = adapter.getRemoteDevice("00:11:22:33:44:02");
+		app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
+		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, first));
+		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, second));
+		app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, first));
+		app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+		assertTrue(BluetoothReaderPlug.await(happened("complete"), 20000));
+
+		assertEquals(2, found.size());
+		assertTrue(found.contains("00:11:22:33:44:01"));
+		assertTrue(found.contains("00:11:22:33:44:02"));
+	}
 }
