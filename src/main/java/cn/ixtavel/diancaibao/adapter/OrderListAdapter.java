@@ -186,10 +186,10 @@ public class OrderListAdapter extends BaseAdapter {
 				} else {
 					phone = ((OrderInfo) getItem(position)).getUserPhone();
 				}
-				// The listener receives the number before the permission check, so it is told even
-				// when no call is placed.
+				// A listener places the call itself; only without one does the adapter dial.
 				if (phoneCallListener != null) {
 					phoneCallListener.onValue(phone);
+					return;
 				}
 				//判断是否有电话权限
 				if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -215,6 +215,7 @@ public class OrderListAdapter extends BaseAdapter {
 				}
 				if (phoneCallListener != null) {
 					phoneCallListener.onValue(phone);
+					return;
 				}
 
 				//判断是否有电话权限
