@@ -190,7 +190,7 @@ public class CancelDishController {
 
             if (!TextUtils.isEmpty(dish.getOrderDishListId())) {// 退子菜
                 if (childDishes.contains(dish.getParentDish())) {// 父菜也退了
-                    subDishCount = 0;
+                    // Already counted with the returned main dish's sub-dishes.
                 } else {
                     subDishCount = subDishCount + dish.getCancellNum();
                 }
