@@ -14,7 +14,7 @@ import com.landicorp.android.umsapi.device.CardSlot;
 import com.landicorp.android.umsapi.device.DeviceConnector;
 import com.landicorp.android.umsapi.device.TaskScheduler;
 import com.landicorp.iccard.protocol.CardMessage;
-import com.landicorp.iccard.gas.protocol.Logger2;
+import com.landicorp.iccard.gas.protocol.GasCardRequest;
 import com.landicorp.iccard.gas.protocol.ParamResult;
 import com.landicorp.iccard.gas.protocol.ReplyStatus;
 import com.landicorp.iccard.protocol.ResultCode;
@@ -128,7 +128,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
         // From here on at least 4 data bytes are present. Byte 0 is the card type and bytes 4
         // onward are the payload, so data.length - 4 is never negative below.
         if (cardMessage.data == null || cardMessage.data.length < 4) {
-            byte[] data = Logger2.buildReply(ReplyStatus.NONE, null, 0, ParamResult.PARA_ERROR);
+            byte[] data = GasCardRequest.buildReply(ReplyStatus.NONE, null, 0, ParamResult.PARA_ERROR);
             String res = CardMessage.build(ResultCode.SUCCESS, data, (Context) delegate);
             delegate.onReturnApduResult(false, res, res.length() / 2);
             return;
@@ -160,18 +160,18 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
             // instead of a card operation.
             if (cardType == (byte) 6 || (cardType >= 0 && cardType <= 2)) {
                 System.arraycopy(cardMessage.data, 4, data, 0, cardMessage.data.length - 4);
-                Logger2 logger2 = Logger2.parse(data);
+                GasCardRequest logger2 = GasCardRequest.parse(data);
                 if (logger2.status == ReplyStatus.SUCCESS) {
                     ht.put("operateType", logger2.operateType);
                     ht.put("cardType", cardType);
                     if (logger2.operateType.equals("auth")) {
-                        int lengthKey = Logger2.toInt(logger2.lengthBytes);
+                        int lengthKey = GasCardRequest.toInt(logger2.lengthBytes);
                         // The declared length must equal the real key length exactly. On a
                         // mismatch the caller gets an LC_ERROR reply and the card is not touched.
                         if (lengthKey != logger2.data.length) {
                             status = ReplyStatus.LC_ERROR;
                             result = ParamResult.SUCCESS;
-                            byte[] gasReplyData = Logger2.buildReply(status, null, 0, result);
+                            byte[] gasReplyData = GasCardRequest.buildReply(status, null, 0, result);
                             String res = CardMessage.build(ResultCode.SUCCESS, gasReplyData, (Context) delegate);
                             delegate.onReturnApduResult(false, res, res.length() / 2);
                             return;
@@ -188,8 +188,8 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                         } else if (cardType == (byte) 6) {
                             // Type 6 passes sector and block as separate ints instead of a packed
                             // start value.
-                            ht.put("sector", Logger2.toInt(logger2.sector));
-                            ht.put("block", Logger2.toInt(logger2.block));
+                            ht.put("sector", GasCardRequest.toInt(logger2.sector));
+                            ht.put("block", GasCardRequest.toInt(logger2.block));
                         } else {
                             operateGasCard(ht);
                             return;
@@ -201,13 +201,13 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                     // must match that payload just as an auth key's must. Any other operate type
                     // is forwarded without an address.
                     if (logger2.operateType.equals("read")) {
-                        ht.put("readLen", Logger2.toInt(logger2.readLength));
+                        ht.put("readLen", GasCardRequest.toInt(logger2.readLength));
                     } else if (logger2.operateType.equals("write")) {
-                        int lengthKey = Logger2.toInt(logger2.lengthBytes);
+                        int lengthKey = GasCardRequest.toInt(logger2.lengthBytes);
                         if (lengthKey != logger2.data.length) {
                             status = ReplyStatus.LC_ERROR;
                             result = ParamResult.SUCCESS;
-                            byte[] gasReplyData = Logger2.buildReply(status, null, 0, result);
+                            byte[] gasReplyData = GasCardRequest.buildReply(status, null, 0, result);
                             String res = CardMessage.build(ResultCode.SUCCESS, gasReplyData, (Context) delegate);
                             delegate.onReturnApduResult(false, res, res.length() / 2);
                             return;
@@ -224,8 +224,8 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                         int s = ((logger2.sector << 4) & 0xf0) + (logger2.block & 0x0f);
                         ht.put("start", s);
                     } else if (cardType == (byte) 6) {
-                        ht.put("sector", Logger2.toInt(logger2.sector));
-                        ht.put("block", Logger2.toInt(logger2.block));
+                        ht.put("sector", GasCardRequest.toInt(logger2.sector));
+                        ht.put("block", GasCardRequest.toInt(logger2.block));
                     } else {
                         operateGasCard(ht);
                         return;
@@ -240,12 +240,12 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                 status = ReplyStatus.NONE;
                 result = ParamResult.PARA_ERROR;
             }
-            byte[] gasReplyData = Logger2.buildReply(status, null, 0, result);
+            byte[] gasReplyData = GasCardRequest.buildReply(status, null, 0, result);
             String res = CardMessage.build(ResultCode.SUCCESS, gasReplyData, (Context) delegate);
             delegate.onReturnApduResult(false, res, res.length() / 2);
             return;
         } else {
-            byte[] data = Logger2.buildReply(ReplyStatus.NONE, null, 0, ParamResult.PARA_ERROR);
+            byte[] data = GasCardRequest.buildReply(ReplyStatus.NONE, null, 0, ParamResult.PARA_ERROR);
             String res = CardMessage.build(ResultCode.SUCCESS, data, (Context) delegate);
             delegate.onReturnApduResult(false, res, res.length() / 2);
             return;

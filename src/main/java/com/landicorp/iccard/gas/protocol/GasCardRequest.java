@@ -5,7 +5,7 @@ package com.landicorp.iccard.gas.protocol;
  * For auth the length and data are the key, for read the length is how much to read, for write
  * the length and data are what to write. Replies are result status data.
  */
-public class Logger2 {
+public class GasCardRequest {
 
     public ReplyStatus status = ReplyStatus.NONE;
     public String operateType = "";
@@ -15,8 +15,8 @@ public class Logger2 {
     public byte[] readLength = new byte[2];
     public byte[] data = new byte[0];
 
-    public static Logger2 parse(byte[] request) {
-        Logger2 parsed = new Logger2();
+    public static GasCardRequest parse(byte[] request) {
+        GasCardRequest parsed = new GasCardRequest();
         if (request == null || request.length < 5) {
             parsed.status = ReplyStatus.LC_ERROR;
             return parsed;
