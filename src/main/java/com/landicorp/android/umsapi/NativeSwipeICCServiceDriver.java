@@ -160,15 +160,15 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
             // instead of a card operation.
             if (cardType == (byte) 6 || (cardType >= 0 && cardType <= 2)) {
                 System.arraycopy(cardMessage.data, 4, data, 0, cardMessage.data.length - 4);
-                GasCardRequest logger2 = GasCardRequest.parse(data);
-                if (logger2.status == ReplyStatus.SUCCESS) {
-                    ht.put("operateType", logger2.operateType);
+                GasCardRequest gasRequest = GasCardRequest.parse(data);
+                if (gasRequest.status == ReplyStatus.SUCCESS) {
+                    ht.put("operateType", gasRequest.operateType);
                     ht.put("cardType", cardType);
-                    if (logger2.operateType.equals("auth")) {
-                        int lengthKey = GasCardRequest.toInt(logger2.lengthBytes);
+                    if (gasRequest.operateType.equals("auth")) {
+                        int lengthKey = GasCardRequest.toInt(gasRequest.lengthBytes);
                         // The declared length must equal the real key length exactly. On a
                         // mismatch the caller gets an LC_ERROR reply and the card is not touched.
-                        if (lengthKey != logger2.data.length) {
+                        if (lengthKey != gasRequest.data.length) {
                             status = ReplyStatus.LC_ERROR;
                             result = ParamResult.SUCCESS;
                             byte[] gasReplyData = GasCardRequest.buildReply(status, null, 0, result);
@@ -177,19 +177,19 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                             return;
                         }
                         byte[] key = new byte[lengthKey];
-                        System.arraycopy(logger2.data, 0, key, 0, lengthKey);
+                        System.arraycopy(gasRequest.data, 0, key, 0, lengthKey);
                         ht.put("key", key);
                         if (cardType >= 0 && cardType <= 2) {
                             // Types 0 to 2 pack sector and block into one start byte, sector in
                             // the high nibble and block in the low one. For example, sector 3 and
                             // block 2 give 0x32 = 50. Values above 15 are cut to 4 bits.
-                            int s = ((logger2.sector << 4) & 0xf0) + (logger2.block & 0x0f);
+                            int s = ((gasRequest.sector << 4) & 0xf0) + (gasRequest.block & 0x0f);
                             ht.put("start", s);
                         } else if (cardType == (byte) 6) {
                             // Type 6 passes sector and block as separate ints instead of a packed
                             // start value.
-                            ht.put("sector", GasCardRequest.toInt(logger2.sector));
-                            ht.put("block", GasCardRequest.toInt(logger2.block));
+                            ht.put("sector", GasCardRequest.toInt(gasRequest.sector));
+                            ht.put("block", GasCardRequest.toInt(gasRequest.block));
                         } else {
                             operateGasCard(ht);
                             return;
@@ -200,11 +200,11 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                     // Read carries only a length. Write carries a payload, and its declared length
                     // must match that payload just as an auth key's must. Any other operate type
                     // is forwarded without an address.
-                    if (logger2.operateType.equals("read")) {
-                        ht.put("readLen", GasCardRequest.toInt(logger2.readLength));
-                    } else if (logger2.operateType.equals("write")) {
-                        int lengthKey = GasCardRequest.toInt(logger2.lengthBytes);
-                        if (lengthKey != logger2.data.length) {
+                    if (gasRequest.operateType.equals("read")) {
+                        ht.put("readLen", GasCardRequest.toInt(gasRequest.readLength));
+                    } else if (gasRequest.operateType.equals("write")) {
+                        int lengthKey = GasCardRequest.toInt(gasRequest.lengthBytes);
+                        if (lengthKey != gasRequest.data.length) {
                             status = ReplyStatus.LC_ERROR;
                             result = ParamResult.SUCCESS;
                             byte[] gasReplyData = GasCardRequest.buildReply(status, null, 0, result);
@@ -213,7 +213,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                             return;
                         }
                         byte[] wdata = new byte[lengthKey];
-                        System.arraycopy(logger2.data, 0, wdata, 0, lengthKey);
+                        System.arraycopy(gasRequest.data, 0, wdata, 0, lengthKey);
                         ht.put("writeData", wdata);
                     } else {
                         operateGasCard(ht);
@@ -221,11 +221,11 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                     }
 
                     if (cardType >= 0 && cardType <= 2) {
-                        int s = ((logger2.sector << 4) & 0xf0) + (logger2.block & 0x0f);
+                        int s = ((gasRequest.sector << 4) & 0xf0) + (gasRequest.block & 0x0f);
                         ht.put("start", s);
                     } else if (cardType == (byte) 6) {
-                        ht.put("sector", GasCardRequest.toInt(logger2.sector));
-                        ht.put("block", GasCardRequest.toInt(logger2.block));
+                        ht.put("sector", GasCardRequest.toInt(gasRequest.sector));
+                        ht.put("block", GasCardRequest.toInt(gasRequest.block));
                     } else {
                         operateGasCard(ht);
                         return;
@@ -233,7 +233,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
                     operateGasCard(ht);
                     return;
                 } else {
-                    status = logger2.status;
+                    status = gasRequest.status;
                     result = ParamResult.SUCCESS;
                 }
             } else {
