@@ -7,7 +7,7 @@ import com.chinaums.umsswipe.api.UMSSwipeBasic;
 import com.landicorp.iccard.protocol.BytesUtils2;
 import com.landicorp.iccard.protocol.CardMessage;
 import com.landicorp.iccard.protocol.ResultCode;
-import com.dorsaza.api.listener.g;
+import com.dorsaza.api.listener.IcReaderListener;
 
 import java.util.Hashtable;
 import java.util.Objects;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Handles contact IC reader callbacks. Card detection only does work when cardCheckFirst is set.
  */
-class IcCardListener extends g {
+class IcCardListener extends IcReaderListener {
 
     final NativeSwipeICCServiceDriver driver;
     IcCardListener(NativeSwipeICCServiceDriver driver, Context mContext) {
@@ -24,7 +24,7 @@ class IcCardListener extends g {
     }
 
     @Override
-    protected void a(int stage, int errorType) {
+    protected void onReaderError(int stage, int errorType) {
         // Pending callbacks are cleared first so that no timeout fires after the error is
         // reported.
         driver.removeCallbacks();
@@ -39,7 +39,7 @@ class IcCardListener extends g {
     }
 
     @Override
-    protected void a(Hashtable hashtable) {
+    protected void onCardIn(Hashtable hashtable) {
         // The IC reader is aborted on every card-in event, even when cardCheckFirst is false and
         // nothing else happens.
         driver.abortCardReaderisIC();
@@ -75,7 +75,7 @@ class IcCardListener extends g {
     }
 
     @Override
-    protected void a(int stage, byte[] response) {
+    protected void onApduAnswer(int stage, byte[] response) {
         driver.delegate.onReturnApduResult(true, BytesUtils2.toHexString(response), response.length);
     }
 

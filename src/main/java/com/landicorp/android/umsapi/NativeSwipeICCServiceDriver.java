@@ -465,7 +465,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
     private com.dorsaza.api.listener.TransactionListener deviceListener;
     private LoginStateListener loginListener;
     private com.dorsaza.api.listener.RFListener loginCallback;
-    private com.dorsaza.api.listener.g emvListener;
+    private com.dorsaza.api.listener.IcReaderListener emvListener;
     private com.dorsaza.api.listener.m keyListener;
     private com.dorsaza.api.listener.PrinterListener cardListener;
 

@@ -8,16 +8,16 @@ import java.util.Hashtable;
 
 /**
  * The contact card reader's events: APDU answers ("IC.onApduExchange") and card detection
- * ("IC.onCardIn"). a(stage, errorType) reports an error (1 exchange, 2 search), a(cardInfo) a
- * card, a(requestCode, response) an APDU answer.
+ * ("IC.onCardIn"). onReaderError(stage, errorType) reports an error (1 exchange, 2 search), onCardIn(cardInfo) a
+ * card, onApduAnswer(requestCode, response) an APDU answer.
  */
-public abstract class g implements ReaderListener, ApduListener {
+public abstract class IcReaderListener implements ReaderListener, ApduListener {
     private final Context context;
     private boolean registered;
     private final BroadcastReceiver apduReceiver = new EmvApduReceiver(this);
     private final BroadcastReceiver cardInReceiver = new GasCardReceiver(this);
 
-    public g(Context context) {
+    public IcReaderListener(Context context) {
         this.context = context;
     }
 
@@ -41,22 +41,22 @@ public abstract class g implements ReaderListener, ApduListener {
 
     @Override
     public void onApduResponse(int requestCode, byte[] respData) {
-        a(requestCode, respData);
+        onApduAnswer(requestCode, respData);
     }
 
     @Override
     public void onApduError(int error, int type) {
-        a(error, type);
+        onReaderError(error, type);
     }
 
     @Override
     public void onCardInfo(Hashtable cardInfo) {
-        a(cardInfo);
+        onCardIn(cardInfo);
     }
 
-    protected abstract void a(int stage, int errorType);
+    protected abstract void onReaderError(int stage, int errorType);
 
-    protected abstract void a(Hashtable cardInfo);
+    protected abstract void onCardIn(Hashtable cardInfo);
 
-    protected abstract void a(int requestCode, byte[] response);
+    protected abstract void onApduAnswer(int requestCode, byte[] response);
 }
