@@ -466,7 +466,7 @@ public class NativeSwipeICCServiceDriver implements UMSSwipeICC {
     private LoginStateListener loginListener;
     private com.dorsaza.api.listener.RFListener loginCallback;
     private com.dorsaza.api.listener.IcReaderListener emvListener;
-    private com.dorsaza.api.listener.m keyListener;
+    private com.dorsaza.api.listener.PinPadListener keyListener;
     private com.dorsaza.api.listener.PrinterListener cardListener;
 
     @Override

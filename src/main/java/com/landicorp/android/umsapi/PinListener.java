@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
-import com.dorsaza.api.listener.m;
+import com.dorsaza.api.listener.PinPadListener;
 
 /**
  * Forwards PIN pad callbacks to the delegate as cancel, error, bypass or entered results.
  */
-class PinListener extends m {
+class PinListener extends PinPadListener {
 
     final NativeSwipeICCServiceDriver driver;
     PinListener(NativeSwipeICCServiceDriver driver, Context mContext) {
@@ -19,13 +19,13 @@ class PinListener extends m {
     }
 
     @Override
-    protected void a() {
+    protected void onPinCancelled() {
         // Cancel reports no KSN and no PIN.
         driver.delegate.onReturnPINResult(UMSSwipeBasic.PINResult.CANCEL, null, null);
     }
 
     @Override
-    protected void a(int stage) {
+    protected void onPinError(int stage) {
         // Only stage 65281 (PIN entry timeout) maps to TIMEOUT. Every other code, including 35 and
         // 42, is reported as UNKNOWN.
         if (stage == 65281) {
@@ -37,7 +37,7 @@ class PinListener extends m {
     }
 
     @Override
-    protected void a(Bundle bundle) {
+    protected void onPinEntered(Bundle bundle) {
         String pin = bundle.getString("PIN");
         String pinKsn = bundle.getString("pinKsn");
         // A null PIN is treated as a bypass even when a pinKsn is present. A non-null PIN is sent

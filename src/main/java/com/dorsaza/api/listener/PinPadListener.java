@@ -6,16 +6,16 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 /**
- * The PIN pad's result ("Pinpad.onPinInput"): a(extras) the entry, a() a cancel by the user
- * (error 27), a(error) any other error.
+ * The PIN pad's result ("Pinpad.onPinInput"): onPinEntered(extras) the entry, onPinCancelled() a cancel
+ * by the user (error 27), onPinError(error) any other error.
  */
-public abstract class m implements ReaderListener, ExtrasListener {
+public abstract class PinPadListener implements ReaderListener, ExtrasListener {
     private static final int USER_CANCEL = 27;
     private final Context context;
     private boolean registered;
     private final BroadcastReceiver pinReceiver = new ExtrasReceiver(this);
 
-    public m(Context context) {
+    public PinPadListener(Context context) {
         this.context = context;
     }
 
@@ -37,21 +37,21 @@ public abstract class m implements ReaderListener, ExtrasListener {
 
     @Override
     public void onResult(Bundle extras) {
-        a(extras);
+        onPinEntered(extras);
     }
 
     @Override
     public void onError(int error) {
         if (error == USER_CANCEL) {
-            a();
+            onPinCancelled();
         } else {
-            a(error);
+            onPinError(error);
         }
     }
 
-    protected abstract void a();
+    protected abstract void onPinCancelled();
 
-    protected abstract void a(int error);
+    protected abstract void onPinError(int error);
 
-    protected abstract void a(Bundle extras);
+    protected abstract void onPinEntered(Bundle extras);
 }
