@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
-import com.landicorp.iccard.protocol.BytesUtils2;
+import com.landicorp.iccard.protocol.BytesUtils;
 import com.landicorp.iccard.protocol.CardMessage;
 import com.landicorp.iccard.protocol.ResultCode;
 import com.dorsaza.api.listener.IcReaderListener;
@@ -76,7 +76,7 @@ class IcCardListener extends IcReaderListener {
 
     @Override
     protected void onApduAnswer(int stage, byte[] response) {
-        driver.delegate.onReturnApduResult(true, BytesUtils2.toHexString(response), response.length);
+        driver.delegate.onReturnApduResult(true, BytesUtils.toHexString(response), response.length);
     }
 
     /**

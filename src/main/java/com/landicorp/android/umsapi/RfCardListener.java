@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
-import com.landicorp.iccard.protocol.BytesUtils2;
+import com.landicorp.iccard.protocol.BytesUtils;
 import com.landicorp.iccard.protocol.CardMessage;
 import com.landicorp.iccard.protocol.ResultCode;
 import com.dorsaza.api.listener.RFListener;
@@ -92,7 +92,7 @@ class RfCardListener extends RFListener {
 
     @Override
     protected void onApduResponse(int stage, byte[] response) {
-        driver.delegate.onReturnApduResult(true, BytesUtils2.toHexString(response), response.length);
+        driver.delegate.onReturnApduResult(true, BytesUtils.toHexString(response), response.length);
     }
 
     /**

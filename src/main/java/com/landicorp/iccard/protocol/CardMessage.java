@@ -103,7 +103,7 @@ public class CardMessage {
 
 		// LEN holds decimal digits packed two per byte, so 00 09 reads as 9. Hex digits A–F make
 		// parseInt throw.
-		int dataLength = Integer.parseInt(BytesUtils2.toHexString(msg.lengthField));
+		int dataLength = Integer.parseInt(BytesUtils.toHexString(msg.lengthField));
 
 		// LEN是从“类型”到“信息域”的长度
 		System.arraycopy(msg.lengthField, 0, encoded, 1, 2);
@@ -123,10 +123,10 @@ public class CardMessage {
 
 		// The LRC covers offset 3 up to the end of data, so STX, LEN, ETX and the LRC byte are
 		// left out. It must run after ETX is copied and before the LRC is placed.
-		msg.lrc[0] = BytesUtils2.calcLrc(encoded, 3, msg.totalLength - 5);
+		msg.lrc[0] = BytesUtils.calcLrc(encoded, 3, msg.totalLength - 5);
 		System.arraycopy(msg.lrc, 0, encoded, tmp + 1, 1);
 
-		return BytesUtils2.toHexString(encoded);
+		return BytesUtils.toHexString(encoded);
 	}
 
 	public static CardMessage parse(String encodedMessage, int totalLength, Context context) {
@@ -136,7 +136,7 @@ public class CardMessage {
 			return msg;
 		}
 		msg.result = ResultCode.SUCCESS;
-		byte[] decodedMessage = BytesUtils2.hexStringToBytes(encodedMessage);
+		byte[] decodedMessage = BytesUtils.hexStringToBytes(encodedMessage);
 
 		msg.totalLength = totalLength;
 		// A frame shorter than 9 bytes cannot hold the header fields read below.
@@ -158,7 +158,7 @@ public class CardMessage {
 		System.arraycopy(decodedMessage, 0, msg.stx, 0, 1);
 		msg.lengthField = new byte[2];
 		System.arraycopy(decodedMessage, 1, msg.lengthField, 0, 2);
-		int dataLength = Integer.parseInt(BytesUtils2.toHexString(msg.lengthField));
+		int dataLength = Integer.parseInt(BytesUtils.toHexString(msg.lengthField));
 		msg.typeField = new byte[2];
 		System.arraycopy(decodedMessage, 3, msg.typeField, 0, 2);
 		orderStore.saveType(msg.typeField);
@@ -215,14 +215,14 @@ public class CardMessage {
 
 		msg.stx[0] = 0x02;
 		// LEN is length from type to data, inclusive
-		msg.lengthField = BytesUtils2.hexStringToBytes(String.format("%04d", msg.totalLength - 5));
+		msg.lengthField = BytesUtils.hexStringToBytes(String.format("%04d", msg.totalLength - 5));
 		msg.typeField = orderStore.loadType();
 		msg.separator[0] = 0x2f;
 		msg.orderNo = orderStore.loadOrderNo();
 
 		// With NONE the status stays the two zero bytes from allocateFields.
 		if (result != ResultCode.NONE) {
-			msg.statusField = BytesUtils2.stringToBytes(resultCodeToString(result));
+			msg.statusField = BytesUtils.stringToBytes(resultCodeToString(result));
 		}
 
 		if (data == null || data.length == 0) {
@@ -267,8 +267,8 @@ public class CardMessage {
 
 	public static byte[] computeLrc(String message, int totalLength) {
 		// 以收到的信息作为輸入计算LRC
-		byte[] decodedMessage = BytesUtils2.hexStringToBytes(message);
-		byte lrc = BytesUtils2.calcLrc(decodedMessage, 3, totalLength - 5);
+		byte[] decodedMessage = BytesUtils.hexStringToBytes(message);
+		byte lrc = BytesUtils.calcLrc(decodedMessage, 3, totalLength - 5);
 		byte[] out = new byte[1];
 		out[0] = lrc;
 		return out;

@@ -16,7 +16,7 @@ public class OrderStore {
 	}
 
 	public void saveOrderNo(byte[] orderNo) {
-		String orderNoStr = BytesUtils2.toHexString(orderNo);
+		String orderNoStr = BytesUtils.toHexString(orderNo);
 
 		SharedPreferences sp = context.getSharedPreferences("iCard",
 				Context.MODE_PRIVATE);
@@ -40,11 +40,11 @@ public class OrderStore {
 			orderNoStr = "01";
 		}
 
-		return BytesUtils2.hexStringToBytes(orderNoStr);
+		return BytesUtils.hexStringToBytes(orderNoStr);
 	}
 
 	public void saveType(byte[] type) {
-		String typeStr = BytesUtils2.toHexString(type);
+		String typeStr = BytesUtils.toHexString(type);
 
 		SharedPreferences sp = context.getSharedPreferences("iCard",
 				Context.MODE_PRIVATE);
@@ -68,7 +68,7 @@ public class OrderStore {
 			typestr = "FFFF";
 		}
 
-		return BytesUtils2.hexStringToBytes(typestr);
+		return BytesUtils.hexStringToBytes(typestr);
 	}
 
 	/**

@@ -63,7 +63,7 @@ public class TlvParser {
         while (true) {
             try {
                 tlvObject = readTlv(in);
-                hashtable.put(BytesUtils2.toHexString(tlvObject.getTag()).toUpperCase(), tlvObject);
+                hashtable.put(BytesUtils.toHexString(tlvObject.getTag()).toUpperCase(), tlvObject);
             } catch (TlvException e) {//数据不足的情况，也直接退出
                 e.printStackTrace();
                 break;
@@ -117,7 +117,7 @@ public class TlvParser {
                 if (-1 == _tmp)
                     throw new TlvException("Error parsing TAG. TAG is incomplete.");
                 baos.write(tmp);
-            } while (BytesUtils2.isBitSet(tmp, 8));
+            } while (BytesUtils.isBitSet(tmp, 8));
         }
         return baos.toByteArray();
     }
@@ -136,7 +136,7 @@ public class TlvParser {
         if ((str.length() % 2) != 0) {
             str = "0" + str;
         }
-        byte[] bytes = BytesUtils2.hexStringToBytes(str);
+        byte[] bytes = BytesUtils.hexStringToBytes(str);
         byte[] buffer = new byte[bytes.length + 1];
         buffer[0] = (byte) (bytes.length | 0x80);
         System.arraycopy(bytes, 0, buffer, 1, bytes.length);
