@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-public class StandInEmvModule extends EmvModule2 implements QPBOCModule {
+public class StandInEmvModule extends EmvModuleImpl implements QPBOCModule {
 
     /** Step codes of EmvTransProcessor and the answers of the kernel. */
     private static final int STEP_ONLINE = 6;

@@ -124,7 +124,7 @@ public class EmvTransProcessor implements EmvTransController {
         STEP_TO_PBOC_CODE.put(EmvStep.SELECT_APPLICATION, 4);
         STEP_TO_PBOC_CODE.put(EmvStep.ONLINE, 6);
 
-        TRANS_CONTEXT_TAGS = EmvModule2.encodeTags(EmvTransInfo.getRelativeTags(EmvTransInfo.class));
+        TRANS_CONTEXT_TAGS = EmvModuleImpl.encodeTags(EmvTransInfo.getRelativeTags(EmvTransInfo.class));
         LOGGER.debug("trans context:" + Dump.getHexDump(TRANS_CONTEXT_TAGS));
     }
 
@@ -133,7 +133,7 @@ public class EmvTransProcessor implements EmvTransController {
     private EmvControllerListener listener;
     private TransactionParams transaction;
     private Device device;
-    private EmvModule2 emvModule;
+    private EmvModuleImpl emvModule;
     private boolean finishPending = false;
     private SecondIssuanceRequest pendingSecondIssuance;
     private List<EmvStep> allowedSteps = new ArrayList<EmvStep>();
@@ -141,7 +141,7 @@ public class EmvTransProcessor implements EmvTransController {
     private EmvTransProcessor(Device device, EmvControllerListener listener) {
         this.listener = listener;
         this.device = device;
-        emvModule = (EmvModule2) device.getStandardModule(ModuleType.COMMON_EMV);
+        emvModule = (EmvModuleImpl) device.getStandardModule(ModuleType.COMMON_EMV);
         registerStepHandlers();
     }
 

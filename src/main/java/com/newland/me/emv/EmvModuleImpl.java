@@ -19,14 +19,14 @@ import java.util.Set;
  * The reader's EMV module: hands out an EmvTransProcessor for each transaction and runs the steps
  * it asks for on the reader.
  */
-public abstract class EmvModule2 implements EmvModule {
+public abstract class EmvModuleImpl implements EmvModule {
 
     private static final List<EmvStep> STEPS = Arrays.asList(EmvStep.SELECT_APPLICATION,
             EmvStep.SELECT_APPLICATION_RETRY, EmvStep.SELECT_APPLICATION_FINAL, EmvStep.ONLINE);
 
     private final Device device;
 
-    protected EmvModule2(Device device) {
+    protected EmvModuleImpl(Device device) {
         this.device = device;
     }
 
