@@ -246,8 +246,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
 
         // Builds the approved online result: an IC summary string, card balance, order id and
         // encrypted TC and script data.
-        private void reportApprovedOnlineResult(EmvTransInfo arg0) {
-            String cardSequenceNumber = getString(arg0.getCardSequenceNumber());
+        private void reportApprovedOnlineResult(EmvTransInfo transInfo) {
+            String cardSequenceNumber = getString(transInfo.getCardSequenceNumber());
             String csnStr = "";
             // 卡片序列号左补0至3位
             if ((cardSequenceNumber != null) && ("" != cardSequenceNumber)) {
@@ -263,34 +263,34 @@ public class NewlandMe30Pos implements UMSSwipeICC {
             csnStr += cardSequenceNumber;
             StringBuffer sb = new StringBuffer();
             String itemStr = "";
-            if (arg0.getApp_lab() != null) {
-                itemStr = new String(arg0.getApp_lab());
+            if (transInfo.getApp_lab() != null) {
+                itemStr = new String(transInfo.getApp_lab());
             }
             /**
              * 在此处转换IC信息
              */
-            sb.append("AID:" + bytes2HexString(arg0.getAid_terminal())).append("|")
-                    .append("TC:" + bytes2HexString(arg0.getAppCryptogram())).append("|")
-                    .append("TVR:" + bytes2HexString(arg0.getTerminalVerificationResults())).append("|")
-                    .append("TSI:" + bytes2HexString(arg0.getTSI())).append("|")
-                    .append("UNPR:" + bytes2HexString(arg0.getUnpredictableNumber())).append("|")
-                    .append("ATC:" + bytes2HexString(arg0.getAppTransactionCounter())).append("|")
-                    .append("AIP:" + bytes2HexString(arg0.getApplicationInterchangeProfile())).append("|")
-                    .append("CVR:" + bytes2HexString(arg0.getCvmRslt())).append("|")
-                    .append("Term Capa:" + bytes2HexString(arg0.getTerminal_capabilities())).append("|")
-                    .append("IAD:" + bytes2HexString(arg0.getIssuerApplicationData())).append("|")
+            sb.append("AID:" + bytes2HexString(transInfo.getAid_terminal())).append("|")
+                    .append("TC:" + bytes2HexString(transInfo.getAppCryptogram())).append("|")
+                    .append("TVR:" + bytes2HexString(transInfo.getTerminalVerificationResults())).append("|")
+                    .append("TSI:" + bytes2HexString(transInfo.getTSI())).append("|")
+                    .append("UNPR:" + bytes2HexString(transInfo.getUnpredictableNumber())).append("|")
+                    .append("ATC:" + bytes2HexString(transInfo.getAppTransactionCounter())).append("|")
+                    .append("AIP:" + bytes2HexString(transInfo.getApplicationInterchangeProfile())).append("|")
+                    .append("CVR:" + bytes2HexString(transInfo.getCvmRslt())).append("|")
+                    .append("Term Capa:" + bytes2HexString(transInfo.getTerminal_capabilities())).append("|")
+                    .append("IAD:" + bytes2HexString(transInfo.getIssuerApplicationData())).append("|")
                     .append("CSN:" + csnStr).append("|")
                     .append("APPLAB:" + getString(itemStr));
             Hashtable<String, String> resultTable = new Hashtable<String, String>();
             resultTable.put("mark", getString(sb.toString()));
-            resultTable.put("cardBalance", getString(arg0.getPbocCardFunds()));
+            resultTable.put("cardBalance", getString(transInfo.getPbocCardFunds()));
             resultTable.put(OnlineProcessKey.orderId.toString(), getString(orderIdNow));
             try {
-                List<byte[]> list = dealEncriptData(arg0.getEncript_ic55_data());
+                List<byte[]> list = dealEncriptData(transInfo.getEncript_ic55_data());
                 // Only the first 16 hex characters of the KSN are reported as the IC data KSN; a
                 // KSN shorter than 8 bytes throws here and the catch below drops this and all
                 // later keys.
-                resultTable.put(OnlineProcessKey.pbocKsn.toString(), bytes2HexString(arg0.getKsn()).substring(0, 16));
+                resultTable.put(OnlineProcessKey.pbocKsn.toString(), bytes2HexString(transInfo.getKsn()).substring(0, 16));
 
                 // dealEncriptData is expected to return the TC at index 0 and the script result at
                 // index 1; a shorter list throws and leaves those keys out of the result.
@@ -307,24 +307,24 @@ public class NewlandMe30Pos implements UMSSwipeICC {
         }
 
         @Override
-        public void onEmvFinished(boolean arg0, EmvTransInfo arg1, boolean arg2) {
+        public void onEmvFinished(boolean isSuccess, EmvTransInfo emvTransInfo, boolean requestOnline) {
             /**
-             * @param arg0
+             * @param isSuccess
              *            是否成功
-             * @param arg1
+             * @param emvTransInfo
              *            emv状态对象
-             * @param arg2
+             * @param requestOnline
              *            是否需要联机
 
              */
             System.out.println("onEmvFinished()");
-            System.out.println("pboc结果：" + arg1.toString() + ",isSuccess=" + arg0 + ",isReversel=" + isReversel + ",isOnline=" + arg2);
+            System.out.println("pboc结果：" + emvTransInfo.toString() + ",isSuccess=" + isSuccess + ",isReversel=" + isReversel + ",isOnline=" + requestOnline);
             // Success is only reported when no reversal was raised earlier in this transaction;
             // otherwise the failure branch below runs.
-            if (arg0 && !isReversel) {
+            if (isSuccess && !isReversel) {
                 noNeedReversel();
                 try {
-                    if (arg2) {
+                    if (requestOnline) {
                         // 按PbocOption序号区分联机类交易
                         switch (pbocOptionNow.ordinal()) {
                             case 1:
@@ -337,7 +337,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                             case 12:
                             case 14:
                             case 17:
-                                reportApprovedOnlineResult(arg1);
+                                reportApprovedOnlineResult(emvTransInfo);
                                 break;
                             default:
                                 break;
@@ -345,7 +345,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                     } else {
                         // Execution results 0, 1, 13 and 17 are the ones treated as an accepted
                         // offline outcome; any other value ends with no callback.
-                        final int offRsl = arg1.getExecuteRslt();
+                        final int offRsl = emvTransInfo.getExecuteRslt();
                         switch (offRsl) {
                             case 0:
                             case 1:
@@ -353,10 +353,10 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                             case 17:
                                 if (pbocOptionNow.equals(UMSSwipeBasic.PbocOption.OFFLINE_INQUIRY_BALANCE)) {
                                     Hashtable<String, Object> dataTable = new Hashtable<>();
-                                    dataTable.put(OfflineInquiryKey.Balance.toString(), getString(arg1.getPbocCardFunds()));
-                                    dataTable.put("CLoadLimit", bytes2HexString(arg1.getCloadlimit()));
-                                    dataTable.put("SingleLimit", bytes2HexString(arg1.getSinglelimit()));
-                                    dataTable.put(OfflineInquiryKey.PAN.toString(), getString(arg1.getCardNo()));
+                                    dataTable.put(OfflineInquiryKey.Balance.toString(), getString(emvTransInfo.getPbocCardFunds()));
+                                    dataTable.put("CLoadLimit", bytes2HexString(emvTransInfo.getCloadlimit()));
+                                    dataTable.put("SingleLimit", bytes2HexString(emvTransInfo.getSinglelimit()));
+                                    dataTable.put(OfflineInquiryKey.PAN.toString(), getString(emvTransInfo.getCardNo()));
                                     onReturnOfflineInquiry(dataTable);
                                     // Returns early so the IC trade flag below stays as it was for
                                     // balance and log inquiries.
@@ -365,8 +365,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                     Hashtable<String, Object> dataTable = new Hashtable<>();
                                     // The pboc log is parsed twice; a null result yields an
                                     // inquiry reply with no Transactions key.
-                                    if (TransInfoUtil.getTransInfo(arg1.getPbocLog()) != null) {
-                                        ArrayList<TransInfo> transLog = TransInfoUtil.getTransInfo(arg1.getPbocLog());
+                                    if (TransInfoUtil.getTransInfo(emvTransInfo.getPbocLog()) != null) {
+                                        ArrayList<TransInfo> transLog = TransInfoUtil.getTransInfo(emvTransInfo.getPbocLog());
                                         List<Map<String, String>> transactionsList = new ArrayList<>();
                                         for (TransInfo transInfo : transLog) {
                                             Map<String, String> transaction = new HashMap<>();
@@ -381,7 +381,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                     onReturnOfflineInquiry(dataTable);
                                     return;
                                 } else
-                                    qpbocResult(arg1, mIdentifier, UMSSwipeBasic.TransactionResult.OFFLINE_ACCEPTED);
+                                    qpbocResult(emvTransInfo, mIdentifier, UMSSwipeBasic.TransactionResult.OFFLINE_ACCEPTED);
                                 break;
                             default:
                                 break;
@@ -396,52 +396,52 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                 // here.
                 Hashtable<String, String> offlineResult = new Hashtable<>();
                 // 249 纯电子现金卡片，余额不足
-                if (arg1.getExecuteRslt() == 249) {
+                if (emvTransInfo.getExecuteRslt() == 249) {
                     offlineResult.put("errCode", "249");
                     offlineResult.put("errInfo", "纯电子现金卡片，余额不足");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.DECLINED, offlineResult);
                     return;
                 }
                 // 247 流水初始化失败
-                else if (arg1.getExecuteRslt() == 247) {
+                else if (emvTransInfo.getExecuteRslt() == 247) {
                     offlineResult.put("errCode", "247");
                     offlineResult.put("errInfo", "流水初始化失败，请联系厂商");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.DECLINED, offlineResult);
                     return;
                 }
                 // 246 脱机流水已满
-                else if (arg1.getExecuteRslt() == 246) {
+                else if (emvTransInfo.getExecuteRslt() == 246) {
                     offlineResult.put("errCode", "246");
                     offlineResult.put("errInfo", "脱机流水已满，请上送脱机流水");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.DECLINED, offlineResult);
                     return;
                 }
                 // 254 IC卡损坏
-                else if (arg1.getExecuteRslt() == 254) {
+                else if (emvTransInfo.getExecuteRslt() == 254) {
                     NewlandMe30Pos.this.onError(UMSSwipeBasic.ErrorCode.UNKNOWN, "IC卡损坏或缺少AID");
                     return;
                 }
                 // 252 交易取消
-                else if (arg1.getExecuteRslt() == 252) {
+                else if (emvTransInfo.getExecuteRslt() == 252) {
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.CANCEL, new Hashtable<String, String>());
                     return;
                 }
                 // 248 只支持电子现金，余额不足
-                else if (arg1.getExecuteRslt() == 248) {
+                else if (emvTransInfo.getExecuteRslt() == 248) {
                     offlineResult.put("errCode", "248");
                     offlineResult.put("errInfo", "交易只支持电子现金，现金余额不足");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.DECLINED, offlineResult);
                     return;
                 }
                 // 253 脱机数据认证失败
-                else if (arg1.getExecuteRslt() == 253) {
+                else if (emvTransInfo.getExecuteRslt() == 253) {
                     offlineResult.put("errCode", "253");
                     offlineResult.put("errInfo", "脱机数据认证失败");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.DECLINED, offlineResult);
                     return;
                 }
                 // 245 圈存后金额大于卡片余额上限
-                else if (arg1.getExecuteRslt() == 245) {
+                else if (emvTransInfo.getExecuteRslt() == 245) {
                     offlineResult.put("errCode", "245");
                     offlineResult.put("errInfo", "圈存后金额大于卡片余额上限");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.DECLINED, offlineResult);
@@ -477,8 +477,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                 Hashtable<String, String> data = new Hashtable<String, String>();
                                 data.put(OnlineProcessKey.orderId.toString(), getString(orderIdNow));
                                 try {
-                                    List<byte[]> list = dealEncriptData(arg1.getEncript_ic55_data());
-                                    data.put(OnlineProcessKey.pbocKsn.toString(), bytes2HexString(arg1.getKsn()).substring(0, 16));
+                                    List<byte[]> list = dealEncriptData(emvTransInfo.getEncript_ic55_data());
+                                    data.put(OnlineProcessKey.pbocKsn.toString(), bytes2HexString(emvTransInfo.getKsn()).substring(0, 16));
                                     data.put(OnlineProcessKey.scriptData.toString(), bytes2HexString(list.get(1)));
                                     if (!pbocOptionNow.equals(UMSSwipeBasic.PbocOption.ONLINE_INQUIRY)) {
                                         data.put(OnlineProcessKey.tcData.toString(), bytes2HexString(list.get(0)));
@@ -501,23 +501,23 @@ public class NewlandMe30Pos implements UMSSwipeICC {
         }
 
         @Override
-        public void onError(EmvTransController arg0, Exception arg1) {
+        public void onError(EmvTransController controller, Exception e) {
             /**
-             * @param arg0
+             * @param controller
              *            emv控制器
-             * @param arg1
+             * @param e
              *            错误信息
              */
             try {
                 logger.debug("EmvControllerListener.onError()");
-                logger.debug("e:" + arg1.getMessage());
+                logger.debug("e:" + e.getMessage());
                 // A timeout reports TERMINATED here and, if no reversal is raised, again below, so
                 // the delegate can see it twice.
-                if (arg1 instanceof ProcessTimeoutException) {
+                if (e instanceof ProcessTimeoutException) {
                     logger.debug("ProcessTimeoutException 3157");
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.TERMINATED, new Hashtable<String, String>());
                 }
-                arg1.printStackTrace();
+                e.printStackTrace();
                 if (!isReversel) {
                     isReversel = doReversel1();
                 }
@@ -527,7 +527,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                 isICcardTrade = false;
                 // The EMV session is cancelled last, after results are reported; any exception in
                 // this handler is only printed.
-                arg0.cancelEmv();
+                controller.cancelEmv();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -535,27 +535,27 @@ public class NewlandMe30Pos implements UMSSwipeICC {
         }
 
         @Override
-        public void onFallback(EmvTransInfo arg0) {
+        public void onFallback(EmvTransInfo transInfo) {
             NewlandMe30Pos.this.onError(UMSSwipeBasic.ErrorCode.UNKNOWN, "读卡异常，请重新插卡");
         }
 
         @Override
-        public void onRequestOnline(final EmvTransController arg0, EmvTransInfo arg1) {
+        public void onRequestOnline(final EmvTransController controller, EmvTransInfo transInfo) {
             /**
-             * @param arg0
+             * @param controller
              *            emv控制器
-             * @param arg1
+             * @param transInfo
              *            emv结果状态对象
              */
             logger.debug("------------------>onRequestOnline");
-            logger.debug("context:\n" + arg1.toString());
+            logger.debug("context:\n" + transInfo.toString());
             try {
                 isCancel = false;
                 // A fresh table per online request keeps keys from an earlier card out of this
                 // one.
                 data = new Hashtable<String, String>();
-                data.put(OnlineProcessKey.cardSeqNum.toString(), getString(arg1.getCardSequenceNumber()));
-                data.put(OnlineProcessKey.PAN.toString(), getString(arg1.getCardNo()));
+                data.put(OnlineProcessKey.cardSeqNum.toString(), getString(transInfo.getCardSequenceNumber()));
+                data.put(OnlineProcessKey.PAN.toString(), getString(transInfo.getCardNo()));
                 // Cancel, refund, authorization and track-2-only options send no encrypted IC data
                 // or its KSN.
                 if (!pbocOptionNow.equals(UMSSwipeBasic.PbocOption.ONLINE_CANCEL)
@@ -564,21 +564,21 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                         && !UMSSwipeBasic.PbocOption.AUTHORIZATION_CANCEL.equals(pbocOptionNow)
                         && !UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE_VOID.equals(pbocOptionNow)
                         && !UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE.equals(pbocOptionNow)) {
-                    data.put(OnlineProcessKey.icData.toString(), bytes2HexString(arg1.getEncript_ic55_data()));
-                    data.put(OnlineProcessKey.pbocKsn.toString(), bytes2HexString(arg1.getKsn()).substring(0, 16));
+                    data.put(OnlineProcessKey.icData.toString(), bytes2HexString(transInfo.getEncript_ic55_data()));
+                    data.put(OnlineProcessKey.pbocKsn.toString(), bytes2HexString(transInfo.getKsn()).substring(0, 16));
                 }
-                data.put(OnlineProcessKey.encTrack2Ex.toString(), bytes2HexString(arg1.getTrack_2_eqv_data()));
+                data.put(OnlineProcessKey.encTrack2Ex.toString(), bytes2HexString(transInfo.getTrack_2_eqv_data()));
                 // The track KSN is taken from hex characters 20 to 36 of the same KSN, so it must
                 // be at least 18 bytes or the read fails as an input error.
-                data.put(OnlineProcessKey.trackKsn.toString(), bytes2HexString(arg1.getKsn()).substring(20, 36));
+                data.put(OnlineProcessKey.trackKsn.toString(), bytes2HexString(transInfo.getKsn()).substring(20, 36));
                 // Track-2-only requests finish EMV at once; every other option reports the PAN and
                 // moves on to PIN entry.
                 if (UMSSwipeBasic.PbocOption.GET_TRACK2.equals(pbocOptionNow)) {
                     onReturnTransactionResult(UMSSwipeBasic.TransactionResult.APPROVED, data);
-                    arg0.finishEmv();
+                    controller.finishEmv();
                 } else {
-                    onReturnPAN(arg1.getCardNo());
-                    startPininputInPboc(AccountInputType.USE_ACCOUNT, arg1.getCardNo());
+                    onReturnPAN(transInfo.getCardNo());
+                    startPininputInPboc(AccountInputType.USE_ACCOUNT, transInfo.getCardNo());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -587,20 +587,20 @@ public class NewlandMe30Pos implements UMSSwipeICC {
         }
 
         @Override
-        public void onRequestPinEntry(EmvTransController arg0, EmvTransInfo arg1) {
+        public void onRequestPinEntry(EmvTransController controller, EmvTransInfo transInfo) {
             onDisplayText("pin输入");
         }
 
         @Override
-        public void onRequestSelectApplication(EmvTransController arg0, EmvTransInfo arg1) {
+        public void onRequestSelectApplication(EmvTransController controller, EmvTransInfo transInfo) {
         }
 
         @Override
-        public void onRequestTransferConfirm(EmvTransController arg0, EmvTransInfo arg1) {
+        public void onRequestTransferConfirm(EmvTransController controller, EmvTransInfo transInfo) {
             /**
-             * @param arg0
+             * @param controller
              *            emv控制器
-             * @param arg1
+             * @param transInfo
              *            emv结果状态对象
              */
             onDisplayText("交易确认");
