@@ -33,9 +33,9 @@ implements Swiper
 	 */
 	private static final int TIMEOUT_SECONDS = 60;
 
-	public SwiperModuleImpl(DeviceController paramDeviceController)
+	public SwiperModuleImpl(DeviceController controller)
 	{
-		super(paramDeviceController);
+		super(controller);
 	}
 
 	@Override
@@ -57,23 +57,23 @@ implements Swiper
 	}
 
 	@Override
-	public SwipResult2 readEncryptResult(SwiperReadModel[] paramArrayOfSwiperReadModel, WorkingKey paramWorkingKey, String paramString)
+	public SwipResult2 readEncryptResult(SwiperReadModel[] models, WorkingKey workingKey, String mode)
 	{
 		// Encrypted read is the Simpos read with no padding and null for the extra byte array and
 		// string.
-		return readSimposResult(paramArrayOfSwiperReadModel, TrackSecurityPaddingType.NONE, paramWorkingKey, paramString, null, null);
+		return readSimposResult(models, TrackSecurityPaddingType.NONE, workingKey, mode, null, null);
 	}
 
 	@Override
-	public SwipResult2 readPlainResult(SwiperReadModel[] paramArrayOfSwiperReadModel)
+	public SwipResult2 readPlainResult(SwiperReadModel[] models)
 	{
-		ReadPlainRequest.Response localResponse = (ReadPlainRequest.Response)super.execute(new ReadPlainRequest(paramArrayOfSwiperReadModel), 60L, TimeUnit.SECONDS);
+		ReadPlainRequest.Response response = (ReadPlainRequest.Response)super.execute(new ReadPlainRequest(models), 60L, TimeUnit.SECONDS);
 		// Never throws on a missing response: both a null response and a non-success code give a
 		// SWIP_FAILED result.
-		if (localResponse != null)
+		if (response != null)
 		{
-			if (localResponse.getRespCode() == SwipRespCode.SUCCESS)
-				return new SwipResult2(localResponse.getReadModels(), localResponse.getFirstTrackData(), localResponse.getSecondTrackData(), localResponse.getThirdTrackData(), localResponse.getAccount(), null, null, null, null, null);
+			if (response.getRespCode() == SwipRespCode.SUCCESS)
+				return new SwipResult2(response.getReadModels(), response.getFirstTrackData(), response.getSecondTrackData(), response.getThirdTrackData(), response.getAccount(), null, null, null, null, null);
 			// The device response code is dropped here; any non-success code becomes SWIP_FAILED.
 			return new SwipResult2(SwipResultType.SWIP_FAILED);
 		}
@@ -81,58 +81,58 @@ implements Swiper
 	}
 
 	@Override
-	public SwipResult readPlainTrack(SwiperReadModel[] paramArrayOfSwiperReadModel)
+	public SwipResult readPlainTrack(SwiperReadModel[] models)
 	{
-		ReadPlainRequest.Response localResponse = (ReadPlainRequest.Response)super.execute(new ReadPlainRequest(paramArrayOfSwiperReadModel), 60L, TimeUnit.SECONDS);
+		ReadPlainRequest.Response response = (ReadPlainRequest.Response)super.execute(new ReadPlainRequest(models), 60L, TimeUnit.SECONDS);
 		// Unlike readPlainResult, a missing response throws, and a non-success code is passed back
 		// inside the result.
-		if (localResponse == null)
+		if (response == null)
 			throw new NullPointerException("response is null!");
-		if (localResponse.getRespCode() == SwipRespCode.SUCCESS)
-			return new SwipResult(localResponse.getReadModels(), localResponse.getFirstTrackData(), localResponse.getSecondTrackData(), localResponse.getThirdTrackData(), localResponse.getAccount(), null);
-		return new SwipResult(localResponse.getRespCode());
+		if (response.getRespCode() == SwipRespCode.SUCCESS)
+			return new SwipResult(response.getReadModels(), response.getFirstTrackData(), response.getSecondTrackData(), response.getThirdTrackData(), response.getAccount(), null);
+		return new SwipResult(response.getRespCode());
 	}
 
 	@Override
-	public SwipResult2 readSimposResult(SwiperReadModel[] paramArrayOfSwiperReadModel, TrackSecurityPaddingType paramTrackSecurityPaddingType, WorkingKey paramWorkingKey, String paramString1, byte[] paramArrayOfByte, String paramString2)
+	public SwipResult2 readSimposResult(SwiperReadModel[] models, TrackSecurityPaddingType paddingType, WorkingKey workingKey, String mode, byte[] extraData, String random)
 	{
-		// The two trailing strings reach the request in swapped order, paramString2 before
-		// paramString1; keep that order when changing either signature.
-		ReadSimposRequest.Response localResponse = (ReadSimposRequest.Response)super.execute(new ReadSimposRequest(paramArrayOfSwiperReadModel, paramTrackSecurityPaddingType, paramWorkingKey, paramArrayOfByte, paramString2, paramString1), 60L, TimeUnit.SECONDS);
-		if (localResponse != null)
+		// The two trailing strings reach the request in swapped order, random before
+		// mode; keep that order when changing either signature.
+		ReadSimposRequest.Response response = (ReadSimposRequest.Response)super.execute(new ReadSimposRequest(models, paddingType, workingKey, extraData, random, mode), 60L, TimeUnit.SECONDS);
+		if (response != null)
 		{
 			// On failure the device result type is kept; only a missing response maps to
 			// SWIP_FAILED.
-			if (localResponse.getResultType() == SwipResultType.SUCCESS)
-				return new SwipResult2(localResponse.getReadModels(), localResponse.getFirstTrackData(), localResponse.getSecondTrackData(), localResponse.getThirdTrackData(), localResponse.getAccount(), null, localResponse.getValidDate(), localResponse.getServiceCode(), localResponse.getKsn(), localResponse.getExtInfo());
-			return new SwipResult2(localResponse.getResultType());
+			if (response.getResultType() == SwipResultType.SUCCESS)
+				return new SwipResult2(response.getReadModels(), response.getFirstTrackData(), response.getSecondTrackData(), response.getThirdTrackData(), response.getAccount(), null, response.getValidDate(), response.getServiceCode(), response.getKsn(), response.getExtInfo());
+			return new SwipResult2(response.getResultType());
 		}
 		return new SwipResult2(SwipResultType.SWIP_FAILED);
 	}
 
 	@Override
-	public ReadUmsSwiperResult readSwiperTrack(SwiperReadModel[] paramArrayOfSwiperReadModel, TrackSecurityPaddingType paramTrackSecurityPaddingType, int paramInt, byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, String paramString, byte[] paramArrayOfByte3)
+	public ReadUmsSwiperResult readSwiperTrack(SwiperReadModel[] models, TrackSecurityPaddingType paddingType, int keyIndex, byte[] authRandom, byte[] flowData, String mode, byte[] extraData)
 	{
 		// The only read here without an explicit 60 second timeout; it relies on the default of
 		// execute.
-		ReadSwiperTrackRequest.Response localResponse = (ReadSwiperTrackRequest.Response)super.execute(new ReadSwiperTrackRequest(paramArrayOfSwiperReadModel, paramTrackSecurityPaddingType, paramInt, paramArrayOfByte1, paramArrayOfByte2, paramString, paramArrayOfByte3));
-		if (localResponse == null)
+		ReadSwiperTrackRequest.Response response = (ReadSwiperTrackRequest.Response)super.execute(new ReadSwiperTrackRequest(models, paddingType, keyIndex, authRandom, flowData, mode, extraData));
+		if (response == null)
 			throw new NullPointerException("response is null!");
-		if (localResponse.getRespCode() == SwipRespCode.SUCCESS)
-			return new ReadUmsSwiperResult(localResponse.getRespCode(), localResponse.getReadModels(), localResponse.getFirstTrackData(), localResponse.getSecondTrackData(), localResponse.getThirdTrackData(), localResponse.getAccount(), localResponse.getValidDate(), localResponse.getServiceCode(), localResponse.getKsn(), localResponse.getAdditionData());
-		return new ReadUmsSwiperResult(localResponse.getRespCode());
+		if (response.getRespCode() == SwipRespCode.SUCCESS)
+			return new ReadUmsSwiperResult(response.getRespCode(), response.getReadModels(), response.getFirstTrackData(), response.getSecondTrackData(), response.getThirdTrackData(), response.getAccount(), response.getValidDate(), response.getServiceCode(), response.getKsn(), response.getAdditionData());
+		return new ReadUmsSwiperResult(response.getRespCode());
 	}
 
 	@Override
-	public ReadSwiperResult readTrack(SwiperReadModel[] paramArrayOfSwiperReadModel, byte[] paramArrayOfByte)
+	public ReadSwiperResult readTrack(SwiperReadModel[] models, byte[] extraData)
 	{
-		ReadTrackRequest.Response localResponse = (ReadTrackRequest.Response)super.execute(new ReadTrackRequest(paramArrayOfSwiperReadModel, paramArrayOfByte), 60L, TimeUnit.SECONDS);
-		if (localResponse == null)
+		ReadTrackRequest.Response response = (ReadTrackRequest.Response)super.execute(new ReadTrackRequest(models, extraData), 60L, TimeUnit.SECONDS);
+		if (response == null)
 			throw new NullPointerException("response is null!");
 		// On success the response code is still carried in the result, so callers can test one
 		// field for either outcome.
-		if (localResponse.getRespCode() == SwipRespCode.SUCCESS)
-			return new ReadSwiperResult(localResponse.getRespCode(), localResponse.getReadModels(), localResponse.getFirstTrackData(), localResponse.getSecondTrackData(), localResponse.getThirdTrackData(), localResponse.getAccount(), localResponse.getValidDate(), localResponse.getServiceCode(), localResponse.getKsn(), localResponse.getCardHolderName(), localResponse.getExtInfo());
-		return new ReadSwiperResult(localResponse.getRespCode());
+		if (response.getRespCode() == SwipRespCode.SUCCESS)
+			return new ReadSwiperResult(response.getRespCode(), response.getReadModels(), response.getFirstTrackData(), response.getSecondTrackData(), response.getThirdTrackData(), response.getAccount(), response.getValidDate(), response.getServiceCode(), response.getKsn(), response.getCardHolderName(), response.getExtInfo());
+		return new ReadSwiperResult(response.getRespCode());
 	}
 }
