@@ -26,18 +26,18 @@ implements SecurityModule
    */
   private static final int TIMEOUT_SECONDS = 15;
   
-  public SecurityModuleImpl(DeviceController paramDeviceController)
+  public SecurityModuleImpl(DeviceController controller)
   {
-    super(paramDeviceController);
+    super(controller);
   }
   
   @Override
-  public AuthorizeDeviceResponse authorizeDevice(byte[] paramArrayOfByte)
+  public AuthorizeDeviceResponse authorizeDevice(byte[] random)
   {
-    AuthorizeDeviceRequest.Result localResult = (AuthorizeDeviceRequest.Result)super.execute(new AuthorizeDeviceRequest(paramArrayOfByte));
+    AuthorizeDeviceRequest.Result result = (AuthorizeDeviceRequest.Result)super.execute(new AuthorizeDeviceRequest(random));
     // A missing response yields null rather than an exception.
-    if (localResult != null) {
-      return new AuthorizeDeviceResponse(localResult.getResultCode(), localResult.getResultData());
+    if (result != null) {
+      return new AuthorizeDeviceResponse(result.getResultCode(), result.getResultData());
     }
     return null;
   }
@@ -45,17 +45,17 @@ implements SecurityModule
   @Override
   public GetDeviceInfo getDeviceInfo()
   {
-    GetDeviceInfoRequest.Response localResponse = (GetDeviceInfoRequest.Response)super.execute(new GetDeviceInfoRequest(), TIMEOUT_SECONDS, TimeUnit.SECONDS);
+    GetDeviceInfoRequest.Response response = (GetDeviceInfoRequest.Response)super.execute(new GetDeviceInfoRequest(), TIMEOUT_SECONDS, TimeUnit.SECONDS);
     // No null check: a missing response surfaces as a NullPointerException on the first getter.
-    return new GetDeviceInfo(localResponse.getSerialNumber(), localResponse.getCustomerSerialNumber(), localResponse.getBootVersion(), localResponse.getFirmwareVersion(), localResponse.getApplicationVersion(), localResponse.getHardwareVersion(), localResponse.getProductModel(), localResponse.getKsn(), localResponse.getPid(), localResponse.getCsn(), localResponse.getVendorCode(), localResponse.getDeviceType());
+    return new GetDeviceInfo(response.getSerialNumber(), response.getCustomerSerialNumber(), response.getBootVersion(), response.getFirmwareVersion(), response.getApplicationVersion(), response.getHardwareVersion(), response.getProductModel(), response.getKsn(), response.getPid(), response.getCsn(), response.getVendorCode(), response.getDeviceType());
   }
   
   @Override
   public DeviceInfo2 getDeviceInfo2()
   {
-    GetDeviceInfo2Request.Response localResponse = (GetDeviceInfo2Request.Response)super.execute(new GetDeviceInfo2Request());
+    GetDeviceInfo2Request.Response response = (GetDeviceInfo2Request.Response)super.execute(new GetDeviceInfo2Request());
     // Likewise unchecked; a null response throws on this line.
-    return localResponse.getDeviceInfo2();
+    return response.getDeviceInfo2();
   }
   
   @Override
@@ -67,12 +67,12 @@ implements SecurityModule
   @Override
   public byte[] getSecurityRandom()
   {
-    GetSecurityRandomRequest.Response localResponse = (GetSecurityRandomRequest.Response)super.execute(new GetSecurityRandomRequest());
+    GetSecurityRandomRequest.Response response = (GetSecurityRandomRequest.Response)super.execute(new GetSecurityRandomRequest());
     // Random bytes are never returned as null; a missing response throws instead.
-    if (localResponse == null) {
+    if (response == null) {
       throw new NullPointerException("response is null!");
     }
-    return localResponse.getRandom();
+    return response.getRandom();
   }
   
   @Override
