@@ -19,17 +19,17 @@ import java.util.concurrent.TimeUnit;
 public class StoreModuleImpl extends AbstractModule
 implements StoreModule
 {
-  public StoreModuleImpl(DeviceController paramDeviceController)
+  public StoreModuleImpl(DeviceController controller)
   {
-    super(paramDeviceController);
+    super(controller);
   }
   
   @Override
-  public StoreModule.ExecuteResultType addRecord(String paramString, byte[] paramArrayOfByte)
+  public StoreModule.ExecuteResultType addRecord(String storeName, byte[] record)
   {
-    AddRecordRequest.Result localResult = (AddRecordRequest.Result)super.execute(new AddRecordRequest(paramString, paramArrayOfByte));
+    AddRecordRequest.Result result = (AddRecordRequest.Result)super.execute(new AddRecordRequest(storeName, record));
     // Result is not null-checked, so a missing response throws NullPointerException here.
-    return localResult.getResultType();
+    return result.getResultType();
   }
   
   @Override
@@ -39,20 +39,20 @@ implements StoreModule
   }
   
   @Override
-  public byte[] getRecord(String paramString, int paramInt, byte[] paramArrayOfByte1, byte[] paramArrayOfByte2)
+  public byte[] getRecord(String storeName, int index, byte[] field1, byte[] field2)
   {
     // Lookups and updates get a fixed 20 second wait, longer than whatever default execute applies
     // to the other store calls.
-    GetRecordRequest.Response localResponse = (GetRecordRequest.Response)super.execute(new GetRecordRequest(paramString, paramInt, paramArrayOfByte1, paramArrayOfByte2), 20L, TimeUnit.SECONDS);
-    return localResponse.getRecord();
+    GetRecordRequest.Response response = (GetRecordRequest.Response)super.execute(new GetRecordRequest(storeName, index, field1, field2), 20L, TimeUnit.SECONDS);
+    return response.getRecord();
   }
   
   @Override
-  public int getRecordCount(String paramString)
+  public int getRecordCount(String storeName)
   {
-    GetRecordCountRequest.Response localResponse = (GetRecordCountRequest.Response)super.execute(new GetRecordCountRequest(paramString));
+    GetRecordCountRequest.Response response = (GetRecordCountRequest.Response)super.execute(new GetRecordCountRequest(storeName));
     // A missing response throws rather than reporting a count of zero.
-    return localResponse.getCount();
+    return response.getCount();
   }
   
   @Override
@@ -62,11 +62,11 @@ implements StoreModule
   }
   
   @Override
-  public void initRecord(String paramString, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  public void initRecord(String storeName, int recordLength, int field1Offset, int field1Length, int field2Offset, int field2Length)
   {
     // Six parameters go to the device unchanged and in this order; no validation happens on the
     // host side.
-    super.execute(new InitRecordRequest(paramString, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5));
+    super.execute(new InitRecordRequest(storeName, recordLength, field1Offset, field1Length, field2Offset, field2Length));
   }
   
   @Override
@@ -76,9 +76,9 @@ implements StoreModule
   }
   
   @Override
-  public StoreModule.ExecuteResultType updateRecord(String paramString, int paramInt, byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, byte[] paramArrayOfByte3)
+  public StoreModule.ExecuteResultType updateRecord(String storeName, int index, byte[] field1, byte[] field2, byte[] record)
   {
-    UpdateRecordRequest.Response localResponse = (UpdateRecordRequest.Response)super.execute(new UpdateRecordRequest(paramString, paramInt, paramArrayOfByte1, paramArrayOfByte2, paramArrayOfByte3), 20L, TimeUnit.SECONDS);
-    return localResponse.getResultType();
+    UpdateRecordRequest.Response response = (UpdateRecordRequest.Response)super.execute(new UpdateRecordRequest(storeName, index, field1, field2, record), 20L, TimeUnit.SECONDS);
+    return response.getResultType();
   }
 }
