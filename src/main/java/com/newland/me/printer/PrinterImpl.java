@@ -37,11 +37,11 @@ public class PrinterImpl extends AbstractModule implements Printer {
 	}
 
 	@Override
-	public void checkThenPrint(PrintContext paramContext, byte[] paramArrayOfByte, long paramLong,
-			TimeUnit paramTimeUnit) {
+	public void checkThenPrint(PrintContext context, byte[] data, long timeout,
+			TimeUnit unit) {
 		// This delegates straight to print with the same arguments, with no separate status check
 		// first.
-		print(paramContext, paramArrayOfByte, paramLong, paramTimeUnit);
+		print(context, data, timeout, unit);
 	}
 
 	@Override
@@ -70,13 +70,13 @@ public class PrinterImpl extends AbstractModule implements Printer {
 	}
 
 	@Override
-	public void paperThrow(ThrowType paramThrowType, int paramInt) {
-		execute(new PaperThrowCommand(paramThrowType, paramInt));
+	public void paperThrow(ThrowType throwType, int distance) {
+		execute(new PaperThrowCommand(throwType, distance));
 	}
 
 	@Override
-	public PrinterResult print(int paramInt, Bitmap paramBitmap, long paramLong, TimeUnit paramTimeUnit) {
-		Bitmap bmp = binarize(paramBitmap);
+	public PrinterResult print(int printLineCount, Bitmap bitmap, long timeout, TimeUnit unit) {
+		Bitmap bmp = binarize(bitmap);
 		int height = bmp.getHeight();
 		int width = bmp.getWidth();
 		// The image is sent in packets of packLine rows, so each packet carries about maxDots
@@ -89,12 +89,12 @@ public class PrinterImpl extends AbstractModule implements Printer {
 			// The last packet takes all remaining rows, and its result is returned. For example,
 			// height 30 with 12-row packets sends rows 0-11, 12-23, then 24-29.
 			if (currentLine + packLine >= height) {
-				byte[] bData = bitmapToBytes(bmp, currentLine, height - currentLine, width, paramInt);
-				return execute(new PrintCommand(true, bData), paramLong, paramTimeUnit).getResult();
+				byte[] bData = bitmapToBytes(bmp, currentLine, height - currentLine, width, printLineCount);
+				return execute(new PrintCommand(true, bData), timeout, unit).getResult();
 			}
-			byte[] bData = bitmapToBytes(bmp, currentLine, packLine, width, paramInt);
+			byte[] bData = bitmapToBytes(bmp, currentLine, packLine, width, printLineCount);
 			currentLine = currentLine + packLine;
-			resp = execute(new PrintCommand(true, bData), paramLong, paramTimeUnit);
+			resp = execute(new PrintCommand(true, bData), timeout, unit);
 		}
 		return resp.getResult();
 	}
@@ -107,23 +107,23 @@ public class PrinterImpl extends AbstractModule implements Printer {
 	}
 
 	@Override
-	public PrinterResult print(PrintContext paramPrintContext, byte[] paramArrayOfByte, long paramLong,
-			TimeUnit paramTimeUnit) {
-		return execute(new PrintCommand(paramPrintContext, paramArrayOfByte), paramLong, paramTimeUnit).getResult();
+	public PrinterResult print(PrintContext context, byte[] data, long timeout,
+			TimeUnit unit) {
+		return execute(new PrintCommand(context, data), timeout, unit).getResult();
 	}
 
 	@Override
-	public PrinterResult print(String content, long paramLong, TimeUnit paramTimeUnit) {
-		return execute(new PrintCommand(content), paramLong, paramTimeUnit).getResult();
+	public PrinterResult print(String content, long timeout, TimeUnit unit) {
+		return execute(new PrintCommand(content), timeout, unit).getResult();
 	}
 
 	@Override
-	public void printBytes(byte[] paramArrayOfByte, long paramLong, TimeUnit paramTimeUnit) {
-		execute(new PrintCommand(paramArrayOfByte), paramLong, paramTimeUnit);
+	public void printBytes(byte[] data, long timeout, TimeUnit unit) {
+		execute(new PrintCommand(data), timeout, unit);
 	}
 
 	@Override
-	public void printString(String paramString, long paramLong, TimeUnit paramTimeUnit) {
+	public void printString(String content, long timeout, TimeUnit unit) {
 		// 按每100个字符分段发送
 		int step = 100;
 		String tmpStr = "";
@@ -131,18 +131,18 @@ public class PrinterImpl extends AbstractModule implements Printer {
 		// The text is sent in pieces of at most 100 characters, each GBK-encoded with a 60-second
 		// timeout. For example, 250 characters go out as 100, 100 and 50. An empty string sends
 		// nothing.
-		while (paramString.length() > 0) {
-			if (paramString.length() > step) {
-				tmpStr = paramString.substring(0, step);
-				subStr = paramString.substring(step);
+		while (content.length() > 0) {
+			if (content.length() > step) {
+				tmpStr = content.substring(0, step);
+				subStr = content.substring(step);
 			} else {
-				tmpStr = paramString;
+				tmpStr = content;
 				subStr = "";
 			}
 			try {
 				// The string is advanced before encoding, so an encoding failure skips only this
 				// piece and the loop still ends.
-				paramString = subStr;
+				content = subStr;
 				execute(new PrintStringCommand(tmpStr.getBytes("GBK")), 60, TimeUnit.SECONDS);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -152,24 +152,24 @@ public class PrinterImpl extends AbstractModule implements Printer {
 	}
 
 	@Override
-	public void setDensity(int paramInt) {
-		execute(new DensityCommand(paramInt));
+	public void setDensity(int density) {
+		execute(new DensityCommand(density));
 	}
 
 	@Override
-	public void setFontType(LiteralType paramLiteralType, FontSettingScope paramFontSettingScope,
-			FontType paramFontType) {
-		execute(new FontTypeCommand(paramLiteralType, paramFontSettingScope, paramFontType));
+	public void setFontType(LiteralType literalType, FontSettingScope scope,
+			FontType fontType) {
+		execute(new FontTypeCommand(literalType, scope, fontType));
 	}
 
 	@Override
-	public void setLineSpace(int paramInt) {
-		execute(new LineSpaceCommand(paramInt));
+	public void setLineSpace(int lineSpace) {
+		execute(new LineSpaceCommand(lineSpace));
 	}
 
 	@Override
-	public void setWordStock(WordStockType paramWordStockType) {
-		execute(new WordStockCommand(paramWordStockType));
+	public void setWordStock(WordStockType wordStockType) {
+		execute(new WordStockCommand(wordStockType));
 	}
 
 	private int bitShift(int x) {
