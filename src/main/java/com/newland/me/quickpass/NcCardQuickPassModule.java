@@ -28,42 +28,42 @@ import java.util.concurrent.TimeUnit;
 public class NcCardQuickPassModule extends AbstractModule
 implements QPCardModule
 {
-	public NcCardQuickPassModule(DeviceController paramDeviceController)
+	public NcCardQuickPassModule(DeviceController controller)
 	{
-		super(paramDeviceController);
+		super(controller);
 	}
 
 	@Override
-	public void authenticateByExtendKey(QPKeyMode paramQPKeyMode, byte[] paramArrayOfByte1, int paramInt, byte[] paramArrayOfByte2)
+	public void authenticateByExtendKey(QPKeyMode keyMode, byte[] serialNumber, int block, byte[] key)
 	{
 		// Fire-and-forget: any response object is discarded, so failure can only surface as an
 		// exception from execute.
-		super.execute(new AuthenticateByExtendKeyRequest(paramQPKeyMode, paramArrayOfByte1, paramInt, paramArrayOfByte2));
+		super.execute(new AuthenticateByExtendKeyRequest(keyMode, serialNumber, block, key));
 	}
 
 	@Override
-	public void authenticateByLoadedKey(QPKeyMode paramQPKeyMode, byte[] paramArrayOfByte, int paramInt)
+	public void authenticateByLoadedKey(QPKeyMode keyMode, byte[] serialNumber, int block)
 	{
-		super.execute(new AuthenticateByLoadedKeyRequest(paramQPKeyMode, paramArrayOfByte, paramInt));
+		super.execute(new AuthenticateByLoadedKeyRequest(keyMode, serialNumber, block));
 	}
 
 	@Override
-	public byte[] call(byte[] paramArrayOfByte, long paramLong, TimeUnit paramTimeUnit)
+	public byte[] call(byte[] apdu, long timeout, TimeUnit unit)
 	{
 		// The caller's timeout and unit are passed straight through, so a raw exchange can wait as
 		// long as the caller allows.
-		RawApduRequest.Response localResponse = (RawApduRequest.Response)super.execute(new RawApduRequest(paramArrayOfByte), paramLong, paramTimeUnit);
+		RawApduRequest.Response response = (RawApduRequest.Response)super.execute(new RawApduRequest(apdu), timeout, unit);
 		// A null response is turned into an exception, so callers never get a null byte array from
 		// here.
-		if (localResponse == null)
+		if (response == null)
 			throw new NullPointerException("response is null!");
-		return localResponse.getData();
+		return response.getData();
 	}
 
 	@Override
-	public void decrementOperation(int paramInt, byte[] paramArrayOfByte)
+	public void decrementOperation(int block, byte[] data)
 	{
-		super.execute(new DecrementOperationRequest(paramInt, paramArrayOfByte));
+		super.execute(new DecrementOperationRequest(block, data));
 	}
 
 	@Override
@@ -79,9 +79,9 @@ implements QPCardModule
 	}
 
 	@Override
-	public void incrementOperation(int paramInt, byte[] paramArrayOfByte)
+	public void incrementOperation(int block, byte[] data)
 	{
-		super.execute(new IncrementOperationRequest(paramInt, paramArrayOfByte));
+		super.execute(new IncrementOperationRequest(block, data));
 	}
 
 	@Override
@@ -91,48 +91,48 @@ implements QPCardModule
 	}
 
 	@Override
-	public void loadKey(QPKeyMode paramQPKeyMode, int paramInt)
+	public void loadKey(QPKeyMode keyMode, int keyIndex)
 	{
-		super.execute(new LoadKeyRequest(paramQPKeyMode, paramInt));
+		super.execute(new LoadKeyRequest(keyMode, keyIndex));
 	}
 
 	@Override
-	public void powerOff(int paramInt)
+	public void powerOff(int timeout)
 	{
-		super.execute(new PowerOffRequest(paramInt));
+		super.execute(new PowerOffRequest(timeout));
 	}
 
 	@Override
-	public QPResult powerOn(QPCardType paramQPCardType, int paramInt)
+	public QPResult powerOn(QPCardType cardType, int timeout)
 	{
 		// The wait is the card-detect timeout plus 30 seconds, e.g. 10 gives 40 seconds, so the
 		// device can report its own timeout before the host gives up.
-		PowerOnRequest.Response localResponse = (PowerOnRequest.Response)super.execute(new PowerOnRequest(paramQPCardType, paramInt), paramInt + 30, TimeUnit.SECONDS);
+		PowerOnRequest.Response response = (PowerOnRequest.Response)super.execute(new PowerOnRequest(cardType, timeout), timeout + 30, TimeUnit.SECONDS);
 		// Unlike the RF variant, a missing response throws rather than returning null.
-		if (localResponse == null)
+		if (response == null)
 			throw new NullPointerException("response is null!");
-		return new QPResult(localResponse.getQpCardType(), localResponse.getSerialNumber(), localResponse.getAtqa());
+		return new QPResult(response.getQpCardType(), response.getSerialNumber(), response.getAtqa());
 	}
 
 	@Override
-	public byte[] readDataBlock(int paramInt)
+	public byte[] readDataBlock(int block)
 	{
 		// Uses the default timeout of execute, unlike powerOn and call.
-		ReadDataBlockRequest.Response localResponse = (ReadDataBlockRequest.Response)super.execute(new ReadDataBlockRequest(paramInt));
-		if (localResponse == null)
+		ReadDataBlockRequest.Response response = (ReadDataBlockRequest.Response)super.execute(new ReadDataBlockRequest(block));
+		if (response == null)
 			throw new NullPointerException("response is null!");
-		return localResponse.getData();
+		return response.getData();
 	}
 
 	@Override
-	public void storeKey(QPKeyMode paramQPKeyMode, int paramInt, byte[] paramArrayOfByte)
+	public void storeKey(QPKeyMode keyMode, int keyIndex, byte[] key)
 	{
-		super.execute(new StoreKeyRequest(paramQPKeyMode, paramInt, paramArrayOfByte));
+		super.execute(new StoreKeyRequest(keyMode, keyIndex, key));
 	}
 
 	@Override
-	public void writeDataBlock(int paramInt, byte[] paramArrayOfByte)
+	public void writeDataBlock(int block, byte[] data)
 	{
-		super.execute(new WriteDataBlockRequest(paramInt, paramArrayOfByte));
+		super.execute(new WriteDataBlockRequest(block, data));
 	}
 }
