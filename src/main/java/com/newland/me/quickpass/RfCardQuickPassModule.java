@@ -31,32 +31,32 @@ import java.util.concurrent.TimeUnit;
 public class RfCardQuickPassModule extends AbstractModule implements QPCardModule {
     private DeviceLogger logger = DeviceLoggerFactory.getLogger(CardReaderModule.class);
 
-    public RfCardQuickPassModule(DeviceController paramDeviceController) {
-        super(paramDeviceController);
+    public RfCardQuickPassModule(DeviceController controller) {
+        super(controller);
     }
 
     @Override
-    public void authenticateByExtendKey(QPKeyMode paramQPKeyMode, byte[] paramArrayOfByte1, int paramInt, byte[] paramArrayOfByte2) {
-        execute(new AuthenticateByExtendKeyRequest(paramQPKeyMode, paramArrayOfByte1, paramInt, paramArrayOfByte2));
+    public void authenticateByExtendKey(QPKeyMode keyMode, byte[] serialNumber, int block, byte[] key) {
+        execute(new AuthenticateByExtendKeyRequest(keyMode, serialNumber, block, key));
     }
 
     @Override
-    public void authenticateByLoadedKey(QPKeyMode paramQPKeyMode, byte[] paramArrayOfByte, int paramInt) {
-        execute(new AuthenticateByLoadedKeyRequest(paramQPKeyMode, paramArrayOfByte, paramInt));
+    public void authenticateByLoadedKey(QPKeyMode keyMode, byte[] serialNumber, int block) {
+        execute(new AuthenticateByLoadedKeyRequest(keyMode, serialNumber, block));
     }
 
     @Override
-    public byte[] call(byte[] paramArrayOfByte, long paramLong, TimeUnit paramTimeUnit) {
-        RawApduRequest.Response localResponse = (RawApduRequest.Response) execute(new RawApduRequest(paramArrayOfByte), paramLong, paramTimeUnit);
-        if (localResponse == null) {
+    public byte[] call(byte[] apdu, long timeout, TimeUnit unit) {
+        RawApduRequest.Response response = (RawApduRequest.Response) execute(new RawApduRequest(apdu), timeout, unit);
+        if (response == null) {
             throw new NullPointerException("response is null!");
         }
-        return localResponse.getData();
+        return response.getData();
     }
 
     @Override
-    public void decrementOperation(int paramInt, byte[] paramArrayOfByte) {
-        execute(new DecrementOperationRequest(paramInt, paramArrayOfByte));
+    public void decrementOperation(int block, byte[] data) {
+        execute(new DecrementOperationRequest(block, data));
     }
 
     @Override
@@ -70,8 +70,8 @@ public class RfCardQuickPassModule extends AbstractModule implements QPCardModul
     }
 
     @Override
-    public void incrementOperation(int paramInt, byte[] paramArrayOfByte) {
-        execute(new IncrementOperationRequest(paramInt, paramArrayOfByte));
+    public void incrementOperation(int block, byte[] data) {
+        execute(new IncrementOperationRequest(block, data));
     }
 
     @Override
@@ -81,48 +81,48 @@ public class RfCardQuickPassModule extends AbstractModule implements QPCardModul
     }
 
     @Override
-    public void loadKey(QPKeyMode paramQPKeyMode, int paramInt) {
-        execute(new LoadKeyRequest(paramQPKeyMode, paramInt));
+    public void loadKey(QPKeyMode keyMode, int keyIndex) {
+        execute(new LoadKeyRequest(keyMode, keyIndex));
     }
 
     @Override
-    public void powerOff(int paramInt) {
-        execute(new PowerOffRequest(paramInt));
+    public void powerOff(int timeout) {
+        execute(new PowerOffRequest(timeout));
     }
 
     @Override
-    public QPResult powerOn(QPCardType paramQPCardType, int paramInt) {
-        this.logger.debug("start ,timeout:" + paramInt);
+    public QPResult powerOn(QPCardType cardType, int timeout) {
+        this.logger.debug("start ,timeout:" + timeout);
         // Same command as the NC variant but with an extra prompt string for the device; the host
         // waits the card timeout plus 30 seconds, e.g. 15 becomes 45.
-        PowerOnRequest.Response localResponse = (PowerOnRequest.Response) execute(new PowerOnRequest(paramQPCardType, paramInt, "请挥卡"), paramInt + 30, TimeUnit.SECONDS);
+        PowerOnRequest.Response response = (PowerOnRequest.Response) execute(new PowerOnRequest(cardType, timeout, "请挥卡"), timeout + 30, TimeUnit.SECONDS);
         // A null response yields a null result here instead of an exception, so callers must check
         // for null.
-        if (localResponse != null) {
+        if (response != null) {
             // Reads the ATQA length for the log line, so a response with a null ATQA throws here
             // before the result is built.
-            this.logger.debug("getQpCardType111:" + (int) localResponse.getQpCardType() + ":\ngetATQA" + localResponse.getAtqa().length);
-            return new QPResult(localResponse.getQpCardType(), localResponse.getSerialNumber(), localResponse.getAtqa());
+            this.logger.debug("getQpCardType111:" + (int) response.getQpCardType() + ":\ngetATQA" + response.getAtqa().length);
+            return new QPResult(response.getQpCardType(), response.getSerialNumber(), response.getAtqa());
         }
         return null;
     }
 
     @Override
-    public byte[] readDataBlock(int paramInt) {
-        ReadDataBlockRequest.Response localResponse = (ReadDataBlockRequest.Response) execute(new ReadDataBlockRequest(paramInt));
-        if (localResponse == null) {
+    public byte[] readDataBlock(int block) {
+        ReadDataBlockRequest.Response response = (ReadDataBlockRequest.Response) execute(new ReadDataBlockRequest(block));
+        if (response == null) {
             throw new NullPointerException("response is null!");
         }
-        return localResponse.getData();
+        return response.getData();
     }
 
     @Override
-    public void storeKey(QPKeyMode paramQPKeyMode, int paramInt, byte[] paramArrayOfByte) {
-        execute(new StoreKeyRequest(paramQPKeyMode, paramInt, paramArrayOfByte));
+    public void storeKey(QPKeyMode keyMode, int keyIndex, byte[] key) {
+        execute(new StoreKeyRequest(keyMode, keyIndex, key));
     }
 
     @Override
-    public void writeDataBlock(int paramInt, byte[] paramArrayOfByte) {
-        execute(new WriteDataBlockRequest(paramInt, paramArrayOfByte));
+    public void writeDataBlock(int block, byte[] data) {
+        execute(new WriteDataBlockRequest(block, data));
     }
 }
