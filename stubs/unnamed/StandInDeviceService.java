@@ -222,7 +222,7 @@ public class StandInDeviceService extends Service {
             public int searchCard(final OnSearchMagCardListener listener, int timeout) {
                 search = new Search(Entry.SWIPE, timeout) {
                     void found(String track2) throws RemoteException {
-                        listener.onSearchResult(0, new DeviceInfo3(track2));
+                        listener.onSearchResult(0, new Track2Data(track2));
                     }
 
                     void timedOut() throws RemoteException {

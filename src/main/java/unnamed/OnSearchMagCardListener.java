@@ -10,7 +10,7 @@ public interface OnSearchMagCardListener extends IInterface {
     /**
     * 回调刷卡结果
     */
-    void onSearchResult(int retCode, DeviceInfo3 info) throws RemoteException;
+    void onSearchResult(int retCode, Track2Data info) throws RemoteException;
 
     /**
     * 本地和远程实现共通的Stub抽象类
@@ -54,7 +54,7 @@ public interface OnSearchMagCardListener extends IInterface {
             /**
             * 回调刷卡结果
             */
-            public void onSearchResult(int retCode, DeviceInfo3 info) throws RemoteException {
+            public void onSearchResult(int retCode, Track2Data info) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -93,9 +93,9 @@ public interface OnSearchMagCardListener extends IInterface {
                 case (TRANSACTION_onSearchResult):
                     data.enforceInterface(DESCRIPTOR);
                     int retCode = data.readInt();
-                    DeviceInfo3 info = null;
+                    Track2Data info = null;
                     if (data.readInt() != 0) {
-                        info = DeviceInfo3.CREATOR.createFromParcel(data);
+                        info = Track2Data.CREATOR.createFromParcel(data);
                     }
                     this.onSearchResult(retCode, info);
                     reply.writeNoException();

@@ -58,7 +58,7 @@ import unnamed.OnPrintListener;
 import unnamed.Printer2;
 import unnamed.IccCardReader;
 import unnamed.OnSearchIccCardListener;
-import unnamed.DeviceInfo3;
+import unnamed.Track2Data;
 import unnamed.OnSearchMagCardListener;
 import unnamed.CardModule;
 import unnamed.DeviceServiceEngine;
@@ -727,7 +727,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
       };
       this.magStripeCallback = new OnSearchMagCardListener.Stub() {
          @Override
-         public void onSearchResult(int retCode, DeviceInfo3 deviceInfo) {
+         public void onSearchResult(int retCode, Track2Data trackData) {
             try {
                DebugLog.debug("UMSSwipeICCImpl", "磁条卡寻卡返回结果retCode:" + retCode);
                UMSSwipeICCImpl.this.rfCardReader.stopSearch();
@@ -736,7 +736,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                   DebugLog.debug("UMSSwipeICCImpl", "磁条卡返回结果");
 
                   try {
-                     String track2 = deviceInfo.getCode().trim();
+                     String track2 = trackData.getCode().trim();
                      DebugLog.debug("UMSSwipeICCImpl", "二磁道数据长度为：" + track2.length());
                      String exp = "=";
                      if (track2.contains("D")) {

@@ -6,20 +6,20 @@ import android.os.Parcelable;
 /**
  * 磁条卡寻卡结果：二磁道数据
  */
-public class DeviceInfo3 implements Parcelable {
-    public static final Parcelable.Creator<DeviceInfo3> CREATOR = new Creator<DeviceInfo3>() {
-        public DeviceInfo3[] newArray(int size) {
-            return new DeviceInfo3[size];
+public class Track2Data implements Parcelable {
+    public static final Parcelable.Creator<Track2Data> CREATOR = new Creator<Track2Data>() {
+        public Track2Data[] newArray(int size) {
+            return new Track2Data[size];
         }
 
-        public DeviceInfo3 createFromParcel(Parcel in) {
-            return new DeviceInfo3(in.readString());
+        public Track2Data createFromParcel(Parcel in) {
+            return new Track2Data(in.readString());
         }
     };
 
     private String code;
 
-    public DeviceInfo3(String code) {
+    public Track2Data(String code) {
         this.code = code;
     }
 
