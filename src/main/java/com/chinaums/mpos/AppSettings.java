@@ -114,7 +114,7 @@ public class AppSettings implements AppComponent {
   public static String getDeviceImei() {
     String di = getInstance().preferences.getString(deviceImeiKey, "");
     if (StringUtils.isEmpty(di)) {
-      di = DeviceInfo3.getImei(MyApplication.getAppContext());
+      di = DeviceUtils.getImei(MyApplication.getAppContext());
       if (StringUtils.isEmpty(di)) {
         // 获取不到时用15位随机数代替
         di = RandomStringUtils.randomNumeric(15);
@@ -127,7 +127,7 @@ public class AppSettings implements AppComponent {
   public static String getDeviceImsi() {
     String di = getInstance().preferences.getString(deviceImsiKey, "");
     if (StringUtils.isEmpty(di)) {
-      di = DeviceInfo3.getImsi(MyApplication.getAppContext());
+      di = DeviceUtils.getImsi(MyApplication.getAppContext());
       if (StringUtils.isEmpty(di)) {
         di = RandomStringUtils.randomNumeric(15);
       }
@@ -137,7 +137,7 @@ public class AppSettings implements AppComponent {
   }
 
   public static String getDeviceSerial() {
-    return DeviceInfo3.getMacAddress(MyApplication.getAppContext());
+    return DeviceUtils.getMacAddress(MyApplication.getAppContext());
   }
 
   /**

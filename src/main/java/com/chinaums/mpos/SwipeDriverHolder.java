@@ -32,7 +32,7 @@ public class SwipeDriverHolder implements AppComponent {
   public static DriverInfo getCurrentDriver() {
     // When the UPOS path applies, the driver id is fixed at 11 and created once. Its info is
     // persisted with both support flags set to "true".
-    if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true) == true) {
+    if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true) == true) {
       if (currentDriver == null) {
         currentDriver = new DriverInfo();
         currentDriver.driverId = 11;

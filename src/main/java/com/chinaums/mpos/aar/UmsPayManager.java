@@ -15,7 +15,7 @@ import com.chinaums.mpos.BuildConfig;
 import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.Const;
 import com.chinaums.mpos.ConfigManager;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.DialogUtil;
 import com.chinaums.mpos.LocationTracker;
 import com.chinaums.mpos.MposLogger;
@@ -125,7 +125,7 @@ public class UmsPayManager {
             }
 
             // 此处只初始化uapi，不存在插件和pos，
-            if (DeviceInfo3.isUposInstalled(context.getApplicationContext(), false))
+            if (DeviceUtils.isUposInstalled(context.getApplicationContext(), false))
             {
                 // The return value is ignored; the call is made only for its effect of setting up
                 // the current driver when the device check passes.
@@ -237,7 +237,7 @@ public class UmsPayManager {
                     break;
                 case 1007: {
                 // uapi已安装时返回接口无效
-                if (DeviceInfo3.isUposInstalled(context.getApplicationContext(), true)) {
+                if (DeviceUtils.isUposInstalled(context.getApplicationContext(), true)) {
                     returnBundle.putString("resultStatus", "fail");
                     returnBundle.putString("resultInfo", context.getResources().getString(R.string.umsmpospi_invalid_api));
                     returnBundle.remove("functioncode");

@@ -29,7 +29,7 @@ import com.chinaums.mpos.Const.SUB;
 import com.chinaums.mpos.Const.SUB_CODE_PLATFORM;
 import com.chinaums.mpos.ConfigManager;
 import com.chinaums.mpos.DensityUtils;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.DialogUtil;
 import com.chinaums.mpos.LengthRule;
 import com.chinaums.mpos.MposLogger;
@@ -146,7 +146,7 @@ public class UmsMposActivity extends com.chinaums.dnyfrgm.base.BaseActivity {
         MposLogger.debug("activity OnCreate start");
         super.onCreate(savedInstanceState);
         try {
-            String imei = DeviceInfo3.getImei(MyApplication.getAppContext());
+            String imei = DeviceUtils.getImei(MyApplication.getAppContext());
             MySlf4jLog.debug(TAG, "主页面 imei=[" + imei + "]");
         } catch (Exception e) {
             ;

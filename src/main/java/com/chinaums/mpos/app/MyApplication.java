@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.chinaums.mpos.AppConfig;
 import com.chinaums.mpos.Const;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.DeviceStateMachine;
 import com.chinaums.mpos.MposLogger;
 import com.chinaums.mpos.MposUtils;
@@ -224,7 +224,7 @@ public class MyApplication extends Application {
         if(level>TRIM_MEMORY_MODERATE) {
             MySlf4jLog.debug(log, "插件application onTrimMemory level=" + level + " levelStr=" + trimLevelName(level) + "。调试信息：");
             if (!memoryInfoLogged) {
-                MySlf4jLog.debug(log, DeviceInfo3.getMemoryInfo(MyApplication.getAppContext()));
+                MySlf4jLog.debug(log, DeviceUtils.getMemoryInfo(MyApplication.getAppContext()));
                 memoryInfoLogged = true;
             }
         }else{

@@ -33,7 +33,7 @@ import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.SessionManager;
 import com.chinaums.mpos.AppSettings;
 import com.chinaums.mpos.LocationTracker;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.ConfigManager;
 import com.chinaums.mpos.DeviceStateMachine;
 import com.chinaums.mpos.activity.UmsMposActivity;
@@ -251,7 +251,7 @@ public class MposService extends Service {
 					callback.onResult(BundleStatusHelper.setErrorStatus(new Bundle(),
 							1007, MposService.this.getResources().getString(R.string.umsmpospi_illegal_request_in_shrot_time)));
 				} else {
-					if (DeviceInfo3.isUposInstalled(MposService.this.getApplicationContext(), true)) {
+					if (DeviceUtils.isUposInstalled(MposService.this.getApplicationContext(), true)) {
 						Bundle temp = new Bundle();
 						temp.putString("resultStatus", "fail");
 						temp.putString("resultInfo", MposService.this.getResources().getString(R.string.umsmpospi_invalid_api));
@@ -993,7 +993,7 @@ public class MposService extends Service {
 				MySlf4jLog.info(log, "▼▼▼▼▼▼▼▼▼▼A15");
 				MySlf4jLog.info(log, "请求数据->参数：\n{ " + MposUtils.bundleToString(params) + " }");
 
-				if (DeviceInfo3.isUposInstalled(MposService.this.getApplicationContext(), true)) {
+				if (DeviceUtils.isUposInstalled(MposService.this.getApplicationContext(), true)) {
 					Bundle temp = new Bundle();
 					temp.putString("resultStatus", "fail");
 					temp.putString("resultInfo", getResources().getString(R.string.umsmpospi_invalid_api));
@@ -1140,7 +1140,7 @@ public class MposService extends Service {
 		}
 		MyApplication.initLogging();
 		CrashHandler.getInstance().init(getApplicationContext());
-		if (DeviceInfo3.isUposInstalled(this, false)) {
+		if (DeviceUtils.isUposInstalled(this, false)) {
 			SwipeDriverHolder.getCurrentDriver();
 		}
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.chinaums.dnyfrgm.base.BaseActivity;
 import com.chinaums.mpos.AbstractResponseCallback;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.MposLogger;
 import com.chinaums.mpos.MposUtils;
 import com.chinaums.mpos.app.NetManager;
@@ -111,7 +111,7 @@ public class PostErrorInfo extends IntentService {
             request.manufacturer = p.getProperty("MANUFACTURER", "");// 厂商
             request.appVersion = p.getProperty("versionName", "");// 程序版本
             request.osVersion = p.getProperty("FINGERPRINT", "");// Android系统版本号
-            request.imei = DeviceInfo3.getImei(getApplicationContext());// IMEI
+            request.imei = DeviceUtils.getImei(getApplicationContext());// IMEI
             request.log = p.getProperty("STACK_TRACE", "").replace("\n", "").replace("\tat", "");// 异常堆栈
             
             fis.close();

@@ -30,7 +30,7 @@ import com.chinaums.mpos.AppConfig;
 import com.chinaums.mpos.AppSettings;
 import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.Const;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.DialogUtil;
 import com.chinaums.mpos.LocationReceiver;
 import com.chinaums.mpos.LocationTracker;
@@ -735,7 +735,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		cancelTradeRequest.operator = transactionInfo.operator;
 
 		cancelTradeRequest.remark = transactionInfo.memo;
-		if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+		if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
 			cancelTradeRequest.signFormat = "html";
 		}
 

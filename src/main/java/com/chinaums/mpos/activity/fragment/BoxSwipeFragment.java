@@ -30,7 +30,7 @@ import com.chinaums.mpos.AppConfig;
 import com.chinaums.mpos.AppSettings;
 import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.Const;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.DialogUtil;
 import com.chinaums.mpos.LengthRule;
 import com.chinaums.mpos.LocationReceiver;
@@ -386,7 +386,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             case 14:
                 pbocOption = UMSSwipeBasic.PbocOption.ONLINE_INQUIRY;
-                if (!DeviceInfo3.isUposInstalled(activity, true)) {
+                if (!DeviceUtils.isUposInstalled(activity, true)) {
                     hideQuickPassViews();
                 }
                 break;
@@ -804,7 +804,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         payRequest.remark = "";
         payRequest.authRandomNum = terminalTime + "00";
         payRequest.boxId = boxId;
-        if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+        if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
             payRequest.signFormat = "html";
         }
         payRequest.authData = authData;
@@ -1376,7 +1376,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         refundRequest.orgCode = transactionInfo.orgCode;
         refundRequest.operator = transactionInfo.operator;
         refundRequest.remark = transactionInfo.memo;
-        if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+        if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
             refundRequest.signFormat = "html";
         }
         refundRequest.saleType = "0";

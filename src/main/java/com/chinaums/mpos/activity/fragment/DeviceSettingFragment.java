@@ -35,7 +35,7 @@ import com.chinaums.mpos.MposUtils;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.SessionManager;
 import com.chinaums.mpos.SwipeDriverHolder;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.app.MyApplication;
 import com.chinaums.mpos.app.NetManager;
 import com.chinaums.mpos.model.CardPublicKeyDetail;
@@ -642,7 +642,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 						applyOrientation(deviceId);
 						MposLogger.debug("respData.keyList.size()=" + respData.keyList.size());
 						// respData.keyList非空时，清空并更新设备中的安全密钥内容
-						if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+						if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
 							showBindSuccess();
 						} else {
 							// A non-empty key list starts the device key update. Keys with type

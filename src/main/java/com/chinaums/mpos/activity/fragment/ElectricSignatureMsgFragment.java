@@ -26,7 +26,7 @@ import com.chinaums.mpos.Const;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.Base64Util;
 import com.chinaums.mpos.MposUtils;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.DialogUtil;
 import com.chinaums.mpos.ImageFileCache;
 import com.chinaums.mpos.Md5Util;
@@ -423,7 +423,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
 
             // With UPOS installed the slip is requested as HTML, which is why remark matching and
             // print postfixes differ for that case.
-            if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+            if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
                 request.signFormat = "html";
             }
 
@@ -579,7 +579,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     // break, or, when UPOS is installed (HTML slips), by a tag or entity; a label
                     // already carrying a value is left as it is.
                     if (s.contains(key + ": ") || s.contains(key + ":\r\n")
-                            || DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true) && (s.contains(key + ":<") || s.contains(key + ":&"))) {
+                            || DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true) && (s.contains(key + ":<") || s.contains(key + ":&"))) {
                         // Only the first "key:" is not special: replace() inserts the value after
                         // every occurrence of "key:" in the line, for example "ATC: " becomes
                         // "ATC:0012 " when the value is "0012".
@@ -1536,7 +1536,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             // Each entry is followed by a pause command for the driver printer; HTML slips under
             // UPOS are joined with nothing between them.
             String postfix = "\n*pause 1\n";
-            if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+            if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
                 postfix = "";
             }
             for (int i = 0; i < slipDetails.size(); i++) {

@@ -24,7 +24,7 @@ import com.chinaums.mpos.Base64Util;
 import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.Const;
 import com.chinaums.mpos.ConfigManager;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.DialogUtil;
 import com.chinaums.mpos.ImageFileCache;
 import com.chinaums.mpos.Md5Util;
@@ -296,7 +296,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
 
         orderInquiryRequest.orderId = orderId;
         //获取pos能力集信息
-        if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+        if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
             orderInquiryRequest.signFormat = "html";
         }
 

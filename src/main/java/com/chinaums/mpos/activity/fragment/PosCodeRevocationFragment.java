@@ -15,7 +15,7 @@ import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
 import com.chinaums.mpos.AppConfig;
 import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.Const;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.DialogUtil;
 import com.chinaums.mpos.MposLogger;
 import com.chinaums.mpos.MposUtils;
@@ -186,7 +186,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements View.OnCl
         request.secuityCode = SessionManager.getMerchantInfo().secuityCode;
         // signFormat is set only when the check passes; otherwise the field keeps its default
         // value.
-        if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+        if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
             request.signFormat = "html";
         }
         request.needSaleSlip = "1";

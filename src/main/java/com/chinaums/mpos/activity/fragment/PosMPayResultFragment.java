@@ -23,7 +23,7 @@ import com.chinaums.mpos.MposLogger;
 import com.chinaums.mpos.MposUtils;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.AbstractResponseCallback;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.SessionManager;
 import com.chinaums.mpos.app.MyApplication;
 import com.chinaums.mpos.app.NetManager;
@@ -126,7 +126,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
         request.orderId = orderId;
         // Asks for html slips only when the helper reports support; otherwise signFormat stays
         // unset.
-        if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+        if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
             request.signFormat = "html";
         }
 

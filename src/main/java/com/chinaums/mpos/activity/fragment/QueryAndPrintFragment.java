@@ -11,7 +11,7 @@ import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
 import com.chinaums.mpos.AbstractResponseCallback;
 import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.Const;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.MposUtils;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.app.MyApplication;
@@ -51,7 +51,7 @@ public class QueryAndPrintFragment extends BaseFragment {
 
 		PrintBillAaction.Request request = new PrintBillAaction.Request();
 		request.employee = arguments.getString("operator", "");
-        if(DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+        if(DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
             // HTML signature format is requested only when the UPOS app is installed. Otherwise
             // the server default is used.
             request.signFormat = "html";

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
 import com.chinaums.mpos.BundleStatusHelper;
 import com.chinaums.mpos.Const;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.MposUtils;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.app.MyApplication;
@@ -94,7 +94,7 @@ public class QueryBalanceBookFragment extends AbstractBookAnOrderFragment {
         transactionInfo.supportICCard = true;
         // Reversal is off and IC cards are on. Qpass is enabled only when UPOS is installed.
         transactionInfo.supportReversal = false;
-        if (DeviceInfo3.isUposInstalled(activity, true)) {
+        if (DeviceUtils.isUposInstalled(activity, true)) {
             transactionInfo.supportQpass = true;
         } else {
             transactionInfo.supportQpass = false;

@@ -11,7 +11,7 @@ import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
 import com.chinaums.mpos.Const;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.MposUtils;
-import com.chinaums.mpos.DeviceInfo3;
+import com.chinaums.mpos.DeviceUtils;
 import com.chinaums.mpos.MposLogger;
 import com.chinaums.mpos.app.MyApplication;
 import com.chinaums.mpos.app.NetManager;
@@ -119,7 +119,7 @@ public class ResupplyVoucherFragment extends BaseFragment {
 
         // Asks for the signature in html format only when the upos check passes; otherwise
         // signFormat stays unset.
-        if (DeviceInfo3.isUposInstalled(MyApplication.getAppContext(), true)) {
+        if (DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
             request.signFormat = "html";
         }
 

@@ -11,7 +11,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeviceInfo3 {
+public class DeviceUtils {
 
     public static String getImei(Context ctx) {
 		// Both return what TelephonyManager gives, which can be null and needs phone-state
