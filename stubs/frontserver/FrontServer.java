@@ -4,7 +4,7 @@
 // what the request holds, and sends the answer back in the SDK's reply frame.
 package frontserver;
 
-import com.chinaums.mpos.ByteUtils2;
+import com.chinaums.mpos.ByteUtils;
 import com.chinaums.mpos.net.MposLib;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -93,10 +93,10 @@ public class FrontServer {
         bb.get(version);
         bb.get(tradeCode);
         bb.get(session);
-        byte[] body = ByteUtils2.readPacket(bb);
+        byte[] body = ByteUtils.readPacket(bb);
         byte[] mac = new byte[body == null ? 0 : 8];
         bb.get(mac);
-        String randomKey = new String(rsaDecrypt(ByteUtils2.readPacket(bb)), "UTF-8");
+        String randomKey = new String(rsaDecrypt(ByteUtils.readPacket(bb)), "UTF-8");
         byte[] wKey = MposLib.genWKey(randomKey);
         byte[] mKey = MposLib.genMKey(randomKey);
 
@@ -114,11 +114,11 @@ public class FrontServer {
             sessionId = UUID.randomUUID().toString().replace("-", "");
         }
         byte[] cipher = MposLib.encrypt(gson.toJson(answer).getBytes("UTF-8"), wKey);
-        byte[] reply = ByteUtils2.joinChunks(new byte[][]{
+        byte[] reply = ByteUtils.joinChunks(new byte[][]{
                 version, pad(code, 8), pad(sessionId, 32), pad("00000000", 8),
-                ByteUtils2.prefixLength(new byte[0]),
-                ByteUtils2.prefixLength(cipher), MposLib.mac(macInput(cipher), mKey)});
-        return ByteUtils2.prefixLength(reply);
+                ByteUtils.prefixLength(new byte[0]),
+                ByteUtils.prefixLength(cipher), MposLib.mac(macInput(cipher), mKey)});
+        return ByteUtils.prefixLength(reply);
     }
 
     private static byte[] macInput(byte[] data) {

@@ -28,7 +28,7 @@ public class BundleByteLengthValidator extends AbstractRule<Bundle> {
 					String key = it.next();
 					// A non-String value throws on the cast, which is caught and reported as a
 					// type error. A null Bundle passes.
-					if (ByteUtils2.byteLength((String)(value.get(key)), "GBK") > maxBytes) {
+					if (ByteUtils.byteLength((String)(value.get(key)), "GBK") > maxBytes) {
 						return false;
 					}
 				}

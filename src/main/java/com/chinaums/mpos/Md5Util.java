@@ -10,7 +10,7 @@ public class Md5Util {
 	public static String md5(String text) {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			return ByteUtils2.bytesToHex(digest);
+			return ByteUtils.bytesToHex(digest);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -212,7 +212,7 @@ public class MposUtils {
 						// the value; e.g. key "k" with value "abc" gives "k03abc". A non-String
 						// value aborts the rest silently, keeping what was already appended.
 						tempValue = (String)bd.get(key);
-						int byteLen = ByteUtils2.byteLength(tempValue, "GBK");
+						int byteLen = ByteUtils.byteLength(tempValue, "GBK");
 						 
 						if(byteLen < 10)
 						{

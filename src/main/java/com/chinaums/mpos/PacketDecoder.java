@@ -34,7 +34,7 @@ public class PacketDecoder {
 
         // 先获取会话id
         ByteBuffer conBuffer = parseResponseHeader(encrypted);
-        byte[] cipher = ByteUtils2.readPacket(conBuffer);
+        byte[] cipher = ByteUtils.readPacket(conBuffer);
 
         // With an empty cipher the expected MAC stays eight zero bytes, so the server must send
         // zeros.
@@ -104,7 +104,7 @@ public class PacketDecoder {
 
         // 获取message长度
         conBuffer.get(messageLen);
-        int messageLength = ByteUtils2.bigEndianToInt(messageLen);
+        int messageLength = ByteUtils.bigEndianToInt(messageLen);
         // A negative length or one longer than the remaining bytes is rejected before allocating.
         if (messageLength < 0 || messageLength > conBuffer.remaining()) {
             throw new BufferUnderflowException();

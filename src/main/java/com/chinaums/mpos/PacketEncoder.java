@@ -49,8 +49,8 @@ public class PacketEncoder {
             // An empty body gets neither ciphertext nor MAC.
             mac = encryptedBody.length != 0 ? MposLib.mac(encryptedBody, macKey) : new byte[0];
         }
-        byte[] requestBodyBytes = ByteUtils2.joinChunks(new byte[][]{ByteUtils2.prefixLength(encryptedBody), mac.length != 0 ? mac : new byte[0]});
-        byte[] headerAndBody = ByteUtils2.joinChunks(new byte[][]{header, requestBodyBytes});
+        byte[] requestBodyBytes = ByteUtils.joinChunks(new byte[][]{ByteUtils.prefixLength(encryptedBody), mac.length != 0 ? mac : new byte[0]});
+        byte[] headerAndBody = ByteUtils.joinChunks(new byte[][]{header, requestBodyBytes});
 
         byte[] key = new byte[0];
         // The RSA-wrapped randomKey is sent only before login; afterwards a length prefix for an
@@ -65,10 +65,10 @@ public class PacketEncoder {
 
         // 组合请求报文：报文头 + 报文内容 + MAC + 加密过的randomKey
 
-        byte[] request = ByteUtils2.prefixLength(ByteUtils2.joinChunks(new byte[][]{headerAndBody, ByteUtils2.prefixLength(key)}));
+        byte[] request = ByteUtils.prefixLength(ByteUtils.joinChunks(new byte[][]{headerAndBody, ByteUtils.prefixLength(key)}));
 
         if (ConfigManager.isOnlineEnv()) {
-            MposLogger.debugFormat("Raw data: {}", new Object[]{ByteUtils2.bytesToHex(request)});
+            MposLogger.debugFormat("Raw data: {}", new Object[]{ByteUtils.bytesToHex(request)});
         }
 
         return request;

@@ -1,6 +1,6 @@
 package com.chinaums.mpos.net;
 
-import com.chinaums.mpos.ByteUtils2;
+import com.chinaums.mpos.ByteUtils;
 import com.chinaums.mpos.ConfigManager;
 import com.chinaums.mpos.ConnectionTester;
 import com.chinaums.mpos.MposLogger;
@@ -81,7 +81,7 @@ public class TcpTransporter {
             socketIn = socket.getInputStream();
             // The length prefix is read with no listener, so progress events cover only the body.
             byte fixedLengthData[] = readResponse(socketIn, 4, null);
-            int length = ByteUtils2.bigEndianToInt(fixedLengthData);
+            int length = ByteUtils.bigEndianToInt(fixedLengthData);
             MposLogger.debug("Packet length: " + length);
             // A zero length returns an empty array. A negative length is rejected inside
             // readResponse.

@@ -3,8 +3,8 @@ package com.chinaums.mpos;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteUtils2 {
-	private static final byte[] zeroBytes = ByteUtils2.intToBytes(0);
+public class ByteUtils {
+	private static final byte[] zeroBytes = ByteUtils.intToBytes(0);
 
 	/**
 	 * Little-endian: 0x01020304 becomes {04, 03, 02, 01}.
