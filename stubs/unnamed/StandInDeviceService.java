@@ -104,7 +104,7 @@ public class StandInDeviceService extends Service {
         public Bundle getInfoByKey(String random) {
             Bundle b = new Bundle();
             try {
-                b.putString("AUTHDATA", ByteUtils2.bytesToHex(mac(ByteUtils2.hexToBytes(random))));
+                b.putString("AUTHDATA", ByteUtils.bytesToHex(mac(ByteUtils.hexToBytes(random))));
             } catch (GeneralSecurityException e) {
                 b.putString("AUTHDATA", "");
             }
@@ -286,7 +286,7 @@ public class StandInDeviceService extends Service {
                 if (cardTrack2 == null || cardEntry == Entry.SWIPE) {
                     return false;
                 }
-                byte[] a = ByteUtils2.hexToBytes("3B6800000073C84013009000");
+                byte[] a = ByteUtils.hexToBytes("3B6800000073C84013009000");
                 System.arraycopy(a, 0, atr, 0, a.length);
                 return true;
             }
@@ -350,7 +350,7 @@ public class StandInDeviceService extends Service {
                     while (s.length() % 16 != 0) {
                         s.append('F');
                     }
-                    return ByteUtils2.bytesToHex(des(ByteUtils2.hexToBytes(s.toString()), true));
+                    return ByteUtils.bytesToHex(des(ByteUtils.hexToBytes(s.toString()), true));
                 } catch (GeneralSecurityException e) {
                     return null;
                 }
@@ -362,7 +362,7 @@ public class StandInDeviceService extends Service {
                     return data;
                 }
                 try {
-                    return ByteUtils2.bytesToHex(des(ByteUtils2.hexToBytes(data), false));
+                    return ByteUtils.bytesToHex(des(ByteUtils.hexToBytes(data), false));
                 } catch (GeneralSecurityException e) {
                     return null;
                 }
@@ -451,28 +451,28 @@ public class StandInDeviceService extends Service {
             }
 
             public byte[] getTlv(byte[] tag, int appType) {
-                String t = ByteUtils2.bytesToHex(tag).toUpperCase();
+                String t = ByteUtils.bytesToHex(tag).toUpperCase();
                 String pan = pan();
                 if ("5A".equals(t)) {
-                    return ByteUtils2.hexToBytes(pan.length() % 2 == 0 ? pan : pan + "F");
+                    return ByteUtils.hexToBytes(pan.length() % 2 == 0 ? pan : pan + "F");
                 }
                 if ("57".equals(t)) {
                     String t2 = cardTrack2.replace('=', 'D');
-                    return ByteUtils2.hexToBytes(t2.length() % 2 == 0 ? t2 : t2 + "F");
+                    return ByteUtils.hexToBytes(t2.length() % 2 == 0 ? t2 : t2 + "F");
                 }
                 if ("5F34".equals(t)) {
                     return new byte[] { 0x01 };
                 }
                 if ("5F24".equals(t)) {
                     String exp = cardTrack2.substring(cardTrack2.indexOf('=') + 1, cardTrack2.indexOf('=') + 5);
-                    return ByteUtils2.hexToBytes(exp + "31");
+                    return ByteUtils.hexToBytes(exp + "31");
                 }
                 if ("9F06".equals(t)) {
-                    return ByteUtils2.hexToBytes("A000000333010101");
+                    return ByteUtils.hexToBytes("A000000333010101");
                 }
                 if ("9F26".equals(t)) {
                     try {
-                        return mac(ByteUtils2.hexToBytes(pan.length() % 2 == 0 ? pan : pan + "F"));
+                        return mac(ByteUtils.hexToBytes(pan.length() % 2 == 0 ? pan : pan + "F"));
                     } catch (GeneralSecurityException e) {
                         return null;
                     }
@@ -513,9 +513,9 @@ public class StandInDeviceService extends Service {
 
         private static byte[] pinBlock(String digits, String pan) throws GeneralSecurityException {
             String block = String.format("%02d", digits.length()) + digits + "FFFFFFFFFFFFFF".substring(0, 14 - digits.length());
-            byte[] b = ByteUtils2.hexToBytes(block);
+            byte[] b = ByteUtils.hexToBytes(block);
             if (pan.length() >= 13) {
-                byte[] p = ByteUtils2.hexToBytes("0000" + pan.substring(pan.length() - 13, pan.length() - 1));
+                byte[] p = ByteUtils.hexToBytes("0000" + pan.substring(pan.length() - 13, pan.length() - 1));
                 for (int i = 0; i < 8; i++) {
                     b[i] ^= p[i];
                 }
@@ -530,13 +530,13 @@ public class StandInDeviceService extends Service {
                 for (int i = 0; i < 8; i++) {
                     acc[i] ^= padded[off + i];
                 }
-                acc = des3(ByteUtils2.hexToBytes(AUTH_KEY), acc, true);
+                acc = des3(ByteUtils.hexToBytes(AUTH_KEY), acc, true);
             }
             return acc;
         }
 
         public static byte[] des(byte[] data, boolean encrypt) throws GeneralSecurityException {
-            return des3(ByteUtils2.hexToBytes(DATA_KEY), data, encrypt);
+            return des3(ByteUtils.hexToBytes(DATA_KEY), data, encrypt);
         }
 
         private static byte[] des3(byte[] key16, byte[] data, boolean encrypt) throws GeneralSecurityException {

@@ -23,7 +23,7 @@ public class CapkParser {
 			for (String[] tag : tags) {
 				List<String> values = TlvParser.findTlvValues(data.toUpperCase(), tag[0]);
 				if (!values.isEmpty()) {
-					capk.putByteArray(tag[1], ByteUtils2.hexToBytes(values.get(0)));
+					capk.putByteArray(tag[1], ByteUtils.hexToBytes(values.get(0)));
 				}
 			}
 			capks.add(capk);

@@ -23,7 +23,7 @@ public class CardDataParser {
 				byte[] keyBuf = new byte[16];
 				String cardData = datas.get(i).toUpperCase();
 				if (cardData.indexOf("") != -1) {
-					byte[] keyData = (byte[]) ByteUtils2
+					byte[] keyData = (byte[]) ByteUtils
 							.hexToBytes((String) TlvParser.findTlvValues(
 									cardData, "").get(0));
 					System.arraycopy(keyData, 0, keyBuf, 0, keyData.length);
@@ -37,7 +37,7 @@ public class CardDataParser {
 				}
 
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setStatus(ByteUtils2.hexToBytes(
+					cardInfo.setStatus(ByteUtils.hexToBytes(
 							(String) TlvParser.findTlvValues(cardData, "").get(
 									0))[0]);
 				} else {
@@ -45,7 +45,7 @@ public class CardDataParser {
 				}
 
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setSeedC((byte[]) ByteUtils2
+					cardInfo.setSeedC((byte[]) ByteUtils
 							.hexToBytes((String) TlvParser.findTlvValues(
 									cardData, "").get(0)));
 				} else {
@@ -53,14 +53,14 @@ public class CardDataParser {
 					cardInfo.setSeedC(seedCData);
 				}
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setTrack1(ByteUtils2.hexToBytes((String) TlvParser
+					cardInfo.setTrack1(ByteUtils.hexToBytes((String) TlvParser
 							.findTlvValues(cardData, "").get(0)));
 				} else {
 					byte[] track1Data = new byte[] {};
 					cardInfo.setTrack1(track1Data);
 				}
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setTrack3((byte[]) ByteUtils2
+					cardInfo.setTrack3((byte[]) ByteUtils
 							.hexToBytes((String) TlvParser.findTlvValues(
 									cardData, "").get(0)));
 				} else {
@@ -69,7 +69,7 @@ public class CardDataParser {
 
 				}
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setTrack2((byte[]) ByteUtils2
+					cardInfo.setTrack2((byte[]) ByteUtils
 							.hexToBytes((String) TlvParser.findTlvValues(
 									cardData, "").get(0)));
 				} else {
@@ -79,28 +79,28 @@ public class CardDataParser {
 				if (cardData.indexOf("") != -1) {
 					if ("".equals((String) TlvParser.findTlvValues(
 							cardData, "").get(0))) {
-						cardInfo.setSerial((byte[]) ByteUtils2
+						cardInfo.setSerial((byte[]) ByteUtils
 								.hexToBytes((String) TlvParser.findTlvValues(
 										cardData, "").get(0)));
-						cardInfo.setNonce((byte[]) ByteUtils2.hexToBytes(
+						cardInfo.setNonce((byte[]) ByteUtils.hexToBytes(
 								(String) TlvParser.findTlvValues(
 										cardData, "").get(0)));
-						cardInfo.setMode(ByteUtils2.hexToBytes((String) TlvParser
+						cardInfo.setMode(ByteUtils.hexToBytes((String) TlvParser
 								.findTlvValues(cardData, "").get(0))[0]);
-						cardInfo.setFlag(ByteUtils2
+						cardInfo.setFlag(ByteUtils
 								.hexToBytes((String) TlvParser.findTlvValues(
 										cardData, "").get(0))[0]);
 					} else {
-						cardInfo.setSeedA((byte[]) ByteUtils2
+						cardInfo.setSeedA((byte[]) ByteUtils
 								.hexToBytes((String) TlvParser.findTlvValues(
 										cardData, "").get(0)));
-						cardInfo.setSeedB((byte[]) ByteUtils2
+						cardInfo.setSeedB((byte[]) ByteUtils
 								.hexToBytes((String) TlvParser.findTlvValues(
 										cardData, "").get(0)));
-						cardInfo.setRetryCount(ByteUtils2
+						cardInfo.setRetryCount(ByteUtils
 								.hexToBytes((String) TlvParser.findTlvValues(
 										cardData, "").get(0))[0]);
-						cardInfo.setLevel(ByteUtils2
+						cardInfo.setLevel(ByteUtils
 								.hexToBytes((String) TlvParser.findTlvValues(
 										cardData, "").get(0))[0]);
 					}
@@ -135,7 +135,7 @@ public class CardDataParser {
 
 				byte[] trackDataBuf = new byte[20];
 				if (cardData.indexOf("") != -1) {
-					byte[] trackData = ByteUtils2.hexToBytes((String) TlvParser
+					byte[] trackData = ByteUtils.hexToBytes((String) TlvParser
 							.findTlvValues(cardData, "").get(0));
 					System.arraycopy(trackData, 0, trackDataBuf, 0,
 							trackData.length);
@@ -163,7 +163,7 @@ public class CardDataParser {
 					cardInfo.setChecksum(macCheckData);
 				}
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setCardNumber((byte[]) ByteUtils2
+					cardInfo.setCardNumber((byte[]) ByteUtils
 							.hexToBytes((String) TlvParser.findTlvValues(
 									cardData, "").get(0)));
 				} else {
@@ -171,7 +171,7 @@ public class CardDataParser {
 					cardInfo.setCardNumber(panBuf);
 				}
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setDataKey((byte[]) ByteUtils2
+					cardInfo.setDataKey((byte[]) ByteUtils
 							.hexToBytes((String) TlvParser.findTlvValues(
 									cardData, "").get(0)));
 				} else {
@@ -179,7 +179,7 @@ public class CardDataParser {
 					cardInfo.setDataKey(dataKeyBuf);
 				}
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setMacKey((byte[]) ByteUtils2
+					cardInfo.setMacKey((byte[]) ByteUtils
 							.hexToBytes((String) TlvParser.findTlvValues(
 									cardData, "").get(0)));
 				} else {
@@ -187,7 +187,7 @@ public class CardDataParser {
 					cardInfo.setMacKey(macKeyBuf);
 				}
 				if (cardData.indexOf("") != -1) {
-					cardInfo.setPinKey((byte[]) ByteUtils2
+					cardInfo.setPinKey((byte[]) ByteUtils
 							.hexToBytes((String) TlvParser.findTlvValues(
 									cardData, "").get(0)));
 				} else {
@@ -196,7 +196,7 @@ public class CardDataParser {
 				}
 				byte[] panDigits = new byte[] { 1, 86 };
 				if (cardData.contains("")) {
-					panDigits = (byte[]) ByteUtils2.hexToBytes((String) TlvParser
+					panDigits = (byte[]) ByteUtils.hexToBytes((String) TlvParser
 							.findTlvValues(cardData, "").get(0));
 					cardInfo.setPanDigits(panDigits);
 				} else {
@@ -205,7 +205,7 @@ public class CardDataParser {
 
 				byte[] expiry = new byte[] { 1, 86 };
 				if (cardData.contains("")) {
-					expiry = (byte[]) ByteUtils2.hexToBytes((String) TlvParser
+					expiry = (byte[]) ByteUtils.hexToBytes((String) TlvParser
 							.findTlvValues(cardData, "").get(0));
 					cardInfo.setExpiry(expiry);
 				} else {

@@ -21,9 +21,9 @@ public class SwipeUtils {
         }
 
         // 对16进制字符进行补位操作
-        byte[] dataBytes = ByteUtils2.hexToBytes(hexString);
+        byte[] dataBytes = ByteUtils.hexToBytes(hexString);
         dataBytes = padBytes(dataBytes);
-        hexString = ByteUtils2.bytesToHex(dataBytes);
+        hexString = ByteUtils.bytesToHex(dataBytes);
         return hexString;
     }
 
@@ -38,9 +38,9 @@ public class SwipeUtils {
         }
 
         // 对16进制字符进行去补位操作
-        byte[] srcBytes = ByteUtils2.hexToBytes(hexString);
+        byte[] srcBytes = ByteUtils.hexToBytes(hexString);
         srcBytes = unpadBytes(srcBytes);
-        return ByteUtils2.bytesToHex(srcBytes);
+        return ByteUtils.bytesToHex(srcBytes);
     }
 
     public static byte[] padBytes(byte[] data) {

@@ -63,7 +63,7 @@ import unnamed.OnSearchMagCardListener;
 import unnamed.CardModule;
 import unnamed.DeviceServiceEngine;
 import unnamed.DebugLog;
-import unnamed.ByteUtils2;
+import unnamed.ByteUtils;
 import unnamed.CardBinUtils;
 import unnamed.CardDataParser;
 import unnamed.OrderXmlStore;
@@ -187,7 +187,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                            }
                         });
                      } else {
-                        final String atr = ByteUtils2.bytesToHex(atrBuffer);
+                        final String atr = ByteUtils.bytesToHex(atrBuffer);
                         DebugLog.debug("UMSSwipeICCImpl", "上电成功，返回的数据atr=" + atr);
                         (new Handler(Looper.getMainLooper())).post(new Runnable() {
                            @Override
@@ -505,12 +505,12 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
 
             try {
                if(bundle != null) {
-                  String cardSeqNum = ByteUtils2.bytesToHex(bundle.getByteArray("cardSN"));
+                  String cardSeqNum = ByteUtils.bytesToHex(bundle.getByteArray("cardSN"));
                   DebugLog.debug("UMSSwipeICCImpl", "卡片序列号cardSeqNum=" + cardSeqNum);
                   UMSSwipeICCImpl.this.resultMap.put("cardSeqNum", cardSeqNum);
                   UMSSwipeICCImpl.this.resultMap.put("pbocKsn", UMSSwipeICCImpl.this.pbocKsn);
                   UMSSwipeICCImpl.this.resultMap.put("pinKsn", UMSSwipeICCImpl.this.pinKsn);
-                  String pinData = ByteUtils2.bytesToHex(bundle.getByteArray("pin"));
+                  String pinData = ByteUtils.bytesToHex(bundle.getByteArray("pin"));
                   DebugLog.debug("UMSSwipeICCImpl", "EMV流程返回的pin=" + pinData);
                   if("".equals(pinData) || "0000000000000000".equals(pinData)) {
                      UMSSwipeICCImpl.this.resultMap.put("encPin", "");
@@ -547,15 +547,15 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                UMSSwipeICCImpl.this.resultMap.put("errCode", "" + code);
                if(UMSSwipeICCImpl.this.pbocOption == PbocOption.OFFLINE_INQUIRY_BALANCE) {
                   byte[] ecBalance = arg1.getByteArray("ecBalance");
-                  DebugLog.debug("UMSSwipeICCImpl", "返回的余额：" + ByteUtils2.trimToString(ecBalance));
-                  byte[] tag5A = UMSSwipeICCImpl.this.emvHandler.getTlv(ByteUtils2.hexToBytes("5A"), 0);
-                  DebugLog.debug("UMSSwipeICCImpl", "tag5A=" + ByteUtils2.bytesToHex(tag5A));
-                  String pan5A = ByteUtils2.bytesToHex(tag5A);
+                  DebugLog.debug("UMSSwipeICCImpl", "返回的余额：" + ByteUtils.trimToString(ecBalance));
+                  byte[] tag5A = UMSSwipeICCImpl.this.emvHandler.getTlv(ByteUtils.hexToBytes("5A"), 0);
+                  DebugLog.debug("UMSSwipeICCImpl", "tag5A=" + ByteUtils.bytesToHex(tag5A));
+                  String pan5A = ByteUtils.bytesToHex(tag5A);
                   if(pan5A.endsWith("f")) {
                      pan5A = pan5A.substring(0, pan5A.length() - 1);
                   }
 
-                  double tmp = Double.parseDouble(ByteUtils2.trimToString(ecBalance));
+                  double tmp = Double.parseDouble(ByteUtils.trimToString(ecBalance));
                   final Hashtable balanceMap = new Hashtable<>();
                   balanceMap.put("Balance", "" + tmp);
                   balanceMap.put("PAN", pan5A);
@@ -590,16 +590,16 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                if(arg1 != null) {
                   byte[] scriptResult = arg1.getByteArray("scriptResult");
                   if(scriptResult != null && scriptResult.length > 0) {
-                     DebugLog.debug("UMSSwipeICCImpl", "返回的脚本结果：" + ByteUtils2.bytesToHex(scriptResult));
-                     String scriptTlv = "DF31" + ByteUtils2.bytesToHex(new byte[]{(byte) scriptResult.length}) + ByteUtils2.bytesToHex(scriptResult);
+                     DebugLog.debug("UMSSwipeICCImpl", "返回的脚本结果：" + ByteUtils.bytesToHex(scriptResult));
+                     String scriptTlv = "DF31" + ByteUtils.bytesToHex(new byte[]{(byte) scriptResult.length}) + ByteUtils.bytesToHex(scriptResult);
                      DebugLog.debug("UMSSwipeICCImpl", "返回的脚本结果：" + scriptTlv);
                      UMSSwipeICCImpl.this.resultMap.put("scriptData", UMSSwipeICCImpl.this.pinPad.encryptData(DialState.DONE, UMSSwipeICCImpl.this.pbocKsn, scriptTlv));
                   }
                }
 
-               byte[] tag9F26 = UMSSwipeICCImpl.this.emvHandler.getTlv(ByteUtils2.hexToBytes("9F26"), 0);
+               byte[] tag9F26 = UMSSwipeICCImpl.this.emvHandler.getTlv(ByteUtils.hexToBytes("9F26"), 0);
                if(tag9F26 != null && tag9F26.length > 0) {
-                  String s = "9F26" + ByteUtils2.bytesToHex(new byte[]{(byte) tag9F26.length}) + ByteUtils2.bytesToHex(tag9F26).toUpperCase();
+                  String s = "9F26" + ByteUtils.bytesToHex(new byte[]{(byte) tag9F26.length}) + ByteUtils.bytesToHex(tag9F26).toUpperCase();
                   DebugLog.debug("UMSSwipeICCImpl", "交易TC数据为：" + s);
                   String encData = UMSSwipeICCImpl.this.pinPad.encryptData(DialState.DONE, UMSSwipeICCImpl.this.pbocKsn, s);
                   UMSSwipeICCImpl.this.resultMap.put("tcData", encData);
@@ -614,13 +614,13 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                      }
                   });
                } else if(code == -8003) {
-                  byte[] tag5F34 = UMSSwipeICCImpl.this.emvHandler.getTlv(ByteUtils2.hexToBytes("5F34"), 0);
+                  byte[] tag5F34 = UMSSwipeICCImpl.this.emvHandler.getTlv(ByteUtils.hexToBytes("5F34"), 0);
                   if(tag5F34 == null || tag5F34.length == 0) {
-                     tag5F34 = UMSSwipeICCImpl.this.emvHandler.getTlv(ByteUtils2.hexToBytes("5F34"), 1);
+                     tag5F34 = UMSSwipeICCImpl.this.emvHandler.getTlv(ByteUtils.hexToBytes("5F34"), 1);
                   }
 
-                  UMSSwipeICCImpl.this.resultMap.put("cardSeqNum", ByteUtils2.bytesToHex(tag5F34));
-                  DebugLog.debug("UMSSwipeICCImpl", "cardSeqNum = " + ByteUtils2.bytesToHex(tag5F34));
+                  UMSSwipeICCImpl.this.resultMap.put("cardSeqNum", ByteUtils.bytesToHex(tag5F34));
+                  DebugLog.debug("UMSSwipeICCImpl", "cardSeqNum = " + ByteUtils.bytesToHex(tag5F34));
                   DebugLog.debug("UMSSwipeICCImpl", "Emv_Qpboc_Online调用inputDecodeData");
                   UMSSwipeICCImpl.this.collectIcData();
                   if((UMSSwipeICCImpl.this.pbocOption != PbocOption.ONLINE_PAY && UMSSwipeICCImpl.this.pbocOption != PbocOption.ONLINE_PAY_ICCARD_MUST_QPASS) || UMSSwipeICCImpl.this.needPin || !UMSSwipeICCImpl.this.forceOnline) {
@@ -751,7 +751,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                      UMSSwipeICCImpl.this.resultMap.put("maskedPAN", pan);
                      UMSSwipeICCImpl.this.resultMap.put("expiryDate", expiryDate);
                      UMSSwipeICCImpl.this.resultMap.put("serviceCode", serviceCode);
-                     String trackHexStr = ByteUtils2.bytesToHex(ByteUtils2.asciiBytes(track2));
+                     String trackHexStr = ByteUtils.bytesToHex(ByteUtils.asciiBytes(track2));
                      DebugLog.debug("UMSSwipeICCImpl", "转换为ASCII 16进制磁道数据长度：" + trackHexStr.length());
                      String encTrack2 = UMSSwipeICCImpl.this.orderIdHex + UMSSwipeICCImpl.this.trackRandom + UMSSwipeICCImpl.this.deviceId + trackHexStr;
                      DebugLog.debug("UMSSwipeICCImpl", "拼接后的磁道数据长度：" + encTrack2.length());
@@ -791,7 +791,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             try {
                DebugLog.debug("UMSSwipeICCImpl", "retCode = " + retCode);
                if (data != null && data.length > 0) {
-                  DebugLog.debug("UMSSwipeICCImpl", "输入的PIN密文 = " + ByteUtils2.bytesToHex(data));
+                  DebugLog.debug("UMSSwipeICCImpl", "输入的PIN密文 = " + ByteUtils.bytesToHex(data));
                }
 
                if (retCode != 0) {
@@ -860,7 +860,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                         break;
                   }
                } else if (data != null && data.length > 0) {
-                  final String encPin = ByteUtils2.bytesToHex(data);
+                  final String encPin = ByteUtils.bytesToHex(data);
                   DebugLog.debug("UMSSwipeICCImpl", "加密后的pin数据为：" + encPin);
                   if (UMSSwipeICCImpl.this.pinRequested) {
                      DebugLog.debug("UMSSwipeICCImpl", "QPBOC强制联机PIN密文：" + UMSSwipeICCImpl.this.encMobileData + encPin);
@@ -1181,7 +1181,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                Bundle arg = new Bundle();
                arg.putString("rejCode", rejCode);
                arg.putString("authCode", authCode);
-               arg.putByteArray("recvField55", ByteUtils2.hexToBytes(issueBankUnpadded));
+               arg.putByteArray("recvField55", ByteUtils.hexToBytes(issueBankUnpadded));
                this.emvHandler.inputOnlineResult(0, arg);
             } catch (RemoteException e) {
                DebugLog.debug("UMSSwipeICCImpl", e.toString(), e);
@@ -1248,7 +1248,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             }
 
             final ApduCommand apdu = new ApduCommand();
-            byte[] apduByte = ByteUtils2.hexToBytes(hexApduCommand);
+            byte[] apduByte = ByteUtils.hexToBytes(hexApduCommand);
             int byteLen = apduByte.length;
             apdu.setCla(apduByte[0]);
             apdu.setIns(apduByte[1]);
@@ -1283,18 +1283,18 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                System.arraycopy(apdu.getDataOut(), 0, result, 0, byteLength);
                result[byteLength] = apdu.getSw1();
                result[byteLength + 1] = apdu.getSw2();
-               DebugLog.debug("UMSSwipeICCImpl", "返回APDU应答数据长度为：" + byteLength + "2数据为：" + ByteUtils2.bytesToHex(result));
+               DebugLog.debug("UMSSwipeICCImpl", "返回APDU应答数据长度为：" + byteLength + "2数据为：" + ByteUtils.bytesToHex(result));
                (new Handler(Looper.getMainLooper())).post(new Runnable() {
                   @Override
                   public void run() {
-                     UMSSwipeICCImpl.delegate.onReturnApduResult(true, ByteUtils2.bytesToHex(result), result.length);
+                     UMSSwipeICCImpl.delegate.onReturnApduResult(true, ByteUtils.bytesToHex(result), result.length);
                   }
                });
             } else {
                (new Handler(Looper.getMainLooper())).post(new Runnable() {
                   @Override
                   public void run() {
-                     UMSSwipeICCImpl.delegate.onReturnApduResult(false, ByteUtils2.bytesToHex(apdu.getDataOut()), apdu.getDataOutLen());
+                     UMSSwipeICCImpl.delegate.onReturnApduResult(false, ByteUtils.bytesToHex(apdu.getDataOut()), apdu.getDataOutLen());
                   }
                });
             }
@@ -1831,7 +1831,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             SwipeUtils.postCheckCardResult(delegate, CheckCardResult.BAD_SWIPE, this.resultMap);
             SwipeUtils.postTransactionErrorResult(delegate, TransactionResult.TERMINATED, "-6999", "交易参数错误,传入的authRandom不是8字节");
          } else if(this.transTime != null && this.transTime.length() == 14) {
-            this.orderIdHex = ByteUtils2.bytesToHex(ByteUtils2.asciiBytes(orderId.substring(orderId.length() - 12, orderId.length())));
+            this.orderIdHex = ByteUtils.bytesToHex(ByteUtils.asciiBytes(orderId.substring(orderId.length() - 12, orderId.length())));
             DebugLog.debug("UMSSwipeICCImpl", "截取订单号后12个字符转为HexString为：" + this.orderIdHex);
             this.resultMap.put("orderId", this.orderId);
 
@@ -1948,10 +1948,10 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
       byte[] tag9F06 = this.emvHandler.getTlv(new byte[]{(byte)159, (byte)6}, 0);
       DebugLog.debug("UMSSwipeICCImpl", " IsICCreditCard：" + tag9F06);
       if(tag9F06 != null) {
-         byte[] creditAid = ByteUtils2.hexToBytes("A000000333010102");
-         byte[] NcreditAid = ByteUtils2.hexToBytes("A000000333010103");
+         byte[] creditAid = ByteUtils.hexToBytes("A000000333010102");
+         byte[] NcreditAid = ByteUtils.hexToBytes("A000000333010103");
          DebugLog.debug("UMSSwipeICCImpl", "creditAid--- ：" + creditAid + "NcreditAid --- :" + NcreditAid);
-         if(ByteUtils2.prefixEquals(creditAid, tag9F06, 8) || ByteUtils2.prefixEquals(NcreditAid, tag9F06, 8)) {
+         if(ByteUtils.prefixEquals(creditAid, tag9F06, 8) || ByteUtils.prefixEquals(NcreditAid, tag9F06, 8)) {
             creditCard = true;
             DebugLog.debug("UMSSwipeICCImpl", "贷记or准贷记：");
          }
@@ -2078,13 +2078,13 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
 
          for (String tag : tags) {
             String lowerTag = tag.toLowerCase();
-            byte[] value = this.emvHandler.getTlv(ByteUtils2.hexToBytes(lowerTag), 0);
+            byte[] value = this.emvHandler.getTlv(ByteUtils.hexToBytes(lowerTag), 0);
             if(value != null && value.length > 0) {
-               dataBuilder.append(lowerTag + ByteUtils2.bytesToHex(new byte[]{(byte)value.length}) + ByteUtils2.bytesToHex(value));
+               dataBuilder.append(lowerTag + ByteUtils.bytesToHex(new byte[]{(byte)value.length}) + ByteUtils.bytesToHex(value));
             } else {
-               byte[] fallbackValue = this.emvHandler.getTlv(ByteUtils2.hexToBytes(lowerTag), 1);
+               byte[] fallbackValue = this.emvHandler.getTlv(ByteUtils.hexToBytes(lowerTag), 1);
                if(fallbackValue != null && fallbackValue.length > 0) {
-                  dataBuilder.append(lowerTag + ByteUtils2.bytesToHex(new byte[]{(byte)fallbackValue.length}) + ByteUtils2.bytesToHex(fallbackValue));
+                  dataBuilder.append(lowerTag + ByteUtils.bytesToHex(new byte[]{(byte)fallbackValue.length}) + ByteUtils.bytesToHex(fallbackValue));
                } else {
                   DebugLog.error("UMSSwipeICCImpl", "tag " + lowerTag + " 取值失败...");
                }
@@ -2101,17 +2101,17 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          String mark = this.buildEmvInfo(this.emvHandler);
          DebugLog.debug("UMSSwipeICCImpl", "获取的Mark数据为：" + mark);
          this.resultMap.put("mark", mark);
-         byte[] tag5A = this.emvHandler.getTlv(ByteUtils2.hexToBytes("5A"), 0);
-         DebugLog.debug("UMSSwipeICCImpl", "tag5A=" + ByteUtils2.bytesToHex(tag5A));
-         String panByte = ByteUtils2.bytesToHex(tag5A);
+         byte[] tag5A = this.emvHandler.getTlv(ByteUtils.hexToBytes("5A"), 0);
+         DebugLog.debug("UMSSwipeICCImpl", "tag5A=" + ByteUtils.bytesToHex(tag5A));
+         String panByte = ByteUtils.bytesToHex(tag5A);
          if(panByte.endsWith("f")) {
             panByte = panByte.substring(0, panByte.length() - 1);
          }
 
          this.resultMap.put("PAN", panByte);
          DebugLog.debug("UMSSwipeICCImpl", "iccputdecode PAN=" + panByte);
-         byte[] byte57 = this.emvHandler.getTlv(ByteUtils2.hexToBytes("57"), 0);
-         String tag57 = ByteUtils2.bytesToHex(byte57);
+         byte[] byte57 = this.emvHandler.getTlv(ByteUtils.hexToBytes("57"), 0);
+         String tag57 = ByteUtils.bytesToHex(byte57);
          DebugLog.debug("UMSSwipeICCImpl", "tag57=" + tag57);
          String tag57SubStr = tag57;
          if(tag57.contains("f")) {
@@ -2133,7 +2133,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             }
          }
 
-         String trackHexStr = ByteUtils2.bytesToHex(ByteUtils2.asciiBytes(tag57SubStr));
+         String trackHexStr = ByteUtils.bytesToHex(ByteUtils.asciiBytes(tag57SubStr));
          String encTrack2 = this.orderIdHex + this.trackRandom + this.deviceId + trackHexStr;
          DebugLog.debug("UMSSwipeICCImpl", "IC卡二磁道数据拼接后的数据为：" + encTrack2);
          encTrack2 = this.pinPad.encryptData(DialState.DONE, this.trackKsn, encTrack2);
@@ -2311,13 +2311,13 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
       try {
          this.writeDeviceIdFile("posid", p1);
          PrinterModule e = this.deviceService.getPrinterModule();
-         byte[] p1Byte = ByteUtils2.hexToBytes(p2);
+         byte[] p1Byte = ByteUtils.hexToBytes(p2);
          int ret = e.loadKey(DialState.IDLE, p1Byte, p1Byte.length, false);
          DebugLog.debug("UMSSwipeICCImpl", "加载主控密钥返回值为：" + ret);
-         byte[] p3Byte = ByteUtils2.hexToBytes(paramString4);
+         byte[] p3Byte = ByteUtils.hexToBytes(paramString4);
          ret = e.loadKey(DialState.DONE, p3Byte, p3Byte.length, false);
          DebugLog.debug("UMSSwipeICCImpl", "加载应用维护密钥返回值为：" + ret);
-         byte[] p5Byte = ByteUtils2.hexToBytes(p3);
+         byte[] p5Byte = ByteUtils.hexToBytes(p3);
          ret = e.loadKey(DialState.ACTIVE, p5Byte, p5Byte.length, false);
          DebugLog.debug("UMSSwipeICCImpl", "加载认证密钥返回值为：" + ret);
       } catch (RemoteException ex) {
@@ -2358,9 +2358,9 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          String cvr = "";
 
          for (String tag : tags) {
-            byte[] content = emvIn.getTlv(ByteUtils2.hexToBytes(tag), 0);
+            byte[] content = emvIn.getTlv(ByteUtils.hexToBytes(tag), 0);
             if(content != null && content.length > 0) {
-               String value = ByteUtils2.bytesToHex(content).toUpperCase();
+               String value = ByteUtils.bytesToHex(content).toUpperCase();
                switch(tag) {
                   case "5F34":
                      cvr = "CSN:0" + value;
@@ -2396,7 +2396,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                      cvr = cvr + "|TERM CAPA:" + value;
                      break;
                   case "50":
-                     cvr = cvr + "|APPLAB:" + ByteUtils2.bytesToString(ByteUtils2.hexToBytes(value)).toUpperCase();
+                     cvr = cvr + "|APPLAB:" + ByteUtils.bytesToString(ByteUtils.hexToBytes(value)).toUpperCase();
                      break;
                   default:
                      break;
@@ -2498,9 +2498,9 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
             if(table.get("mKeyIdx") != null && table.get("mainKey") != null && table.get("authKey") != null && table.get("appKey") != null) {
                int mKeyIdx = Integer.parseInt(table.get("mKeyIdx"));
                DebugLog.debug("UMSSwipeICCImpl", "主秘钥索引:" + mKeyIdx);
-               byte[] mainkeyValue = ByteUtils2.hexToBytes(table.get("mainKey"));
-               byte[] authKeyValue = ByteUtils2.hexToBytes(table.get("authKey"));
-               byte[] appKeyValue = ByteUtils2.hexToBytes(table.get("appKey"));
+               byte[] mainkeyValue = ByteUtils.hexToBytes(table.get("mainKey"));
+               byte[] authKeyValue = ByteUtils.hexToBytes(table.get("authKey"));
+               byte[] appKeyValue = ByteUtils.hexToBytes(table.get("appKey"));
                int ret0 = e.loadWorkKey(mKeyIdx, 0, mainkeyValue, mainkeyValue.length);
                int ret1 = e.loadWorkKey(mKeyIdx, 1, authKeyValue, authKeyValue.length);
                int ret2 = e.loadWorkKey(mKeyIdx, 2, appKeyValue, appKeyValue.length);
@@ -2567,7 +2567,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
                int mKeyIdx = Integer.parseInt(table.get("mKeyIdx"));
                boolean isTmsKey = "true".equals(table.get("isTmsKey"));
                DebugLog.debug("UMSSwipeICCImpl", "主秘钥索引:" + mKeyIdx + "isTmsKey:" + isTmsKey);
-               byte[] tmp = ByteUtils2.hexToBytes(table.get("keyData"));
+               byte[] tmp = ByteUtils.hexToBytes(table.get("keyData"));
                if (tmp == null) {
                   throw new Exception();
                }

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Byte, hex and ASCII conversion helpers.
  */
-public class ByteUtils2 {
+public class ByteUtils {
 
 	/**
 	 * Only input bytes that are ASCII hex digits give a result; any other byte makes hexToBytes
