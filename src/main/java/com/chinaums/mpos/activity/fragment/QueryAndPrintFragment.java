@@ -18,7 +18,7 @@ import com.chinaums.mpos.app.MyApplication;
 import com.chinaums.mpos.app.NetManager;
 import com.chinaums.mpos.model.TransactionInfo;
 import com.chinaums.mpos.model.param.ResponseParam;
-import com.chinaums.mpos.net.action.PrintBillAaction;
+import com.chinaums.mpos.net.action.PrintBillAction;
 import com.chinaums.mpos.net.base.BaseResponse;
 
 /**
@@ -49,7 +49,7 @@ public class QueryAndPrintFragment extends BaseFragment {
 		// check.
 		transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
 
-		PrintBillAaction.Request request = new PrintBillAaction.Request();
+		PrintBillAction.Request request = new PrintBillAction.Request();
 		request.employee = arguments.getString("operator", "");
         if(DeviceUtils.isUposInstalled(MyApplication.getAppContext(), true)) {
             // HTML signature format is requested only when the UPOS app is installed. Otherwise
@@ -57,11 +57,11 @@ public class QueryAndPrintFragment extends BaseFragment {
             request.signFormat = "html";
         }
 
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, PrintBillAaction.Response.class, true, new AbstractResponseCallback() {
+        requestServer2(request, NetManager.TIMEOUT.NORMAL, PrintBillAction.Response.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onSuccess(Context context, BaseResponse response) {
-                PrintBillAaction.Response res = (PrintBillAaction.Response) response;
+                PrintBillAction.Response res = (PrintBillAction.Response) response;
                 // A CRLF is appended to the slip text, and the print page later sends this
                 // "message" to the printer as is.
                 arguments.putString("message", res.paperSalesSlipDetail + "\r\n");

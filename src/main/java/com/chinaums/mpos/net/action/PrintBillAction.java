@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 打单查询
  */
-public class PrintBillAaction {
+public class PrintBillAction {
 
     /**
      * Every field is a String except details, including counts and amounts. Parse them before
