@@ -369,9 +369,9 @@ public abstract class BaseFragment extends Fragment {
 			// An empty string makes setHeadTitle fall back to the subclass's getHeadTitle().
 			setHeadTitle("");
 
-			// The command argument is ignored by enableHeadBack2, which always passes
+			// The command argument is ignored by enableHeadBackFromPage, which always passes
 			// getPageName() instead.
-			enableHeadBack2(true, getPageName());
+			enableHeadBackFromPage(true, getPageName());
 
 			setShowHead(hasHead);
 
@@ -524,7 +524,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param cancelButtonListener
 	 * @param cancelButtonText
 	 */
-	protected void showConfirmDialog2(String title, String content, String confirmButtonText, Runnable confirmButtonListener,
+	protected void showConfirmDialogFromPage(String title, String content, String confirmButtonText, Runnable confirmButtonListener,
 						 Runnable cancelButtonListener, String cancelButtonText) {
 		try {
 			PageUiCallback appearanceChanger2 = getAppearanceChanger();
@@ -547,7 +547,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param cancelCommand
 	 *            取消之后的回调
 	 */
-	protected void showLoading2(String loadingContent, boolean canCancelByHuman, String cancelCommand) {
+	protected void showLoadingFromPage(String loadingContent, boolean canCancelByHuman, String cancelCommand) {
 		try {
 			PageUiCallback appearanceChanger2 = getAppearanceChanger();
 
@@ -564,7 +564,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param title
 	 * @param content
 	 */
-	protected void showHint2(String title, String content) {
+	protected void showHintFromPage(String title, String content) {
 		try {
 			PageUiCallback appearanceChanger2 = getAppearanceChanger();
 			appearanceChanger2.showHint(title, content);
@@ -579,7 +579,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param enabled
 	 * @param command
 	 */
-	protected void enableHeadBack2(boolean enabled, String command) {
+	protected void enableHeadBackFromPage(boolean enabled, String command) {
 		try {
 			PageUiCallback appearanceChanger2 = getAppearanceChanger();
 			appearanceChanger2.enableHeadBack(enabled, getPageName());
@@ -598,7 +598,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param needLogin
 	 * @param listener
 	 */
-	protected void requestServer2(BaseRequest requestBean, NetManager.TIMEOUT timeout, Class< ? extends BaseResponse> clazz, boolean needLogin,
+	protected void requestServerFromPage(BaseRequest requestBean, NetManager.TIMEOUT timeout, Class< ? extends BaseResponse> clazz, boolean needLogin,
 								  ResponseCallback listener) {
 		try {
 			ServerRequester netManager2 = getNetManager();

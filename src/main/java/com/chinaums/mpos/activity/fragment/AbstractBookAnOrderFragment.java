@@ -87,10 +87,10 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
         // Runs after the shared fields are set, so a subclass may overwrite any of them.
         fillBookOrderRequest( request, arguments );
 
-        showLoading2( MyApplication.getAppString( R.string.umsmpospi_connectInternet ), false, "page_book_order" );
+        showLoadingFromPage( MyApplication.getAppString( R.string.umsmpospi_connectInternet ), false, "page_book_order" );
         // Start time for the elapsed-time text written in each callback log.
         final long iResponseTime = System.currentTimeMillis();
-        requestServer2( request, NetManager.TIMEOUT.NORMAL, ThirdPartyBookOrderAction.Response.class, false, new AbstractResponseCallback() {
+        requestServerFromPage( request, NetManager.TIMEOUT.NORMAL, ThirdPartyBookOrderAction.Response.class, false, new AbstractResponseCallback() {
 
             @Override
             public void onSuccess(final Context context, final BaseResponse response ) {

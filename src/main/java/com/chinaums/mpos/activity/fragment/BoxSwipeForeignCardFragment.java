@@ -221,7 +221,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 				// 本地没有该权限值，先获取商户信息
 				MySlf4jLog.debug(BoxSwipeForeignCardFragment.LOG, "##刷卡页面->获取商户信息：开始。");
 				final long startTime = System.currentTimeMillis();
-				requestServer2(new GetMerchantInfoAction.Request(),
+				requestServerFromPage(new GetMerchantInfoAction.Request(),
 						NetManager.TIMEOUT.NORMAL,
 						GetMerchantInfoAction.Response.class, true,
 						new AbstractResponseCallback() {
@@ -346,7 +346,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			// When there is no location string, a refresh is requested and the device connects
 			// from the listener. With a location already known, the device connects immediately.
 			if (StringUtils.isBlank(LocationTracker.getLocationString())) {
-				showLoading2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_reLocation), false, BoxSwipeForeignCardFragment.this.getPageName());
+				showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_box_swipe_reLocation), false, BoxSwipeForeignCardFragment.this.getPageName());
 				LocationTracker.getInstance().refreshLocation(new RelocationListener());
 			} else {
 				connectDevice2();
@@ -370,7 +370,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 				// Still no location after the refresh ends the transaction. The one-minute refresh
 				// below is scheduled in both outcomes.
 				if (StringUtils.isBlank(LocationTracker.getLocationString())) {
-					showHint2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
+					showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
 					finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
 							Const.SUB.FAIL_LOCATION.getCode(), MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail));
 				} else {
@@ -512,7 +512,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 	
 	// 提示连接失败，然后选择设备，或者退出交易
 	private void showDeviceSetupDialog(int messageRes) {
-		showConfirmDialog2(MyApplication.getAppString(messageRes), MyApplication.getAppString(R.string.umsmpospi_setup),
+		showConfirmDialogFromPage(MyApplication.getAppString(messageRes), MyApplication.getAppString(R.string.umsmpospi_setup),
 				MyApplication.getAppString(R.string.umsmpospi_cancel), new Runnable() {
 					@Override
 					public void run() {
@@ -598,7 +598,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			// here.
 			swipeDriver.setUMSSwipeDelegate(this); // 重新设置
 			
-			showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, BoxSwipeForeignCardFragment.this.getPageName());
+			showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, BoxSwipeForeignCardFragment.this.getPageName());
 			
 			swipeDriver.startBluetooth(driverInfo.driverName, driverInfo.driverIdentifier);
 			
@@ -621,7 +621,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		request.trackKsn = trackKsn;
 		request.track2DataKsn = track2DataKsn;
 		request.personIdDataKsn = encPin;
-		requestServer2(request, NetManager.TIMEOUT.NORMAL, ForeignCardQueryERAction.Response.class, true,
+		requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ForeignCardQueryERAction.Response.class, true,
 								new AbstractResponseCallback() {
 									@Override
 									public void onSuccess(Context context, BaseResponse response) {
@@ -672,7 +672,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		GetOrderInfoAction.Request getOrderReq = new GetOrderInfoAction.Request();
 		getOrderReq.orderId = orderId1;
 		getOrderReq.noDetailInfo = "0";
-		requestServer2(getOrderReq, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true,
+		requestServerFromPage(getOrderReq, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true,
 				new AbstractResponseCallback() {
 					@Override
 					public void onSuccess(Context context, BaseResponse response) {
@@ -755,7 +755,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		MySlf4jLog.printSafeWord(LOG, "易POS设备信息2->authData：" + maskAuthData(cancelTradeRequest.authData) + " " + serverTime
 				+ " orderId=" + cancelTradeRequest.orderId);
 		final long startTime = System.currentTimeMillis();
-		requestServer2(cancelTradeRequest, NetManager.TIMEOUT.VERY_SLOW, 
+		requestServerFromPage(cancelTradeRequest, NetManager.TIMEOUT.VERY_SLOW, 
 				AcquireCancelAction.Response.class, true, new AbstractResponseCallback() {
 					@Override
 					public void onSuccess(Context context, BaseResponse response) {
@@ -989,11 +989,11 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		}
 		switch (batteryStatus) {
 		case CRITICALLY_LOW:
-			showHint2(MyApplication.getAppString(R.string.umsmpospi_powerTooLow), getPageName());
+			showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_powerTooLow), getPageName());
 			break;
 
 		case LOW:
-			showHint2(MyApplication.getAppString(R.string.umsmpospi_powerlow), getPageName());
+			showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_powerlow), getPageName());
 			break;
 
 		default:
@@ -1235,7 +1235,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 			if (hasPendingProcess) {
 				// 有未完成的业务，查询订单后上送IC卡数据
 				hasPendingProcess = false;
-				showHint2(MyApplication.getAppString(R.string.umsmpospi_unfinishedBusiness), getPageName());
+				showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_unfinishedBusiness), getPageName());
 				queryOrderAndFinish(decodeData.get("orderId"), transactionResult, decodeData);
 				break;
 			}
@@ -1389,7 +1389,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 				finishOnlineTransaction(needReverse, decodeData);
 			}
 		};
-		requestServer2(uploadTCDataReq, timeout, ICUploadAction.Response.class, true, callback);
+		requestServerFromPage(uploadTCDataReq, timeout, ICUploadAction.Response.class, true, callback);
 	}
 
 	// TC数据上送后结束交易：需要冲正且支持冲正时以失败结束，否则进入电子签名
@@ -1525,7 +1525,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 				uploadTCDataReq.reversalIcData = "";
 			}
 
-			requestServer2(uploadTCDataReq, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true,
+			requestServerFromPage(uploadTCDataReq, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true,
 					new AbstractResponseCallback() {
 						@Override
 						public void onSuccess(Context context, BaseResponse response) {
@@ -1572,7 +1572,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		GetOrderInfoAction.Request getOrderReq = new GetOrderInfoAction.Request();
 		getOrderReq.orderId = transactionInfo.orderId;
 		getOrderReq.merOrderId = transactionInfo.merOrderId;
-		requestServer2(getOrderReq, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true,
+		requestServerFromPage(getOrderReq, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true,
 				new AbstractResponseCallback() {
 					@Override
 					public void onSuccess(Context context, BaseResponse response) {
@@ -1746,7 +1746,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 
 	/* 确认是否退出支付 */
 	public void refreshAppearance() {
-		showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_exit_pay), MyApplication.getAppString(R.string.umsmpospi_ok),
+		showConfirmDialogFromPage(MyApplication.getAppString(R.string.umsmpospi_exit_pay), MyApplication.getAppString(R.string.umsmpospi_ok),
 				MyApplication.getAppString(R.string.umsmpospi_no),
 
 				new Runnable() {
@@ -1943,7 +1943,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		if (!AppConfig.verbose) {
 			if ((cancelTradeRequest.sourceLocation == null || "".equals(cancelTradeRequest.sourceLocation.trim()))
 					&& "0".equals(allowLocValue)) { // 没有定位信息，不能上送
-				showHint2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
+				showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
 				LocationTracker.getInstance().replaceListener(new LocationReceiver());
 				finishWithFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_OTHER.getCode(),
 						MyApplication.getAppString(R.string.umsmpospi_noLocation));

@@ -192,7 +192,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 MySlf4jLog.debug(LOG, "##刷卡页面->获取商户信息：开始。");
                 final long startTime = System.currentTimeMillis();
                 GetMerchantInfoAction.Request request = new GetMerchantInfoAction.Request();
-                requestServer2(request, NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class, true,
+                requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class, true,
                         new AbstractResponseCallback() {
 
                             @Override
@@ -313,7 +313,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             relocating = true;
             String location = LocationTracker.getLocationString();
             if (StringUtils.isBlank(location)) {
-                showLoading2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_reLocation), false, getPageName());
+                showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_box_swipe_reLocation), false, getPageName());
                 RelocationListener listener = new RelocationListener();
                 LocationTracker.getInstance().refreshLocation(listener);
             } else {
@@ -569,7 +569,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
     private void showSetupDialog(int messageId) {
 
-        showConfirmDialog2(MyApplication.getAppString(messageId), MyApplication.getAppString(R.string.umsmpospi_setup),
+        showConfirmDialogFromPage(MyApplication.getAppString(messageId), MyApplication.getAppString(R.string.umsmpospi_setup),
                 MyApplication.getAppString(R.string.umsmpospi_cancel), new Runnable() {
 
                     @Override
@@ -650,7 +650,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             swipeDevice = driverInfo.driver;
             swipeDevice.setUMSSwipeDelegate(this);
 
-            showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
+            showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
             swipeDevice.startBluetooth(driverInfo.driverName, driverInfo.driverIdentifier);
             MposLogger.debug("umsActivity connectDevice()");
         }
@@ -684,7 +684,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         } else {
             request.saleType = "0";
         }
-        requestServer2(request, NetManager.TIMEOUT.VERY_SLOW, BalanceInquiryAction.BalanceInquiryResponse.class, true,
+        requestServerFromPage(request, NetManager.TIMEOUT.VERY_SLOW, BalanceInquiryAction.BalanceInquiryResponse.class, true,
                 new AbstractResponseCallback() {
 
                     @Override
@@ -742,7 +742,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         request.track2DataKsn = track2DataKsn;
         request.personIdDataKsn = personIdDataKsn;
 
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, ForeignCardQueryERAction.Response.class, true,
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ForeignCardQueryERAction.Response.class, true,
                 new AbstractResponseCallback() {
 
                     @Override
@@ -835,7 +835,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         final long startTime = System.currentTimeMillis();
 
-        requestServer2(payRequest, NetManager.TIMEOUT.VERY_SLOW, PayResponse.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(payRequest, NetManager.TIMEOUT.VERY_SLOW, PayResponse.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onTimeout(Context context) {
@@ -949,7 +949,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         GetOrderInfoAction.Request getOrderInfoRequest = new GetOrderInfoAction.Request();
         getOrderInfoRequest.orderId = orderId;
         getOrderInfoRequest.noDetailInfo = "0";
-        requestServer2(getOrderInfoRequest, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(getOrderInfoRequest, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
@@ -1024,7 +1024,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         payRequest.orderId = transactionInfo.orderId;
 
-        requestServer2(fillPayRequest(payRequest), NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
+        requestServerFromPage(fillPayRequest(payRequest), NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
                 new AbstractResponseCallback() {
 
                     @Override
@@ -1116,7 +1116,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // because it does not overwrite msgType with a blank.
         payRequest.msgType = "29906543";
 
-        requestServer2(fillPayRequest(payRequest), NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
+        requestServerFromPage(fillPayRequest(payRequest), NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
                 new AbstractResponseCallback() {
 
                     @Override
@@ -1192,7 +1192,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         payRequest.operator = transactionInfo.operator;
         payRequest.remark = transactionInfo.memo;
 
-        requestServer2(fillPayRequest(payRequest), NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
+        requestServerFromPage(fillPayRequest(payRequest), NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
                 new AbstractResponseCallback() {
 
                     @Override
@@ -1291,7 +1291,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         refundRequest.secuityCode = SessionManager.getMerchantInfo().secuityCode;
         MposLogger.debug("BoxSwipeFragment->refundTransaction->可信交易验证码=***");
-        requestServer2(refundRequest, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(refundRequest, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onTimeout(Context context) {
@@ -1391,7 +1391,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         refundRequest.secuityCode = SessionManager.getMerchantInfo().secuityCode;
         MposLogger.debug("BoxSwipeFragment->refundTransaction->可信交易验证码=***");
         final long startTime = System.currentTimeMillis();
-        requestServer2(refundRequest, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(refundRequest, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onTimeout(Context context) {
@@ -1429,7 +1429,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     private void reverseTransaction() {
         final GeneralReverseAction.Request reverseRequest = new GeneralReverseAction.Request();
         reverseRequest.orderId = transactionInfo.orderId;
-        requestServer2(reverseRequest, NetManager.TIMEOUT.VERY_SLOW, GeneralReverseAction.Response.class, true,
+        requestServerFromPage(reverseRequest, NetManager.TIMEOUT.VERY_SLOW, GeneralReverseAction.Response.class, true,
                 new AbstractResponseCallback() {
 
                     @Override
@@ -1709,7 +1709,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             SimpleDateFormat dateFormatUtil = new SimpleDateFormat("yyyyMMddHHmmss");
             terminalTime = dateFormatUtil.format(new Date());
 
-            requestServer2(new GetServerTimeAction.GetServerTimeRequest(), NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true,
+            requestServerFromPage(new GetServerTimeAction.GetServerTimeRequest(), NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true,
                     new AbstractResponseCallback() {
 
                         @Override
@@ -1761,7 +1761,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             request.orderId = transactionInfo.orderId;
             request.merOrderId = transactionInfo.merOrderId;
 
-            requestServer2(request, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true,
+            requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true,
                     new AbstractResponseCallback() {
 
                         @Override
@@ -1891,10 +1891,10 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         switch (batteryStatus) {
 
             case CRITICALLY_LOW:
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_powerTooLow), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_powerTooLow), getPageName());
                 break;
             case LOW:// 低电量
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_powerlow), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_powerlow), getPageName());
                 break;
             default:
                 break;
@@ -2178,7 +2178,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 if (isTerminalPending) {
 
                     isTerminalPending = false;
-                    showHint2(MyApplication.getAppString(R.string.umsmpospi_unfinishedBusiness), getPageName());
+                    showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_unfinishedBusiness), getPageName());
                     queryOrderAndFinish(info.get("orderId"), txResult, info);
 
                 } else {
@@ -2301,7 +2301,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         };
 
         NetManager.TIMEOUT timeout = NetManager.TIMEOUT.NORMAL;
-        requestServer2(request, timeout, ICUploadAction.Response.class, true, callback);
+        requestServerFromPage(request, timeout, ICUploadAction.Response.class, true, callback);
 
     }
 
@@ -2392,7 +2392,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
         };
 
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true, callback);
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true, callback);
     }
 
     @Override
@@ -2429,7 +2429,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     public void refreshAppearance() {
-        showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_exit_pay), MyApplication.getAppString(R.string.umsmpospi_ok),
+        showConfirmDialogFromPage(MyApplication.getAppString(R.string.umsmpospi_exit_pay), MyApplication.getAppString(R.string.umsmpospi_ok),
                 MyApplication.getAppString(R.string.umsmpospi_no), new Runnable() {
 
                     @Override
@@ -2628,7 +2628,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // cached merchant setting is "0". After that the error result is sent and the device
         // released.
         if (!AppConfig.verbose && (payRequest.sourceLocation == null || "".equals(payRequest.sourceLocation.trim())) && "0".equals(isAllowLocNull)) {
-            showHint2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
+            showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
             LocationReceiver receiver = new LocationReceiver();
             LocationTracker.getInstance().replaceListener(receiver);
             finishWithError(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
@@ -2662,7 +2662,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 // If the refreshed location is still empty, the transaction ends with a location
                 // failure instead of connecting the device.
                 if (StringUtils.isBlank(LocationTracker.getLocationString())) {
-                    showHint2(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
+                    showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
                     finishWithError(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
                             Const.SUB.FAIL_LOCATION.getCode(), MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail));
                 } else {

@@ -58,7 +58,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
 
 		final CheckVersionUpdateAction.Request request = new CheckVersionUpdateAction.Request();
 
-		requestServer2(request, NetManager.TIMEOUT.FAST, CheckVersionUpdateAction.Response.class, true,
+		requestServerFromPage(request, NetManager.TIMEOUT.FAST, CheckVersionUpdateAction.Response.class, true,
 				new AbstractResponseCallback() {
 
 					@Override
@@ -104,7 +104,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
 		}
 
 		if ("1".equals(response.status)) {
-			showConfirmDialog2(msg, MyApplication.getAppString(R.string.umsmpospi_upGrade),
+			showConfirmDialogFromPage(msg, MyApplication.getAppString(R.string.umsmpospi_upGrade),
 					MyApplication.getAppString(R.string.umsmpospi_cancel), new Runnable() {
 						@Override
 						public void run() {

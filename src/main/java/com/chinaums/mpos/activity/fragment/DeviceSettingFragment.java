@@ -302,7 +302,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 			checkAndStartSearch();
 		} else if (R.id.confirm_button == v.getId()) {
 			if (!bluetoothAdapter.isEnabled()) {
-				showHint2(MyApplication.getAppString(R.string.umsmpospi_bluetoothDisable), getPageName());
+				showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_bluetoothDisable), getPageName());
 			} else {
 				// 6.0版本需要动态获取权限
 				if (Build.VERSION.SDK_INT >= 23) {
@@ -367,7 +367,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		final BluetoothDeviceItem selected = deviceAdapter.getSelectedItem();
 		// Connecting needs a selected device. Nothing is reset or requested without one.
 		if (selected == null) {
-			showHint2(MyApplication.getAppString(R.string.umsmpospi_please_select_a_device), getPageName());
+			showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_please_select_a_device), getPageName());
 			return;
 		}
 
@@ -377,7 +377,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		final GetServerTimeAction.GetServerTimeRequest request = new GetServerTimeAction.GetServerTimeRequest();
 
 		pluginType = arguments.getString("PLUGIN_TYPE");
-		requestServer2(request, NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true,
+		requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true,
 				new AbstractResponseCallback() {
 					@Override
 					public void onSuccess(Context context, BaseResponse response) {
@@ -391,7 +391,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 						searchingLayout.setVisibility(View.GONE);
 
 						// 客户端校验设备密钥，认证设备
-						showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
+						showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
 						driverInfo = new DriverInfo();
 						// The driver type passed to the factory is 5.
 						driverInfo.driverId = 5;
@@ -413,7 +413,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 							@Override
 							public void onDeviceDisconnected() {
 								DialogUtil.dismissLoading();
-								showHint2(MyApplication.getAppString(R.string.umsmpospi_connectedSwipeMachineFail),
+								showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_connectedSwipeMachineFail),
 										getPageName());
 							}
 
@@ -504,20 +504,20 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 							@Override
 							public void onNoDeviceDetected() {
 								DialogUtil.dismissLoading();
-								showHint2(MyApplication.getAppString(R.string.umsmpospi_machineNotFound), getPageName());
+								showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_machineNotFound), getPageName());
 							}
 
 							@Override
 							public void onError(UMSSwipeBasic.ErrorCode code, String msg) {
 								MySlf4jLog.warn(LOG, "设备绑定页面msg=" + msg);
 								DialogUtil.dismissLoading();
-								showHint2(MyApplication.trimToFirstLine(msg), getPageName());
+								showHintFromPage(MyApplication.trimToFirstLine(msg), getPageName());
 							}
 
 							@Override
 							public void onDisplayText(String text) {
 								DialogUtil.dismissLoading();
-								showHint2(text, getPageName());
+								showHintFromPage(text, getPageName());
 							}
 
 							@Override
@@ -527,7 +527,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 									MySlf4jLog.debug(LOG, "DeviceSetting batteryStatus=" + batteryStatus);
 									batteryStatus = UMSSwipeBasic.BatteryStatus.LOW;
 								}
-								showHint2(MyApplication.getAppString(R.string.umsmpospi_lessPower), getPageName());
+								showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_lessPower), getPageName());
 							}
 						};
 						driverInfo.driver.setUMSSwipeDelegate(onPayActionListener);
@@ -584,7 +584,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		request.keyList = keyList;
 		// The response is parsed as ThirdPartyBindDeviceAction.Response, not as an
 		// UpdateDeviceRidOrAidAction type.
-		requestServer2(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBindDeviceAction.Response.class, true,
+		requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBindDeviceAction.Response.class, true,
 				new AbstractResponseCallback() {
 					@Override
 					public void onSuccess(Context context, BaseResponse response) {
@@ -620,7 +620,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 	private void bindDevice(final String deviceId, final String randNum, String authNum) {
 		// 向业务服务器提交设备认证，验证设备合法性
 		DialogUtil.dismissLoading();
-		showLoading2(MyApplication.getAppString(R.string.umsmpospi_pos_activing), false, getPageName());
+		showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_pos_activing), false, getPageName());
 
 		MySlf4jLog.debug(LOG, "##设备连接页面->设备认证：开始。");
 		final long startTime = System.currentTimeMillis();
@@ -628,7 +628,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		request.deviceId = deviceId;
 		request.randNum = randNum;
 		request.authNum = authNum;
-		requestServer2(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBindDeviceAction.Response.class, false,
+		requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBindDeviceAction.Response.class, false,
 				new AbstractResponseCallback() {
 					@Override
 					public void onSuccess(Context context, BaseResponse response) {
@@ -702,7 +702,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 							disconnectDriver();
 							returnPayResult(data);
 						} else {
-							showHint2(errorMsg, getPageName());
+							showHintFromPage(errorMsg, getPageName());
 						}
 					}
 
@@ -734,7 +734,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 							disconnectDriver();
 							returnPayResult(data);
 						} else {
-							showHint2(MyApplication.getAppString(R.string.umsmpospi_device_bind_timeout), getPageName());
+							showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_device_bind_timeout), getPageName());
 						}
 
 					}
@@ -751,7 +751,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 		handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						showHint2(MyApplication.getAppString(R.string.umsmpospi_pos_banding), getPageName());
+						showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_pos_banding), getPageName());
 
 						Bundle data = new Bundle();
 						data.putString("resultStatus", "success");

@@ -182,7 +182,7 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
 					CrashHandler.handle(e);
 				}
 			} else {
-				showHint2(MyApplication.getAppString(R.string.umsmpospi_sign_empty), this.getPageName());
+				showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_sign_empty), this.getPageName());
 			}
 		} else {
 			MySlf4jLog.warn(LOG,"不存在此按钮 id="+v.getId());

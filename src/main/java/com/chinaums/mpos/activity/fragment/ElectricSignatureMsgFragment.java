@@ -289,14 +289,14 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            enableHeadBack2(false, getPageName());
+            enableHeadBackFromPage(false, getPageName());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        enableHeadBack2(false, getPageName());
+        enableHeadBackFromPage(false, getPageName());
     }
 
 
@@ -313,7 +313,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         if (driverInfo.driverId < 0) {
             showMachineTypeDialog();
         } else {
-            showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
+            showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
             driverInfo.driver.setUMSSwipeDelegate(this);
             driverInfo.driver.startBluetooth(driverInfo.driverName, driverInfo.driverIdentifier);
         }
@@ -353,7 +353,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     }
 
     private void showDeviceSetupDialog(int resId) {
-        showConfirmDialog2(MyApplication.getAppString(resId),
+        showConfirmDialogFromPage(MyApplication.getAppString(resId),
                 MyApplication.getAppString(R.string.umsmpospi_setup),
                 MyApplication.getAppString(R.string.umsmpospi_cancel),
                 new Runnable() {
@@ -387,7 +387,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     }
 
     private void showMachineTypeDialog() {
-        showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_selectMachineType),
+        showConfirmDialogFromPage(MyApplication.getAppString(R.string.umsmpospi_selectMachineType),
                 MyApplication.getAppString(R.string.umsmpospi_setup),
                 MyApplication.getAppString(R.string.umsmpospi_cancel),
                 new Runnable() {
@@ -430,7 +430,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             List<SignRemarkInfo> remarkInfoList = new ArrayList<SignRemarkInfo>();
             remarkInfoList.addAll(SessionManager.getRemarks());
             request.remarks = remarkInfoList;
-            requestServer2(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, showLoading, new AbstractResponseCallback() {
+            requestServerFromPage(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, showLoading, new AbstractResponseCallback() {
                 @Override
                 public void onSuccess(Context context, BaseResponse response) {
                     MySlf4jLog.debug(LOG, "##签购单打印->查询签购单内容开始：成功。" + MposUtils.elapsedText(startTime));
@@ -690,7 +690,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                 if (phoneOrEmailValidator.validate(phone)) {
                     uploadInfo.phoneNumber = phone;
                 } else {
-                    showHint2(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
+                    showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
                     return;
                 }
 
@@ -752,7 +752,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     request.email = uploadInfo.phoneNumber;
                 }
             } else {
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
                 return;
             }
         }
@@ -872,7 +872,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     }
 
     private void showVoucherFailDialog() {
-        showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_fail),
+        showConfirmDialogFromPage(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_fail),
                 MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_get),
                 MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_cancel),
                 new Runnable() {
@@ -933,7 +933,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             request.orderId = transactionInfo.payResponse.orderId;
             // "2" is the state sent after a successful print when the signature is held locally.
             request.signState = "2";
-            requestServer2(request, NetManager.TIMEOUT.NORMAL, SendReceiptSignAction.Response.class, true, new AbstractResponseCallback() {
+            requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, SendReceiptSignAction.Response.class, true, new AbstractResponseCallback() {
                 @Override
                 public void onSuccess(Context context, BaseResponse response) {
                     MySlf4jLog.debug(LOG, "##签购单打印->修改签名状态请求成功 " + MposUtils.elapsedText(startTime));
@@ -1007,7 +1007,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                     int index = editable.length();
                     editText.setText(editable);
                     editText.setSelection(index);
-                    showHint2(MyApplication.getAppString(R.string.umsmpospi_email_valid), getPageName());
+                    showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_email_valid), getPageName());
                     return;
                 } else {
                     // More than 4 and up to 128 characters enable OK; this only checks length, and
@@ -1086,7 +1086,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             if (phoneOrEmailValidator.validate(messageEdit.getText().toString().trim())) {
                 okButton.setEnabled(true);
             } else {
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_phone_email_valid), getPageName());
                 return;
             }
         }
@@ -1231,12 +1231,12 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         }
         boolean showLoading = true;
         if (operationType == OperationType.PRINT) {
-            showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
+            showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
             showLoading = false;
         }
 
         final long startTime = System.currentTimeMillis();
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, SendReceiptSignAction.Response.class, showLoading, new AbstractResponseCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, SendReceiptSignAction.Response.class, showLoading, new AbstractResponseCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
                 MySlf4jLog.debug(LOG, "##签购单打印->修改打印状态成功（包括发送短信息签购单请求）。" + MposUtils.elapsedText(startTime));
@@ -1507,7 +1507,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         deviceDisconnected = false;
         if (!AppSettings.getDriverInfo().driverSupportPrinter) {
             DialogUtil.dismissLoading();
-            showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_noprint),
+            showConfirmDialogFromPage(MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_noprint),
                     MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_reequipment),
                     MyApplication.getAppString(R.string.umsmpospi_cancel),
                     new Runnable() {
@@ -1525,7 +1525,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             return;
         }
         DialogUtil.dismissLoading();
-        showLoading2(MyApplication.getAppString(R.string.umsmpospi_electric_printing), false, getPageName());
+        showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_electric_printing), false, getPageName());
         StringBuffer sbPrintInfo = new StringBuffer();
 
         // If slipDetails was cleared, the original slip from the transaction is used.
@@ -1557,7 +1557,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
             }
         } else {
             DialogUtil.dismissLoading();
-            showHint2(MyApplication.getAppString(R.string.umsmpospi_electric_print_content_null), getPageName());
+            showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_electric_print_content_null), getPageName());
             // With nothing to print, the user is moved to the send option.
             sendButton.performClick();
         }
@@ -1574,7 +1574,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
     public void onError(UMSSwipeBasic.ErrorCode arg0, String msg) {
         MySlf4jLog.warn(LOG, "上送页面msg=" + msg);
         DialogUtil.dismissLoading();
-        showHint2(MyApplication.trimToFirstLine(msg), getPageName());
+        showHintFromPage(MyApplication.trimToFirstLine(msg), getPageName());
     }
 
     @Override
@@ -1592,13 +1592,13 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                 if (!isPaperSlipTransaction()) {
                     ImageFileCache.getInstance().deleteFile(transactionInfo.signFile);
                 }
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_electric_printed), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_electric_printed), getPageName());
                 // If the background upload has not reported yet, a loading dialog is shown and the
                 // upload callback finishes the flow.
                 if (isPaperSlipTransaction() && needsSignature()) {
                     if ("unUpload".equals(signatureStatus)) {
                         // 电子签名尚未获得结果时、显示loading界面；其他情况则执行返回结果
-                        showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
+                        showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
                     } else {
                         updateSignState(signatureMessage);
                     }
@@ -1612,7 +1612,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                 printStatus = "fail";
                 printResultMessage = MyApplication.getAppString(R.string.umsmpospi_printer_nopaper);
                 if (isPaperSlipTransaction() && needsSignature() && "unUpload".equals(signatureStatus)) {
-                    showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
+                    showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
                 } else {
                     returnResultToMerchant(new Bundle(), MyApplication.getAppString(R.string.umsmpospi_printer_nopaper));
                 }
@@ -1627,7 +1627,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
                             printResultMessage = MyApplication.getAppString(R.string.umsmpospi_printer_fail);
                             if (isPaperSlipTransaction() && needsSignature() && "unUpload".equals(signatureStatus)) {
                                 // 电子签名尚未获得结果时、显示loading界面；其他情况则执行返回结果
-                                showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
+                                showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, getPageName());
                             } else {
                                 returnResultToMerchant(new Bundle(), MyApplication.getAppString(R.string.umsmpospi_printer_fail));
                             }
@@ -1745,7 +1745,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
         }
         switch (batteryStatus) {
             case LOW:
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_lessPower), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_lessPower), getPageName());
                 break;
             default:
                 break;

@@ -177,7 +177,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         super.onHiddenChanged(hidden);
 
         if (!hidden) {
-            enableHeadBack2(hideVoucher, getPageName());
+            enableHeadBackFromPage(hideVoucher, getPageName());
         }
     }
 
@@ -185,7 +185,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
     public void onResume() {
         super.onResume();
 
-        enableHeadBack2(hideVoucher, getPageName());
+        enableHeadBackFromPage(hideVoucher, getPageName());
 
         // A reprint opened without the voucher page only passes through here to another page, so
         // the root is made transparent.
@@ -305,7 +305,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         requestRemarks.addAll(SessionManager.getRemarks());
         orderInquiryRequest.remarks = requestRemarks;
 
-        requestServer2(orderInquiryRequest, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(orderInquiryRequest, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new AbstractResponseCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse baseResponse) {
                 MySlf4jLog.info(LOG, "签购单加载成功");
@@ -374,7 +374,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                 MySlf4jLog.warn(LOG, "签购单加载失败 errorMsg=" + errorMsg);
                 // errorTitleRes is set only by updateTitleByType(), which runs before this query
                 // on the onActivityCreated path.
-                showConfirmDialog2(MyApplication.getAppString(errorTitleRes) + "\n" + errorMsg,
+                showConfirmDialogFromPage(MyApplication.getAppString(errorTitleRes) + "\n" + errorMsg,
                         MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_get),
                         MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_cancel),
                         new Runnable() {
@@ -396,7 +396,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
             public void onTimeout(Context context) {
                 DialogUtil.dismissLoading();
                 MySlf4jLog.warn(LOG, "签购单加载超时");
-                showConfirmDialog2(MyApplication.getAppString(errorTitleRes)
+                showConfirmDialogFromPage(MyApplication.getAppString(errorTitleRes)
                         + "\n" + MyApplication.getAppString(R.string.umsmpospi_connect_timeout),
                         MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_get),
                         MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_cancel),
@@ -633,7 +633,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
 
         }
 
-        enableHeadBack2(hideVoucher, getPageName());
+        enableHeadBackFromPage(hideVoucher, getPageName());
     }
 
     /**

@@ -98,10 +98,10 @@ public class ForeignCardBookOrderFragment extends BaseFragment {
 		// The merchant order id is stored before the call, so it is already set whatever the
 		// server answers.
 		AppSettings.setMerOrderId(request.merOrderId);
-		showLoading2(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, "page_book_order");
+		showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_connectInternet), false, "page_book_order");
 		// The server's orderId and orderTime are written back into arguments, and
 		// buildConfirmBundle reads them from there.
-		requestServer2(request, NetManager.TIMEOUT.NORMAL, ForeignCardBookOrderAction.Response.class, false, new AbstractResponseCallback() {
+		requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ForeignCardBookOrderAction.Response.class, false, new AbstractResponseCallback() {
 			@Override
 			public void onSuccess(Context context, BaseResponse response) {
 				ForeignCardBookOrderAction.Response output = (ForeignCardBookOrderAction.Response) (response);

@@ -88,7 +88,7 @@ public class GetDeviceIdFragment extends BaseFragment {
 
 		});
 
-		showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
+		showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
 		driverInfo.driver.startBluetooth(driverInfo.driverName, driverInfo.driverIdentifier);
 	}
 
@@ -101,7 +101,7 @@ public class GetDeviceIdFragment extends BaseFragment {
 	private void showSetupDialog(int info) {
 		// The confirm choice opens device settings with transaction type 19 and marks the plugin
 		// as getDeviceId. The cancel choice returns a cancel result with a business-error code.
-		showConfirmDialog2(MyApplication.getAppString(info), MyApplication.getAppString(R.string.umsmpospi_setup),
+		showConfirmDialogFromPage(MyApplication.getAppString(info), MyApplication.getAppString(R.string.umsmpospi_setup),
 				MyApplication.getAppString(R.string.umsmpospi_cancel), new Runnable() {
 					@Override
 					public void run() {

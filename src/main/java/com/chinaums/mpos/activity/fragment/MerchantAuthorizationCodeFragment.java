@@ -135,12 +135,12 @@ public class MerchantAuthorizationCodeFragment extends BaseFragment implements V
 		String authCode = authCodeEdit.getText().toString();
 		// 输入框为空
 		if (StringUtils.isEmpty(authCode)) {
-			showHint2(MyApplication.getAppString(R.string.umsmpospi_authen_empty), this.getPageName());
+			showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_authen_empty), this.getPageName());
 			return;
 		}
 		// Only 1 to 30 ASCII digits are accepted. Anything else shows an error and sends nothing.
 		if (!authCode.matches("[0-9]{1,30}")) {
-			showHint2(MyApplication.getAppString(R.string.umsmpospi_authority_code_erro), this.getPageName());
+			showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_authority_code_erro), this.getPageName());
 		} else {
 			((UmsMposActivity) activity).mobilePay(authCode, transactionInfo, 0);
 		}

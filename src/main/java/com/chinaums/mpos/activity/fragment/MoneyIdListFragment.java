@@ -182,7 +182,7 @@ public class MoneyIdListFragment extends BaseFragment {
 			// Joins the ids with ";" and drops the trailing separator, so ["A","B"] becomes "A;B".
 			request.guanzihao = guanzihaoTmp.substring(0, guanzihaoTmp.length() - 1);
 			request.amount = MposUtils.formatAmount(transactionInfo.amount + "", 0);
-			requestServer2(request, NetManager.TIMEOUT.SLOW, WithdrawOrderAction.WithdrawOrderResponse.class, true, new AbstractResponseCallback() {
+			requestServerFromPage(request, NetManager.TIMEOUT.SLOW, WithdrawOrderAction.WithdrawOrderResponse.class, true, new AbstractResponseCallback() {
 				@Override
 				public void onSuccess(Context context, BaseResponse resp) {
 					if (resp != null) {

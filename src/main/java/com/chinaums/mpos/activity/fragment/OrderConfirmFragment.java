@@ -103,7 +103,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         req.orderId = transactionInfo.orderId;
         req.merOrderId = transactionInfo.merOrderId;
         req.noDetailInfo = "";
-        requestServer2(req, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(req, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true, new AbstractResponseCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse resp) {
                 ThirdPartyGetOrderInfoAction.Response response = (ThirdPartyGetOrderInfoAction.Response) resp;

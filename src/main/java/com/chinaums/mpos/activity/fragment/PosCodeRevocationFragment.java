@@ -267,14 +267,14 @@ public class PosCodeRevocationFragment extends BaseFragment implements View.OnCl
         // An empty voucher gets its own hint before the format check. Otherwise an empty value
         // would be reported as a malformed code instead of a missing one.
         if (StringUtils.isEmpty(voucherNo)) {
-            showHint2(MyApplication.getAppString(R.string.umsmpospi_authen_empty), getPageName());
+            showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_authen_empty), getPageName());
             return;
         }
         // The regex only accepts 1 to 30 ASCII digits, so spaces, letters or a 31st digit stop the
         // flow here with a hint and no request is sent. This is stricter than the length watcher,
         // which only counts non-space characters.
         if (!voucherNo.matches("[0-9]{1,30}")) {
-            showHint2(MyApplication.getAppString(R.string.umsmpospi_authority_code_erro), getPageName());
+            showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_authority_code_erro), getPageName());
             return;
         }
         queryMerchantInfo();
@@ -287,7 +287,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements View.OnCl
         GetMerchantInfoAction.Request request = new GetMerchantInfoAction.Request();
         // The true flag and the dismissLoading call in every callback go together: each outcome
         // closes the loading dialog before a result is returned or the cancel starts.
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class,
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class,
                 true, new AbstractResponseCallback() {
                     @Override
                     public void onSuccess(Context mContext, BaseResponse response) {

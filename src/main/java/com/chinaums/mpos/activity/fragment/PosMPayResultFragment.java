@@ -136,7 +136,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
         infos.addAll(SessionManager.getRemarks());
         request.remarks = infos;
 
-        requestServer2(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new AbstractResponseCallback() {
             @SuppressWarnings("deprecation")
             @Override
             public void onSuccess(Context activity, BaseResponse baseResponse) {
@@ -216,7 +216,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
                                 BaseResponse baseResponse) {
                 DialogUtil.dismissLoading();
                 MySlf4jLog.warn(LOG, "签购单加载失败 errorMsg=" + errorMsg);
-                showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
+                showConfirmDialogFromPage(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
                                 .getAppString(R.string.umsmpospi_ElectricVoucher_get),
                         MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_cancel), new Runnable() {
                             @Override
@@ -238,7 +238,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             public void onTimeout(Context activity) {
                 DialogUtil.dismissLoading();
                 MySlf4jLog.warn(LOG, "签购单加载超时");
-                showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
+                showConfirmDialogFromPage(MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
                                 .getAppString(R.string.umsmpospi_ElectricVoucher_get),
                         MyApplication.getAppString(R.string.umsmpospi_ElectricVoucher_cancel), new Runnable() {
                             @Override
@@ -258,7 +258,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void showConfirmDialog2(String title, String message, String okWord, Runnable okFn,
+    protected void showConfirmDialogFromPage(String title, String message, String okWord, Runnable okFn,
                                       Runnable cancelFn, String callerPage) {
         try {
             // A failure to show the dialog is logged and swallowed, which leaves the user with no
@@ -275,14 +275,14 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // Header back stays disabled each time the page is shown again.
-            enableHeadBack2(false, getPageName());
+            enableHeadBackFromPage(false, getPageName());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        enableHeadBack2(false, getPageName());
+        enableHeadBackFromPage(false, getPageName());
     }
 
     private void refreshAppearance() {

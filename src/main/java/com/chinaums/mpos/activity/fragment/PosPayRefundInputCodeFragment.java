@@ -167,11 +167,11 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
 		// check shows a hint and stays on this page.
 		String refundCode = codeInput.getText().toString();
 		if(StringUtils.isEmpty(refundCode)){
-			showHint2(MyApplication.getAppString(R.string.umsmpospi_refund_code_empty), getPageName());
+			showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_refund_code_empty), getPageName());
 			return ;
 		}
 		if(!refundCode.matches("[0-9]{1,30}")){
-			showHint2(MyApplication.getAppString(R.string.umsmpospi_refund_code_erro), getPageName());
+			showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_refund_code_erro), getPageName());
 			return ;
 		}
 		// The confirm page reads refundCode and TransactionInfo from this shared Bundle. Any keys

@@ -290,7 +290,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
 		request.msgType = "81000541";
 		request.saleType = "38";
 		request.secuityCode = SessionManager.getMerchantInfo().secuityCode;
-		requestServer2(request, NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
+		requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
 				new AbstractResponseCallback() {
 					@Override
 					public void onSuccess(Context context, BaseResponse response) {

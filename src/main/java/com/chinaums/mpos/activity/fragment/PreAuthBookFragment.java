@@ -44,7 +44,7 @@ public class PreAuthBookFragment extends AbstractBookAnOrderFragment {
     protected void handleBookOrderResponse(ThirdPartyBookOrderAction.Response response,
                                            final Bundle bundle) {
         // The loading dialog is closed before the order-info query starts. The query's own loading
-        // flag passed to requestServer2 then controls what the user sees.
+        // flag passed to requestServerFromPage then controls what the user sees.
         DialogUtil.dismissLoading();
         // Booking alone does not start card payment. The order state is queried first, so an order
         // that is already paid, cancelled or in progress ends the flow here.
@@ -54,7 +54,7 @@ public class PreAuthBookFragment extends AbstractBookAnOrderFragment {
         // noDetailInfo is sent as an empty string rather than left unset.
         request.noDetailInfo = "";
 
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true,
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true,
                 new AbstractResponseCallback() {
                     @Override
                     public void onSuccess(Context context, BaseResponse response) {

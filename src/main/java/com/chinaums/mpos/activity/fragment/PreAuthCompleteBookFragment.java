@@ -144,7 +144,7 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
             request.msgType = "29902543";
             request.billsMID = bundle.getString("billsMID");
             request.billsTID = bundle.getString("billsTID");
-            requestServer2(request, NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
+            requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, PayResponse.class, true,
                     new AbstractResponseCallback() {
                         @Override
                         public void onSuccess(Context context, BaseResponse response) {

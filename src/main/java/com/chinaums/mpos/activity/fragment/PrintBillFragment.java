@@ -88,7 +88,7 @@ public class PrintBillFragment extends BaseFragment implements
 		if(driverInfo.driverId < 0){
 			showSetupDialog(R.string.umsmpospi_selectMachineType);
 		}else{
-			showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
+			showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
 			// The delegate must be set before startBluetooth, or the connect and KSN callbacks
 			// would not reach this fragment.
 			driverInfo.driver.setUMSSwipeDelegate(this);
@@ -101,7 +101,7 @@ public class PrintBillFragment extends BaseFragment implements
 	 * error with sub code CANCEL_BACK and platform APP.
 	 */
 	private void showSetupDialog(int resId){
-		showConfirmDialog2(
+		showConfirmDialogFromPage(
                 MyApplication.getAppString(resId),
                 MyApplication.getAppString(R.string.umsmpospi_setup),
                 MyApplication.getAppString(R.string.umsmpospi_cancel),
@@ -203,7 +203,7 @@ public class PrintBillFragment extends BaseFragment implements
         final ResponseParam responseParam = new ResponseParam();
         switch (printInfoResult){
             case OK:
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_print_success), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_print_success), getPageName());
                 returnBundle.putString("resultStatus", "success");
                 returnBundle.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_print_success));
 
@@ -220,7 +220,7 @@ public class PrintBillFragment extends BaseFragment implements
                 returnPayResult(returnBundle);
                 break;
             case NOT_SUPPORTED:
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_notsupport), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_notsupport), getPageName());
                 returnBundle.putString("resultStatus", "fail");
                 returnBundle.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_notsupport));
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
@@ -234,7 +234,7 @@ public class PrintBillFragment extends BaseFragment implements
                 returnPayResult(returnBundle);
                 break;
             case NO_PAPER:
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_nopaper), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_nopaper), getPageName());
                 returnBundle.putString("resultStatus", "fail");
                 returnBundle.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_nopaper));
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
@@ -303,7 +303,7 @@ public class PrintBillFragment extends BaseFragment implements
         disconnected = false;
 
         DialogUtil.dismissLoading();
-        showLoading2(MyApplication.getAppString(R.string.umsmpospi_printbill_printing), false, getPageName());
+        showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_printbill_printing), false, getPageName());
         startSwipeAnimation();
 
 		// Starts the KSN request, and onReturnKsn then starts the actual print.

@@ -57,7 +57,7 @@ public class QueryAndPrintFragment extends BaseFragment {
             request.signFormat = "html";
         }
 
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, PrintBillAction.Response.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, PrintBillAction.Response.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onSuccess(Context context, BaseResponse response) {

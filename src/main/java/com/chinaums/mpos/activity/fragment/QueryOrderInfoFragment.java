@@ -57,7 +57,7 @@ public class QueryOrderInfoFragment extends BaseFragment{
         final long requestTime = System.currentTimeMillis();
         // The request is sent from onActivityCreated, so it goes out again each time this
         // fragment's activity is created.
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onSuccess(Context context, BaseResponse response) {

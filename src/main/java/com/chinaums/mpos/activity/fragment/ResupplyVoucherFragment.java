@@ -53,7 +53,7 @@ public class ResupplyVoucherFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         GetMerchantInfoAction.Request request = new GetMerchantInfoAction.Request();
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onSuccess(Context context, BaseResponse response) {
@@ -123,7 +123,7 @@ public class ResupplyVoucherFragment extends BaseFragment {
             request.signFormat = "html";
         }
 
-        requestServer2(request, NetManager.TIMEOUT.NORMAL, PayResponse.class, true, new AbstractResponseCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, PayResponse.class, true, new AbstractResponseCallback() {
 
             @Override
             public void onSuccess(Context context, BaseResponse response) {

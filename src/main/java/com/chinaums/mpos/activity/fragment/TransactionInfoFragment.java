@@ -257,7 +257,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
             showErrorDialog(R.string.umsmpospi_selectMachineType);
             return;
         }
-        showLoading2(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
+        showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_machineConnecting), false, getPageName());
         // This fragment must be the delegate before startBluetooth so onDeviceConnected and the
         // print result come back here.
         driverInfo.driver.setUMSSwipeDelegate(this);
@@ -265,7 +265,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
     }
 
     private void showErrorDialog(int hintResId) {
-        showConfirmDialog2(MyApplication.getAppString(hintResId), MyApplication.getAppString(R.string.umsmpospi_setup),
+        showConfirmDialogFromPage(MyApplication.getAppString(hintResId), MyApplication.getAppString(R.string.umsmpospi_setup),
                 MyApplication.getAppString(R.string.umsmpospi_cancel), new Runnable() {
                     @Override
                     public void run() {
@@ -320,7 +320,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
         if (!AppSettings.getDriverInfo().driverSupportPrinter) {
             DialogUtil.dismissLoading();
 
-            showConfirmDialog2(MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_noprint), MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_reequipment),
+            showConfirmDialogFromPage(MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_noprint), MyApplication.getAppString(R.string.umsmpospi_electric_sign_msg_reequipment),
                     MyApplication.getAppString(R.string.umsmpospi_cancel),
                     new Runnable() {
                         @Override
@@ -371,7 +371,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
         DialogUtil.dismissLoading();
         // The connecting spinner is dismissed before the printing spinner is shown, so only one
         // loading dialog is up at a time.
-        showLoading2(MyApplication.getAppString(R.string.umsmpospi_printbill_printing), false, getPageName());
+        showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_printbill_printing), false, getPageName());
         driverInfo.driver.printInfo(1, message);
 
     }
@@ -402,7 +402,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 
         switch (paramPrintInfoResult) {
             case OK:
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_print_success), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_print_success), getPageName());
                 result.putString("resultStatus", "success");
                 result.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_print_success));
                 // responseParam and responseJson are fields shared by all branches; each branch
@@ -419,7 +419,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
                 returnPayResult(result);
                 break;
             case NO_PAPER:
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_nopaper), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_nopaper), getPageName());
                 result.putString("resultStatus", "fail");
                 result.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_nopaper));
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
@@ -462,7 +462,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
                 }, 200);
                 break;
             case NOT_SUPPORTED:
-                showHint2(MyApplication.getAppString(R.string.umsmpospi_notsupport), getPageName());
+                showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_notsupport), getPageName());
                 result.putString("resultStatus", "fail");
                 result.putString("resultInfo", MyApplication.getAppString(R.string.umsmpospi_notsupport));
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();

@@ -248,13 +248,13 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
                 // Checking stops at the first invalid field, in the order of verifyElementsList,
                 // and shows one prompt.
                 if ("acctName".equals(item.name) && !isValidName(text.getText().toString())) {
-                    showHint2(MyApplication.getAppString(R.string.umsmpospi_acctName_prompt), getPageName());
+                    showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_acctName_prompt), getPageName());
                     return;
                 } else if ("certNo".equals(item.name) && !isValidCertNo(text.getText().toString())) {
-                    showHint2(MyApplication.getAppString(R.string.umsmpospi_authentication_id_hint), getPageName());
+                    showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_authentication_id_hint), getPageName());
                     return;
                 } else if ("phone".equals(item.name) && !applyOrientation(text.getText().toString())) {
-                    showHint2(MyApplication.getAppString(R.string.umsmpospi_phone_prompt), getPageName());
+                    showHintFromPage(MyApplication.getAppString(R.string.umsmpospi_phone_prompt), getPageName());
                     return;
                 }
             }
