@@ -281,7 +281,7 @@ public abstract class BaseFragment extends Fragment {
 		return false;
 	}
 
-	public final Fragment openPage2(String targetPage, Bundle params, PageSwitcherConst.AnimType type) {
+	public final Fragment openPage(String targetPage, Bundle params, PageSwitcherConst.AnimType type) {
 		boolean needSave = true;
 		return openPageInternal(targetPage, params, PageSwitchParam.animToArray(type), needSave);
 	}

@@ -94,15 +94,15 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
             // When isShowOrderInfo is set, the confirmation page is shown and the authentication
             // check is skipped.
             if (arguments.getBoolean("isShowOrderInfo", false)) {
-                openPage2( "page_order_confirm", attachTransactionInfo( arguments ), PageSwitcherConst.AnimType.NONE );
+                openPage( "page_order_confirm", attachTransactionInfo( arguments ), PageSwitcherConst.AnimType.NONE );
             } else {
                 // The POSMPAY test is always true here, since that pay type took the branch above;
                 // prepaid cards also skip authentication.
                 if (needAuth && !"POSMPAY".equalsIgnoreCase(arguments.getString("payType", ""))
                         && !"PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))) {
-                    openPage2("page_authentication", attachTransactionInfo(arguments), PageSwitcherConst.AnimType.NONE);
+                    openPage("page_authentication", attachTransactionInfo(arguments), PageSwitcherConst.AnimType.NONE);
                 } else {
-                    openPage2("page_swipe_card", attachTransactionInfo(arguments), PageSwitcherConst.AnimType.NONE);
+                    openPage("page_swipe_card", attachTransactionInfo(arguments), PageSwitcherConst.AnimType.NONE);
                 }
             }
         }

@@ -1064,7 +1064,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                             swipeDevice.resetUMSSwipe();
                             swipeDevice.setUMSSwipeDelegate(new UMSSwipeDelegateAdaptor(activity));
                         }
-                        openPage2("page_electric_voucher", resultBundle, PageSwitcherConst.AnimType.NONE);
+                        openPage("page_electric_voucher", resultBundle, PageSwitcherConst.AnimType.NONE);
                     }
 
                     @Override
@@ -1150,7 +1150,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                             swipeDevice.resetUMSSwipe();
                             swipeDevice.setUMSSwipeDelegate(new UMSSwipeDelegateAdaptor(activity));
                         }
-                        openPage2("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
+                        openPage("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
                     }
 
                     @Override
@@ -1226,7 +1226,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                             swipeDevice.resetUMSSwipe();
                             swipeDevice.setUMSSwipeDelegate(new UMSSwipeDelegateAdaptor(activity));
                         }
-                        openPage2("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
+                        openPage("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
                     }
 
                     @Override

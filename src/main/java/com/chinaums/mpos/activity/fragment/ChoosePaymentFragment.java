@@ -42,7 +42,7 @@ public class ChoosePaymentFragment extends BaseFragment {
 	}
 
 	public void refreshAppearance() {
-		openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
+		openPage("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
 	}
 	
 	public void showQmfPayDialog() {

@@ -816,13 +816,13 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 			MposUtils.resetDriver(driverInfo);
 			arguments.putString("PAGE_TAG", "DeviceSettingFragment");
 			arguments.putBoolean("DEVICE_CONNECT_STATUS", false);
-			openPage2("page_electric_sign_msg", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage("page_electric_sign_msg", arguments, PageSwitcherConst.AnimType.NONE);
 			return true;
 		} else if ("transactInfo".equals(pluginType)) {
 			MposUtils.resetDriver(driverInfo);
 			arguments.putString("PAGE_TAG", "DeviceSettingFragment");
 			arguments.putBoolean("DEVICE_CONNECT_STATUS", false);
-			openPage2("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
 			return true;
 		}
 
@@ -854,17 +854,17 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 			if (MposUtils.hasText(titleText)) {
 				setHeadTitle(titleText);
 			}
-			openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
 		} else if ("printSign".equals(pluginType)) {
 			arguments.putString("PAGE_TAG", "DeviceSettingFragment");
 			arguments.putBoolean("DEVICE_CONNECT_STATUS", true);
-			openPage2("page_electric_sign_msg", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage("page_electric_sign_msg", arguments, PageSwitcherConst.AnimType.NONE);
 		} else if ("transactInfo".equals(pluginType)) {
 			arguments.putString("PAGE_TAG", "DeviceSettingFragment");
 			arguments.putBoolean("DEVICE_CONNECT_STATUS", true);
-			openPage2("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
 		} else if ("printTicket".equals(pluginType)) {
-			openPage2("page_print_bill", arguments, PageSwitcherConst.AnimType.NONE);
+			openPage("page_print_bill", arguments, PageSwitcherConst.AnimType.NONE);
 		} else if ("getDeviceId".equals(pluginType)) {
 			returnPayResult(data);
 		} else {

@@ -176,7 +176,7 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
 					}
 					bundle.putParcelable("TransactionInfo",transactionInfo);
 					MySlf4jLog.debug(LOG,"##签名页面->签名保存完毕，准备进入打印（发送短信签购单）页面。");
-					openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
+					openPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
 				} catch (Exception e) {
 					MySlf4jLog.debug(LOG,"##签名页面->保存签名失败。");
 					CrashHandler.handle(e);

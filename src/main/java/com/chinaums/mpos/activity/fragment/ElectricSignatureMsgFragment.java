@@ -382,7 +382,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements View.O
 
     private void goToDeviceSettings() {
         arguments.putString("PLUGIN_TYPE", "printSign");
-        openPage2("page_device_setting", arguments,
+        openPage("page_device_setting", arguments,
                 PageSwitcherConst.AnimType.NONE);
     }
 

@@ -125,12 +125,12 @@ public class ForeignCardBookOrderFragment extends BaseFragment {
 				}
 				// 根据商户参数标志位判断是否显示订单信息
 				if (arguments.getBoolean("isShowOrderInfo", false)) {
-					openPage2("page_order_confirm", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
+					openPage("page_order_confirm", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
 				} else if (isAccNoSuport && !arguments.getString("payType", "").equals("POSMPAY")
 						&& !"PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))) {
-					openPage2("page_authentication", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
+					openPage("page_authentication", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
 				} else {
-					openPage2("page_swipe_card", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
+					openPage("page_swipe_card", buildConfirmBundle(arguments), PageSwitcherConst.AnimType.NONE);
 				}
 			}
 

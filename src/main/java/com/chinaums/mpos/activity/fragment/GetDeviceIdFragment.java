@@ -109,7 +109,7 @@ public class GetDeviceIdFragment extends BaseFragment {
 						TransactionInfo tranInfo = new TransactionInfo();
 						tranInfo.transactionType = 19;
 						arguments.putParcelable("TransactionInfo", tranInfo);
-						openPage2("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
+						openPage("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
 					}
 				}, new Runnable() {
 					@Override

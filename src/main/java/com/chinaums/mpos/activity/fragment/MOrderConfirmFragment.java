@@ -70,7 +70,7 @@ public class MOrderConfirmFragment extends BaseFragment {
 	 * 进入刷卡页面
 	 */
 	private void refreshAppearance() {
-		openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
+		openPage("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
 	}
 
 	private void populateView() {

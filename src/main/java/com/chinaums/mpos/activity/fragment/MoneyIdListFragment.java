@@ -192,7 +192,7 @@ public class MoneyIdListFragment extends BaseFragment {
 						transactionInfo.payResponse = withdrawOrderResponse;
 						transactionInfo.paperSalesSlipDetails = moneyIds;
 						arguments.putParcelable("TransactionInfo", transactionInfo);
-						openPage2("page_withdraw_confirm", arguments, PageSwitcherConst.AnimType.NONE);
+						openPage("page_withdraw_confirm", arguments, PageSwitcherConst.AnimType.NONE);
 					}
 				}
 			});

@@ -263,9 +263,9 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         // POSMPAY and PREPAIDCARD payments skip authentication even when elements are required.
         if (hasVerifyElement && !arguments.getString("payType", "").equalsIgnoreCase("POSMPAY")
                 && !"PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))) {
-            openPage2("page_authentication", arguments, PageSwitcherConst.AnimType.NONE);
+            openPage("page_authentication", arguments, PageSwitcherConst.AnimType.NONE);
         } else {
-            openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
+            openPage("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
         }
     }
 }

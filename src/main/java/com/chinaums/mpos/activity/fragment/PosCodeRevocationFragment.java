@@ -210,7 +210,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements View.OnCl
 
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("TransactionInfo", transactionInfo);
-                openPage2("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
+                openPage("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
             }
 
             @Override

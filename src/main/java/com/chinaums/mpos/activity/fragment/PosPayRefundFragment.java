@@ -44,7 +44,7 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
         // A refund code already in arguments skips scanning.
         if (!TextUtils.isEmpty(arguments.getString("refundCode", ""))) {
             bundle.putParcelable("TransactionInfo", buildTransactionInfo());
-            openPage2("page_pos_pay_refund_order_confirm", bundle, PageSwitcherConst.AnimType.NONE);
+            openPage("page_pos_pay_refund_order_confirm", bundle, PageSwitcherConst.AnimType.NONE);
         } else {
             //启动扫码界面
             Intent intent = new Intent();
@@ -67,12 +67,12 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
             if (StringUtils.isNotEmpty(result)) {
                 arguments.putString("refundCode", result);
                 arguments.putParcelable("TransactionInfo", buildTransactionInfo());
-                openPage2("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
+                openPage("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
             } else {
                 TransactionInfo transactionInfo = buildTransactionInfo();
                 transactionInfo.title = getResources().getString(R.string.umsmpospi_refund_code);
                 arguments.putParcelable("TransactionInfo", transactionInfo);
-                openPage2("page_refund_code_input", arguments, PageSwitcherConst.AnimType.NONE);
+                openPage("page_refund_code_input", arguments, PageSwitcherConst.AnimType.NONE);
             }
         }
         // A cancelled scan is reported back as a user-cancel business failure.

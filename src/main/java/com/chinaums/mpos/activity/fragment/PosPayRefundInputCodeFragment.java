@@ -178,7 +178,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
 		// already in it are passed along too.
 		arguments.putString("refundCode", refundCode);
 		arguments.putParcelable("TransactionInfo", transactionInfo);
-		openPage2("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
+		openPage("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
 			if(StringUtils.isNotEmpty(result)){
 				arguments.putString("refundCode", result);
 				arguments.putParcelable("TransactionInfo", transactionInfo);
-				openPage2("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
+				openPage("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
 			}
 		}else if(requestCode == scanRequestCode && resultCode == activity.RESULT_CANCELED){
 			// Cancelling the scanner ends the whole refund with a cancel result rather than

@@ -316,7 +316,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
 
 						Bundle bundle = new Bundle();
 						bundle.putParcelable("TransactionInfo", transactionInfo);
-						openPage2("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
+						openPage("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
 					}
 					
 					@Override

@@ -237,7 +237,7 @@ public class PreAuthBookFragment extends AbstractBookAnOrderFragment {
             // bundle.
             transactionInfo.signEmailNo = arguments.getString("consumerEmail");
             bundle.putParcelable("TransactionInfo", transactionInfo);
-            openPage2("page_swipe_card", bundle, PageSwitcherConst.AnimType.NONE);
+            openPage("page_swipe_card", bundle, PageSwitcherConst.AnimType.NONE);
     }
 
     /**

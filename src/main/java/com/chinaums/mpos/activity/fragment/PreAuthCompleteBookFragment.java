@@ -64,7 +64,7 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
             transactionInfo.signMobileNo = bundle.getString("consumerPhone");
             transactionInfo.signEmailNo = bundle.getString("consumerEmail");
             bundle.putParcelable("TransactionInfo", transactionInfo);
-            openPage2("page_swipe_card", bundle, PageSwitcherConst.AnimType.NONE);
+            openPage("page_swipe_card", bundle, PageSwitcherConst.AnimType.NONE);
         } else {
             requestPreAuthComplete(bundle);
         }
@@ -168,7 +168,7 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
                             voucherBundle.putParcelable("TransactionInfo", transactionInfo);
                             /*保存电子印章开关配置*/
                             voucherBundle.putString("needSignPic",needSignPic);
-                            openPage2("page_electric_voucher", voucherBundle, PageSwitcherConst.AnimType.NONE);
+                            openPage("page_electric_voucher", voucherBundle, PageSwitcherConst.AnimType.NONE);
                         }
 
                         @Override

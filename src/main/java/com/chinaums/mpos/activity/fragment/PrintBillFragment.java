@@ -116,7 +116,7 @@ public class PrintBillFragment extends BaseFragment implements
                         transactionInfo.transactionType = 20;
                         arguments.putParcelable("TransactionInfo", transactionInfo);
 
-                        openPage2("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
+                        openPage("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
 					}
 				}, new Runnable() {
 					@Override

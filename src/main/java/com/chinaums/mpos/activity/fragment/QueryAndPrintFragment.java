@@ -70,7 +70,7 @@ public class QueryAndPrintFragment extends BaseFragment {
                 // An empty operator defaults to "", matching the employee sent in the request.
                 transactionInfo.operator = arguments.getString("operator", "");
                 arguments.putParcelable("TransactionInfo", transactionInfo);
-                openPage2("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
+                openPage("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
             }
 
             @Override

@@ -108,6 +108,6 @@ public class QueryBalanceBookFragment extends AbstractBookAnOrderFragment {
         transactionInfo.hint = MyApplication.getAppString(R.string.umsmpospi_pay_with_ic_hint);
 
         swipeCardArgs.putParcelable("TransactionInfo", transactionInfo);
-        openPage2("page_swipe_card", swipeCardArgs, PageSwitcherConst.AnimType.NONE);
+        openPage("page_swipe_card", swipeCardArgs, PageSwitcherConst.AnimType.NONE);
     }
 }

@@ -110,7 +110,7 @@ public class RefundBookFragment extends AbstractBookAnOrderFragment {
         // The swipe page gets the same arguments bundle, now carrying this TransactionInfo under
         // "TransactionInfo".
         arguments.putParcelable("TransactionInfo", info);
-        openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
+        openPage("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
     }
 
 }

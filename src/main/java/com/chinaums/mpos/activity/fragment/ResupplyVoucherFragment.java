@@ -131,7 +131,7 @@ public class ResupplyVoucherFragment extends BaseFragment {
                 info.payResponse = res;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("TransactionInfo", info);
-                openPage2("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
+                openPage("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
             }
 
             @Override

@@ -276,7 +276,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
                         TransactionInfo transactionInfo = new TransactionInfo();
                         transactionInfo.transactionType = 15;
                         arguments.putParcelable("TransactionInfo", transactionInfo);
-                        openPage2("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
+                        openPage("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
                     }
                 }, new Runnable() {
                     @Override
@@ -332,7 +332,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
                             TransactionInfo transactionInfo = new TransactionInfo();
                             transactionInfo.transactionType = 15;
                             arguments.putParcelable("TransactionInfo", transactionInfo);
-                            openPage2("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
+                            openPage("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
                         }
                     }, new Runnable() {
                         @Override

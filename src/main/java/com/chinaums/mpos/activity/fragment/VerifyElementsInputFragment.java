@@ -262,7 +262,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
 
 
         arguments.putParcelable("TransactionInfo", transactionInfo);
-        openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
+        openPage("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
     }
 
     /**

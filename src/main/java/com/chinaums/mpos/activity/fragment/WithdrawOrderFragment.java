@@ -88,7 +88,7 @@ public class WithdrawOrderFragment extends BaseFragment {
                 arguments.putParcelable("TransactionInfo", transactionInfo);
                 // The raw newline-separated serial list is passed on, not the split array.
                 arguments.putString("moneyIds", imprAllRuns);
-                openPage2("page_withdraw_money_list", arguments, PageSwitcherConst.AnimType.NONE);
+                openPage("page_withdraw_money_list", arguments, PageSwitcherConst.AnimType.NONE);
             }
         });
     }
