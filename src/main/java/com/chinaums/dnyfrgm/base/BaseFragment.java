@@ -271,9 +271,8 @@ public abstract class BaseFragment extends Fragment {
 			return false;
 		}
 		try {
-			boolean flag = getPageSwitcher().openPageAndPopFront(this,
+			return getPageSwitcher().openPageAndPopFront(this,
 					new PageSwitchParam(targetPage, params, PageSwitchParam.animToArray(type), needSave));
-			return flag;
 		} catch (Exception e) {
 			MposLogger.debug("openPageAndPopFront 失败 msg=" + e.getMessage());
 			MySlf4jLog.error(LOG, e);
@@ -294,8 +293,7 @@ public abstract class BaseFragment extends Fragment {
 			return null;
 		}
 		try {
-			Fragment fragment = getPageSwitcher().openPage(new PageSwitchParam(targetPage, params, anims, needSave));
-			return fragment;
+			return getPageSwitcher().openPage(new PageSwitchParam(targetPage, params, anims, needSave));
 		} catch (Exception e) {
 			MposLogger.debug("basefragment openPage 失败 msg=" + e.getMessage());
 			MySlf4jLog.error(LOG, e);
@@ -527,8 +525,7 @@ public abstract class BaseFragment extends Fragment {
 	protected void showConfirmDialogFromPage(String title, String content, String confirmButtonText, Runnable confirmButtonListener,
 						 Runnable cancelButtonListener, String cancelButtonText) {
 		try {
-			PageUiCallback appearanceChanger2 = getAppearanceChanger();
-			appearanceChanger2.showConfirmDialog(title, content, confirmButtonText, confirmButtonListener, cancelButtonListener,
+			getAppearanceChanger().showConfirmDialog(title, content, confirmButtonText, confirmButtonListener, cancelButtonListener,
 					cancelButtonText);
 		} catch (Exception e) {
 			MposLogger.debug("basefragment showConfirmDialogFromPage 失败 msg=" + e.getMessage());
@@ -549,9 +546,7 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected void showLoadingFromPage(String loadingContent, boolean canCancelByHuman, String cancelCommand) {
 		try {
-			PageUiCallback appearanceChanger2 = getAppearanceChanger();
-
-			appearanceChanger2.showLoading(loadingContent, canCancelByHuman, cancelCommand);
+			getAppearanceChanger().showLoading(loadingContent, canCancelByHuman, cancelCommand);
 		} catch (Exception e) {
 			MposLogger.debug("basefragment showLoadingFromPage 失败 msg=" + e.getMessage());
 			MySlf4jLog.error(LOG, e);
@@ -566,8 +561,7 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected void showHintFromPage(String title, String content) {
 		try {
-			PageUiCallback appearanceChanger2 = getAppearanceChanger();
-			appearanceChanger2.showHint(title, content);
+			getAppearanceChanger().showHint(title, content);
 		} catch (Exception e) {
 			MposLogger.debug("basefragment showHintFromPage 失败 msg=" + e.getMessage());
 			MySlf4jLog.error(LOG, e);
@@ -581,8 +575,7 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected void enableHeadBackFromPage(boolean enabled, String command) {
 		try {
-			PageUiCallback appearanceChanger2 = getAppearanceChanger();
-			appearanceChanger2.enableHeadBack(enabled, getPageName());
+			getAppearanceChanger().enableHeadBack(enabled, getPageName());
 		} catch (Exception e) {
 			MposLogger.debug("basefragment enableHeadBackFromPage 失败 msg=" + e.getMessage());
 			MySlf4jLog.error(LOG, e);
@@ -601,8 +594,7 @@ public abstract class BaseFragment extends Fragment {
 	protected void requestServerFromPage(BaseRequest requestBean, NetManager.TIMEOUT timeout, Class< ? extends BaseResponse> clazz, boolean needLogin,
 								  ResponseCallback listener) {
 		try {
-			ServerRequester netManager2 = getNetManager();
-			netManager2.requestServer(requestBean, timeout, clazz, needLogin, listener);
+			getNetManager().requestServer(requestBean, timeout, clazz, needLogin, listener);
 		} catch (Exception e) {
 			MposLogger.debug("basefragment requestServerFromPage 失败 msg=" + e.getMessage());
 			MySlf4jLog.error(LOG, e);
