@@ -213,7 +213,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 		// Location handling is skipped when verbose is set or the type is 9. Otherwise the stored
 		// allow-null-location flag, "-1" when absent, decides whether to locate before connecting.
 		if (AppConfig.verbose || transactionInfo.transactionType == 9) {
-			connectDevice2();
+			connectDevice();
 		} else {
 			String allowLocValue = (String) PreferenceHelper.getPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(),
 					"-1");
@@ -244,7 +244,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 									AppConfig.verbose = true;
 									PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(),
 											MyApplication.getLogTag(), "1");
-									connectDevice2();
+									connectDevice();
 								} else {
 									relocateThenConnect();
 								}
@@ -272,7 +272,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 				if ("0".equals(allowLocValue)) {
 					relocateThenConnect();
 				} else if ("1".equals(allowLocValue)) {
-					connectDevice2();
+					connectDevice();
 				} else {
 					relocateThenConnect();
 				}
@@ -349,7 +349,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 				showLoadingFromPage(MyApplication.getAppString(R.string.umsmpospi_box_swipe_reLocation), false, BoxSwipeForeignCardFragment.this.getPageName());
 				LocationTracker.getInstance().refreshLocation(new RelocationListener());
 			} else {
-				connectDevice2();
+				connectDevice();
 			}
 		}
 	}
@@ -375,7 +375,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 							Const.SUB.FAIL_LOCATION.getCode(), MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail));
 				} else {
 					startSwipeAnimation();
-					connectDevice2();
+					connectDevice();
 				}
 				// 一分钟后再次刷新定位
 				new Timer().schedule(new TimerTask() {
@@ -583,7 +583,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
 
 	}
 
-	private void connectDevice2() {
+	private void connectDevice() {
 		DriverInfo driverInfo = SwipeDriverHolder.getCurrentDriver();
 		// A negative driverId means no device type has been chosen yet, so the setup dialog is
 		// shown instead of connecting.

@@ -218,7 +218,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                 } else if ("1".equals(allowLocNull)) {
                                     AppConfig.verbose = true;
                                     PreferenceHelper.putPreferenceDefault(MyApplication.getAppContext(), MyApplication.getLogTag(), "1");
-                                    connectDevice3();
+                                    connectDevice();
                                 } else {
                                     startCardCheck2();
                                 }
@@ -235,13 +235,13 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             } else if ("0".equals(isAllowLocNull)) {
                 startCardCheck2();
             } else if ("1".equals(isAllowLocNull)) {
-                connectDevice3();
+                connectDevice();
             } else {
                 startCardCheck2();
             }
 
         } else {
-            connectDevice3();
+            connectDevice();
         }
     }
 
@@ -318,7 +318,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 LocationTracker.getInstance().refreshLocation(listener);
             } else {
                 relocating = false;
-                connectDevice3();
+                connectDevice();
             }
         }
     }
@@ -638,7 +638,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         }
     }
 
-    private void connectDevice3() {
+    private void connectDevice() {
         DriverInfo driverInfo = SwipeDriverHolder.getCurrentDriver();
         // A negative driver id means no reader is selected, so the settings dialog is shown
         // instead of connecting.
@@ -2667,7 +2667,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                             Const.SUB.FAIL_LOCATION.getCode(), MyApplication.getAppString(R.string.umsmpospi_box_swipe_relocation_fail));
                 } else {
                     startCardAnimation();
-                    connectDevice3();
+                    connectDevice();
                 }
 
                 // 60s后重新定位
