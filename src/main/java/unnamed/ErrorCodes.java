@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ErrorCodes {
     /** 设备不存在 */
-    public static final int errorCodeBase1 = -1;
+    public static final int DEVICE_NOT_FOUND = -1;
     /** 远程调用异常 */
-    public static final int errorCodeBase999 = -999;
+    public static final int REMOTE_CALL_FAILED = -999;
 }

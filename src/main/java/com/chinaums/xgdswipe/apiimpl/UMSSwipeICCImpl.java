@@ -1083,13 +1083,13 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
          DebugLog.debug("UMSSwipeICCImpl", "cashboxdriver = " + cashboxdriver);
          if(cashboxdriver == null) {
             DebugLog.error("UMSSwipeICCImpl", "cashboxdriver null");
-            SwipeUtils.postOpenCashBoxResult(delegate, ErrorCodes.errorCodeBase1);
+            SwipeUtils.postOpenCashBoxResult(delegate, ErrorCodes.DEVICE_NOT_FOUND);
          } else {
             try {
                cashboxdriver.open(this.cashBoxCallback);
             } catch (RemoteException e) {
                this.reportError(e);
-               SwipeUtils.postOpenCashBoxResult(delegate, ErrorCodes.errorCodeBase999);
+               SwipeUtils.postOpenCashBoxResult(delegate, ErrorCodes.REMOTE_CALL_FAILED);
             }
 
          }
