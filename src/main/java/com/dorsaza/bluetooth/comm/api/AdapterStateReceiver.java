@@ -10,9 +10,9 @@ import android.content.Intent;
  * and opens enableCondition.
  */
 class AdapterStateReceiver extends BroadcastReceiver {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	AdapterStateReceiver(BluetoothCommManager2 manager) {
+	AdapterStateReceiver(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

@@ -22,8 +22,8 @@ class BluetoothDisconnectReceiver extends BroadcastReceiver {
 			return;
 		}
 		BtLog.e("BluetoothCommManager_raw","BluetoothDevice=" + remoteDevice);
-		BtLog.e("BluetoothCommManager_raw","btDeviceCmp=" + BluetoothCommManager2.connectedDevice);
-		if (!BluetoothCommManager2.connectedDevice.equals(remoteDevice)) {
+		BtLog.e("BluetoothCommManager_raw","btDeviceCmp=" + BluetoothRawManager.connectedDevice);
+		if (!BluetoothRawManager.connectedDevice.equals(remoteDevice)) {
 			BtLog.e("BluetoothCommManager_raw","BluetoothDevice is not equal last,exit");
 			return;
 		} else {
@@ -45,9 +45,9 @@ class BluetoothDisconnectReceiver extends BroadcastReceiver {
 					break;
 				case BluetoothAdapter.STATE_DISCONNECTED:
 					BtLog.e("BluetoothCommManager_raw","disconnect state change--STATE_DISCONNECTED");
-					if (BluetoothCommManager2.cmdHandler != null)
+					if (BluetoothRawManager.cmdHandler != null)
 					{
-						Message msg = BluetoothCommManager2.cmdHandler.obtainMessage();
+						Message msg = BluetoothRawManager.cmdHandler.obtainMessage();
 						// 20: disconnected
 						msg.arg1 = 20;
 						msg.obj = null;
@@ -64,19 +64,19 @@ class BluetoothDisconnectReceiver extends BroadcastReceiver {
 			BtLog.d("BluetoothCommManager_raw","receive disconnect state change broadcast:" + BluetoothDevice.ACTION_ACL_DISCONNECTED);
 			
 				//send disconnect
-				if (BluetoothCommManager2.cmdHandler != null) 
+				if (BluetoothRawManager.cmdHandler != null) 
 				{
-					Message msg = BluetoothCommManager2.cmdHandler.obtainMessage();
+					Message msg = BluetoothRawManager.cmdHandler.obtainMessage();
 					msg.arg1 = 20;
 					msg.obj = null;
 					msg.sendToTarget();
 				}
-			if (BluetoothCommManager2.closing) {
+			if (BluetoothRawManager.closing) {
 				// when bluetooth disconnect  by "close device" or "BT off"
-				if(BluetoothCommManager2.aclDisconnectCond!=null)
+				if(BluetoothRawManager.aclDisconnectCond!=null)
 				{
 					BtLog.d("BluetoothCommManager_raw","ACTION_ACL_DISCONNECTED--closeDevice,open mCloseDeviceCondition block");
-					BluetoothCommManager2.aclDisconnectCond.open();//open close thread when ACL disconnected
+					BluetoothRawManager.aclDisconnectCond.open();//open close thread when ACL disconnected
 				}
 			}
 		}

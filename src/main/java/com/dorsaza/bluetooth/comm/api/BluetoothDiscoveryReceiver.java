@@ -19,13 +19,13 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 	/**
 	 * Reference the manager
 	 */
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 	
 	/**
 	 * <code>Constructor of BluetoothDiscoveryReceiver class</code>
 	 * @param manager the manager whose search state and listener are used
 	 */
-	BluetoothDiscoveryReceiver(BluetoothCommManager2 manager) {
+	BluetoothDiscoveryReceiver(BluetoothRawManager manager) {
 		super();
 		this.manager=manager;
 	}
@@ -79,8 +79,8 @@ class BluetoothDiscoveryReceiver extends BroadcastReceiver {
 					}
 
 				} else {
-					BtLog.d("BluetoothCommManager_raw","isTestMode=" + BluetoothCommManager2.testMode);
-					if (BluetoothCommManager2.testMode) {
+					BtLog.d("BluetoothCommManager_raw","isTestMode=" + BluetoothRawManager.testMode);
+					if (BluetoothRawManager.testMode) {
 						// other device types are only listed in test mode, under a marked name
 						String devName = "";
 						devName = devName + device.getName();

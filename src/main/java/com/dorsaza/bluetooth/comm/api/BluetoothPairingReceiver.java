@@ -13,13 +13,13 @@ class BluetoothPairingReceiver extends BroadcastReceiver {
 	/**
 	 * Reference the manager
 	 */
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 	
 	/**
 	 * <code>Constructor of BluetoothPairingReceiver class</code>
 	 * @param manager the manager whose pairing state this receiver updates
 	 */
-	BluetoothPairingReceiver(BluetoothCommManager2 manager) {
+	BluetoothPairingReceiver(BluetoothRawManager manager) {
 		super();
 		this.manager=manager;
 	}
@@ -35,8 +35,8 @@ class BluetoothPairingReceiver extends BroadcastReceiver {
 			return;
 		}
 		BtLog.e("BluetoothCommManager_raw","BluetoothDevice=" + remoteDevice);
-		BtLog.e("BluetoothCommManager_raw","btDeviceCmp=" + BluetoothCommManager2.connectedDevice);
-		if (!BluetoothCommManager2.connectedDevice.equals(remoteDevice)) {
+		BtLog.e("BluetoothCommManager_raw","btDeviceCmp=" + BluetoothRawManager.connectedDevice);
+		if (!BluetoothRawManager.connectedDevice.equals(remoteDevice)) {
 			BtLog.e("BluetoothCommManager_raw","BluetoothDevice is not equal last,exit");
 			return;
 		} else {

@@ -4,9 +4,9 @@ package com.dorsaza.bluetooth.comm.api;
  * Tells the exchange callback that the raw link cannot cancel an exchange.
  */
 class CancelExchangeNotifier extends Thread {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	CancelExchangeNotifier(BluetoothCommManager2 manager) {
+	CancelExchangeNotifier(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

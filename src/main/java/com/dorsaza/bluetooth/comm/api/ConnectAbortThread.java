@@ -5,9 +5,9 @@ package com.dorsaza.bluetooth.comm.api;
  * abortCondition for the waiting open call.
  */
 class ConnectAbortThread extends Thread {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	ConnectAbortThread(BluetoothCommManager2 manager) {
+	ConnectAbortThread(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

@@ -18,7 +18,7 @@ class ConnectThread3 extends Thread {
      * connectCondition, so a waiter on that condition is always released with a result; the
      * connectFailed exits return without opening it.
      */
-    final BluetoothCommManager2 manager;
+    final BluetoothRawManager manager;
     private final BluetoothDevice device;
     private BluetoothSocket socket;
     private int usedRfCommMethod1;
@@ -31,7 +31,7 @@ class ConnectThread3 extends Thread {
      * socket. socket stays null if creation throws, and run() then skips straight to the fallback
      * methods.
      */
-    public ConnectThread3(BluetoothCommManager2 manager, BluetoothDevice device) {
+    public ConnectThread3(BluetoothRawManager manager, BluetoothDevice device) {
         this.manager = manager;
         this.device = device;
         BluetoothSocket btSocket = null;
@@ -40,7 +40,7 @@ class ConnectThread3 extends Thread {
         usedRfCommMethod3 = 0;
         // Values loaded from the saved parameter file take precedence; the base table in
         // manager.btParam is used only when nothing was loaded.
-        BluetoothCommParam btCommPar = manager.loadParam(BluetoothCommManager2.context);
+        BluetoothCommParam btCommPar = manager.loadParam(BluetoothRawManager.context);
         if (btCommPar == null) {
             BtLog.d("BluetoothCommManager_raw", "load par from FileSystem failed, load it from base table");
             manager.lastRfCommMethod = manager.btParam.XCP_getRfCommMethod();
@@ -59,21 +59,21 @@ class ConnectThread3 extends Thread {
         }
         // Test mode overrides both sources with the static defaults, and only once: the flag is
         // cleared right below, so the next ConnectThread3 goes back to the file or the base table.
-        if (BluetoothCommManager2.testMode) {
+        if (BluetoothRawManager.testMode) {
             //测试模式
-            BtLog.d("BluetoothCommManager_raw", "isTestMode-user parameter:needPair=" + BluetoothCommManager2.defaultParam2 + ",rfCommMethod=" + BluetoothCommManager2.defaultParam1 + ",sleepTime=" + BluetoothCommManager2.defaultParam3);
-            manager.pairMode = BluetoothCommManager2.defaultParam2;
-            manager.lastRfCommMethod = BluetoothCommManager2.defaultParam1;
-            manager.lastNeedPair = BluetoothCommManager2.defaultParam3;
+            BtLog.d("BluetoothCommManager_raw", "isTestMode-user parameter:needPair=" + BluetoothRawManager.defaultParam2 + ",rfCommMethod=" + BluetoothRawManager.defaultParam1 + ",sleepTime=" + BluetoothRawManager.defaultParam3);
+            manager.pairMode = BluetoothRawManager.defaultParam2;
+            manager.lastRfCommMethod = BluetoothRawManager.defaultParam1;
+            manager.lastNeedPair = BluetoothRawManager.defaultParam3;
         }else{
             BtLog.d("BluetoothCommManager_raw", "is not in TestMode");
         }
-        BluetoothCommManager2.testMode = false;
+        BluetoothRawManager.testMode = false;
         // The resolved values are copied back into the static defaults, so they always reflect the
         // parameters this attempt actually starts with.
-        BluetoothCommManager2.defaultParam2 = manager.pairMode;
-        BluetoothCommManager2.defaultParam3 = manager.lastNeedPair;
-        BluetoothCommManager2.defaultParam1 = manager.lastRfCommMethod;
+        BluetoothRawManager.defaultParam2 = manager.pairMode;
+        BluetoothRawManager.defaultParam3 = manager.lastNeedPair;
+        BluetoothRawManager.defaultParam1 = manager.lastRfCommMethod;
         BtLog.d("BluetoothCommManager_raw", "Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT);
         // Below API level 10 only method 3, the public createRfcommSocketToServiceRecord, is used,
         // whatever the parameters say.
@@ -89,7 +89,7 @@ class ConnectThread3 extends Thread {
             if (manager.lastRfCommMethod == 1) {
                 BtLog.d("BluetoothCommManager_raw", "RfCommMethod=1" + ",phone model=" + Build.MODEL);
                 usedRfCommMethod1 = 1;
-                btSocket = ClsUtils.createInsecureRfcommSocketToServiceRecord(device.getClass(), device, BluetoothCommManager2.SPP_UUID);
+                btSocket = ClsUtils.createInsecureRfcommSocketToServiceRecord(device.getClass(), device, BluetoothRawManager.SPP_UUID);
             } else if (manager.lastRfCommMethod == 2) {
                 BtLog.d("BluetoothCommManager_raw", "RfCommMethod=2" + ",phone model=" + Build.MODEL);
                 usedRfCommMethod2 = 1;
@@ -97,13 +97,13 @@ class ConnectThread3 extends Thread {
             } else if (manager.lastRfCommMethod == 3) {
                 BtLog.d("BluetoothCommManager_raw", "RfCommMethod=3" + ",phone model=" + Build.MODEL);
                 usedRfCommMethod3 = 1;
-                btSocket = device.createRfcommSocketToServiceRecord(BluetoothCommManager2.SPP_UUID);
+                btSocket = device.createRfcommSocketToServiceRecord(BluetoothRawManager.SPP_UUID);
             } else {
                 //未获取到合适的RfCommMethod，默认使用RfCommMethod=3
                 BtLog.d("BluetoothCommManager_raw", "RfCommMethod is default" + ",phone model=" + Build.MODEL);
                 usedRfCommMethod3 = 1;
                 manager.lastRfCommMethod = 3;
-                btSocket = device.createRfcommSocketToServiceRecord(BluetoothCommManager2.SPP_UUID);
+                btSocket = device.createRfcommSocketToServiceRecord(BluetoothRawManager.SPP_UUID);
             }
         } catch (IOException e) {
             BtLog.error("BluetoothCommManager_raw", "create() failed", e);
@@ -131,8 +131,8 @@ class ConnectThread3 extends Thread {
     public void cancel7() {
         try {
             BtLog.d("BluetoothCommManager_raw", "SetupConnectionThread--cancel()");
-            if (BluetoothCommManager2.userBreakOpen) {
-                BtLog.d("BluetoothCommManager_raw", "SetupConnectionThread--cancel()--readBlockFlag=" + BluetoothCommManager2.userBreakOpen);
+            if (BluetoothRawManager.userBreakOpen) {
+                BtLog.d("BluetoothCommManager_raw", "SetupConnectionThread--cancel()--readBlockFlag=" + BluetoothRawManager.userBreakOpen);
                 if (socket == null) {
                     return;
                 }
@@ -186,7 +186,7 @@ class ConnectThread3 extends Thread {
                     BtLog.d("BluetoothCommManager_raw",  "BEGIN mmSocket.connect()--0--sleep 1s--par file indicate sleep 1s");
 
                     //判断是否设置了不延时
-                    if (BluetoothCommManager2.connectInProgress2) {
+                    if (BluetoothRawManager.connectInProgress2) {
                         BtLog.d("BluetoothCommManager_raw",     "user set no delay,so no delay--1");
                     } else {
                         //获取上次保存是否需要配对信息
@@ -213,11 +213,11 @@ class ConnectThread3 extends Thread {
                     // fallback can therefore record a lower-numbered method that was tried
                     // earlier, not the one that connected.
                     if(usedRfCommMethod1 == 1){//1方法
-                        BluetoothCommManager2.defaultParam1 = 1;
+                        BluetoothRawManager.defaultParam1 = 1;
                     }else if(usedRfCommMethod2 == 1){//2方法
-                        BluetoothCommManager2.defaultParam1 = 2;
+                        BluetoothRawManager.defaultParam1 = 2;
                     }else if(usedRfCommMethod3 == 1){//3方法
-                        BluetoothCommManager2.defaultParam1 = 3;
+                        BluetoothRawManager.defaultParam1 = 3;
                     }
                     manager.lastNeedPair = 1000;
                     // pairMode is overwritten only when pairResult is 0, so a saved "need pair"
@@ -227,7 +227,7 @@ class ConnectThread3 extends Thread {
                         manager.pairMode = manager.pairResult;
                     }
                     BluetoothCommParam btCommPara = new BluetoothCommParam(manager.lastRfCommMethod, manager.lastNeedPair, manager.pairMode);
-                    if (!manager.saveParam(BluetoothCommManager2.context, btCommPara)) {
+                    if (!manager.saveParam(BluetoothRawManager.context, btCommPara)) {
                         BtLog.e("BluetoothCommManager_raw",  "saveBluetoothCommParameterToFileSystem() failed");
                     }
                     connectfail = false;
@@ -265,14 +265,14 @@ class ConnectThread3 extends Thread {
                 // incremented and run() returns without opening connectCondition.
                 if(manager.connectFailed == true){
                     BtLog.e("BluetoothCommManager_raw",  "openFailedReturned,setup thread now return--1");
-                    BluetoothCommManager2.retryCount ++;
+                    BluetoothRawManager.retryCount ++;
                     return;
                 }
 
                 //当打开不成功时，先尝试打开3s
                 if (connectfail) {
                     //判断中间的3s是否能去掉
-                    if(BluetoothCommManager2.connectInProgress2){
+                    if(BluetoothRawManager.connectInProgress2){
                         BtLog.d("BluetoothCommManager_raw",     "user set no delay,so no try delay 3s--1");
                     }else{
                         try {
@@ -300,7 +300,7 @@ class ConnectThread3 extends Thread {
                             if (manager.lastRfCommMethod == 1) {
                                 BtLog.d("BluetoothCommManager_raw", "sleep 1s failed,try sleep 3s--RfCommMethod=1");
                                 usedRfCommMethod1 = 1;
-                                socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(device.getClass(), device, BluetoothCommManager2.SPP_UUID);
+                                socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(device.getClass(), device, BluetoothRawManager.SPP_UUID);
                             } else if (manager.lastRfCommMethod == 2) {
                                 BtLog.d("BluetoothCommManager_raw", "sleep 1s failed,try sleep 3s--RfCommMethod=2");
                                 usedRfCommMethod2 = 1;
@@ -309,14 +309,14 @@ class ConnectThread3 extends Thread {
                             } else if (manager.lastRfCommMethod == 3) {
                                 BtLog.d("BluetoothCommManager_raw",   "sleep 1s failed,try sleep 3s--RfCommMethod=3");
                                 usedRfCommMethod3 = 1;
-                                socket = device.createRfcommSocketToServiceRecord(BluetoothCommManager2.SPP_UUID);
+                                socket = device.createRfcommSocketToServiceRecord(BluetoothRawManager.SPP_UUID);
 
                             } else {
                                 // In this retry an unknown method value falls back to method 1,
                                 // whereas the constructor falls back to method 3.
                                 BtLog.d("BluetoothCommManager_raw",   "sleep 1s failed,try sleep 3s--RfCommMethod is default");
                                 usedRfCommMethod1 = 1;
-                                socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(device.getClass(), device, BluetoothCommManager2.SPP_UUID);
+                                socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(device.getClass(), device, BluetoothRawManager.SPP_UUID);
                             }
                             if (socket == null) {
                                 BtLog.e("BluetoothCommManager_raw", "mmSocket == null--1--");
@@ -325,11 +325,11 @@ class ConnectThread3 extends Thread {
                                 BtLog.d("BluetoothCommManager_raw",  "BEGIN mmSocket.connect()--0--sleep 1s failed,try sleep 3s-- ");
                                 socket.connect();
                                 if(usedRfCommMethod1 == 1){//1方法
-                                    BluetoothCommManager2.defaultParam1 = 1;
+                                    BluetoothRawManager.defaultParam1 = 1;
                                 }else if(usedRfCommMethod2 == 1){//2方法
-                                    BluetoothCommManager2.defaultParam1 = 2;
+                                    BluetoothRawManager.defaultParam1 = 2;
                                 }else if(usedRfCommMethod3 == 1){//3方法
-                                    BluetoothCommManager2.defaultParam1 = 3;
+                                    BluetoothRawManager.defaultParam1 = 3;
                                 }
                                 // A success on the 3 s retry saves 3000, so the next attempt
                                 // starts on the 3 s path.
@@ -338,7 +338,7 @@ class ConnectThread3 extends Thread {
                                     manager.pairMode = manager.pairResult;
                                 }
                                 BluetoothCommParam btCommPara = new BluetoothCommParam(manager.lastRfCommMethod, manager.lastNeedPair, manager.pairMode);
-                                if (!manager.saveParam(BluetoothCommManager2.context, btCommPara)) {
+                                if (!manager.saveParam(BluetoothRawManager.context, btCommPara)) {
                                     BtLog.e("BluetoothCommManager_raw",  "saveBluetoothCommParameterToFileSystem() failed");
                                 }
                                 connectfail = false;
@@ -378,7 +378,7 @@ class ConnectThread3 extends Thread {
                 }
             } else {
                 try {
-                    if (BluetoothCommManager2.connectInProgress2) {
+                    if (BluetoothRawManager.connectInProgress2) {
                         BtLog.d("BluetoothCommManager_raw",     "user set no delay,so no delay--2");
                     } else {
                         Thread.sleep(3000);
@@ -386,11 +386,11 @@ class ConnectThread3 extends Thread {
                     BtLog.d("BluetoothCommManager_raw",   "BEGIN mmSocket.connect()--0--sleep 3s--par file indicate sleep 3s");
                     socket.connect();
                     if(usedRfCommMethod1 == 1){//1方法
-                        BluetoothCommManager2.defaultParam1 = 1;
+                        BluetoothRawManager.defaultParam1 = 1;
                     }else if(usedRfCommMethod2 == 1){//2方法
-                        BluetoothCommManager2.defaultParam1 = 2;
+                        BluetoothRawManager.defaultParam1 = 2;
                     }else if(usedRfCommMethod3 == 1){//3方法
-                        BluetoothCommManager2.defaultParam1 = 3;
+                        BluetoothRawManager.defaultParam1 = 3;
                     }
                     // A success on the direct 3 s path saves 3000 again.
                     manager.lastNeedPair = 3000;
@@ -398,7 +398,7 @@ class ConnectThread3 extends Thread {
                         manager.pairMode = manager.pairResult;
                     }
                     BluetoothCommParam btCommPara = new BluetoothCommParam(manager.lastRfCommMethod, manager.lastNeedPair, manager.pairMode);
-                    if (!manager.saveParam(BluetoothCommManager2.context, btCommPara)) {
+                    if (!manager.saveParam(BluetoothRawManager.context, btCommPara)) {
                         BtLog.e("BluetoothCommManager_raw",  "saveBluetoothCommParameterToFileSystem() failed");
                     }
                     connectfail = false;
@@ -431,7 +431,7 @@ class ConnectThread3 extends Thread {
         }
         if (manager.connectFailed) {
             BtLog.e("BluetoothCommManager_raw",  "openFailedReturned,setup thread now return--2");
-            BluetoothCommManager2.retryCount ++;
+            BluetoothRawManager.retryCount ++;
             return;
         }
         BtLog.d("BluetoothCommManager_raw",  "phone model=" + Build.MODEL);
@@ -447,7 +447,7 @@ class ConnectThread3 extends Thread {
                     }
                     //检测等待1s的时候，是否已经有了中断打开指令
                     if(manager.userBreak || manager.calibrating || manager.scanTimedOut || manager.pairing
-                            || (Build.MODEL.equals("MX4") && BluetoothCommManager2.connectInProgress2 )){
+                            || (Build.MODEL.equals("MX4") && BluetoothRawManager.connectInProgress2 )){
                         BtLog.e("BluetoothCommManager_raw",  "user BreakOpenProcess--4");
                         BtLog.e("BluetoothCommManager_raw",  "isBreakOpenProcess=" + manager.userBreak
                                 + ",isCalibrating=" + manager.calibrating
@@ -465,12 +465,12 @@ class ConnectThread3 extends Thread {
                     if(usedRfCommMethod1 == 0){
                         BtLog.d("BluetoothCommManager_raw",  "try connect--RfCommMethod=1--sleep 3s ");
                         try {
-                            socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(device.getClass(), device, BluetoothCommManager2.SPP_UUID);
+                            socket = ClsUtils.createInsecureRfcommSocketToServiceRecord(device.getClass(), device, BluetoothRawManager.SPP_UUID);
                             usedRfCommMethod1 = 1;
                             if (socket == null) {
                                 BtLog.e("BluetoothCommManager_raw", "mmSocket == null--2--");
                             } else {
-                                if (BluetoothCommManager2.connectInProgress2) {
+                                if (BluetoothRawManager.connectInProgress2) {
                                     BtLog.d("BluetoothCommManager_raw",     "user set no delay,so no delay--3");
                                 } else {
                                     Thread.sleep(3000);
@@ -478,7 +478,7 @@ class ConnectThread3 extends Thread {
                                 BtLog.d("BluetoothCommManager_raw",   "BEGIN mmSocket.connect()---1 ");
                                 socket.connect();
                                 if(usedRfCommMethod1 == 1){//1方法
-                                    BluetoothCommManager2.defaultParam1 = 1;
+                                    BluetoothRawManager.defaultParam1 = 1;
                                 }
                                 manager.lastRfCommMethod = 1;
                                 //判断para配置中是否设置了sleep 3s
@@ -492,7 +492,7 @@ class ConnectThread3 extends Thread {
                                     manager.pairMode = manager.pairResult;
                                 }
                                 BluetoothCommParam btCommPara = new BluetoothCommParam(manager.lastRfCommMethod, manager.lastNeedPair, manager.pairMode);
-                                if (!manager.saveParam(BluetoothCommManager2.context, btCommPara)) {
+                                if (!manager.saveParam(BluetoothRawManager.context, btCommPara)) {
                                     BtLog.e("BluetoothCommManager_raw",  "saveBluetoothCommParameterToFileSystem() failed");
                                 }
                                 connectfail = false;
@@ -539,7 +539,7 @@ class ConnectThread3 extends Thread {
 
         if(manager.connectFailed == true){
             BtLog.e("BluetoothCommManager_raw",  "openFailedReturned,setup thread now return--3");
-            BluetoothCommManager2.retryCount ++;
+            BluetoothRawManager.retryCount ++;
             return;
         }
         // The second fallback uses method 3, with the same 1 s pause and break check.
@@ -551,7 +551,7 @@ class ConnectThread3 extends Thread {
             }
             //检测等待1s的时候，是否已经有了中断打开指令
             if(manager.userBreak || manager.calibrating || manager.scanTimedOut || manager.pairing
-                    || (Build.MODEL.equals("MX4") && BluetoothCommManager2.connectInProgress2 )){
+                    || (Build.MODEL.equals("MX4") && BluetoothRawManager.connectInProgress2 )){
                 BtLog.e("BluetoothCommManager_raw",  "isBreakOpenProcess=" + manager.userBreak
                         + ",isCalibrating=" + manager.calibrating
                         + ",isOpenWithPara=" + manager.scanTimedOut
@@ -570,13 +570,13 @@ class ConnectThread3 extends Thread {
                 BtLog.d("BluetoothCommManager_raw",  "try connect--RfCommMethod=3--sleep 3s ");
                 try {
                     BtLog.d("BluetoothCommManager_raw",   "RfCommMethod=3 ");
-                    socket = device.createRfcommSocketToServiceRecord(BluetoothCommManager2.SPP_UUID);
+                    socket = device.createRfcommSocketToServiceRecord(BluetoothRawManager.SPP_UUID);
                     usedRfCommMethod3 = 1;
                     try {
                         if (socket == null) {
                             BtLog.e("BluetoothCommManager_raw", "mmSocket == null--3--");
                         } else {
-                            if (BluetoothCommManager2.connectInProgress2) {
+                            if (BluetoothRawManager.connectInProgress2) {
                                 BtLog.d("BluetoothCommManager_raw",     "user set no delay,so no delay--4");
                             } else {
                                 Thread.sleep(3000);
@@ -584,7 +584,7 @@ class ConnectThread3 extends Thread {
                             BtLog.d("BluetoothCommManager_raw",   "BEGIN mmSocket.connect()---3 ");
                             socket.connect();
                             if(usedRfCommMethod3 == 1){//3方法
-                                BluetoothCommManager2.defaultParam1 = 3;
+                                BluetoothRawManager.defaultParam1 = 3;
                             }
                             manager.lastRfCommMethod = 3;
                             if( manager.btParam.XCP_getSleepTime() == 3000){
@@ -597,7 +597,7 @@ class ConnectThread3 extends Thread {
                                 manager.pairMode = manager.pairResult;
                             }
                             BluetoothCommParam btCommPara = new BluetoothCommParam(manager.lastRfCommMethod, manager.lastNeedPair, manager.pairMode);
-                            if (!manager.saveParam(BluetoothCommManager2.context, btCommPara)) {
+                            if (!manager.saveParam(BluetoothRawManager.context, btCommPara)) {
                                 BtLog.e("BluetoothCommManager_raw",  "saveBluetoothCommParameterToFileSystem() failed");
                             }
                             connectfail = false;
@@ -636,7 +636,7 @@ class ConnectThread3 extends Thread {
 
         if(manager.connectFailed == true){
             BtLog.e("BluetoothCommManager_raw",  "openFailedReturned,setup thread now return--4");
-            BluetoothCommManager2.retryCount ++;
+            BluetoothRawManager.retryCount ++;
             return;
         }
         // The last fallback uses method 2, with the same 1 s pause and break check.
@@ -648,7 +648,7 @@ class ConnectThread3 extends Thread {
             }
             //检测等待1s的时候，是否已经有了中断打开指令
             if(manager.userBreak || manager.calibrating || manager.scanTimedOut || manager.pairing
-                    || (Build.MODEL.equals("MX4") && BluetoothCommManager2.connectInProgress2 )){
+                    || (Build.MODEL.equals("MX4") && BluetoothRawManager.connectInProgress2 )){
                 BtLog.e("BluetoothCommManager_raw",  "user BreakOpenProcess--6");
                 BtLog.e("BluetoothCommManager_raw",   "isBreakOpenProcess=" + manager.userBreak
                         + ",isCalibrating=" + manager.calibrating
@@ -670,7 +670,7 @@ class ConnectThread3 extends Thread {
                     if (socket == null) {
                         BtLog.e("BluetoothCommManager_raw", "mmSocket == null--4--");
                     } else {
-                        if (BluetoothCommManager2.connectInProgress2) {
+                        if (BluetoothRawManager.connectInProgress2) {
                             BtLog.d("BluetoothCommManager_raw",     "user set no delay,so no delay--5");
                         } else {
                             Thread.sleep(3000);
@@ -678,7 +678,7 @@ class ConnectThread3 extends Thread {
                         BtLog.d("BluetoothCommManager_raw",   "BEGIN mmSocket.connect()---2 ");
                         socket.connect();
                         if(usedRfCommMethod2 == 1){//2方法
-                            BluetoothCommManager2.defaultParam1 = 2;
+                            BluetoothRawManager.defaultParam1 = 2;
                         }
                         // After a method-2 success the parameters are saved only when pairResult
                         // is 0, and the saved method is 1, not 2. If pairResult is not 0, nothing
@@ -693,7 +693,7 @@ class ConnectThread3 extends Thread {
                                 manager.lastNeedPair = 1000;
                             }
                             BluetoothCommParam btCommPara = new BluetoothCommParam(manager.lastRfCommMethod, manager.lastNeedPair, manager.pairMode);
-                            if (!manager.saveParam(BluetoothCommManager2.context, btCommPara)) {
+                            if (!manager.saveParam(BluetoothRawManager.context, btCommPara)) {
                                 BtLog.e("BluetoothCommManager_raw",  "saveBluetoothCommParameterToFileSystem() failed");
                             }
                         }

@@ -4,9 +4,9 @@ package com.dorsaza.bluetooth.comm.api;
  * Short pause after a write found no exchange thread.
  */
 class DelayThread3 extends Thread {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	DelayThread3(BluetoothCommManager2 manager) {
+	DelayThread3(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

@@ -8,9 +8,9 @@ import android.os.Message;
  * Reports the end of a raw-link device search on the main looper, once per search.
  */
 class DiscoveryHandler extends Handler {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	DiscoveryHandler(BluetoothCommManager2 manager, Looper looper) {
+	DiscoveryHandler(BluetoothRawManager manager, Looper looper) {
 		super(looper);
 		this.manager = manager;
 	}

@@ -5,9 +5,9 @@ package com.dorsaza.bluetooth.comm.api;
  * already running).
  */
 class DownloadingNotifier extends Thread {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	DownloadingNotifier(BluetoothCommManager2 manager) {
+	DownloadingNotifier(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

@@ -16,10 +16,10 @@ import java.util.concurrent.TimeUnit;
  class ExchangeThread3 extends Thread {
     private  final InputStream inputStream;
     private  final OutputStream outputStream;
-    final BluetoothCommManager2 manager;
+    final BluetoothRawManager manager;
     private BluetoothSocket socket;
 
-    public ExchangeThread3(BluetoothCommManager2 commManager,BluetoothSocket mmSocket) {
+    public ExchangeThread3(BluetoothRawManager commManager,BluetoothSocket mmSocket) {
     	this.manager = commManager;
         BtLog.d("BluetoothCommManager_raw", "create ExchangeThread");
        this.socket = mmSocket;
@@ -45,9 +45,9 @@ import java.util.concurrent.TimeUnit;
     		// While userBreakOpen is set, run() is blocked inside read() and still holds
     		// connectLock, so waiting for the lock would stall; closing the socket unblocks the
     		// read instead.
-    		if(BluetoothCommManager2.userBreakOpen)
+    		if(BluetoothRawManager.userBreakOpen)
     		{
-    			BtLog.d("BluetoothCommManager_raw", "ExchangeThread--cancel()--readBlockFlag="+BluetoothCommManager2.userBreakOpen);
+    			BtLog.d("BluetoothCommManager_raw", "ExchangeThread--cancel()--readBlockFlag="+BluetoothRawManager.userBreakOpen);
     			if(socket != null)
     			{
     				socket.close();
@@ -84,9 +84,9 @@ import java.util.concurrent.TimeUnit;
         	 outputStream.write(buffer);
         } catch (IOException e) {
         	BtLog.error("BluetoothCommManager_raw", "Exception during write", e);
-        	if(BluetoothCommManager2.cmdHandler != null)
+        	if(BluetoothRawManager.cmdHandler != null)
 			{
-				Message msg = BluetoothCommManager2.cmdHandler.obtainMessage();
+				Message msg = BluetoothRawManager.cmdHandler.obtainMessage();
     			msg.arg1 = 20;
     			msg.obj = null;
     			msg.sendToTarget();
@@ -120,8 +120,8 @@ import java.util.concurrent.TimeUnit;
 	    			
 	    			// No link-lost message is sent when the close was requested, because the
 	    			// shutdown is intentional.
-	    			if(!manager.closeRequested && BluetoothCommManager2.cmdHandler != null){
-	    				Message msg = BluetoothCommManager2.cmdHandler.obtainMessage();
+	    			if(!manager.closeRequested && BluetoothRawManager.cmdHandler != null){
+	    				Message msg = BluetoothRawManager.cmdHandler.obtainMessage();
 	    				msg.arg1 = 20;
 	    				msg.obj = null;
 	    				msg.sendToTarget();
@@ -140,12 +140,12 @@ import java.util.concurrent.TimeUnit;
 	            	BtLog.d("BluetoothCommManager_raw","begin read");
 	            	// Tells cancel6 that this thread may be blocked in read() while holding
 	            	// connectLock.
-	            	BluetoothCommManager2.userBreakOpen = true;
+	            	BluetoothRawManager.userBreakOpen = true;
 	            	BtLog.d("BluetoothCommManager_raw","begin read------22222");
 		        	for(int i=0;i<buffer.length;i++)
 		        		buffer[i] = 0;
 		            int readLen = inputStream.read(buffer);
-		            BluetoothCommManager2.userBreakOpen = false;
+		            BluetoothRawManager.userBreakOpen = false;
 		            if(readLen > 0)
 		            {
 		            	// Copies only the bytes actually read, so receivers get an array of
@@ -170,13 +170,13 @@ import java.util.concurrent.TimeUnit;
     					else
     					{
     						manager.openLock.lock();
-    		            	if(BluetoothCommManager2.cmdHandler != null)
+    		            	if(BluetoothRawManager.cmdHandler != null)
 	    					{
     		            		// The first data received moves the state from 2 to 4 before the
     		            		// data message (arg1 = 0) is sent.
     		            		if(manager.getState() == 2)
     		        				manager.setState(4);
-    		            		Message msg = BluetoothCommManager2.cmdHandler.obtainMessage();
+    		            		Message msg = BluetoothRawManager.cmdHandler.obtainMessage();
 	    	        			msg.arg1 = 0;
 	    	        			msg.obj = readData;
 	    	        			msg.sendToTarget();
@@ -199,8 +199,8 @@ import java.util.concurrent.TimeUnit;
     				BtLog.e("BluetoothCommManager_raw","IllegalMonitorStateException when msocketLock.unlock() in ExchangeThread run()");
     			}
 			}
-        	if(!manager.closeRequested && BluetoothCommManager2.cmdHandler != null){
-				Message msg = BluetoothCommManager2.cmdHandler.obtainMessage();
+        	if(!manager.closeRequested && BluetoothRawManager.cmdHandler != null){
+				Message msg = BluetoothRawManager.cmdHandler.obtainMessage();
 				msg.arg1 = 20;
 				msg.obj = null;
 				msg.sendToTarget();

@@ -7,16 +7,16 @@ import java.util.TimerTask;
  * Posts the timeout code 14 to the raw link's control handler when no answer came in time.
  */
 class ExchangeTimeoutTask extends TimerTask {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	ExchangeTimeoutTask(BluetoothCommManager2 manager) {
+	ExchangeTimeoutTask(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 
 	@Override
 	public void run() {
-		if (BluetoothCommManager2.cmdHandler != null) {
-			Message msg = BluetoothCommManager2.cmdHandler.obtainMessage();
+		if (BluetoothRawManager.cmdHandler != null) {
+			Message msg = BluetoothRawManager.cmdHandler.obtainMessage();
 			msg.arg1 = 14;
 			msg.obj = null;
 			msg.sendToTarget();

@@ -10,9 +10,9 @@ import android.os.Message;
  * and wakes the waiting constructor.
  */
 class InitHandler extends Handler {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	InitHandler(BluetoothCommManager2 manager, Looper looper) {
+	InitHandler(BluetoothRawManager manager, Looper looper) {
 		super(looper);
 		this.manager = manager;
 	}

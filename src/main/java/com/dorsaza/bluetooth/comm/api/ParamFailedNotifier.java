@@ -5,10 +5,10 @@ package com.dorsaza.bluetooth.comm.api;
  * failed, all failed) to the calibrate callback.
  */
 class ParamFailedNotifier extends Thread {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 	final String info;
 
-	ParamFailedNotifier(BluetoothCommManager2 manager, String info) {
+	ParamFailedNotifier(BluetoothRawManager manager, String info) {
 		this.manager = manager;
 		this.info = info;
 	}

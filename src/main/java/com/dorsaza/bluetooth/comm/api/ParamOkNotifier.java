@@ -6,10 +6,10 @@ import com.dorsaza.robert.comm.adapter.CommParameter;
  * Hands the parameter number that opened the device to the calibrate callback.
  */
 class ParamOkNotifier extends Thread {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 	final String info;
 
-	ParamOkNotifier(BluetoothCommManager2 manager, String info) {
+	ParamOkNotifier(BluetoothRawManager manager, String info) {
 		this.manager = manager;
 		this.info = info;
 	}

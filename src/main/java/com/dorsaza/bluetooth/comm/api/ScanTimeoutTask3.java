@@ -6,9 +6,9 @@ import java.util.TimerTask;
  * Ends a raw-link device search when its time is up.
  */
 class ScanTimeoutTask3 extends TimerTask {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	ScanTimeoutTask3(BluetoothCommManager2 manager) {
+	ScanTimeoutTask3(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

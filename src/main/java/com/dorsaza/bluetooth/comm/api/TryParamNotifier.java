@@ -5,10 +5,10 @@ package com.dorsaza.bluetooth.comm.api;
  * calibration has come.
  */
 class TryParamNotifier extends Thread {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 	final String info;
 
-	TryParamNotifier(BluetoothCommManager2 manager, String info) {
+	TryParamNotifier(BluetoothRawManager manager, String info) {
 		this.manager = manager;
 		this.info = info;
 	}

@@ -6,9 +6,9 @@ import android.os.Looper;
  * Looper thread that hands the raw link's received data to the exchange callback (sendHandler).
  */
 class UnpackDataThread3 extends Thread {
-	final BluetoothCommManager2 manager;
+	final BluetoothRawManager manager;
 
-	UnpackDataThread3(BluetoothCommManager2 manager) {
+	UnpackDataThread3(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

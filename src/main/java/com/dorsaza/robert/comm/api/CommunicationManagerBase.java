@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.dorsaza.bluetooth.comm.api.BluetoothCommManager;
 import com.dorsaza.bluetooth.comm.api.BluetoothManager;
-import com.dorsaza.bluetooth.comm.api.BluetoothCommManager2;
+import com.dorsaza.bluetooth.comm.api.BluetoothRawManager;
 import com.dorsaza.bluetooth.comm.api.DownloadCallback;
 import com.dorsaza.robert.comm.adapter.CommParameter;
 import com.dorsaza.robert.comm.control.ICommDebug;
@@ -52,7 +52,7 @@ public abstract class CommunicationManagerBase {
 		}else if(dcc == DeviceCommunicationChannel.BLUETOOTH_WITH_PROTOCOL_NO_ACK) {
 			return BluetoothCommManager.getExistingInstance();
 		}else if(dcc == DeviceCommunicationChannel.BLUETOOTH_RAW) {
-			return BluetoothCommManager2.peekInstance();
+			return BluetoothRawManager.peekInstance();
 		}else{
 			return null;
 		}
@@ -70,7 +70,7 @@ public abstract class CommunicationManagerBase {
 		}else if(dcc == DeviceCommunicationChannel.BLUETOOTH_WITH_PROTOCOL_NO_ACK) {
 			return BluetoothCommManager.getInstance(ctx);
 		}else if(dcc == DeviceCommunicationChannel.BLUETOOTH_RAW) {
-			return BluetoothCommManager2.getInstance(ctx);
+			return BluetoothRawManager.getInstance(ctx);
 		}else{
 			return null;
 		}

@@ -135,7 +135,7 @@ public class BluetoothLinkTest {
 	@Test
 	public void theRawLinkCarriesTheAnswer() throws Exception {
 		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.RAW, READER);
-		BluetoothCommManager2.setTestBluetoothParameter(true, (short) 2);
+		BluetoothRawManager.setTestBluetoothParameter(true, (short) 2);
 		exchange(DeviceCommunicationChannel.BLUETOOTH_RAW);
 	}
 

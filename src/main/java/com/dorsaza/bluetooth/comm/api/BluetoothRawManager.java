@@ -35,7 +35,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 
 
-public class BluetoothCommManager2 extends CommunicationManagerBase {
+public class BluetoothRawManager extends CommunicationManagerBase {
 	static Handler cmdHandler;
 	private static final int STATE_CLOSED = 6;
 	private static final int STATE_ERROR = 5;
@@ -122,7 +122,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 	DownloadCallback downloadCallback = null;
 	boolean connectFailed2 = false;
 	private static boolean connectReceiverRegistered;
-	private static BluetoothCommManager2 instance;
+	private static BluetoothRawManager instance;
 	static final UUID SPP_UUID = UUID
 			.fromString("00001101-0000-1000-8000-00805F9B34FB");
 	DeviceSearchListener searchListener = null;
@@ -156,7 +156,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 	boolean calibrating = false;
 	private boolean calibrateDone = false;
 
-	private BluetoothCommManager2(Context ctx) {
+	private BluetoothRawManager(Context ctx) {
 		idleState = this.STATE_IDLE;
 		activeState = this.STATE_CONNECTING;
 		Log.w(LOG_TAG, "BluetoothManager_raw version=" + VERSION);
@@ -212,7 +212,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 		catch (NullPointerException e) {
 			BtLog.e(LOG_TAG, "exchangeData(CommData commdata)--NullPointerException");
 			final DelayThread3 reconnectThread = new DelayThread3(
-					BluetoothCommManager2.this);
+					BluetoothRawManager.this);
 			reconnectThread.start();
 		}
 		return 0;
@@ -223,13 +223,13 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 	 * first unregistered from the old context, because a receiver has to be unregistered from the
 	 * same context it was registered on. Only after that is the new context stored.
 	 */
-	public static synchronized BluetoothCommManager2 getInstance(Context ctx) {
+	public static synchronized BluetoothRawManager getInstance(Context ctx) {
 		BtLog.d(LOG_TAG, "getInstance(Context ctx) begin!Context=" + ctx);
 		Log.w(LOG_TAG, "BluetoothManager_raw version=" + VERSION);
 		if (instance == null) {
 			BtLog.d(LOG_TAG,
 					"mBtCommManager == null, creat a new mBtCommManager!");
-			instance = new BluetoothCommManager2(ctx);
+			instance = new BluetoothRawManager(ctx);
 		} else if (ctx != instance.getAppContext()) {
 			BtLog.d(LOG_TAG, "context is not equal last, refresh it!");
 			BtLog.d(LOG_TAG, "getInstance()--ConnectStateReceiverRegistered="
@@ -404,7 +404,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 	/**
 	 * Never creates the instance. It returns null until getInstance(Context) has been called.
 	 */
-	public static BluetoothCommManager2 peekInstance() {
+	public static BluetoothRawManager peekInstance() {
 		BtLog.d(LOG_TAG, "getInstance() begin!");
 		Log.w(LOG_TAG, "BluetoothManager_raw version=" + VERSION);
 		if (instance == null) {
@@ -1621,7 +1621,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 		setTestBluetoothParameter(true, new BluetoothCommParam(bluetoothParam.XCP_getRfCommMethod(),bluetoothParam.XCP_getSleepTime(),bluetoothParam.XCP_getNeedPair()).bluetoothParamNumber);
 
 		setupSucceeded = false;
-		setupConnectionThread = new ConnectThread3(BluetoothCommManager2.this, device);
+		setupConnectionThread = new ConnectThread3(BluetoothRawManager.this, device);
 		/*
 		 * cancel discovery before pairing and connecting
 		 */
@@ -1821,10 +1821,10 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 				return -2;
 			} else {
 				BtLog.e(LOG_TAG, "tryOpenDevice with callback--creat CtrlThread");
-				ctrlThread = new CtrlThread3(BluetoothCommManager2.this);
+				ctrlThread = new CtrlThread3(BluetoothRawManager.this);
 				ctrlThread.start();
 				BtLog.e(LOG_TAG, "tryOpenDevice with callback--creat UnpackDataThread");
-				unpackThread = new UnpackDataThread3(BluetoothCommManager2.this);
+				unpackThread = new UnpackDataThread3(BluetoothRawManager.this);
 				unpackThread.start();
 				try {
 					// Brief pause so the control and unpack threads have started before the
@@ -1861,7 +1861,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 			setState(0);
 			if (setupConnectionThread != null) {
 				/* abort the connection on another thread and wait for it */
-				new ConnectAbortThread(BluetoothCommManager2.this).start();
+				new ConnectAbortThread(BluetoothRawManager.this).start();
 				abortCondition.block(10000);
 				abortCondition.close();
 				ConnectThread3 thread_temp = setupConnectionThread;
@@ -2077,7 +2077,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
 
         // Both closing flags are raised first, and the 20 ms sleep gives running threads a chance
         // to see them before their handlers and sockets are removed.
-        BluetoothCommManager2.closing = true;
+        BluetoothRawManager.closing = true;
         closing2 = true;
 
         try {
@@ -2226,7 +2226,7 @@ public class BluetoothCommManager2 extends CommunicationManagerBase {
         }
         BtLog.d(LOG_TAG, "closing Resource");
 
-        BluetoothCommManager2.closing = true;
+        BluetoothRawManager.closing = true;
         closing2 = true;
 
         try {
