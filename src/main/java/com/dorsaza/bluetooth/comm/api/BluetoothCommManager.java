@@ -185,14 +185,14 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	short pairResult = -1;
 
 	BluetoothSocket socket;
-	ConnectThread2 setupConnectionThread;
-	ExchangeThread2 cleanupWorker;
+	NoAckConnectThread setupConnectionThread;
+	NoAckExchangeThread cleanupWorker;
 	static short defaultParamNumber = -1;
 	static short defaultParamSecond = -1;
 	static short defaultParamThird = -1;
 
-	private CtrlThread2 ctrlThread = null;
-	private UnpackDataThread2 unpackThread = null;
+	private NoAckCtrlThread ctrlThread = null;
+	private NoAckUnpackDataThread unpackThread = null;
 	Handler sendHandler = null;
 	ConditionVariable abortCondition = null;
 	BluetoothCommParam commParam = null;
@@ -248,7 +248,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			Looper.getMainLooper());
 	Object mainLock = new Object();
 
-	private CtrlHandler3 ctrlHandlerObj = new CtrlHandler3(this,
+	private NoAckDiscoveryHandler ctrlHandlerObj = new NoAckDiscoveryHandler(this,
 			Looper.getMainLooper());
 
 	Object handlerLock = new Object();
@@ -256,7 +256,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			this);
 	private final BroadcastReceiver adapterStateReceiver = new BluetoothStateReceiver(
 			this);
-	private BroadcastReceiver pairingRequestReceiver = new PairingRequestReceiver2(
+	private BroadcastReceiver pairingRequestReceiver = new NoAckPairingRequestReceiver(
 			this);
 
 	private short frameLength = 0;
@@ -267,7 +267,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	double calibrateY = 0;
 	BluetoothCommParam boundParam = null;
 	boolean calibrated = false;
-	private static BroadcastReceiver connectStateReceiver = new DisconnectReceiver();
+	private static BroadcastReceiver connectStateReceiver = new NoAckDisconnectReceiver();
 
 	private static int[] frameBuffer2;
 
@@ -386,12 +386,12 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		}
 
 		if (setupConnectionThread != null) {
-			ConnectThread2 thread1 = setupConnectionThread;
+			NoAckConnectThread thread1 = setupConnectionThread;
 			// cancel() is called first so the thread leaves any blocking connect. The interrupt
 			// that follows is wrapped because Thread.interrupt can throw, for example a
 			// SecurityException.
 			thread1.cancel5();
-			ConnectThread2 thread_temp = setupConnectionThread;
+			NoAckConnectThread thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
 			} catch (Exception e) {
@@ -518,9 +518,9 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		}
 
 		if (setupConnectionThread != null) {
-			ConnectThread2 thread1 = setupConnectionThread;
+			NoAckConnectThread thread1 = setupConnectionThread;
 			thread1.cancel5();
-			ConnectThread2 thread_temp = setupConnectionThread;
+			NoAckConnectThread thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
 			} catch (Exception e) {
@@ -578,7 +578,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 	/**
 	 * Encodes the frame and writes it to the connected socket thread. It returns 0 even when
-	 * cleanupWorker is null. In that case the NullPointerException only starts a DelayThread, so
+	 * cleanupWorker is null. In that case the NullPointerException only starts a NoAckDelayThread, so
 	 * callers cannot tell a sent frame from a dropped one.
 	 */
 	int exchangeData3(CommFrame paramCommData) {
@@ -590,7 +590,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		} catch (NullPointerException e) {
 			BtLog.e("BluetoothCommManager_noAck",
 					"exchangeData(CommData commdata)--NullPointerException");
-			new DelayThread(this).start();
+			new NoAckDelayThread(this).start();
 			return 0;
 		}
 
@@ -880,9 +880,9 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			}
 
 			setupSuccess = false;
-			ConnectThread2 localConnectThread = null;
+			NoAckConnectThread localConnectThread = null;
 
-			localConnectThread = new ConnectThread2(this, localBluetoothDevice);
+			localConnectThread = new NoAckConnectThread(this, localBluetoothDevice);
 			setupConnectionThread = localConnectThread;
 			setupConnectionThread.setDaemon(true);
 			setupConnectionThread.start();
@@ -916,11 +916,11 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 			if (setupSuccess) {
 				BtLog.e("BluetoothCommManager_noAck", "creat CtrlThread");
-				ctrlThread = new CtrlThread2(this);
+				ctrlThread = new NoAckCtrlThread(this);
 				ctrlThread.start();
 				BtLog.e("BluetoothCommManager_noAck",
 						"creat UnpackDataThread");
-				unpackThread = new UnpackDataThread2(this);
+				unpackThread = new NoAckUnpackDataThread(this);
 				unpackThread.start();
 
 				// This short pause lets the control and unpack threads start before connected
@@ -980,7 +980,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					abortCondition.block(1000 * 10L);
 
 					abortCondition.close();
-					ConnectThread2 thread_temp = setupConnectionThread;
+					NoAckConnectThread thread_temp = setupConnectionThread;
 					try {
 						thread_temp.interrupt();
 					} catch (Exception e) {
@@ -1427,7 +1427,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             if (timeout < 2000L)
                 timeout = 2000L;
 
-            // Any earlier scan timer is cancelled first so that an old ScanTimeoutTask2 cannot
+            // Any earlier scan timer is cancelled first so that an old NoAckScanTimeoutTask cannot
             // fire during this scan.
             if (scanTimeoutTimer != null) {
                 BtLog.d("BluetoothCommManager_noAck", "cancel mScanTimeoutTimer--1");
@@ -1438,7 +1438,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             // The timer is scheduled before startDiscovery, so if that call fails the timer is
             // still live while the receiver is unregistered and -3 is returned.
             scanTimeoutTimer = new Timer();
-            scanTimeoutTimer.schedule(new ScanTimeoutTask2(this), timeout);
+            scanTimeoutTimer.schedule(new NoAckScanTimeoutTask(this), timeout);
 
             if (!defaultAdapter.startDiscovery()) {
                 BtLog.e("BluetoothCommManager_noAck", "mBluetoothAdapter.startDiscovery() failed");
@@ -1713,7 +1713,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	   setTestBluetoothParameter(true, bluetoothParam.bluetoothParamNumber);
       
       setupSuccess = false;
-      setupConnectionThread = new ConnectThread2(this, device);
+      setupConnectionThread = new NoAckConnectThread(this, device);
       
       BtLog.d("BluetoothCommManager_noAck", "tryOpenDevice----cancelDiscovery");
       adapter.cancelDiscovery();
@@ -1776,7 +1776,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 								if (setupConnectionThread != null)
 								{
 									setupConnectionThread.cancel5();
-									ConnectThread2 thread_temp = setupConnectionThread;
+									NoAckConnectThread thread_temp = setupConnectionThread;
 									try
 									{
 								  	    thread_temp.interrupt();
@@ -1842,7 +1842,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 							if (setupConnectionThread != null)
 							{
 								setupConnectionThread.cancel5();
-								ConnectThread2 thread_temp = setupConnectionThread;
+								NoAckConnectThread thread_temp = setupConnectionThread;
 								try
 								{
 								  	thread_temp.interrupt();
@@ -1879,7 +1879,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
           }
       
 	   final long start = System.currentTimeMillis();
-      // This blocks until ConnectThread2 or a receiver opens connectCondition, or until 60 s pass.
+      // This blocks until NoAckConnectThread or a receiver opens connectCondition, or until 60 s pass.
       // It is closed again right away so the next call blocks.
       connectCondition.block(60000);
       connectCondition.close();
@@ -1912,11 +1912,11 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		  BtLog.e("BluetoothCommManager_noAck", "tryOpenDevice--creat CtrlThread");
 		  // The control and unpack threads are started, with a 100 ms pause, before connected is
 		  // set and state 2 is published.
-		  ctrlThread = new CtrlThread2(this);
+		  ctrlThread = new NoAckCtrlThread(this);
 		  ctrlThread.start();
 	      
 		  BtLog.e("BluetoothCommManager_noAck", "tryOpenDevice--creat UnpackDataThread");
-		  unpackThread = new UnpackDataThread2(this);
+		  unpackThread = new NoAckUnpackDataThread(this);
 		  unpackThread.start();
 	      try{
 		      Thread.sleep(100);
@@ -1962,7 +1962,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
     	  	abortCondition.block(10000);
             abortCondition.close();
           
-          ConnectThread2 thread_temp = setupConnectionThread;
+          NoAckConnectThread thread_temp = setupConnectionThread;
           try
           {
         	  thread_temp.interrupt();
@@ -2301,7 +2301,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		setTestBluetoothParameter(true, bluetoothParamEncapsulated.bluetoothParamNumber);
 
 		this.setupSuccess = false;
-		this.setupConnectionThread = new ConnectThread2(this,
+		this.setupConnectionThread = new NoAckConnectThread(this,
 				device);
 		BtLog.d("BluetoothCommManager_noAck", "tryOpenDevice with callback----cancelDiscovery");
 		this.adapter.cancelDiscovery();
@@ -2390,7 +2390,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 								// State 0 is set on every failed open. The success path moves
 								// through 1 (connecting) to 2 (connected).
 								setState(0);
-								ConnectThread2 thread_temp = null;
+								NoAckConnectThread thread_temp = null;
 								if (setupConnectionThread != null) {
 									this.setupConnectionThread.cancel5();
 									thread_temp = setupConnectionThread;
@@ -2468,7 +2468,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 							BtLog.d("BluetoothCommManager_noAck", msg);
 						}
 						setState(0);
-						ConnectThread2 thread_temp = null;
+						NoAckConnectThread thread_temp = null;
 						if (setupConnectionThread != null) {
 							this.setupConnectionThread.cancel5();
 							thread_temp = setupConnectionThread;
@@ -2548,11 +2548,11 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					"tryOpenDevice with callback--creat CtrlThread");
 			// The control and unpack threads are started before connected is set, and the 100 ms
 			// pause gives them time to run first.
-			ctrlThread = new CtrlThread2(this);
+			ctrlThread = new NoAckCtrlThread(this);
 			ctrlThread.start();
 			BtLog.e("BluetoothCommManager_noAck",
 					"tryOpenDevice with callback--creat UnpackDataThread");
-			unpackThread = new UnpackDataThread2(this);
+			unpackThread = new NoAckUnpackDataThread(this);
 			unpackThread.start();
 			try {
 				Thread.sleep(100L);
@@ -2596,7 +2596,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		this.setupFailed = true;
 
 		setState(0);
-		ConnectThread2 thread_temp = null;
+		NoAckConnectThread thread_temp = null;
 		if (setupConnectionThread != null) {
 			// The watchdog is started before waiting up to 10 s on abortCondition. The setup
 			// thread is interrupted and dropped only after that wait, whether or not the condition
@@ -2925,7 +2925,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         }
         if (setupConnectionThread != null) {
             this.setupConnectionThread.cancel5();
-            ConnectThread2 thread_temp = setupConnectionThread;
+            NoAckConnectThread thread_temp = setupConnectionThread;
             try {
                 thread_temp.interrupt();
             } catch (Exception keepTrying) {
@@ -3284,7 +3284,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             // The connect thread is cancelled and then interrupted, so it is woken even if it is
             // blocked; an exception from interrupt is only logged.
             setupConnectionThread.cancel5();
-            final ConnectThread2 thread_temp = setupConnectionThread;
+            final NoAckConnectThread thread_temp = setupConnectionThread;
             try {
                 thread_temp.interrupt();
             } catch (Exception e) {
@@ -3436,7 +3436,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         }
         if (setupConnectionThread != null) {
             setupConnectionThread.cancel5();
-            final ConnectThread2 thread_temp = setupConnectionThread;
+            final NoAckConnectThread thread_temp = setupConnectionThread;
             try {
                 thread_temp.interrupt();
             } catch (Exception e) {
@@ -4229,7 +4229,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			connectStateReceiverRegistered = true;
 		}
 		setupSuccess = false;
-		setupConnectionThread = new ConnectThread2(this, device);
+		setupConnectionThread = new NoAckConnectThread(this, device);
 
 		Log.d("BluetoothCommManager_noAck", "opendevice()--cancelDiscovery");
 		adapter.cancelDiscovery();
@@ -4316,7 +4316,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 							setState(0);
 							if (setupConnectionThread != null) {
 								setupConnectionThread.cancel5();
-								ConnectThread2  thread_temp =setupConnectionThread;
+								NoAckConnectThread  thread_temp =setupConnectionThread;
 								try {
 									thread_temp.interrupt();
 								} catch (Exception e) {
@@ -4384,7 +4384,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					setState(0);
 					if (setupConnectionThread != null) {
 						setupConnectionThread.cancel5();
-						ConnectThread2  thread_temp =setupConnectionThread;
+						NoAckConnectThread  thread_temp =setupConnectionThread;
 						try {
 							thread_temp.interrupt();
 						} catch (Exception e3) {
@@ -4451,12 +4451,12 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 			// The worker threads start before connected is set; the 100 ms sleep gives them time
 			// to begin before callers may send.
-			this.ctrlThread = new CtrlThread2(this);
+			this.ctrlThread = new NoAckCtrlThread(this);
 			this.ctrlThread.start();
 
 			Log.e("BluetoothCommManager_noAck", "creat UnpackDataThread");
 
-			this.unpackThread = new UnpackDataThread2(this);
+			this.unpackThread = new NoAckUnpackDataThread(this);
 			this.unpackThread.start();
 
 			try {
@@ -4502,7 +4502,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			abortCondition.block(10000);
 			abortCondition.close();
 
-			ConnectThread2 thread_temp = setupConnectionThread;
+			NoAckConnectThread thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
 			} catch (Exception e) {
@@ -4848,7 +4848,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		setupSuccess = false;
 		// The connect thread is created here but started by exactly one of the branches below,
 		// each after setDaemon(true), which must come before start.
-		this.setupConnectionThread = new ConnectThread2( this, dev );
+		this.setupConnectionThread = new NoAckConnectThread( this, dev );
 
 		BtLog.d( "BluetoothCommManager_noAck", "opendevice()--cancelDiscovery" );
 		adapter.cancelDiscovery( );
@@ -4944,7 +4944,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 									if( this.setupConnectionThread != null ) {
 										this.setupConnectionThread.cancel5( );
-										ConnectThread2 thread_temp = this.setupConnectionThread;
+										NoAckConnectThread thread_temp = this.setupConnectionThread;
 										try
 										{
 											thread_temp.interrupt( );
@@ -5026,7 +5026,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 						if( this.setupConnectionThread != null ) {
 							this.setupConnectionThread.cancel5( );
-							ConnectThread2 thread_temp = this.setupConnectionThread;
+							NoAckConnectThread thread_temp = this.setupConnectionThread;
 							try
 							{
 								thread_temp.interrupt( );
@@ -5103,11 +5103,11 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			BtLog.e( "BluetoothCommManager_noAck", "creat CtrlThread" );
 			// The control and unpack threads start before connected is set, and the 100 ms pause
 			// lets them run first.
-			ctrlThread = new CtrlThread2( this );
+			ctrlThread = new NoAckCtrlThread( this );
 			ctrlThread.start( );
 
 			BtLog.e( "BluetoothCommManager_noAck", "creat UnpackDataThread" );
-			unpackThread = new UnpackDataThread2( this);
+			unpackThread = new NoAckUnpackDataThread( this);
 			unpackThread.start( );
 
 			try
@@ -5159,7 +5159,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 				new ConnectTimeoutThread( this ).start( );
 				abortCondition.block( 10000 );
 				abortCondition.close( );
-				ConnectThread2 thread_temp = this.setupConnectionThread;
+				NoAckConnectThread thread_temp = this.setupConnectionThread;
 				try
 				{
 					thread_temp.interrupt( );
@@ -5467,7 +5467,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
         setupSuccess = false;
 
-        setupConnectionThread = new ConnectThread2(this, device);
+        setupConnectionThread = new NoAckConnectThread(this, device);
 
         Log.d(LOG_TAG, "opendevice()--cancelDiscovery");
         adapter.cancelDiscovery();
@@ -5559,7 +5559,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                                 if (null != setupConnectionThread) {
                                     setupConnectionThread.cancel5();
-                                    ConnectThread2 thread_temp = setupConnectionThread;
+                                    NoAckConnectThread thread_temp = setupConnectionThread;
                                     try {
                                         thread_temp.interrupt();
                                     } catch (Exception e) {
@@ -5624,7 +5624,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                         if (null != setupConnectionThread) {
                             setupConnectionThread.cancel5();
-                            ConnectThread2 threadTemp = setupConnectionThread;
+                            NoAckConnectThread threadTemp = setupConnectionThread;
                             try {
                                 threadTemp.interrupt();
                             } catch (Exception e1) {
@@ -5689,11 +5689,11 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             }
 
             Log.e(LOG_TAG, "creat CtrlThread");
-            ctrlThread = new CtrlThread2(this);
+            ctrlThread = new NoAckCtrlThread(this);
             ctrlThread.start();
 
             Log.e(LOG_TAG, "creat UnpackDataThread");
-            unpackThread = new UnpackDataThread2(BluetoothCommManager.this);
+            unpackThread = new NoAckUnpackDataThread(BluetoothCommManager.this);
             unpackThread.start();
 
             // Gives the control and unpack threads a moment to start before the connection is
@@ -5741,7 +5741,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                 cwt.start();
                 abortCondition.block(10*1000);
                 abortCondition.close();
-                ConnectThread2 thread_temp = setupConnectionThread;
+                NoAckConnectThread thread_temp = setupConnectionThread;
                 try{
                     thread_temp.interrupt();
                 }catch(Exception e){
@@ -6041,7 +6041,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		}
 
 		setupSuccess = false;
-		this.setupConnectionThread = new ConnectThread2(this, remoteDevice);
+		this.setupConnectionThread = new NoAckConnectThread(this, remoteDevice);
 
 		boolean ret = false;
 		boolean createbondret = false;
@@ -6132,7 +6132,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 								setState(0);
 								if (setupConnectionThread != null) {
 									setupConnectionThread.cancel5();
-									ConnectThread2 thread_temp = setupConnectionThread;
+									NoAckConnectThread thread_temp = setupConnectionThread;
 									try {
 										thread_temp.interrupt();
 									} catch (Exception e) {
@@ -6193,7 +6193,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					setState(0);
 					if (setupConnectionThread != null) {
 						setupConnectionThread.cancel5();
-						ConnectThread2 thread_temp = setupConnectionThread;
+						NoAckConnectThread thread_temp = setupConnectionThread;
 						try {
 							thread_temp.interrupt();
 						} catch (Exception e) {
@@ -6261,11 +6261,11 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			}
 
 			BtLog.e("BluetoothCommManager_noAck", "creat CtrlThread");
-			ctrlThread = new CtrlThread2(this);
+			ctrlThread = new NoAckCtrlThread(this);
 			ctrlThread.start();
 
 			BtLog.e("BluetoothCommManager_noAck", "creat UnpackDataThread");
-			unpackThread = new UnpackDataThread2(this);
+			unpackThread = new NoAckUnpackDataThread(this);
 			unpackThread.start();
 
 			// Gives the control and unpack threads time to start before connected is set and
@@ -6310,7 +6310,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			new ConnectTimeoutThread(this).start();
 			abortCondition.block(10000);
 			abortCondition.close();
-			ConnectThread2 thread_temp = setupConnectionThread;
+			NoAckConnectThread thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
 			} catch (Exception e) {
@@ -6671,7 +6671,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 		// The connect thread is created before bonding starts so every path below can start it or
 		// cancel it.
-		this.setupConnectionThread = new ConnectThread2(this, mBluetoothDevice);
+		this.setupConnectionThread = new NoAckConnectThread(this, mBluetoothDevice);
 
 		BtLog.d("BluetoothCommManager_noAck", "opendevice()--cancelDiscovery");
 		this.adapter.cancelDiscovery();
@@ -6774,7 +6774,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 							if (this.setupConnectionThread != null)
 							{
 								this.setupConnectionThread.cancel5();
-								ConnectThread2 thread_temp;
+								NoAckConnectThread thread_temp;
 								thread_temp = setupConnectionThread;
 								try
 								{
@@ -6869,7 +6869,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					{
 
 						this.setupConnectionThread.cancel5();
-						ConnectThread2 thread_temp;
+						NoAckConnectThread thread_temp;
 						thread_temp = setupConnectionThread;
 						try
 						{
@@ -6955,11 +6955,11 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			}
 
 			BtLog.e("BluetoothCommManager_noAck", "creat CtrlThread");
-			this.ctrlThread = new CtrlThread2(this);
+			this.ctrlThread = new NoAckCtrlThread(this);
 			ctrlThread.start();
 
 			BtLog.e("BluetoothCommManager_noAck", "creat UnpackDataThread");
-			this.unpackThread = new UnpackDataThread2(this);
+			this.unpackThread = new NoAckUnpackDataThread(this);
 			unpackThread.start();
 
 			// Gives the control and unpack threads 100 ms to start before the link is reported as
@@ -7033,7 +7033,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 				abortCondition.block(10000);
 				abortCondition.close();
 
-				ConnectThread2 thread_temp;
+				NoAckConnectThread thread_temp;
 				thread_temp = setupConnectionThread;
 				try
 				{

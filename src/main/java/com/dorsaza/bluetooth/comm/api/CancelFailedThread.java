@@ -4,9 +4,9 @@ package com.dorsaza.bluetooth.comm.api;
  * Reports a cancel that failed or was given up after its retries.
  */
 class CancelFailedThread extends Thread {
-	final CtrlHandler2 handler;
+	final NoAckCtrlHandler handler;
 
-	CancelFailedThread(CtrlHandler2 handler) {
+	CancelFailedThread(NoAckCtrlHandler handler) {
 		this.handler = handler;
 	}
 

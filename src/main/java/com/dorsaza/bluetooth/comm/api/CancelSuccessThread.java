@@ -3,13 +3,13 @@ package com.dorsaza.bluetooth.comm.api;
 import com.dorsaza.robert.comm.api.CommunicationCallBack;
 
 /**
- * Reports a cancel the device confirmed, for the no-ACK link (CtrlHandler2) and the acknowledged
+ * Reports a cancel the device confirmed, for the no-ACK link (NoAckCtrlHandler) and the acknowledged
  * link (CtrlHandler).
  */
 class CancelSuccessThread extends Thread {
 	final CommunicationCallBack callBack;
 
-	CancelSuccessThread(CtrlHandler2 handler) {
+	CancelSuccessThread(NoAckCtrlHandler handler) {
 		this.callBack = handler.controller.manager.callBack;
 	}
 

@@ -4,9 +4,9 @@ package com.dorsaza.bluetooth.comm.api;
  * Reports the link dropped during a download.
  */
 class DownloadReconnectThread extends Thread {
-	final CtrlHandler2 handler;
+	final NoAckCtrlHandler handler;
 
-	DownloadReconnectThread(CtrlHandler2 handler) {
+	DownloadReconnectThread(NoAckCtrlHandler handler) {
 		this.handler = handler;
 	}
 

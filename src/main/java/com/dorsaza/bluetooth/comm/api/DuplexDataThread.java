@@ -4,10 +4,10 @@ package com.dorsaza.bluetooth.comm.api;
  * Hands an intermediate frame (mode 77) to the exchange callback.
  */
 class DuplexDataThread extends Thread {
-	final CtrlHandler2 handler;
+	final NoAckCtrlHandler handler;
 	final byte[] data;
 
-	DuplexDataThread(CtrlHandler2 handler, byte[] data) {
+	DuplexDataThread(NoAckCtrlHandler handler, byte[] data) {
 		this.handler = handler;
 		this.data = data;
 	}

@@ -4,10 +4,10 @@ package com.dorsaza.bluetooth.comm.api;
  * Hands a received data frame to the exchange callback.
  */
 class DuplexRecvThread extends Thread {
-	final CtrlHandler2 handler;
+	final NoAckCtrlHandler handler;
 	final byte[] data;
 
-	DuplexRecvThread(CtrlHandler2 handler, byte[] data) {
+	DuplexRecvThread(NoAckCtrlHandler handler, byte[] data) {
 		this.handler = handler;
 		this.data = data;
 	}

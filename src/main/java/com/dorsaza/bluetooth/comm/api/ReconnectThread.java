@@ -4,9 +4,9 @@ package com.dorsaza.bluetooth.comm.api;
  * Reports the dropped link to the exchange callback.
  */
 class ReconnectThread extends Thread {
-	final CtrlHandler2 handler;
+	final NoAckCtrlHandler handler;
 
-	ReconnectThread(CtrlHandler2 handler) {
+	ReconnectThread(NoAckCtrlHandler handler) {
 		this.handler = handler;
 	}
 

@@ -4,9 +4,9 @@ package com.dorsaza.bluetooth.comm.api;
  * Reports a frame of an unexpected mode while receiving.
  */
 class RecvFailedThread extends Thread {
-	final CtrlHandler2 handler;
+	final NoAckCtrlHandler handler;
 
-	RecvFailedThread(CtrlHandler2 handler) {
+	RecvFailedThread(NoAckCtrlHandler handler) {
 		this.handler = handler;
 	}
 

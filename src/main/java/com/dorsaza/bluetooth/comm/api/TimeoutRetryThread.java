@@ -4,9 +4,9 @@ package com.dorsaza.bluetooth.comm.api;
  * Reports a timeout of the exchange.
  */
 class TimeoutRetryThread extends Thread {
-	final CtrlHandler2 handler;
+	final NoAckCtrlHandler handler;
 
-	TimeoutRetryThread(CtrlHandler2 handler) {
+	TimeoutRetryThread(NoAckCtrlHandler handler) {
 		this.handler = handler;
 	}
 

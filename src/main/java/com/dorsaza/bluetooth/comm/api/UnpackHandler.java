@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 class UnpackHandler extends Handler  {
-	final UnpackDataThread2 owner;
+	final NoAckUnpackDataThread owner;
 	
-	UnpackHandler(UnpackDataThread2 unpackDataThread) {
+	UnpackHandler(NoAckUnpackDataThread unpackDataThread) {
 		owner = unpackDataThread;
 	}
 	
@@ -16,7 +16,7 @@ class UnpackHandler extends Handler  {
 		BtLog.d("BluetoothCommManager_noAck", "UnpackDataThread handleMessage data len=:" + msg.arg1);
 		switch (msg.what) {
 		// Decode errors from unpackFrame are sent to ackHandler as arg1 7, which makes
-		// CtrlHandler2 reset the parser state.
+		// NoAckCtrlHandler reset the parser state.
 		case 2: // data read from the socket
 			byte[]   tmpData = (byte[])msg.obj;
 			BtLog.d("BluetoothCommManager_noAck", "data len="+tmpData.length);

@@ -4,11 +4,11 @@ package com.dorsaza.bluetooth.comm.api;
  * 延时函数
  *
  */
-class DelayThread extends Thread {
+class NoAckDelayThread extends Thread {
 
 	final BluetoothCommManager manager;
 
-	DelayThread(final BluetoothCommManager bluetoothCommManager) {
+	NoAckDelayThread(final BluetoothCommManager bluetoothCommManager) {
 
 		this.manager = bluetoothCommManager;
 	}

@@ -12,13 +12,13 @@ import java.util.concurrent.TimeUnit;
  * Reads the Bluetooth socket on its own thread and forwards each chunk to the downloader or the
  * send handler. arg1 20 on ackHandler reports a lost link.
  */
-class ExchangeThread2 extends Thread {
+class NoAckExchangeThread extends Thread {
 	final BluetoothCommManager manager;
 	private BluetoothSocket socket = null;
 	private final InputStream inputStream;
 	private final OutputStream outputStream;
 	
-	public ExchangeThread2(BluetoothCommManager btManager, BluetoothSocket tmpSock) {
+	public NoAckExchangeThread(BluetoothCommManager btManager, BluetoothSocket tmpSock) {
 		manager = btManager;
 		
 		BtLog.d("BluetoothCommManager_noAck", "create ExchangeThread");

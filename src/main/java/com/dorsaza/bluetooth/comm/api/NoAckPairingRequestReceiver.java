@@ -5,10 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class PairingRequestReceiver2 extends BroadcastReceiver {
+class NoAckPairingRequestReceiver extends BroadcastReceiver {
 	final BluetoothCommManager manager;
 
-	PairingRequestReceiver2(final BluetoothCommManager bluetoothCommManager) {
+	NoAckPairingRequestReceiver(final BluetoothCommManager bluetoothCommManager) {
 		this.manager = bluetoothCommManager;
 	}
 

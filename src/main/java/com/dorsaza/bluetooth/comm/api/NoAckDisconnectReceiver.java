@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 
-class DisconnectReceiver extends BroadcastReceiver {
+class NoAckDisconnectReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {

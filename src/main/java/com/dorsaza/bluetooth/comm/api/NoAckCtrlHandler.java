@@ -8,10 +8,10 @@ import android.os.Message;
  * link dropped, and any other value is an error code. Every path that returns early must release
  * mainLock2 itself, and falling out of the switch releases it at the end.
  */
-class CtrlHandler2 extends Handler  {
-	final CtrlThread2 controller;
+class NoAckCtrlHandler extends Handler  {
+	final NoAckCtrlThread controller;
 	
-	CtrlHandler2(CtrlThread2 ctrlThread) {
+	NoAckCtrlHandler(NoAckCtrlThread ctrlThread) {
 		controller = ctrlThread;
 	}
 	
@@ -327,7 +327,7 @@ class CtrlHandler2 extends Handler  {
 						controller.manager.exchangeStarted = false;
 					}
 					
-					RecvErrorThread2   errorThread = new RecvErrorThread2(this, resultCode);
+					NoAckRecvErrorThread   errorThread = new NoAckRecvErrorThread(this, resultCode);
 					errorThread.start();
 				}
 				return;

@@ -6,17 +6,17 @@ import android.os.Looper;
  * Looper thread of the control handler: received frames, timeouts and link errors are posted to
  * ackHandler and handled here one by one.
  */
-class CtrlThread2 extends Thread {
+class NoAckCtrlThread extends Thread {
 	final BluetoothCommManager manager;
 
-	CtrlThread2(BluetoothCommManager manager) {
+	NoAckCtrlThread(BluetoothCommManager manager) {
 		this.manager = manager;
 	}
 
 	@Override
 	public void run() {
 		Looper.prepare();
-		BluetoothCommManager.ackHandler = new CtrlHandler2(this);
+		BluetoothCommManager.ackHandler = new NoAckCtrlHandler(this);
 		Looper.loop();
 	}
 }

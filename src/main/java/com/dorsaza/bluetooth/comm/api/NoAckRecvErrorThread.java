@@ -3,11 +3,11 @@ package com.dorsaza.bluetooth.comm.api;
 /**
  * Reports a receive error with its result code.
  */
-class RecvErrorThread2 extends Thread {
-	final CtrlHandler2 handler;
+class NoAckRecvErrorThread extends Thread {
+	final NoAckCtrlHandler handler;
 	final ResultCode resultCode;
 
-	RecvErrorThread2(CtrlHandler2 handler, ResultCode resultCode) {
+	NoAckRecvErrorThread(NoAckCtrlHandler handler, ResultCode resultCode) {
 		this.handler = handler;
 		this.resultCode = resultCode;
 	}

@@ -7,10 +7,10 @@ import android.os.Message;
 /**
  * Reports the end of a device search on the main looper, once per search.
  */
-class CtrlHandler3 extends Handler {
+class NoAckDiscoveryHandler extends Handler {
 	final BluetoothCommManager manager;
 
-	CtrlHandler3(BluetoothCommManager manager, Looper looper) {
+	NoAckDiscoveryHandler(BluetoothCommManager manager, Looper looper) {
 		super(looper);
 		this.manager = manager;
 	}

@@ -6,10 +6,10 @@ import android.os.Looper;
  * Looper thread that takes the bytes read from the socket (sendHandler) and unpacks them into
  * frames.
  */
-class UnpackDataThread2 extends Thread {
+class NoAckUnpackDataThread extends Thread {
 	final BluetoothCommManager manager;
 
-	UnpackDataThread2(BluetoothCommManager manager) {
+	NoAckUnpackDataThread(BluetoothCommManager manager) {
 		this.manager = manager;
 	}
 

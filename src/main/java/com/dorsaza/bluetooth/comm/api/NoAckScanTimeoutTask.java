@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Ends a device search when its time is up.
  */
-class ScanTimeoutTask2 extends TimerTask {
+class NoAckScanTimeoutTask extends TimerTask {
 	final BluetoothCommManager manager;
 
-	ScanTimeoutTask2(BluetoothCommManager manager) {
+	NoAckScanTimeoutTask(BluetoothCommManager manager) {
 		this.manager = manager;
 	}
 

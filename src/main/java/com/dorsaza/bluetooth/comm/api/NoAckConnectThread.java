@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * delay that worked. Every exit except the setupFailed returns reports the outcome through
  * manager.setupSuccess and manager.connectCondition.open(), so a waiting caller is released.
  */
-class ConnectThread2 extends Thread {
+class NoAckConnectThread extends Thread {
 
 
     private BluetoothSocket socket;
@@ -37,7 +37,7 @@ class ConnectThread2 extends Thread {
      * failures are only logged, so socket may be left null. run() treats a null socket as a failed
      * first attempt and goes straight to the fallbacks.
      */
-    public ConnectThread2(BluetoothCommManager manager, BluetoothDevice device) {
+    public NoAckConnectThread(BluetoothCommManager manager, BluetoothDevice device) {
         this.manager = manager;
         this.device = device;
         method1Tried = 0;
@@ -1138,7 +1138,7 @@ class ConnectThread2 extends Thread {
 
         }
 
-        // Final outcome. On success the socket is handed to a new ExchangeThread2. On failure only
+        // Final outcome. On success the socket is handed to a new NoAckExchangeThread. On failure only
         // the flags are set and the waiter is released.
         if (makeConnection) {
 
@@ -1157,7 +1157,7 @@ class ConnectThread2 extends Thread {
                 manager.cleanupWorker = null;
             }
 
-            manager.cleanupWorker = new ExchangeThread2(manager, socket);
+            manager.cleanupWorker = new NoAckExchangeThread(manager, socket);
 
             manager.cleanupWorker.start();
 
