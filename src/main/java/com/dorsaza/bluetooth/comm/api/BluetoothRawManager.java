@@ -102,8 +102,8 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 	short lastNeedPair = -1;
 	short pairMode = -1;
 	short pairResult = -1;
-	private CtrlThread3 ctrlThread = null;
-	private UnpackDataThread3 unpackThread = null;
+	private RawCtrlThread ctrlThread = null;
+	private RawUnpackDataThread unpackThread = null;
 	Handler sendHandler = null;
 	ConditionVariable abortCondition = null;
 	BluetoothCommParam btParam = null;
@@ -111,8 +111,8 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 	String mPinCode = "0000";
 	private BluetoothAdapter bluetoothAdapter;
 	BluetoothSocket socket;
-	ConnectThread3 setupConnectionThread;
-	ExchangeThread3 dataLink;
+	RawConnectThread setupConnectionThread;
+	RawExchangeThread dataLink;
 	boolean connectInProgress = false;
 	boolean stopRequested = false;
 	boolean closeRequested = false;
@@ -196,7 +196,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 	/**
 	 * Copies the list into a byte array and writes it through the exchange thread. Every element
 	 * must be a Byte, or the unboxing cast fails. A NullPointerException, such as when no exchange
-	 * thread exists, starts a DelayThread3 instead of passing the error up. The result is
+	 * thread exists, starts a RawDelayThread instead of passing the error up. The result is
 	 * always 0, so callers cannot tell whether the write succeeded.
 	 */
 	private int sendBytes(List data) {
@@ -211,7 +211,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		}
 		catch (NullPointerException e) {
 			BtLog.e(LOG_TAG, "exchangeData(CommData commdata)--NullPointerException");
-			final DelayThread3 reconnectThread = new DelayThread3(
+			final RawDelayThread reconnectThread = new RawDelayThread(
 					BluetoothRawManager.this);
 			reconnectThread.start();
 		}
@@ -537,7 +537,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		// logged and does not stop the rest of the teardown.
 		if (setupConnectionThread != null) {
 			setupConnectionThread.cancel7();
-			ConnectThread3 thread_temp = setupConnectionThread;
+			RawConnectThread thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
 			} catch (Exception e) {
@@ -759,7 +759,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			}
 			BtLog.d(LOG_TAG, "Scanning timeout=" + timeout);
 			// Scan timeouts below 2000 ms are raised to 2000 ms. Any earlier timer is cancelled so
-			// that only one ScanTimeoutTask3 is pending at a time.
+			// that only one RawScanTimeoutTask is pending at a time.
 			if (timeout < 2000) {
 				timeout = 2000;
 			}
@@ -769,7 +769,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				scanTimeoutTimer = null;
 			}
 			scanTimeoutTimer = new Timer();
-			scanTimeoutTimer.schedule(new ScanTimeoutTask3(this), timeout);
+			scanTimeoutTimer.schedule(new RawScanTimeoutTask(this), timeout);
 			// When startDiscovery fails, the found-device receiver is removed again. The scan
 			// timer is still left scheduled, though.
 			if (!defaultAdapter.startDiscovery()) {
@@ -1056,7 +1056,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 	setupSucceeded = false;
 
 
-	setupConnectionThread = new ConnectThread3(this, bluetoothDevice);
+	setupConnectionThread = new RawConnectThread(this, bluetoothDevice);
 
 	BtLog.d(LOG_TAG, "tryOpenDevice----cancelDiscovery");
 	bluetoothAdapter.cancelDiscovery();
@@ -1144,7 +1144,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 							// The connect thread has not been started on this path. It is
 							// cancelled and interrupted only to make sure it never runs.
 							setupConnectionThread.cancel7();
-							ConnectThread3 threadTemp = setupConnectionThread;
+							RawConnectThread threadTemp = setupConnectionThread;
 							try {
 								threadTemp.interrupt();
 							} catch (Exception e) {
@@ -1219,7 +1219,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					if (setupConnectionThread != null)
 					{
 						setupConnectionThread.cancel7();
-						ConnectThread3 threadTemp = setupConnectionThread;
+						RawConnectThread threadTemp = setupConnectionThread;
 						try {
 							threadTemp.interrupt();
 						} catch (Exception e1) {
@@ -1294,13 +1294,13 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		else
 		{
 			BtLog.e(LOG_TAG, "tryOpenDevice--creat CtrlThread");
-			// create CtrlThread and unpack thread
-			ctrlThread = new CtrlThread3(this);
+			// create RawCtrlThread and unpack thread
+			ctrlThread = new RawCtrlThread(this);
 
 			ctrlThread.start();
 
 			BtLog.e(LOG_TAG, "tryOpenDevice--creat UnpackDataThread");
-			unpackThread = new UnpackDataThread3(this);
+			unpackThread = new RawUnpackDataThread(this);
 			unpackThread.start();
 			try {
 				// Short grace period for both worker threads to start before the connection is
@@ -1358,7 +1358,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 			abortCondition.block(10000);
 			abortCondition.close();
-			ConnectThread3 threadTemp = setupConnectionThread;
+			RawConnectThread threadTemp = setupConnectionThread;
 			try {
 				threadTemp.interrupt();
 			} catch (Exception e1) {
@@ -1621,7 +1621,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		setTestBluetoothParameter(true, new BluetoothCommParam(bluetoothParam.XCP_getRfCommMethod(),bluetoothParam.XCP_getSleepTime(),bluetoothParam.XCP_getNeedPair()).bluetoothParamNumber);
 
 		setupSucceeded = false;
-		setupConnectionThread = new ConnectThread3(BluetoothRawManager.this, device);
+		setupConnectionThread = new RawConnectThread(BluetoothRawManager.this, device);
 		/*
 		 * cancel discovery before pairing and connecting
 		 */
@@ -1702,7 +1702,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 									setState(0);
 									if (setupConnectionThread != null) {
 										setupConnectionThread.cancel7();
-										ConnectThread3 thread_temp = setupConnectionThread;
+										RawConnectThread thread_temp = setupConnectionThread;
 										try {
 											thread_temp.interrupt();
 										} catch (Exception e1) {
@@ -1760,7 +1760,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 						setState(0);
 						if (setupConnectionThread != null) {
 							setupConnectionThread.cancel7();
-							ConnectThread3 thread_temp = setupConnectionThread;
+							RawConnectThread thread_temp = setupConnectionThread;
 							try {
 								thread_temp.interrupt();
 							} catch (Exception e1) {
@@ -1821,10 +1821,10 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				return -2;
 			} else {
 				BtLog.e(LOG_TAG, "tryOpenDevice with callback--creat CtrlThread");
-				ctrlThread = new CtrlThread3(BluetoothRawManager.this);
+				ctrlThread = new RawCtrlThread(BluetoothRawManager.this);
 				ctrlThread.start();
 				BtLog.e(LOG_TAG, "tryOpenDevice with callback--creat UnpackDataThread");
-				unpackThread = new UnpackDataThread3(BluetoothRawManager.this);
+				unpackThread = new RawUnpackDataThread(BluetoothRawManager.this);
 				unpackThread.start();
 				try {
 					// Brief pause so the control and unpack threads have started before the
@@ -1864,7 +1864,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				new ConnectAbortThread(BluetoothRawManager.this).start();
 				abortCondition.block(10000);
 				abortCondition.close();
-				ConnectThread3 thread_temp = setupConnectionThread;
+				RawConnectThread thread_temp = setupConnectionThread;
 				try {
 					thread_temp.interrupt();
 				} catch (Exception e1) {
@@ -2983,7 +2983,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		setupSucceeded = false;
 
 		// connect device
-		setupConnectionThread = new ConnectThread3(this, device);
+		setupConnectionThread = new RawConnectThread(this, device);
 
 		BtLog.d(LOG_TAG,
 				"opendevice()--cancelDiscovery");
@@ -3085,7 +3085,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 								if (null != setupConnectionThread) {
 									setupConnectionThread.cancel7();
 
-									ConnectThread3 thread_temp = setupConnectionThread;
+									RawConnectThread thread_temp = setupConnectionThread;
 
 									try {
 										thread_temp.interrupt();
@@ -3163,7 +3163,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 						if (null != setupConnectionThread) {
 							setupConnectionThread.cancel7();
 
-							ConnectThread3 thread_temp = setupConnectionThread;
+							RawConnectThread thread_temp = setupConnectionThread;
 
 							try {
 								thread_temp.interrupt();
@@ -3253,13 +3253,13 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 				// The control and unpack threads are started before connected is set, so callers
 				// never see a connected manager without its workers.
-				ctrlThread = new CtrlThread3(this);
+				ctrlThread = new RawCtrlThread(this);
 
 				ctrlThread.start();
 
 				BtLog.e(LOG_TAG, "creat UnpackDataThread");
 
-				unpackThread = new UnpackDataThread3(this);
+				unpackThread = new RawUnpackDataThread(this);
 				unpackThread.start();
 
 				try {
@@ -3312,7 +3312,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				abortCondition.block(10000);
 				abortCondition.close();
 
-				ConnectThread3 thread_temp = setupConnectionThread;
+				RawConnectThread thread_temp = setupConnectionThread;
 
 				try {
 					thread_temp.interrupt();
@@ -3691,7 +3691,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 		setupSucceeded = false;
 
-		setupConnectionThread = new ConnectThread3(this, device);
+		setupConnectionThread = new RawConnectThread(this, device);
 
 		BtLog.d(LOG_TAG, "opendevice()--cancelDiscovery");
 
@@ -3782,7 +3782,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 								// and 2 once connected.
 								setState(0);
 								if (setupConnectionThread != null) {
-									ConnectThread3 thread_temp = setupConnectionThread;
+									RawConnectThread thread_temp = setupConnectionThread;
 
 									setupConnectionThread.cancel7();
 
@@ -3851,7 +3851,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					}
 					setState(0);
 					if (setupConnectionThread != null) {
-						ConnectThread3 thread_temp = setupConnectionThread;
+						RawConnectThread thread_temp = setupConnectionThread;
 
 						setupConnectionThread.cancel7();
 
@@ -3922,11 +3922,11 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			}
 
 			BtLog.e(LOG_TAG, "creat CtrlThread");
-			ctrlThread = new CtrlThread3(this);
+			ctrlThread = new RawCtrlThread(this);
 			ctrlThread.start();
 
 			BtLog.e(LOG_TAG, "creat UnpackDataThread");
-			unpackThread = new UnpackDataThread3(this);
+			unpackThread = new RawUnpackDataThread(this);
 			unpackThread.start();
 
 			try {
@@ -3987,7 +3987,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			abortCondition.block(10000);
 			abortCondition.close();
 
-			ConnectThread3 thread_temp = setupConnectionThread;
+			RawConnectThread thread_temp = setupConnectionThread;
 
 			try {
 				thread_temp.interrupt();
@@ -4264,7 +4264,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		// setupSucceeded is read after the connect wait. It must be false here so that only the
 		// setup side can make it true.
 		this.setupSucceeded = false;
-		setupConnectionThread = new ConnectThread3(this,device);
+		setupConnectionThread = new RawConnectThread(this,device);
 		
 		BtLog.d(LOG_TAG, "opendevice()--cancelDiscovery");
 		bluetoothAdapter.cancelDiscovery();
@@ -4476,10 +4476,10 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				return -2;
 			} else {
 				BtLog.e(LOG_TAG, "creat CtrlThread");
-				ctrlThread = new CtrlThread3(this);
+				ctrlThread = new RawCtrlThread(this);
 				ctrlThread.start();
 				BtLog.e(LOG_TAG, "creat UnpackDataThread");
-				unpackThread = new UnpackDataThread3(
+				unpackThread = new RawUnpackDataThread(
 						this);
 				unpackThread.start();
 
@@ -4766,7 +4766,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				connectReceiverRegistered=true;
 			}
 			setupSucceeded = false;
-			setupConnectionThread =new ConnectThread3(this, device);
+			setupConnectionThread =new RawConnectThread(this, device);
 			BtLog.d(LOG_TAG, "opendevice()--cancelDiscovery");
 			bluetoothAdapter.cancelDiscovery();
 
@@ -4847,7 +4847,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 									setState(0);
 									if (setupConnectionThread != null) {
 										setupConnectionThread.cancel7();
-										ConnectThread3 thread_temp = setupConnectionThread;
+										RawConnectThread thread_temp = setupConnectionThread;
 										try {
 											thread_temp.interrupt();
 										} catch (Exception e) {
@@ -4900,7 +4900,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 							setState(0);
 							if (setupConnectionThread != null) {
 								setupConnectionThread.cancel7();
-								ConnectThread3 thread_temp = setupConnectionThread;
+								RawConnectThread thread_temp = setupConnectionThread;
 								try {
 									thread_temp.interrupt();
 								} catch (Exception e2) {
@@ -4959,11 +4959,11 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					return -2;
 				}
 				BtLog.e(LOG_TAG, "creat CtrlThread");
-				ctrlThread = new CtrlThread3(this);
+				ctrlThread = new RawCtrlThread(this);
 				ctrlThread.start();
 
 				BtLog.e(LOG_TAG, "creat UnpackDataThread");
-				unpackThread = new UnpackDataThread3(this);
+				unpackThread = new RawUnpackDataThread(this);
 				unpackThread.start();
 				try {
 					// Gives the control and unpack threads a moment to start before connected is
@@ -5002,7 +5002,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					new ConnectAbortThread(this).start();
 					abortCondition.block(10000);
 					abortCondition.close();
-					ConnectThread3 thread_temp = setupConnectionThread;
+					RawConnectThread thread_temp = setupConnectionThread;
 					try {
 						thread_temp.interrupt();
 					} catch (Exception e) {
@@ -5262,7 +5262,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
       }
 
       setupSucceeded = false;
-      setupConnectionThread = new ConnectThread3(this, device);
+      setupConnectionThread = new RawConnectThread(this, device);
       int waitTime = 60000;
 
       BtLog.d(LOG_TAG, "opendevice()--cancelDiscovery");
@@ -5332,7 +5332,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 							setState(0);
 							if (setupConnectionThread != null) {
 								setupConnectionThread.cancel7();
-								ConnectThread3 localConnectThread2 = setupConnectionThread;
+								RawConnectThread localConnectThread2 = setupConnectionThread;
 								try {
 									localConnectThread2.interrupt();
 								} catch (Exception localException24) {
@@ -5393,7 +5393,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
                   setState(0);
                   if (setupConnectionThread != null) {
                      setupConnectionThread.cancel7();
-                     ConnectThread3 localConnectThread3 = setupConnectionThread;
+                     RawConnectThread localConnectThread3 = setupConnectionThread;
                      try {
                         localConnectThread3.interrupt();
                      } catch (Exception e2) {
@@ -5470,7 +5470,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
             abortCondition.block(10000L);
             abortCondition.close();
-            ConnectThread3 thread_temp = setupConnectionThread;
+            RawConnectThread thread_temp = setupConnectionThread;
             try {
                thread_temp.interrupt();
             } catch (Exception e2) {
@@ -5504,12 +5504,12 @@ public class BluetoothRawManager extends CommunicationManagerBase {
          return -2;
       }
       BtLog.e(LOG_TAG, "creat CtrlThread");
-      // CtrlThread3 and UnpackDataThread3 start before connected is set, and the 50 ms pause lets
+      // RawCtrlThread and RawUnpackDataThread start before connected is set, and the 50 ms pause lets
       // them get running before callers see state 2.
-      ctrlThread = new CtrlThread3(this);
+      ctrlThread = new RawCtrlThread(this);
       ctrlThread.start();
       BtLog.e(LOG_TAG, "creat UnpackDataThread");
-      unpackThread = new UnpackDataThread3(this);
+      unpackThread = new RawUnpackDataThread(this);
       unpackThread.start();
       try {
          Thread.sleep(50);

@@ -8,13 +8,13 @@ class CallbackHandler extends Handler {
 	/**
 	 * Reference the owner
 	 */
-	final UnpackDataThread3 owner;
+	final RawUnpackDataThread owner;
 	
 	/**
 	 * <code>Constructor of CallbackHandler class</code>
 	 * @param context the thread that owns this handler
 	 */
-	CallbackHandler(UnpackDataThread3 context) {
+	CallbackHandler(RawUnpackDataThread context) {
 		this.owner = context;
 	}
 	

@@ -9,13 +9,13 @@ class ControlHandler extends Handler {
 	/**
 	 * Reference the owner
 	 */
-	final CtrlThread3 owner;
+	final RawCtrlThread owner;
 	
 	/**
 	 * <code>Constructor of ControlHandler class</code>
 	 * @param context the thread that owns this handler
 	 */
-	ControlHandler(CtrlThread3 context) {
+	ControlHandler(RawCtrlThread context) {
 		this.owner = context;
 	}
 	

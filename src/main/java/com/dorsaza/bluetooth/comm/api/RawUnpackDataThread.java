@@ -5,10 +5,10 @@ import android.os.Looper;
 /**
  * Looper thread that hands the raw link's received data to the exchange callback (sendHandler).
  */
-class UnpackDataThread3 extends Thread {
+class RawUnpackDataThread extends Thread {
 	final BluetoothRawManager manager;
 
-	UnpackDataThread3(BluetoothRawManager manager) {
+	RawUnpackDataThread(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

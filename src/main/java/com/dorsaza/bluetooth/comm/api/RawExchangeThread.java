@@ -13,13 +13,13 @@ import java.util.concurrent.TimeUnit;
   * and forwards each chunk read to a handler; it exits when closeRequested is set, the adapter is
   * disabled, or the socket is gone.
   */
- class ExchangeThread3 extends Thread {
+ class RawExchangeThread extends Thread {
     private  final InputStream inputStream;
     private  final OutputStream outputStream;
     final BluetoothRawManager manager;
     private BluetoothSocket socket;
 
-    public ExchangeThread3(BluetoothRawManager commManager,BluetoothSocket mmSocket) {
+    public RawExchangeThread(BluetoothRawManager commManager,BluetoothSocket mmSocket) {
     	this.manager = commManager;
         BtLog.d("BluetoothCommManager_raw", "create ExchangeThread");
        this.socket = mmSocket;

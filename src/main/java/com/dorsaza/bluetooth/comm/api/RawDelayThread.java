@@ -3,10 +3,10 @@ package com.dorsaza.bluetooth.comm.api;
 /**
  * Short pause after a write found no exchange thread.
  */
-class DelayThread3 extends Thread {
+class RawDelayThread extends Thread {
 	final BluetoothRawManager manager;
 
-	DelayThread3(BluetoothRawManager manager) {
+	RawDelayThread(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Ends a raw-link device search when its time is up.
  */
-class ScanTimeoutTask3 extends TimerTask {
+class RawScanTimeoutTask extends TimerTask {
 	final BluetoothRawManager manager;
 
-	ScanTimeoutTask3(BluetoothRawManager manager) {
+	RawScanTimeoutTask(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * This thread runs while attempting to make an outgoing connection with a
  * device. It runs straight through; the connection either succeeds or fails.
  */
-class ConnectThread3 extends Thread {
+class RawConnectThread extends Thread {
     /**
      * Every exit from run() that is not a connectFailed early return sets setupSucceeded and opens
      * connectCondition, so a waiter on that condition is always released with a result; the
@@ -31,7 +31,7 @@ class ConnectThread3 extends Thread {
      * socket. socket stays null if creation throws, and run() then skips straight to the fallback
      * methods.
      */
-    public ConnectThread3(BluetoothRawManager manager, BluetoothDevice device) {
+    public RawConnectThread(BluetoothRawManager manager, BluetoothDevice device) {
         this.manager = manager;
         this.device = device;
         BluetoothSocket btSocket = null;
@@ -58,7 +58,7 @@ class ConnectThread3 extends Thread {
 
         }
         // Test mode overrides both sources with the static defaults, and only once: the flag is
-        // cleared right below, so the next ConnectThread3 goes back to the file or the base table.
+        // cleared right below, so the next RawConnectThread goes back to the file or the base table.
         if (BluetoothRawManager.testMode) {
             //测试模式
             BtLog.d("BluetoothCommManager_raw", "isTestMode-user parameter:needPair=" + BluetoothRawManager.defaultParam2 + ",rfCommMethod=" + BluetoothRawManager.defaultParam1 + ",sleepTime=" + BluetoothRawManager.defaultParam3);
@@ -746,12 +746,12 @@ class ConnectThread3 extends Thread {
         manager.socket = socket;
         manager.setupConnectionThread = null;
         // Any previous data thread is cancelled before the new one takes over this socket, so only
-        // one ExchangeThread3 ever owns manager.dataLink.
+        // one RawExchangeThread ever owns manager.dataLink.
         if(manager.dataLink != null){
             manager.dataLink.cancel6();
             manager.dataLink = null;
         }
-        manager.dataLink = new ExchangeThread3(manager, socket);
+        manager.dataLink = new RawExchangeThread(manager, socket);
         manager.dataLink.start();
         try {
             // The 50 ms pause lets the exchange thread start before waiters are told setup

@@ -5,10 +5,10 @@ import android.os.Looper;
 /**
  * Looper thread of the raw link's control handler (cmdHandler).
  */
-class CtrlThread3 extends Thread {
+class RawCtrlThread extends Thread {
 	final BluetoothRawManager manager;
 
-	CtrlThread3(BluetoothRawManager manager) {
+	RawCtrlThread(BluetoothRawManager manager) {
 		this.manager = manager;
 	}
 
