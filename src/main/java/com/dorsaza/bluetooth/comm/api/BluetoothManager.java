@@ -51,7 +51,7 @@ public class BluetoothManager extends CommunicationManagerBase {
 	static boolean ackReceived;
 	static int openFailedBlockCounts;
 	static boolean connectStateReceiverRegistered = false;
-	static BroadcastReceiver connectStateReceiver = new DisconnectReceiver2();
+	static BroadcastReceiver connectStateReceiver = new DisconnectReceiver();
 	static BluetoothDevice btDeviceCmp;
 	/** The app's passkey listener; this app sets none, so passkey pairing is left to the system. */
 	static Object passkeyCb;

@@ -11,7 +11,7 @@ import android.os.Message;
  * Reacts to disconnect broadcasts only for the device held in BluetoothManager.btDeviceCmp; events
  * for any other device are ignored.
  */
-class DisconnectReceiver2 extends BroadcastReceiver
+class DisconnectReceiver extends BroadcastReceiver
 {
 	@Override
 	public void onReceive(Context context, Intent intent) {
