@@ -1,12 +1,12 @@
 /*
  * Stand-in for the native library landimposaudio's parser of a device version response: the
- * fields of VersionInfo2 in order, each version block laid out as in UnsLayout.
+ * fields of VersionInfo in order, each version block laid out as in UnsLayout.
  */
 package com.dorsaza.uns;
 
 public class VersionInfoParser {
 
-    public int parse(byte[] buf, int len, VersionInfo2 info) {
+    public int parse(byte[] buf, int len, VersionInfo info) {
         int need = 17 + 62 * 8 + 11 * 3 + 32 + 20;
         if (buf == null || len < need) {
             return UnsResult.FORMAT_ERROR;

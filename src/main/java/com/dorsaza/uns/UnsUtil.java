@@ -173,9 +173,9 @@ public class UnsUtil {
     }
 
 
-    public VersionInfo2 parseVersionInfo(byte[] respData, int respLen) {
+    public VersionInfo parseVersionInfo(byte[] respData, int respLen) {
         VersionInfoParser versionInfoParser = new VersionInfoParser();
-        VersionInfo2 versionInfo = new VersionInfo2();
+        VersionInfo versionInfo = new VersionInfo();
         // The parser's status is dropped, so a bad response yields an object with default field
         // contents.
         versionInfoParser.parse(respData, respLen, versionInfo);

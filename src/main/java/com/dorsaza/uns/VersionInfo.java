@@ -6,7 +6,7 @@ import android.util.Log;
  * Holder for device version fields filled by VersionInfoParser; each byte field has a fixed
  * capacity and setters copy into it rather than replacing the array.
  */
-public class VersionInfo2 {
+public class VersionInfo {
 
     /* 版本信息输出参数打印prefix*/
     private static final String versionTag = "CMD_VersionInfo";
