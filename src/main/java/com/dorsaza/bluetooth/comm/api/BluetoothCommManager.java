@@ -390,7 +390,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			// cancel() is called first so the thread leaves any blocking connect. The interrupt
 			// that follows is wrapped because Thread.interrupt can throw, for example a
 			// SecurityException.
-			thread1.cancel5();
+			thread1.cancel();
 			NoAckConnectThread thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
@@ -402,7 +402,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		}
 
 		if (cleanupWorker != null) {
-			cleanupWorker.cancel4();
+			cleanupWorker.cancel();
 			cleanupWorker = null;
 		}
 		long tempTime1 = System.currentTimeMillis();
@@ -519,7 +519,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 		if (setupConnectionThread != null) {
 			NoAckConnectThread thread1 = setupConnectionThread;
-			thread1.cancel5();
+			thread1.cancel();
 			NoAckConnectThread thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
@@ -530,7 +530,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			setupConnectionThread = null;
 		}
 		if (cleanupWorker != null) {
-			cleanupWorker.cancel4();
+			cleanupWorker.cancel();
 			cleanupWorker = null;
 		}
 		// This fixed 500 ms pause stands in for the ACL-disconnect wait used in the full close.
@@ -1775,7 +1775,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 								setState(0);
 								if (setupConnectionThread != null)
 								{
-									setupConnectionThread.cancel5();
+									setupConnectionThread.cancel();
 									NoAckConnectThread thread_temp = setupConnectionThread;
 									try
 									{
@@ -1841,7 +1841,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 							
 							if (setupConnectionThread != null)
 							{
-								setupConnectionThread.cancel5();
+								setupConnectionThread.cancel();
 								NoAckConnectThread thread_temp = setupConnectionThread;
 								try
 								{
@@ -2392,7 +2392,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 								setState(0);
 								NoAckConnectThread thread_temp = null;
 								if (setupConnectionThread != null) {
-									this.setupConnectionThread.cancel5();
+									this.setupConnectionThread.cancel();
 									thread_temp = setupConnectionThread;
 									try {
 										if (thread_temp != null)
@@ -2470,7 +2470,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 						setState(0);
 						NoAckConnectThread thread_temp = null;
 						if (setupConnectionThread != null) {
-							this.setupConnectionThread.cancel5();
+							this.setupConnectionThread.cancel();
 							thread_temp = setupConnectionThread;
 							try {
 								if (thread_temp != null)
@@ -2924,7 +2924,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
         }
         if (setupConnectionThread != null) {
-            this.setupConnectionThread.cancel5();
+            this.setupConnectionThread.cancel();
             NoAckConnectThread thread_temp = setupConnectionThread;
             try {
                 thread_temp.interrupt();
@@ -2935,7 +2935,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             setupConnectionThread = null;
         }
         if (cleanupWorker != null) {
-            cleanupWorker.cancel4();
+            cleanupWorker.cancel();
         }
 
         long tempTime1 = System.currentTimeMillis();
@@ -3283,7 +3283,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         if (setupConnectionThread != null) {
             // The connect thread is cancelled and then interrupted, so it is woken even if it is
             // blocked; an exception from interrupt is only logged.
-            setupConnectionThread.cancel5();
+            setupConnectionThread.cancel();
             final NoAckConnectThread thread_temp = setupConnectionThread;
             try {
                 thread_temp.interrupt();
@@ -3293,7 +3293,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             setupConnectionThread = null;
         }
         if (cleanupWorker != null) {
-            cleanupWorker.cancel4();
+            cleanupWorker.cancel();
         }
         long tempTime1 = System.currentTimeMillis();
 
@@ -3435,7 +3435,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             unpackThread = null;
         }
         if (setupConnectionThread != null) {
-            setupConnectionThread.cancel5();
+            setupConnectionThread.cancel();
             final NoAckConnectThread thread_temp = setupConnectionThread;
             try {
                 thread_temp.interrupt();
@@ -3445,7 +3445,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             setupConnectionThread = null;
         }
         if (cleanupWorker != null) {
-            cleanupWorker.cancel4();
+            cleanupWorker.cancel();
         }
         long tempTime1 = System.currentTimeMillis();
 
@@ -4312,10 +4312,10 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 							}
 
 							// State 0 is idle; the connect thread was created but never started
-							// here, so cancel5() and interrupt only mark it stopped.
+							// here, so cancel() and interrupt only mark it stopped.
 							setState(0);
 							if (setupConnectionThread != null) {
-								setupConnectionThread.cancel5();
+								setupConnectionThread.cancel();
 								NoAckConnectThread  thread_temp =setupConnectionThread;
 								try {
 									thread_temp.interrupt();
@@ -4383,7 +4383,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					}
 					setState(0);
 					if (setupConnectionThread != null) {
-						setupConnectionThread.cancel5();
+						setupConnectionThread.cancel();
 						NoAckConnectThread  thread_temp =setupConnectionThread;
 						try {
 							thread_temp.interrupt();
@@ -4943,7 +4943,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 									setState( 0 );
 
 									if( this.setupConnectionThread != null ) {
-										this.setupConnectionThread.cancel5( );
+										this.setupConnectionThread.cancel( );
 										NoAckConnectThread thread_temp = this.setupConnectionThread;
 										try
 										{
@@ -5025,7 +5025,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 						setState( 0 );
 
 						if( this.setupConnectionThread != null ) {
-							this.setupConnectionThread.cancel5( );
+							this.setupConnectionThread.cancel( );
 							NoAckConnectThread thread_temp = this.setupConnectionThread;
 							try
 							{
@@ -5558,7 +5558,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                                 setState(0);
 
                                 if (null != setupConnectionThread) {
-                                    setupConnectionThread.cancel5();
+                                    setupConnectionThread.cancel();
                                     NoAckConnectThread thread_temp = setupConnectionThread;
                                     try {
                                         thread_temp.interrupt();
@@ -5623,7 +5623,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                         setState(0);
 
                         if (null != setupConnectionThread) {
-                            setupConnectionThread.cancel5();
+                            setupConnectionThread.cancel();
                             NoAckConnectThread threadTemp = setupConnectionThread;
                             try {
                                 threadTemp.interrupt();
@@ -6131,7 +6131,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 								// connected, as set along these paths.
 								setState(0);
 								if (setupConnectionThread != null) {
-									setupConnectionThread.cancel5();
+									setupConnectionThread.cancel();
 									NoAckConnectThread thread_temp = setupConnectionThread;
 									try {
 										thread_temp.interrupt();
@@ -6192,7 +6192,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					}
 					setState(0);
 					if (setupConnectionThread != null) {
-						setupConnectionThread.cancel5();
+						setupConnectionThread.cancel();
 						NoAckConnectThread thread_temp = setupConnectionThread;
 						try {
 							thread_temp.interrupt();
@@ -6773,7 +6773,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 							if (this.setupConnectionThread != null)
 							{
-								this.setupConnectionThread.cancel5();
+								this.setupConnectionThread.cancel();
 								NoAckConnectThread thread_temp;
 								thread_temp = setupConnectionThread;
 								try
@@ -6868,7 +6868,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					if (this.setupConnectionThread != null)
 					{
 
-						this.setupConnectionThread.cancel5();
+						this.setupConnectionThread.cancel();
 						NoAckConnectThread thread_temp;
 						thread_temp = setupConnectionThread;
 						try

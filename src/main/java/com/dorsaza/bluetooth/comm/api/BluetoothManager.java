@@ -404,7 +404,7 @@ public class BluetoothManager extends CommunicationManagerBase {
 				setupFailed = true;
 				setSessionState(0);
 				if (setupThread != null) {
-					setupThread.cancel3();
+					setupThread.cancel();
 					setupThread.interrupt();
 					setupThread = null;
 				}
@@ -441,11 +441,11 @@ public class BluetoothManager extends CommunicationManagerBase {
 			ackTimer = null;
 		}
 		if (setupThread != null) {
-			setupThread.cancel3();
+			setupThread.cancel();
 			setupThread = null;
 		}
 		if (writeThread != null) {
-			writeThread.cancel2();
+			writeThread.cancel();
 			writeThread = null;
 		}
 		if (dataHandler != null) {

@@ -536,7 +536,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		// The connect thread gets both cancel() and interrupt(). A failure of the interrupt is
 		// logged and does not stop the rest of the teardown.
 		if (setupConnectionThread != null) {
-			setupConnectionThread.cancel7();
+			setupConnectionThread.cancel();
 			RawConnectThread thread_temp = setupConnectionThread;
 			try {
 				thread_temp.interrupt();
@@ -546,7 +546,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			setupConnectionThread = null;
 		}
 		if (dataLink != null) {
-			dataLink.cancel6();
+			dataLink.cancel();
 			dataLink = null;
 		}
 		long tempTime1 = System.currentTimeMillis();
@@ -1143,7 +1143,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 						{
 							// The connect thread has not been started on this path. It is
 							// cancelled and interrupted only to make sure it never runs.
-							setupConnectionThread.cancel7();
+							setupConnectionThread.cancel();
 							RawConnectThread threadTemp = setupConnectionThread;
 							try {
 								threadTemp.interrupt();
@@ -1218,7 +1218,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 					if (setupConnectionThread != null)
 					{
-						setupConnectionThread.cancel7();
+						setupConnectionThread.cancel();
 						RawConnectThread threadTemp = setupConnectionThread;
 						try {
 							threadTemp.interrupt();
@@ -1701,7 +1701,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 									}
 									setState(0);
 									if (setupConnectionThread != null) {
-										setupConnectionThread.cancel7();
+										setupConnectionThread.cancel();
 										RawConnectThread thread_temp = setupConnectionThread;
 										try {
 											thread_temp.interrupt();
@@ -1759,7 +1759,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 						}
 						setState(0);
 						if (setupConnectionThread != null) {
-							setupConnectionThread.cancel7();
+							setupConnectionThread.cancel();
 							RawConnectThread thread_temp = setupConnectionThread;
 							try {
 								thread_temp.interrupt();
@@ -2116,7 +2116,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
         if (this.setupConnectionThread != null) {
             // The connect thread is told to cancel and then interrupted, in case it is blocked in
             // a sleep or a wait.
-            this.setupConnectionThread.cancel7();
+            this.setupConnectionThread.cancel();
             Thread thread_temp = this.setupConnectionThread;
             this.setupConnectionThread = null;
 
@@ -2128,7 +2128,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
         }
 
         if (dataLink != null) {
-            dataLink.cancel6();
+            dataLink.cancel();
         }
 
 
@@ -2259,7 +2259,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
         }
 
         if (this.setupConnectionThread != null) {
-            this.setupConnectionThread.cancel7();
+            this.setupConnectionThread.cancel();
             Thread thread_temp = this.setupConnectionThread;
             this.setupConnectionThread = null;
 
@@ -2271,7 +2271,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
         }
 
         if (dataLink != null) {
-            dataLink.cancel6();
+            dataLink.cancel();
         }
 
 
@@ -3083,7 +3083,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 								setState(0);
 
 								if (null != setupConnectionThread) {
-									setupConnectionThread.cancel7();
+									setupConnectionThread.cancel();
 
 									RawConnectThread thread_temp = setupConnectionThread;
 
@@ -3161,7 +3161,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 						setState(0);
 
 						if (null != setupConnectionThread) {
-							setupConnectionThread.cancel7();
+							setupConnectionThread.cancel();
 
 							RawConnectThread thread_temp = setupConnectionThread;
 
@@ -3784,7 +3784,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 								if (setupConnectionThread != null) {
 									RawConnectThread thread_temp = setupConnectionThread;
 
-									setupConnectionThread.cancel7();
+									setupConnectionThread.cancel();
 
 									try {
 										thread_temp.interrupt();
@@ -3853,7 +3853,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					if (setupConnectionThread != null) {
 						RawConnectThread thread_temp = setupConnectionThread;
 
-						setupConnectionThread.cancel7();
+						setupConnectionThread.cancel();
 
 						try {
 							thread_temp.interrupt();
@@ -4353,7 +4353,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 									}
 									setState(0);
 									if(setupConnectionThread!=null){
-										setupConnectionThread.cancel7();
+										setupConnectionThread.cancel();
 										try{
 										setupConnectionThread.interrupt();
 										}catch(Exception e){
@@ -4413,7 +4413,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					}
 					setState(0);
 					if(setupConnectionThread!=null){
-						setupConnectionThread.cancel7();
+						setupConnectionThread.cancel();
 						try{
 						setupConnectionThread.interrupt();
 						}catch(Exception e2){
@@ -4846,7 +4846,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 									// thread after failure.
 									setState(0);
 									if (setupConnectionThread != null) {
-										setupConnectionThread.cancel7();
+										setupConnectionThread.cancel();
 										RawConnectThread thread_temp = setupConnectionThread;
 										try {
 											thread_temp.interrupt();
@@ -4899,7 +4899,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 							}
 							setState(0);
 							if (setupConnectionThread != null) {
-								setupConnectionThread.cancel7();
+								setupConnectionThread.cancel();
 								RawConnectThread thread_temp = setupConnectionThread;
 								try {
 									thread_temp.interrupt();
@@ -5331,7 +5331,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 							}
 							setState(0);
 							if (setupConnectionThread != null) {
-								setupConnectionThread.cancel7();
+								setupConnectionThread.cancel();
 								RawConnectThread localConnectThread2 = setupConnectionThread;
 								try {
 									localConnectThread2.interrupt();
@@ -5392,7 +5392,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
                   }
                   setState(0);
                   if (setupConnectionThread != null) {
-                     setupConnectionThread.cancel7();
+                     setupConnectionThread.cancel();
                      RawConnectThread localConnectThread3 = setupConnectionThread;
                      try {
                         localConnectThread3.interrupt();

@@ -14,7 +14,7 @@ class ConnectAbortThread extends Thread {
 	@Override
 	public void run() {
 		if (manager.setupConnectionThread != null) {
-			manager.setupConnectionThread.cancel7();
+			manager.setupConnectionThread.cancel();
 		}
 		manager.abortCondition.open();
 	}

@@ -127,7 +127,7 @@ class ConnectThread extends Thread {
 	 * lock, but closes the socket even when the lock is not obtained. It unlocks only a lock it
 	 * actually got.
 	 */
-	public void cancel3() {
+	public void cancel() {
 		try {
 			BtLog.d(TAG, "SetupConnectionThread--cancel()");
 
@@ -251,7 +251,7 @@ class ConnectThread extends Thread {
 					if (null != manager.setupThread) {
 						// Each failed attempt closes its own socket through setupThread before the
 						// next socket is created, so only one socket is open at a time.
-						manager.setupThread.cancel3();
+						manager.setupThread.cancel();
 					}
 
 					// 如果是host is down，不再继续尝试
@@ -269,7 +269,7 @@ class ConnectThread extends Thread {
 					e.printStackTrace();
 					BtLog.e(TAG, "connect failed--1--" + "InterruptedException");
 					if (null != manager.setupThread) {
-						manager.setupThread.cancel3();
+						manager.setupThread.cancel();
 					}
 
 				} catch (NullPointerException ex) {
@@ -277,7 +277,7 @@ class ConnectThread extends Thread {
 
 					BtLog.e(TAG, "connect failed--1--NullPointerException");
 					if (null != manager.setupThread) {
-						manager.setupThread.cancel3();
+						manager.setupThread.cancel();
 					}
 
 				}
@@ -385,7 +385,7 @@ class ConnectThread extends Thread {
 							BtLog.e(TAG, "connect failed--1--" + "IOException--" + "message="
 									+ e.getMessage());
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 							// 如果是host is down，不再继续尝试
 							if (e.getMessage().contains("Host is down")) {
@@ -402,7 +402,7 @@ class ConnectThread extends Thread {
 							e.printStackTrace();
 							BtLog.e(TAG, "connect failed--1--" + "InterruptedException");
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 						} catch (IllegalArgumentException e1) {
 							e1.printStackTrace();
@@ -417,7 +417,7 @@ class ConnectThread extends Thread {
 
 							BtLog.e(TAG, "connect failed--2--NullPointerException");
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 						}
 					}
@@ -460,7 +460,7 @@ class ConnectThread extends Thread {
 					BtLog.e(TAG, "connect failed--1--" + "IOException--" + "message="
 							+ e.getMessage());
 					if (null != manager.setupThread) {
-						manager.setupThread.cancel3();
+						manager.setupThread.cancel();
 					}
 					// 如果是host is down，不再继续尝试
 					if (e.getMessage().contains("Host is down")) {
@@ -476,14 +476,14 @@ class ConnectThread extends Thread {
 					e.printStackTrace();
 					BtLog.e(TAG, "connect failed--1--" + "InterruptedException");
 					if (null != manager.setupThread) {
-						manager.setupThread.cancel3();
+						manager.setupThread.cancel();
 					}
 				} catch (NullPointerException e2) {
 					e2.printStackTrace();
 
 					BtLog.e(TAG, "connect failed--3--NullPointerException");
 					if (null != manager.setupThread) {
-						manager.setupThread.cancel3();
+						manager.setupThread.cancel();
 					}
 				}
 			}
@@ -573,7 +573,7 @@ class ConnectThread extends Thread {
 							BtLog.e(TAG, "connect failed--2--" + "IOException--" + "message="
 									+ e.getMessage());
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 							// 如果是host is down，不再继续尝试
 							if (e.getMessage().contains("Host is down")) {
@@ -589,7 +589,7 @@ class ConnectThread extends Thread {
 							e.printStackTrace();
 							BtLog.e(TAG, "connect failed--2--" + "InterruptedException");
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 
 						} catch (NullPointerException e2) {
@@ -597,7 +597,7 @@ class ConnectThread extends Thread {
 
 							BtLog.e(TAG, "connect failed--4--" + "NullPointerException");
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 						}
 
@@ -698,7 +698,7 @@ class ConnectThread extends Thread {
 							BtLog.e(TAG, "connect failed--4--" + "IOException--" + "message="
 									+ e.getMessage());
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 							// 如果是host is down，不再继续尝试
 							if (e.getMessage().contains("Host is down")) {
@@ -714,7 +714,7 @@ class ConnectThread extends Thread {
 							e.printStackTrace();
 							BtLog.e(TAG, "connect failed--1--" + "InterruptedException");
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 
 						} catch (NullPointerException e2) {
@@ -722,7 +722,7 @@ class ConnectThread extends Thread {
 
 							BtLog.e(TAG, "connect failed--6--" + "NullPointerException");
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 						}
 
@@ -817,7 +817,7 @@ class ConnectThread extends Thread {
 							BtLog.e(TAG, "connect failed--3--" + "IOException--" + "message="
 									+ e.getMessage());
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 							// 如果是host is down，不再继续尝试
 							if (e.getMessage().contains("Host is down")) {
@@ -833,7 +833,7 @@ class ConnectThread extends Thread {
 							e.printStackTrace();
 							BtLog.e(TAG, "connect failed--3--" + "InterruptedException");
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 
 						} catch (NullPointerException e2) {
@@ -841,7 +841,7 @@ class ConnectThread extends Thread {
 
 							BtLog.e(TAG, "connect failed--7--" + "NullPointerException");
 							if (null != manager.setupThread) {
-								manager.setupThread.cancel3();
+								manager.setupThread.cancel();
 							}
 						}
 
@@ -878,7 +878,7 @@ class ConnectThread extends Thread {
 			// Any previous exchange thread is cancelled before a new one takes over this socket,
 			// so only one thread reads and writes the connection.
 			if (manager.writeThread != null) {
-				manager.writeThread.cancel2();
+				manager.writeThread.cancel();
 				manager.writeThread = null;
 			}
 

@@ -14,7 +14,7 @@ class ConnectTimeoutThread extends Thread {
 	@Override
 	public void run() {
 		if (manager.setupConnectionThread != null) {
-			manager.setupConnectionThread.cancel5();
+			manager.setupConnectionThread.cancel();
 		}
 		manager.abortCondition.open();
 	}

@@ -587,11 +587,11 @@ class CtrlHandler extends Handler {
                             // looper quits. connectHandler has its pending messages removed before
                             // its looper quits, so no queued work runs after teardown.
                             if (owner.bluetoothManager.setupThread != null) {
-                                owner.bluetoothManager.setupThread.cancel3();
+                                owner.bluetoothManager.setupThread.cancel();
                                 owner.bluetoothManager.setupThread = null;
                             }
                             if (owner.bluetoothManager.writeThread != null) {
-                                owner.bluetoothManager.writeThread.cancel2();
+                                owner.bluetoothManager.writeThread.cancel();
                                 owner.bluetoothManager.writeThread = null;
                             }
                             BluetoothManager.dataHandler = null;
@@ -620,11 +620,11 @@ class CtrlHandler extends Handler {
                                 break;
                             }
                             if (owner.bluetoothManager.setupThread != null) {
-                                owner.bluetoothManager.setupThread.cancel3();
+                                owner.bluetoothManager.setupThread.cancel();
                                 owner.bluetoothManager.setupThread = null;
                             }
                             if (owner.bluetoothManager.writeThread != null) {
-                                owner.bluetoothManager.writeThread.cancel2();
+                                owner.bluetoothManager.writeThread.cancel();
                                 owner.bluetoothManager.writeThread = null;
                             }
                             BluetoothManager.dataHandler = null;
@@ -658,11 +658,11 @@ class CtrlHandler extends Handler {
                                 break;
                             }
                             if (owner.bluetoothManager.setupThread != null) {
-                                owner.bluetoothManager.setupThread.cancel3();
+                                owner.bluetoothManager.setupThread.cancel();
                                 owner.bluetoothManager.setupThread = null;
                             }
                             if (owner.bluetoothManager.writeThread != null) {
-                                owner.bluetoothManager.writeThread.cancel2();
+                                owner.bluetoothManager.writeThread.cancel();
                                 owner.bluetoothManager.writeThread = null;
                             }
                             BluetoothManager.dataHandler = null;
@@ -689,11 +689,11 @@ class CtrlHandler extends Handler {
                                 break;
                             }
                             if (owner.bluetoothManager.setupThread != null) {
-                                owner.bluetoothManager.setupThread.cancel3();
+                                owner.bluetoothManager.setupThread.cancel();
                                 owner.bluetoothManager.setupThread = null;
                             }
                             if (owner.bluetoothManager.writeThread != null) {
-                                owner.bluetoothManager.writeThread.cancel2();
+                                owner.bluetoothManager.writeThread.cancel();
                                 owner.bluetoothManager.writeThread = null;
                             }
                             BluetoothManager.dataHandler = null;

@@ -34,7 +34,7 @@ class ExchangeThread  extends Thread {
 		outStream = tmpOut;
 	}
 
-	public void cancel2() {
+	public void cancel() {
 		try {
 			BtLog.d("BluetoothCommManager", "ExchangeThread--cancel()");
 			if (BluetoothManager.bondAttempted) {

@@ -175,7 +175,7 @@ class NoAckConnectThread extends Thread {
      * Closes this thread's socket to abort a pending or failed connect. Two modes, chosen by
      * readBlockFlag: close at once, or close while briefly holding connectLock.
      */
-    public void cancel5() {
+    public void cancel() {
         try {
             BtLog.d("BluetoothCommManager_noAck", "SetupConnectionThread--cancel()");
             // With readBlockFlag set, the socket is closed without taking connectLock.
@@ -318,11 +318,11 @@ class NoAckConnectThread extends Thread {
                             "connect failed--1--IOException--message="
                                     + e.getMessage());
 
-                    // On failure the current setup thread's socket is closed through cancel5
+                    // On failure the current setup thread's socket is closed through cancel
                     // before any further attempt.
                     if (manager.setupConnectionThread != null) {
 
-                        manager.setupConnectionThread.cancel5();
+                        manager.setupConnectionThread.cancel();
 
                     }
 
@@ -343,7 +343,7 @@ class NoAckConnectThread extends Thread {
 
                     if (manager.setupConnectionThread != null) {
 
-                        manager.setupConnectionThread.cancel5();
+                        manager.setupConnectionThread.cancel();
 
                     }
 
@@ -354,7 +354,7 @@ class NoAckConnectThread extends Thread {
 
                     if (manager.setupConnectionThread != null) {
 
-                        manager.setupConnectionThread.cancel5();
+                        manager.setupConnectionThread.cancel();
 
                     }
 
@@ -409,7 +409,7 @@ class NoAckConnectThread extends Thread {
                     }
 
                     // Recreates a socket by the same method, because the previous socket was
-                    // closed by cancel5 after the failed connect.
+                    // closed by cancel after the failed connect.
                     try {
                         if (manager.txSeqA == 1) {
                             BtLog.d("BluetoothCommManager_noAck",
@@ -486,7 +486,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -504,7 +504,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -523,7 +523,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -584,7 +584,7 @@ class NoAckConnectThread extends Thread {
 
                     if (manager.setupConnectionThread != null) {
 
-                        manager.setupConnectionThread.cancel5();
+                        manager.setupConnectionThread.cancel();
 
                     }
 
@@ -603,7 +603,7 @@ class NoAckConnectThread extends Thread {
 
                     if (manager.setupConnectionThread != null) {
 
-                        manager.setupConnectionThread.cancel5();
+                        manager.setupConnectionThread.cancel();
 
                     }
 
@@ -614,7 +614,7 @@ class NoAckConnectThread extends Thread {
 
                     if (manager.setupConnectionThread != null) {
 
-                        manager.setupConnectionThread.cancel5();
+                        manager.setupConnectionThread.cancel();
 
                     }
 
@@ -753,7 +753,7 @@ class NoAckConnectThread extends Thread {
 
                             if (manager.setupConnectionThread != null) {
 
-                                manager.setupConnectionThread.cancel5();
+                                manager.setupConnectionThread.cancel();
 
                             }
 
@@ -771,7 +771,7 @@ class NoAckConnectThread extends Thread {
 
                             if (manager.setupConnectionThread != null) {
 
-                                manager.setupConnectionThread.cancel5();
+                                manager.setupConnectionThread.cancel();
 
                             }
 
@@ -782,7 +782,7 @@ class NoAckConnectThread extends Thread {
 
                             if (manager.setupConnectionThread != null) {
 
-                                manager.setupConnectionThread.cancel5();
+                                manager.setupConnectionThread.cancel();
 
                             }
 
@@ -926,7 +926,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -944,7 +944,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -955,7 +955,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -1089,7 +1089,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -1107,7 +1107,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -1118,7 +1118,7 @@ class NoAckConnectThread extends Thread {
 
                         if (manager.setupConnectionThread != null) {
 
-                            manager.setupConnectionThread.cancel5();
+                            manager.setupConnectionThread.cancel();
 
                         }
 
@@ -1153,7 +1153,7 @@ class NoAckConnectThread extends Thread {
             // Any previous exchange worker is cancelled and dropped before the new one takes over,
             // so only one worker runs on the manager.
             if (manager.cleanupWorker != null) {
-                manager.cleanupWorker.cancel4();
+                manager.cleanupWorker.cancel();
                 manager.cleanupWorker = null;
             }
 

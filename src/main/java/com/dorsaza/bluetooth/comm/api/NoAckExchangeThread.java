@@ -45,7 +45,7 @@ class NoAckExchangeThread extends Thread {
 	 * unblocks the read. Otherwise the method waits up to 1 s for connectLock so that it does not
 	 * close in the middle of a read cycle. If the wait times out it closes anyway.
 	 */
-	public void cancel4() {
+	public void cancel() {
 		try {
 			BtLog.d("BluetoothCommManager_noAck", "ExchangeThread--cancel()");
 
@@ -107,7 +107,7 @@ class NoAckExchangeThread extends Thread {
 				if (manager.closeRequested) {
 					break;
 				}
-				// Held for one poll cycle so that cancel4 cannot close the socket while the socket
+				// Held for one poll cycle so that cancel cannot close the socket while the socket
 				// is being checked and read.
 				manager.connectLock.lock();
 
@@ -141,7 +141,7 @@ class NoAckExchangeThread extends Thread {
 				}
 
 				// available() is checked first so that read() blocks only when data is pending.
-				// readBlockFlag marks the span in which cancel4 must not wait for the lock. The
+				// readBlockFlag marks the span in which cancel must not wait for the lock. The
 				// loop spins without sleeping while no data is pending.
 				if (inputStream.available() != 0) {
 					BtLog.d("BluetoothCommManager_noAck", "begin read");

@@ -124,11 +124,11 @@ class RawConnectThread extends Thread {
     }
 
     /**
-     * cancel7() closes and clears the socket. When userBreakOpen is set it closes immediately
+     * cancel() closes and clears the socket. When userBreakOpen is set it closes immediately
      * without taking connectLock; otherwise it waits up to one second for the lock and closes the
      * socket either way.
      */
-    public void cancel7() {
+    public void cancel() {
         try {
             BtLog.d("BluetoothCommManager_raw", "SetupConnectionThread--cancel()");
             if (BluetoothRawManager.userBreakOpen) {
@@ -233,11 +233,11 @@ class RawConnectThread extends Thread {
                     connectfail = false;
                 } catch (IOException e2) {
                     BtLog.e("BluetoothCommManager_raw", "connect failed--1--IOException--message=" + e2.getMessage());
-                    // This cancel7() acts on whichever thread the manager currently holds as
+                    // This cancel() acts on whichever thread the manager currently holds as
                     // setupConnectionThread, which may be this one, and closes that thread's
                     // socket.
                     if(manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                     // A "Host is down" message ends setup immediately with no fallback methods.
                     // getMessage() is dereferenced without a null check here, and a null message
                     // would throw out of run().
@@ -253,12 +253,12 @@ class RawConnectThread extends Thread {
                     e.printStackTrace();
                     BtLog.e("BluetoothCommManager_raw", "connect failed--1--InterruptedException");
                     if(manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                 } catch (NullPointerException e){
                     e.printStackTrace();
                     BtLog.e("BluetoothCommManager_raw", "connect failed--1--NullPointerException");
                     if(manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                 }
 
                 // connectFailed is checked after each stage. On this exit retryCount is
@@ -346,7 +346,7 @@ class RawConnectThread extends Thread {
                         } catch (IOException e1) {
                             BtLog.e("BluetoothCommManager_raw",  "connect failed--1--IOException--message=" + e1.getMessage());
                             if(manager.setupConnectionThread != null)
-                                manager.setupConnectionThread.cancel7();
+                                manager.setupConnectionThread.cancel();
                             if(e1.getMessage().contains("Host is down")){
                                 if(manager.setupConnectionThread != null){
                                     manager.setupConnectionThread = null;
@@ -359,7 +359,7 @@ class RawConnectThread extends Thread {
                             e.printStackTrace();
                             BtLog.e("BluetoothCommManager_raw", "connect failed--1--InterruptedException");
                             if(manager.setupConnectionThread != null)
-                                manager.setupConnectionThread.cancel7();
+                                manager.setupConnectionThread.cancel();
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (NoSuchMethodException e) {
@@ -372,7 +372,7 @@ class RawConnectThread extends Thread {
                             e.printStackTrace();
                             BtLog.e("BluetoothCommManager_raw", "connect failed--2--NullPointerException");
                             if(manager.setupConnectionThread != null)
-                                manager.setupConnectionThread.cancel7();
+                                manager.setupConnectionThread.cancel();
                         }
                     }
                 }
@@ -405,7 +405,7 @@ class RawConnectThread extends Thread {
                 } catch (IOException e2) {
                     BtLog.e("BluetoothCommManager_raw", "connect failed--1--IOException--message=" + e2.getMessage());
                     if(manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                     if(e2.getMessage().contains("Host is down")){
                         if(manager.setupConnectionThread != null){
                             manager.setupConnectionThread = null;
@@ -418,12 +418,12 @@ class RawConnectThread extends Thread {
                     e.printStackTrace();
                     BtLog.e("BluetoothCommManager_raw", "connect failed--1--InterruptedException");
                     if (manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                 } catch (NullPointerException e){
                     e.printStackTrace();
                     BtLog.e("BluetoothCommManager_raw", "connect failed--3--NullPointerException");
                     if (manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                 }
             }
         } else{
@@ -500,7 +500,7 @@ class RawConnectThread extends Thread {
                         } catch (IOException e1) {
                             BtLog.e("BluetoothCommManager_raw",  "connect failed--2--IOException--message=" + e1.getMessage());
                             if(manager.setupConnectionThread != null)
-                                manager.setupConnectionThread.cancel7();
+                                manager.setupConnectionThread.cancel();
                             if(e1.getMessage().contains("Host is down")){
                                 if(manager.setupConnectionThread != null){
                                     manager.setupConnectionThread = null;
@@ -513,12 +513,12 @@ class RawConnectThread extends Thread {
                             e.printStackTrace();
                             BtLog.e("BluetoothCommManager_raw", "connect failed--2--InterruptedException");
                             if(manager.setupConnectionThread != null)
-                                manager.setupConnectionThread.cancel7();
+                                manager.setupConnectionThread.cancel();
                         } catch(NullPointerException e){
                             e.printStackTrace();
                             BtLog.e("BluetoothCommManager_raw", "connect failed--4--NullPointerException");
                             if(manager.setupConnectionThread != null)
-                                manager.setupConnectionThread.cancel7();
+                                manager.setupConnectionThread.cancel();
                         } catch (IllegalArgumentException e) {
                             BtLog.error("BluetoothCommManager_raw", "IllegalArgumentException-", e);
                             e.printStackTrace();
@@ -605,7 +605,7 @@ class RawConnectThread extends Thread {
                     } catch (IOException e1) {
                         BtLog.e("BluetoothCommManager_raw",  "connect failed--4--IOException--message=" + e1.getMessage());
                         if(manager.setupConnectionThread != null)
-                            manager.setupConnectionThread.cancel7();
+                            manager.setupConnectionThread.cancel();
                         if(e1.getMessage().contains("Host is down")){
                             if(manager.setupConnectionThread != null){
                                 manager.setupConnectionThread = null;
@@ -618,12 +618,12 @@ class RawConnectThread extends Thread {
                         e.printStackTrace();
                         BtLog.e("BluetoothCommManager_raw", "connect failed--1--InterruptedException");
                         if(manager.setupConnectionThread != null)
-                            manager.setupConnectionThread.cancel7();
+                            manager.setupConnectionThread.cancel();
                     } catch(NullPointerException e){
                         e.printStackTrace();
                         BtLog.e("BluetoothCommManager_raw", "connect failed--6--NullPointerException");
                         if(manager.setupConnectionThread != null)
-                            manager.setupConnectionThread.cancel7();
+                            manager.setupConnectionThread.cancel();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -702,7 +702,7 @@ class RawConnectThread extends Thread {
                 } catch (IOException e1) {
                     BtLog.e("BluetoothCommManager_raw",  "connect failed--3--IOException--message=" + e1.getMessage());
                     if(manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                     if(e1.getMessage().contains("Host is down")){
                         if(manager.setupConnectionThread != null){
                             manager.setupConnectionThread = null;
@@ -715,12 +715,12 @@ class RawConnectThread extends Thread {
                     e.printStackTrace();
                     BtLog.e("BluetoothCommManager_raw", "connect failed--3--InterruptedException");
                     if(manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                 } catch(NullPointerException e){
                     e.printStackTrace();
                     BtLog.e("BluetoothCommManager_raw", "connect failed--7--NullPointerException");
                     if(manager.setupConnectionThread != null)
-                        manager.setupConnectionThread.cancel7();
+                        manager.setupConnectionThread.cancel();
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (NoSuchMethodException e) {
@@ -748,7 +748,7 @@ class RawConnectThread extends Thread {
         // Any previous data thread is cancelled before the new one takes over this socket, so only
         // one RawExchangeThread ever owns manager.dataLink.
         if(manager.dataLink != null){
-            manager.dataLink.cancel6();
+            manager.dataLink.cancel();
             manager.dataLink = null;
         }
         manager.dataLink = new RawExchangeThread(manager, socket);

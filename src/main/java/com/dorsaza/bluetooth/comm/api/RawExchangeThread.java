@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
         outputStream = tmpOut;
     }
  
-    public void cancel6() {
+    public void cancel() {
     	try {
     		BtLog.d("BluetoothCommManager_raw", "ExchangeThread--cancel()");
     		// While userBreakOpen is set, run() is blocked inside read() and still holds
@@ -101,7 +101,7 @@ import java.util.concurrent.TimeUnit;
         byte[] buffer = new byte[1024*4];
     	try {
 	        while (!manager.closeRequested) {
-	        	// Held for one whole iteration so that cancel6 cannot close the socket between the
+	        	// Held for one whole iteration so that cancel cannot close the socket between the
 	        	// available() check and the read.
 	        	manager.connectLock.lock();
 	        	if (!manager.defaultAdapter.isEnabled())
@@ -138,7 +138,7 @@ import java.util.concurrent.TimeUnit;
 	            if(inputStream.available() !=0)
 	            {
 	            	BtLog.d("BluetoothCommManager_raw","begin read");
-	            	// Tells cancel6 that this thread may be blocked in read() while holding
+	            	// Tells cancel that this thread may be blocked in read() while holding
 	            	// connectLock.
 	            	BluetoothRawManager.userBreakOpen = true;
 	            	BtLog.d("BluetoothCommManager_raw","begin read------22222");
