@@ -1281,7 +1281,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
      * receiver cannot be registered or discovery fails to start, and -4 if the context or listener
      * is null. Synchronized so that two calls cannot interleave receiver and timer setup.
      */
-    public synchronized int startDiscovery2(DeviceSearchListener dsl, long timeout, Context searchContext) {
+    public synchronized int startDiscovery(DeviceSearchListener dsl, long timeout, Context searchContext) {
         int result = 0;
         Log.d("BluetoothCommManager_noAck", "startDiscovery() begin");
 
@@ -1470,7 +1470,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
     * connect wait ran out, and -2 for any other failure. mainLock2 is held for the whole call, so
     * every return path has to unlock it first.
     */
-   public synchronized int tryOpenDevice2(String identifiers, BluetoothCommParam bluetoothParam){
+   public synchronized int tryOpenDevice(String identifiers, BluetoothCommParam bluetoothParam){
   	  mainLock2.lock();
   	  // An existing link is kept as is; the session state is not reset.
   	  if (connected)
@@ -2794,7 +2794,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                                     "FrameLRC is wrong! calcLRC:" + i + " compareLRC:" + compareLRC);
 
 
-                            // pairFailed is written under mainLock2 because closeDevice2 and
+                            // pairFailed is written under mainLock2 because closeDevice and
                             // cancelExchange also work under that lock.
                             mainLock2.lock();
                             pairFailed = true;
@@ -2855,7 +2855,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         }
     }
 
-    public synchronized void closeDevice2(boolean closeAllThread) {
+    public synchronized void closeDevice(boolean closeAllThread) {
         mainLock2.lock();
         if (!this.connected) {
             BtLog.d("BluetoothCommManager_noAck", "closeDevice(boolean needShutDown)--not open");
@@ -3140,7 +3140,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                 e.printStackTrace();
             }
-            if (tryOpenDevice2(identifiers, this.boundParam) == 0) {
+            if (tryOpenDevice(identifiers, this.boundParam) == 0) {
                 BtLog.d("BluetoothCommManager_noAck", "calibrateCommParameter--PARAMETER_NUMBER_"
                         + this.boundParam.getBluetoothParamNumber() + " is ok");
                 closeResource();
@@ -4533,7 +4533,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	public int openDevice(String identifiers, CommParameter param) {
 		Log.d("BluetoothCommManager_noAck", "openDevice(identifier, param) begin!");
 		// Only the Bluetooth part of param is used; param must not be null.
-		return tryOpenDevice2(identifiers, param.getBluetoothCommParam());
+		return tryOpenDevice(identifiers, param.getBluetoothCommParam());
 	}
 
 	@Override

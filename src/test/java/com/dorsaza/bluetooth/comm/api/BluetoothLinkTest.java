@@ -181,7 +181,7 @@ public class BluetoothLinkTest {
 		};
 		Application app = RuntimeEnvironment.getApplication();
 		link = CommunicationManagerBase.getInstance(DeviceCommunicationChannel.BLUETOOTH_WITH_PROTOCOL_NO_ACK, app);
-		assertEquals(0, ((BluetoothCommManager) link).startDiscovery2(listener, 10000, app));
+		assertEquals(0, ((BluetoothCommManager) link).startDiscovery(listener, 10000, app));
 
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		BluetoothDevice first = adapter.getRemoteDevice("00:11:22:33:44:01");
