@@ -804,7 +804,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
    * every other failure. Every return path must release openLock first, so a new early return
    * needs its own unlock.
    */
-  synchronized public int tryOpenDevice4(String identifier, BluetoothCommParam para) 
+  synchronized public int tryOpenDevice(String identifier, BluetoothCommParam para) 
   { 
 	BluetoothDevice bluetoothDevice;
 	openLock.lock();
@@ -1399,7 +1399,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 	 * failed open, pairing or setup, and -3 for an unknown mode or a setup wait that ran past 59
 	 * seconds. Every return path releases openLock first.
 	 */
-	public synchronized int tryOpenDevice3(String mac, BluetoothCommParam bluetoothParam, CommunicationCallBack cb,
+	public synchronized int tryOpenDeviceWithCallback(String mac, BluetoothCommParam bluetoothParam, CommunicationCallBack cb,
 			CommunicationMode communicationMode2) {
 		openLock.lock();
 		// A second open on a live connection does nothing and reports success.
@@ -2005,7 +2005,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
                 inter.printStackTrace();
             }
 
-            if (tryOpenDevice4(paramString, this.calibratedParam) == 0) {
+            if (tryOpenDevice(paramString, this.calibratedParam) == 0) {
                 BtLog.d(LOG_TAG, "calibrateCommParameter--PARAMETER_NUMBER_" + this.calibratedParam.getBluetoothParamNumber() + " is ok");
                 // A successful probe is closed again at once: calibration only reports which
                 // parameter works and leaves the device closed.
@@ -2657,7 +2657,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
     }
 
 
-	public synchronized void stopDiscovery3() {
+	public synchronized void stopDiscovery() {
 		BtLog.d(LOG_TAG, "stopDiscovery()--begin--");
 		BtLog.d(LOG_TAG, "sSearchState=" + discoveryState);
 
@@ -3350,8 +3350,8 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 	public int openDevice(String devAddr, CommParameter commParam) {
 
 		BtLog.d(LOG_TAG, "openDevice(identifier, param) begin!");
-		// Takes only the Bluetooth part of the parameters and leaves the open to tryOpenDevice4.
-		return tryOpenDevice4(devAddr, commParam.getBluetoothCommParam());
+		// Takes only the Bluetooth part of the parameters and leaves the open to tryOpenDevice.
+		return tryOpenDevice(devAddr, commParam.getBluetoothCommParam());
 	}
 
 	@Override
@@ -3359,7 +3359,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			CommunicationCallBack callback, CommunicationMode mode) {
 
 		BtLog.d(LOG_TAG, "openDevice(identifier,param, cb, mode) begin!");
-		return tryOpenDevice3(devAddr, commParam.getBluetoothCommParam(),
+		return tryOpenDeviceWithCallback(devAddr, commParam.getBluetoothCommParam(),
 				callback, mode);
 	}
 

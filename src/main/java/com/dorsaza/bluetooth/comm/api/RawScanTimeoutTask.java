@@ -15,6 +15,6 @@ class RawScanTimeoutTask extends TimerTask {
 	@Override
 	public void run() {
 		BtLog.d("BluetoothCommManager_raw", "scan timeout");
-		manager.stopDiscovery3();
+		manager.stopDiscovery();
 	}
 }
