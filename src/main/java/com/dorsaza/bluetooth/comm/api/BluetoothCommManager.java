@@ -581,7 +581,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	 * cleanupWorker is null. In that case the NullPointerException only starts a NoAckDelayThread, so
 	 * callers cannot tell a sent frame from a dropped one.
 	 */
-	int exchangeData3(CommFrame paramCommData) {
+	int exchangeData(CommFrame paramCommData) {
 		try {
 			CommPacket packet = FrameUtil.packBluetoothFrame(paramCommData);
 			byte[] array = packet.toBytes();
@@ -603,7 +603,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	 * close to its full minute, and ERR_TIMEOUT for other failures. Every return path unlocks
 	 * mainLock2.
 	 */
-	private synchronized int openDeviceForReconnect3(String paramString) {
+	private synchronized int openDeviceForReconnect(String paramString) {
 		mainLock2.lock();
 		if (connected) {
 			mainLock2.unlock();
@@ -2893,7 +2893,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             // closing.
             CommFrame f = new CommFrame((byte) 83, null);
             ackTimeout = 1000;
-            exchangeData3(f);
+            exchangeData(f);
 
             // mainLock2 is released while blocking, so the thread that opens closeSignal can take
             // the lock. The wait has no timeout. close() re-arms the signal for the next close.
@@ -3223,7 +3223,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         // Frame type 67 is sent with a 1000 ms ack timeout while mainLock2 is still held.
         CommFrame f = new CommFrame((byte) 67, null);
         ackTimeout = 1000;
-        exchangeData3(f);
+        exchangeData(f);
         mainLock2.unlock();
         return 0;
     }
@@ -3686,7 +3686,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         }
 
         // Return codes: -2 when not open, -3 while a download holds the link, -1 while another
-        // exchange is still marked in progress, 0 after the frame is handed to exchangeData3.
+        // exchange is still marked in progress, 0 after the frame is handed to exchangeData.
         if (connectAborted) {
             BtLog.e("BluetoothCommManager_noAck", "exchanging data,can't enter exchanging data");
             mainLock2.unlock();
@@ -3735,7 +3735,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         }
         // The frame is built from the original list, not from sendBuf, with type byte 68.
         rawData = new CommFrame((byte) 68, data);
-        exchangeData3(rawData);
+        exchangeData(rawData);
         if(callBack!=null){
         callBack.onSendOK();}
 
@@ -3801,7 +3801,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             ackTimer.schedule(new AckTimeoutTask(this), connectTimeout);
         }
         rawData = new CommFrame((byte) 68, data);
-        exchangeData3(rawData);
+        exchangeData(rawData);
         if(callBack!=null){
             callBack.onSendOK();}
 

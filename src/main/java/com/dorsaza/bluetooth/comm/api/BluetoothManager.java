@@ -202,12 +202,12 @@ public class BluetoothManager extends CommunicationManagerBase {
 	/**
 	 * Writes one frame to the device. The frame number advances by 8 with every frame packed.
 	 */
-	int exchangeData2(CommFrame frame) {
+	int exchangeData(CommFrame frame) {
 		try {
 			writeThread.write(FrameUtil.packBluetoothFrame(frame).toBytes());
 			return 0;
 		} catch (NullPointerException e) {
-			BtLog.e(TAG, "exchangeData2--no link to write to");
+			BtLog.e(TAG, "exchangeData--no link to write to");
 			return -1;
 		}
 	}
@@ -304,7 +304,7 @@ public class BluetoothManager extends CommunicationManagerBase {
 	public int openDevice(String identifier, CommunicationCallBack ccb, CommunicationMode cm) {
 		callback = ccb;
 		commMode = cm == CommunicationMode.MODE_DUPLEX ? 1 : 0;
-		return openDeviceForReconnect2(identifier);
+		return openDeviceForReconnect(identifier);
 	}
 
 	@Override
@@ -340,7 +340,7 @@ public class BluetoothManager extends CommunicationManagerBase {
 	 * Connects to the device: returns 0 when linked (or already linked), -1 for a malformed
 	 * address, -2 when Bluetooth is off or the connect failed, -3 when the connect wait ran out.
 	 */
-	int openDeviceForReconnect2(String mac) {
+	int openDeviceForReconnect(String mac) {
 		openLock.lock();
 		try {
 			if (opened) {
@@ -507,7 +507,7 @@ public class BluetoothManager extends CommunicationManagerBase {
 			exchangeTimer = new Timer();
 			exchangeTimer.schedule(new AckTimeoutTask(this), Math.max(timeout, ackTimeout));
 			sendStartTime = System.currentTimeMillis();
-			exchangeData2(currentComData);
+			exchangeData(currentComData);
 			return 0;
 		} finally {
 			openLock.unlock();
@@ -536,7 +536,7 @@ public class BluetoothManager extends CommunicationManagerBase {
 			}
 			ackTimer = new Timer();
 			ackTimer.schedule(new AckTimeoutTask(this), ackTimeout);
-			exchangeData2(new CommFrame((byte) 67, null));
+			exchangeData(new CommFrame((byte) 67, null));
 			return 0;
 		} finally {
 			openLock.unlock();
@@ -562,7 +562,7 @@ public class BluetoothManager extends CommunicationManagerBase {
 		}
 		ackTimer = new Timer();
 		ackTimer.schedule(new AckTimeoutTask(this), ackTimeout);
-		exchangeData2(new CommFrame((byte) 83, null));
+		exchangeData(new CommFrame((byte) 83, null));
 		openLock.unlock();
 		closeBlock.block(3000);
 		closeResource();

@@ -924,7 +924,7 @@ class ConnectThread extends Thread {
 				byte command_code = (byte) 80;
 				CommFrame communicationParamFrame = new CommFrame(command_code, append_buffer);
 
-				manager.exchangeData2(communicationParamFrame);
+				manager.exchangeData(communicationParamFrame);
 			}
 
 			// setupSuccess is set before connectCondition is opened, so a waiter woken by the

@@ -63,7 +63,7 @@ class CtrlHandler extends Handler {
                             // data frame would go out with the wrong number.
                             int frameCount = FrameUtil.getSendFrameNumber();
                             FrameUtil.setSendFrameNumber((short) (owner.bluetoothManager.recvFrameNum + 1));
-                            owner.bluetoothManager.exchangeData2(ackData);
+                            owner.bluetoothManager.exchangeData(ackData);
                             FrameUtil.setSendFrameNumber((short) frameCount);
                             // The ACK above is sent even for a repeat frame, so the peer stops
                             // resending. Only a frame number that differs from the last one is
@@ -147,7 +147,7 @@ class CtrlHandler extends Handler {
                                     // frame in flight.
                                     owner.bluetoothManager.ackTimer = new Timer();
                                     owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
-                                    owner.bluetoothManager.exchangeData2(owner.bluetoothManager.currentComData);
+                                    owner.bluetoothManager.exchangeData(owner.bluetoothManager.currentComData);
                                     FrameUtil.setSendFrameNumber((short) tmpSendFramNUm);
                                     owner.bluetoothManager.wrongAckCount++;
                                 }
@@ -230,7 +230,7 @@ class CtrlHandler extends Handler {
                                 }
                                 owner.bluetoothManager.ackTimer = new Timer();
                                 owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
-                                owner.bluetoothManager.exchangeData2(owner.bluetoothManager.currentComData);
+                                owner.bluetoothManager.exchangeData(owner.bluetoothManager.currentComData);
                                 FrameUtil.setSendFrameNumber((short) tmpSendFramNUm);
                                 owner.bluetoothManager.retryCount++;
                             }
@@ -245,7 +245,7 @@ class CtrlHandler extends Handler {
                                 CommFrame ackData = new CommFrame((byte) 65, null);
                                 int frameCount = FrameUtil.getSendFrameNumber();
                                 FrameUtil.setSendFrameNumber((short) (owner.bluetoothManager.recvFrameNum + 1));
-                                owner.bluetoothManager.exchangeData2(ackData);
+                                owner.bluetoothManager.exchangeData(ackData);
                                 FrameUtil.setSendFrameNumber((short) frameCount);
                             }
                         } else {
@@ -300,7 +300,7 @@ class CtrlHandler extends Handler {
                             CommFrame ackData = new CommFrame((byte) 65, null);
                             int frameCount = FrameUtil.getSendFrameNumber();
                             FrameUtil.setSendFrameNumber((short) (owner.bluetoothManager.recvFrameNum + 1));
-                            owner.bluetoothManager.exchangeData2(ackData);
+                            owner.bluetoothManager.exchangeData(ackData);
                             FrameUtil.setSendFrameNumber((short) frameCount);
                             // A repeat frame only refreshes the timeouts and leaves through the
                             // break, which reaches the final unlock. It is not passed on again.
@@ -496,7 +496,7 @@ class CtrlHandler extends Handler {
                         owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
                         // This resend path leaves through the break, so the lock is released by
                         // the final unlock.
-                        owner.bluetoothManager.exchangeData2(cancelData);
+                        owner.bluetoothManager.exchangeData(cancelData);
                         break;
                     }
                 case 6: {
@@ -525,7 +525,7 @@ class CtrlHandler extends Handler {
                                 }
                                 owner.bluetoothManager.ackTimer = new Timer();
                                 owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
-                                owner.bluetoothManager.exchangeData2(shutdownData);
+                                owner.bluetoothManager.exchangeData(shutdownData);
                                 owner.bluetoothManager.openLock.unlock();
                             } else {
                                 if (owner.bluetoothManager.ackTimer != null) {
@@ -744,7 +744,7 @@ class CtrlHandler extends Handler {
                         // The old resources are released before the reopen, which reuses the same
                         // device address. A negative result means the reconnect failed.
                         owner.bluetoothManager.closeResourceForReconnect();
-                        int reconnectResult = owner.bluetoothManager.openDeviceForReconnect2(owner.bluetoothManager.deviceMac);
+                        int reconnectResult = owner.bluetoothManager.openDeviceForReconnect(owner.bluetoothManager.deviceMac);
                         if (reconnectResult < 0) {
                             // reconnect fail
                             if (owner.bluetoothManager.ackTimer != null) {
@@ -821,7 +821,7 @@ class CtrlHandler extends Handler {
                                     owner.bluetoothManager.ackTimer = new Timer();
                                     owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
 
-                                    owner.bluetoothManager.exchangeData2(owner.bluetoothManager.currentComData);
+                                    owner.bluetoothManager.exchangeData(owner.bluetoothManager.currentComData);
                                     FrameUtil.setSendFrameNumber((short) tmpSendFramNUm);
 
                                     // scanTimedOut marks that a reconnect resend has been made.
@@ -857,7 +857,7 @@ class CtrlHandler extends Handler {
                     if (owner.bluetoothManager.lastError == 3) {
                         mDeviceState_temp = owner.bluetoothManager.lastError;
                         owner.bluetoothManager.closeResourceForReconnect();
-                        int reconnectResult = owner.bluetoothManager.openDeviceForReconnect2(owner.bluetoothManager.deviceMac);
+                        int reconnectResult = owner.bluetoothManager.openDeviceForReconnect(owner.bluetoothManager.deviceMac);
                         if (reconnectResult < 0) {
                             // reconnect fail
                             if (owner.bluetoothManager.ackTimer != null) {
@@ -925,7 +925,7 @@ class CtrlHandler extends Handler {
                                     owner.bluetoothManager.ackTimer = new Timer();
                                     owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
 
-                                    owner.bluetoothManager.exchangeData2(owner.bluetoothManager.currentComData);
+                                    owner.bluetoothManager.exchangeData(owner.bluetoothManager.currentComData);
                                     FrameUtil.setSendFrameNumber((short) tmpSendFramNUm);
 
                                     owner.bluetoothManager.scanTimedOut = true;
@@ -1042,7 +1042,7 @@ class CtrlHandler extends Handler {
                             owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager),
                                                                      owner.bluetoothManager.ackTimeout);
 
-                            owner.bluetoothManager.exchangeData2(cancelData);
+                            owner.bluetoothManager.exchangeData(cancelData);
                         }
                         break;
                     }
@@ -1058,7 +1058,7 @@ class CtrlHandler extends Handler {
                                 int frameCount = FrameUtil.getSendFrameNumber();
                                 FrameUtil.setSendFrameNumber((short) (frameNumTmp + 1));
 
-                                owner.bluetoothManager.exchangeData2(nakData);
+                                owner.bluetoothManager.exchangeData(nakData);
                                 FrameUtil.setSendFrameNumber((short) frameCount);
                                 owner.bluetoothManager.abortRequested = false;
                             }
@@ -1117,7 +1117,7 @@ class CtrlHandler extends Handler {
 
                             owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
 
-                            owner.bluetoothManager.exchangeData2(owner.bluetoothManager.currentComData);
+                            owner.bluetoothManager.exchangeData(owner.bluetoothManager.currentComData);
                             FrameUtil.setSendFrameNumber((short) tmpSendFramNUm);
 
                             owner.bluetoothManager.retryCount++;
@@ -1138,7 +1138,7 @@ class CtrlHandler extends Handler {
                                 int reconnectResult;
                                 synchronized (owner.bluetoothManager.stateLock) {
                                     owner.bluetoothManager.closeResourceForReconnect();
-                                    reconnectResult = owner.bluetoothManager.openDeviceForReconnect2(owner.bluetoothManager.deviceMac);
+                                    reconnectResult = owner.bluetoothManager.openDeviceForReconnect(owner.bluetoothManager.deviceMac);
                                 }
                                 if (reconnectResult < 0) {
                                     owner.bluetoothManager.openLock.lock();
@@ -1197,7 +1197,7 @@ class CtrlHandler extends Handler {
                                         owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager),
                                                                                  owner.bluetoothManager.ackTimeout);
 
-                                        owner.bluetoothManager.exchangeData2(owner.bluetoothManager.currentComData);
+                                        owner.bluetoothManager.exchangeData(owner.bluetoothManager.currentComData);
                                         FrameUtil.setSendFrameNumber((short) tmpSendFramNUm);
 
                                         BtLog.d("BluetoothCommManager", "set reconnected=true--1");
@@ -1285,7 +1285,7 @@ class CtrlHandler extends Handler {
                                 owner.bluetoothManager.ackTimer = new Timer();
                                 owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
 
-                                owner.bluetoothManager.exchangeData2(owner.bluetoothManager.currentComData);
+                                owner.bluetoothManager.exchangeData(owner.bluetoothManager.currentComData);
                                 FrameUtil.setSendFrameNumber((short) tmpSendFramNUm);
 
                                 owner.bluetoothManager.retryCount2++;
@@ -1301,7 +1301,7 @@ class CtrlHandler extends Handler {
                                 CommFrame nakData = new CommFrame((byte) 78, null);
                                 int frameCount = FrameUtil.getSendFrameNumber();
                                 FrameUtil.setSendFrameNumber((short) (frameNumTmp + 1));
-                                owner.bluetoothManager.exchangeData2(nakData);
+                                owner.bluetoothManager.exchangeData(nakData);
                                 FrameUtil.setSendFrameNumber((short) frameCount);
                                 owner.bluetoothManager.abortRequested = false;
                             }
@@ -1411,7 +1411,7 @@ class CtrlHandler extends Handler {
 
                             owner.bluetoothManager.ackTimer = new Timer();
                             owner.bluetoothManager.ackTimer.schedule(new AckTimeoutTask(owner.bluetoothManager), owner.bluetoothManager.ackTimeout);
-                            owner.bluetoothManager.exchangeData2(shutdownData);
+                            owner.bluetoothManager.exchangeData(shutdownData);
                             owner.bluetoothManager.openLock.unlock();
                             return;
                         }

@@ -181,7 +181,7 @@ class NoAckCtrlHandler extends Handler  {
 				if (controller.manager.exchangeRetry <= 2) {
 					controller.manager.ackTimeout = 1000;
 					CommFrame   ctrlFrame = new CommFrame((byte) 67, null);
-					controller.manager.exchangeData3(ctrlFrame);
+					controller.manager.exchangeData(ctrlFrame);
 				} else {
 					controller.manager.resetConnection();
 					controller.manager.mainLock2.unlock();
@@ -205,7 +205,7 @@ class NoAckCtrlHandler extends Handler  {
 					if (controller.manager.recvCount <= 2) {
 						controller.manager.ackTimeout = 1000;
 						CommFrame   ctrlFrame = new CommFrame((byte) 83, null);
-						controller.manager.exchangeData3(ctrlFrame);
+						controller.manager.exchangeData(ctrlFrame);
 						break;
 					}
 				}
@@ -339,7 +339,7 @@ class NoAckCtrlHandler extends Handler  {
 				if (controller.manager.exchangeRetry <= 2) {
 					controller.manager.ackTimeout = 1000;
 					CommFrame   ctrlFrame = new CommFrame((byte) 67, null);
-					controller.manager.exchangeData3(ctrlFrame);
+					controller.manager.exchangeData(ctrlFrame);
 				} else {
 					controller.manager.resetConnection();
 					if (controller.manager.ackTimer != null) {
@@ -364,7 +364,7 @@ class NoAckCtrlHandler extends Handler  {
 				if (controller.manager.recvCount <= 2) {
 					controller.manager.ackTimeout = 1000;
 					CommFrame   ctrlFrame = new CommFrame((byte) 83, null);
-					controller.manager.exchangeData3(ctrlFrame);
+					controller.manager.exchangeData(ctrlFrame);
 				} else {
 					if (controller.manager.ackTimer != null) {
 						controller.manager.ackTimer.cancel();
