@@ -224,7 +224,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	DownloadCallback downloadCallback = null;
 	boolean downloadFlag = false;
 	FrameState protocolState = FrameState.STX;
-	ArrayList sendQueue = new ArrayList();
+	ArrayList rawDataQueue = new ArrayList();
 	ArrayList receiveQueue = new ArrayList();
 	CommPacket frameBuffer = null;
 	byte frameSeq = 0;
@@ -292,7 +292,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		connected = false;
 		connectAborted = false;
 		protocolState = FrameState.STX;
-		sendQueue.clear();
+		rawDataQueue.clear();
 		receiveQueue.clear();
 		frameSeq = 0;
 		String str = SERVICE_NAME;
@@ -616,7 +616,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			// half-cleared queue or a stale partial packet.
 			synchronized (bufferLock) {
 				protocolState = FrameState.STX;
-				sendQueue.clear();
+				rawDataQueue.clear();
 				receiveQueue.clear();
 				frameBuffer = new CommPacket();
 				frameSeq = 0;
@@ -1524,7 +1524,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
       // threads using those buffers never see a half-reset state.
       synchronized(bufferLock){
         protocolState = FrameState.STX;
-        sendQueue.clear();
+        rawDataQueue.clear();
         receiveQueue.clear();
         frameBuffer = new CommPacket();
         frameSeq = 0;
@@ -2066,7 +2066,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		// packet threads of an earlier session use the same lock.
 		synchronized (bufferLock) {
 			protocolState = FrameState.STX;
-			sendQueue.clear();
+			rawDataQueue.clear();
 			receiveQueue.clear();
 			frameBuffer = new CommPacket();
 			frameSeq = (byte) 0;
@@ -2644,23 +2644,23 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         // the previous call stopped.
         synchronized (bufferLock) {
             for (int i = 0; i < argLen; i++) {
-                sendQueue.add(Byte.valueOf(bs[i]));
+                rawDataQueue.add(Byte.valueOf(bs[i]));
             }
             BtLog.d("BluetoothCommManager_noAck", "UnPackBluetoothFrame," +
-                    " rawDataList.size=" + sendQueue.size() + ",curUnpackState=" + protocolState);
+                    " rawDataList.size=" + rawDataQueue.size() + ",curUnpackState=" + protocolState);
             // Each pass consumes at most one byte, except the step from FRAMEDATA to FRAMELRC,
             // which consumes none. The loop ends when the queue is empty, with protocolState left
             // at whatever field comes next.
-            while (sendQueue.size() != 0) {
+            while (rawDataQueue.size() != 0) {
                 switch (protocolState) {
                     case STX:
                         BtLog.d("BluetoothCommManager_noAck", "STX");
                         // A wrong byte throws straight away and leaves the byte at the head of
-                        // sendQueue. protocolState, frameSeq and receiveQueue also keep their
+                        // rawDataQueue. protocolState, frameSeq and receiveQueue also keep their
                         // values; this method never resets them on an error.
-                        if ((Byte) sendQueue.get(0) == 0x02) {
-                            frameBuffer.setType((Byte) sendQueue.get(0));
-                            sendQueue.remove(0);
+                        if ((Byte) rawDataQueue.get(0) == 0x02) {
+                            frameBuffer.setType((Byte) rawDataQueue.get(0));
+                            rawDataQueue.remove(0);
                             protocolState = FrameState.FRAMETYPE;
                         } else {
                             BtLog.d("BluetoothCommManager_noAck", "STX is wrong!");
@@ -2671,17 +2671,17 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                         break;
                     case FRAMETYPE:
                         BtLog.d("BluetoothCommManager_noAck", "FRAMETYPE");
-                        BtLog.d("BluetoothCommManager_noAck", "FRAMETYPE=" + sendQueue.get(0));
-                        if ((Byte) sendQueue.get(0) == 0x50 || (Byte) sendQueue.get(0) == 0x53
-                                || (Byte) sendQueue.get(0) == 0x41 || (Byte) sendQueue.get(0) == 0x4e
-                                || (Byte) sendQueue.get(0) == 0x4d || (Byte) sendQueue.get(0) == 0x44
-                                || (Byte) sendQueue.get(0) == 0x43) {
+                        BtLog.d("BluetoothCommManager_noAck", "FRAMETYPE=" + rawDataQueue.get(0));
+                        if ((Byte) rawDataQueue.get(0) == 0x50 || (Byte) rawDataQueue.get(0) == 0x53
+                                || (Byte) rawDataQueue.get(0) == 0x41 || (Byte) rawDataQueue.get(0) == 0x4e
+                                || (Byte) rawDataQueue.get(0) == 0x4d || (Byte) rawDataQueue.get(0) == 0x44
+                                || (Byte) rawDataQueue.get(0) == 0x43) {
                             // frameSeq is the running XOR check value. It covers the frame type,
                             // both frame number bytes, both length bytes and every data byte, but
                             // not STX, the check byte itself or ETX.
-                            frameSeq ^= (Byte) sendQueue.get(0);
-                            frameBuffer.setSubtype((Byte) sendQueue.get(0));
-                            sendQueue.remove(0);
+                            frameSeq ^= (Byte) rawDataQueue.get(0);
+                            frameBuffer.setSubtype((Byte) rawDataQueue.get(0));
+                            rawDataQueue.remove(0);
                             protocolState = FrameState.FRAMENUMBER_HI;
                         } else {
                             BtLog.d("BluetoothCommManager_noAck", "FrameType is wrong!");
@@ -2692,41 +2692,41 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                         break;
                     case FRAMENUMBER_HI:
                         BtLog.d("BluetoothCommManager_noAck", "FRAMENUMBER_HI," +
-                                "FRAMENUMBER_HI=" + ((Byte) sendQueue.get(0) & 0xFF));
+                                "FRAMENUMBER_HI=" + ((Byte) rawDataQueue.get(0) & 0xFF));
 
-                        frameSeq ^= (Byte) sendQueue.get(0);
+                        frameSeq ^= (Byte) rawDataQueue.get(0);
 
                         this.frameNumber = 0x0000;
                         // The high byte is shifted into bits 8 to 15, and the mask drops the sign
                         // extension of a negative byte. For example, bytes 0x01 then 0x2C give
                         // 0x0100 | 0x002C = 300.
-                        this.frameNumber = ((Byte) sendQueue.get(0) << 8) & 0xFF00;
+                        this.frameNumber = ((Byte) rawDataQueue.get(0) << 8) & 0xFF00;
 
-                        sendQueue.remove(0);
+                        rawDataQueue.remove(0);
                         protocolState = FrameState.FRAMENUMBER_LO;
                         break;
                     case FRAMENUMBER_LO:
                         BtLog.d("BluetoothCommManager_noAck", "FRAMENUMBER_LO," +
-                                "FRAMENUMBER_LO=" + ((Byte) sendQueue.get(0) & 0xFF));
+                                "FRAMENUMBER_LO=" + ((Byte) rawDataQueue.get(0) & 0xFF));
                         // Only the low 8 bits are ORed in, so a byte of 0xFF adds 255 and does not
                         // set the high bits to all ones.
-                        this.frameNumber |= (Byte) sendQueue.get(0) & 0x00FF;
+                        this.frameNumber |= (Byte) rawDataQueue.get(0) & 0x00FF;
 
                         BtLog.d("BluetoothCommManager_noAck", "RcvFrameNumber=" + frameNumber);
-                        frameSeq ^= (Byte) sendQueue.get(0);
-                        sendQueue.remove(0);
+                        frameSeq ^= (Byte) rawDataQueue.get(0);
+                        rawDataQueue.remove(0);
                         frameBuffer.setSerial(this.frameNumber);
                         protocolState = FrameState.FRAMELENGTH_HI;
                         break;
                     case FRAMELENGTH_HI:
                         BtLog.d("BluetoothCommManager_noAck", "FRAMELENGTH_HI");
-                        frameSeq ^= (Byte) sendQueue.get(0);
+                        frameSeq ^= (Byte) rawDataQueue.get(0);
                         this.frameLength = 0;
                         // The high byte is sign-extended into a short. Any high byte of 0x80 or
                         // above makes frameLength negative, and the range check below then rejects
                         // it. The largest accepted length is 0x7FFF.
-                        this.frameLength = (short) ((Byte) sendQueue.get(0) << 8);
-                        sendQueue.remove(0);
+                        this.frameLength = (short) ((Byte) rawDataQueue.get(0) << 8);
+                        rawDataQueue.remove(0);
                         protocolState = FrameState.FRAMELENGTH_LO;
 
                         break;
@@ -2736,13 +2736,13 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                         // The low byte is masked before the OR. For example, 0x01 then 0xFF gives
                         // 0x01FF = 511; 0x00 then 0x10 gives 16.
-                        this.frameLength |= ((Byte) sendQueue.get(0) & 0x00FF);
+                        this.frameLength |= ((Byte) rawDataQueue.get(0) & 0x00FF);
                         BtLog.d("BluetoothCommManager_noAck", "frameLength=" + this.frameLength);
 
                         if ((this.frameLength >= 0) && (this.frameLength <= 65534)) {
 
-                            frameSeq ^= (Byte) sendQueue.get(0);
-                            sendQueue.remove(0);
+                            frameSeq ^= (Byte) rawDataQueue.get(0);
+                            rawDataQueue.remove(0);
                             frameBuffer.setLength(this.frameLength);
                             protocolState = FrameState.FRAMEDATA;
                         } else {
@@ -2757,10 +2757,10 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                         //如果要读的数据还没读完，就接着读
                         if (receiveQueue.size() < frameBuffer.getLength()) {
-                            frameSeq ^= (Byte) sendQueue.get(0);
+                            frameSeq ^= (Byte) rawDataQueue.get(0);
 
-                            receiveQueue.add((Byte) sendQueue.get(0));
-                            sendQueue.remove(0);
+                            receiveQueue.add((Byte) rawDataQueue.get(0));
+                            rawDataQueue.remove(0);
                         }
                         //读完了
                         if (receiveQueue.size() == frameBuffer.getLength()) {
@@ -2775,8 +2775,8 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                     case FRAMELRC:
 
                         BtLog.d("BluetoothCommManager_noAck", "FRAMELRC");
-                        byte f3 = (Byte) sendQueue.get(0);
-                        sendQueue.remove(0);
+                        byte f3 = (Byte) rawDataQueue.get(0);
+                        rawDataQueue.remove(0);
                         int calcLRC = frameSeq & 0xFF;
                         int compareLRC = f3 & 0xFF;
                         BtLog.d("BluetoothCommManager_noAck", " calcLRC:" + calcLRC
@@ -2806,10 +2806,10 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                     case FRAMEETX:
                         BtLog.d("BluetoothCommManager_noAck", "FRAMEETX");
-                        if ((Byte) sendQueue.get(0) == 0x03) {
-                            frameBuffer.setTrailer((Byte) sendQueue.get(0));
-                            sendQueue.remove(0);
-                            BtLog.d("BluetoothCommManager_noAck", "rawDataList size=" + sendQueue.size());
+                        if ((Byte) rawDataQueue.get(0) == 0x03) {
+                            frameBuffer.setTrailer((Byte) rawDataQueue.get(0));
+                            rawDataQueue.remove(0);
+                            BtLog.d("BluetoothCommManager_noAck", "rawDataList size=" + rawDataQueue.size());
                         } else {
                             BtLog.d("BluetoothCommManager_noAck", "ETX is wrong!");
                             FrameException exception = new FrameException("ETX is wrong!");
@@ -2828,7 +2828,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                         stata.setCount(frameBuffer.getSerial());
                         receiveQueue.clear();
                         // The parser is reset here for the next frame. Any bytes still in
-                        // sendQueue are parsed as the start of a new frame on the next loop pass.
+                        // rawDataQueue are parsed as the start of a new frame on the next loop pass.
                         this.protocolState = FrameState.STX;
                         frameBuffer = new CommPacket();
 
@@ -4011,7 +4011,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		// holding the lock never see a half-reset frame.
 		synchronized (this.bufferLock) {
 			protocolState = FrameState.STX;// 收到的包数据
-			sendQueue.clear();// 等待发送的数据
+			rawDataQueue.clear();
 			receiveQueue.clear();// 接收
 			frameBuffer = new CommPacket();// 保存当前
 			frameSeq = 0;
@@ -4614,7 +4614,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		//clear all data pool
 		synchronized( bufferLock ) {
 			protocolState = FrameState.STX;
-			sendQueue.clear( );
+			rawDataQueue.clear( );
 			receiveQueue.clear( );
 			frameBuffer = new CommPacket( );
 			frameSeq = 0;
@@ -5275,7 +5275,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         // half-cleared queue or a stale sequence number.
         synchronized (bufferLock) {
             protocolState = FrameState.STX;
-            sendQueue.clear();
+            rawDataQueue.clear();
             receiveQueue.clear();
             frameBuffer = new CommPacket();
             frameSeq = 0x00;
@@ -5840,7 +5840,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		// half-reset state; the parser restarts at STX with sequence 0.
 		synchronized (bufferLock) {
 			protocolState = FrameState.STX;
-			sendQueue.clear();
+			rawDataQueue.clear();
 			receiveQueue.clear();
 			frameBuffer = new CommPacket();
 			frameSeq = 0;
@@ -6416,7 +6416,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		synchronized (bufferLock)
 		{
 			protocolState = FrameState.STX;
-			sendQueue.clear();
+			rawDataQueue.clear();
 			receiveQueue.clear();
 			frameBuffer = new CommPacket();
 			frameSeq = 0;

@@ -248,7 +248,7 @@ class NoAckCtrlHandler extends Handler  {
 				controller.manager.mainLock2.unlock();
 				synchronized(controller.manager.bufferLock) {
 					controller.manager.protocolState = FrameState.STX;
-					controller.manager.sendQueue.clear();
+					controller.manager.rawDataQueue.clear();
 					controller.manager.receiveQueue.clear();
 					BtLog.e("BluetoothCommManager_noAck", "ctrlThead--FRAMEFORMAT ERROR,frameNum ="+controller.manager.frameBuffer.getSerial());
 					controller.manager.frameBuffer = new CommPacket();
