@@ -225,7 +225,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	boolean downloadFlag = false;
 	FrameState protocolState = FrameState.STX;
 	ArrayList rawDataQueue = new ArrayList();
-	ArrayList receiveQueue = new ArrayList();
+	ArrayList frameData = new ArrayList();
 	CommPacket frameBuffer = null;
 	byte frameSeq = 0;
 
@@ -293,7 +293,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		connectAborted = false;
 		protocolState = FrameState.STX;
 		rawDataQueue.clear();
-		receiveQueue.clear();
+		frameData.clear();
 		frameSeq = 0;
 		String str = SERVICE_NAME;
 		CommParamLoader localcommParamLoader = new CommParamLoader(str);
@@ -617,7 +617,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			synchronized (bufferLock) {
 				protocolState = FrameState.STX;
 				rawDataQueue.clear();
-				receiveQueue.clear();
+				frameData.clear();
 				frameBuffer = new CommPacket();
 				frameSeq = 0;
 			}
@@ -1525,7 +1525,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
       synchronized(bufferLock){
         protocolState = FrameState.STX;
         rawDataQueue.clear();
-        receiveQueue.clear();
+        frameData.clear();
         frameBuffer = new CommPacket();
         frameSeq = 0;
       }
@@ -2067,7 +2067,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		synchronized (bufferLock) {
 			protocolState = FrameState.STX;
 			rawDataQueue.clear();
-			receiveQueue.clear();
+			frameData.clear();
 			frameBuffer = new CommPacket();
 			frameSeq = (byte) 0;
 		}
@@ -2656,7 +2656,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                     case STX:
                         BtLog.d("BluetoothCommManager_noAck", "STX");
                         // A wrong byte throws straight away and leaves the byte at the head of
-                        // rawDataQueue. protocolState, frameSeq and receiveQueue also keep their
+                        // rawDataQueue. protocolState, frameSeq and frameData also keep their
                         // values; this method never resets them on an error.
                         if ((Byte) rawDataQueue.get(0) == 0x02) {
                             frameBuffer.setType((Byte) rawDataQueue.get(0));
@@ -2756,16 +2756,16 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                     case FRAMEDATA:
 
                         //如果要读的数据还没读完，就接着读
-                        if (receiveQueue.size() < frameBuffer.getLength()) {
+                        if (frameData.size() < frameBuffer.getLength()) {
                             frameSeq ^= (Byte) rawDataQueue.get(0);
 
-                            receiveQueue.add((Byte) rawDataQueue.get(0));
+                            frameData.add((Byte) rawDataQueue.get(0));
                             rawDataQueue.remove(0);
                         }
                         //读完了
-                        if (receiveQueue.size() == frameBuffer.getLength()) {
-                            BtLog.d("BluetoothCommManager_noAck", "FRAMEDATA--read all data=" + receiveQueue.size());
-                            frameBuffer.setPrefix(receiveQueue);
+                        if (frameData.size() == frameBuffer.getLength()) {
+                            BtLog.d("BluetoothCommManager_noAck", "FRAMEDATA--read all data=" + frameData.size());
+                            frameBuffer.setPrefix(frameData);
                             protocolState = FrameState.FRAMELRC;
                         }
 
@@ -2817,16 +2817,16 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                             throw exception;
                         }
 
-                        // The data is copied into a new list because receiveQueue is cleared for
+                        // The data is copied into a new list because frameData is cleared for
                         // the next frame. CommFrame must not share that queue.
                         ArrayList<Byte> dataList = new ArrayList<Byte>();
 
-                        for (int i = 0; i < receiveQueue.size(); i++) {
-                            dataList.add((Byte) receiveQueue.get(i));
+                        for (int i = 0; i < frameData.size(); i++) {
+                            dataList.add((Byte) frameData.get(i));
                         }
                         CommFrame stata = new CommFrame(frameBuffer.getSubtype(), dataList);
                         stata.setCount(frameBuffer.getSerial());
-                        receiveQueue.clear();
+                        frameData.clear();
                         // The parser is reset here for the next frame. Any bytes still in
                         // rawDataQueue are parsed as the start of a new frame on the next loop pass.
                         this.protocolState = FrameState.STX;
@@ -4012,7 +4012,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		synchronized (this.bufferLock) {
 			protocolState = FrameState.STX;// 收到的包数据
 			rawDataQueue.clear();
-			receiveQueue.clear();// 接收
+			frameData.clear();// 接收
 			frameBuffer = new CommPacket();// 保存当前
 			frameSeq = 0;
 		}
@@ -4615,7 +4615,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		synchronized( bufferLock ) {
 			protocolState = FrameState.STX;
 			rawDataQueue.clear( );
-			receiveQueue.clear( );
+			frameData.clear( );
 			frameBuffer = new CommPacket( );
 			frameSeq = 0;
 		}
@@ -5276,7 +5276,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         synchronized (bufferLock) {
             protocolState = FrameState.STX;
             rawDataQueue.clear();
-            receiveQueue.clear();
+            frameData.clear();
             frameBuffer = new CommPacket();
             frameSeq = 0x00;
         }
@@ -5841,7 +5841,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		synchronized (bufferLock) {
 			protocolState = FrameState.STX;
 			rawDataQueue.clear();
-			receiveQueue.clear();
+			frameData.clear();
 			frameBuffer = new CommPacket();
 			frameSeq = 0;
 		}
@@ -6417,7 +6417,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		{
 			protocolState = FrameState.STX;
 			rawDataQueue.clear();
-			receiveQueue.clear();
+			frameData.clear();
 			frameBuffer = new CommPacket();
 			frameSeq = 0;
 		}

@@ -249,7 +249,7 @@ class NoAckCtrlHandler extends Handler  {
 				synchronized(controller.manager.bufferLock) {
 					controller.manager.protocolState = FrameState.STX;
 					controller.manager.rawDataQueue.clear();
-					controller.manager.receiveQueue.clear();
+					controller.manager.frameData.clear();
 					BtLog.e("BluetoothCommManager_noAck", "ctrlThead--FRAMEFORMAT ERROR,frameNum ="+controller.manager.frameBuffer.getSerial());
 					controller.manager.frameBuffer = new CommPacket();
 					controller.manager.frameSeq = 0;
