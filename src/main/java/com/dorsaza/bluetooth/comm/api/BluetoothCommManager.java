@@ -227,7 +227,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	ArrayList rawDataQueue = new ArrayList();
 	ArrayList frameData = new ArrayList();
 	CommPacket frameBuffer = null;
-	byte frameSeq = 0;
+	byte frameLrc = 0;
 
 	private static final int CMD_START = 1;
 	Object bufferLock = new Object();
@@ -294,7 +294,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		protocolState = FrameState.STX;
 		rawDataQueue.clear();
 		frameData.clear();
-		frameSeq = 0;
+		frameLrc = 0;
 		String str = SERVICE_NAME;
 		CommParamLoader localcommParamLoader = new CommParamLoader(str);
 		String str2 = PARAMS_FILE_PATH;
@@ -619,7 +619,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 				rawDataQueue.clear();
 				frameData.clear();
 				frameBuffer = new CommPacket();
-				frameSeq = 0;
+				frameLrc = 0;
 			}
 			lastErrorCode = -1;
 			bondRequested = true;
@@ -1520,14 +1520,14 @@ public class BluetoothCommManager extends CommunicationManagerBase {
          scanTimeoutTimer = null;
       }
       
-      // The framing state, queues, packet buffer and sequence are reset under bufferLock, so
+      // The framing state, queues, packet buffer and LRC are reset under bufferLock, so
       // threads using those buffers never see a half-reset state.
       synchronized(bufferLock){
         protocolState = FrameState.STX;
         rawDataQueue.clear();
         frameData.clear();
         frameBuffer = new CommPacket();
-        frameSeq = 0;
+        frameLrc = 0;
       }
       
 	  // The address is checked only after the session state is reset, so a rejected address still
@@ -2069,7 +2069,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			rawDataQueue.clear();
 			frameData.clear();
 			frameBuffer = new CommPacket();
-			frameSeq = (byte) 0;
+			frameLrc = (byte) 0;
 		}
 
 		if (!BluetoothAdapter.checkBluetoothAddress(mac)) {
@@ -2656,7 +2656,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                     case STX:
                         BtLog.d("BluetoothCommManager_noAck", "STX");
                         // A wrong byte throws straight away and leaves the byte at the head of
-                        // rawDataQueue. protocolState, frameSeq and frameData also keep their
+                        // rawDataQueue. protocolState, frameLrc and frameData also keep their
                         // values; this method never resets them on an error.
                         if ((Byte) rawDataQueue.get(0) == 0x02) {
                             frameBuffer.setType((Byte) rawDataQueue.get(0));
@@ -2676,10 +2676,10 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                                 || (Byte) rawDataQueue.get(0) == 0x41 || (Byte) rawDataQueue.get(0) == 0x4e
                                 || (Byte) rawDataQueue.get(0) == 0x4d || (Byte) rawDataQueue.get(0) == 0x44
                                 || (Byte) rawDataQueue.get(0) == 0x43) {
-                            // frameSeq is the running XOR check value. It covers the frame type,
+                            // frameLrc is the running XOR check value. It covers the frame type,
                             // both frame number bytes, both length bytes and every data byte, but
                             // not STX, the check byte itself or ETX.
-                            frameSeq ^= (Byte) rawDataQueue.get(0);
+                            frameLrc ^= (Byte) rawDataQueue.get(0);
                             frameBuffer.setSubtype((Byte) rawDataQueue.get(0));
                             rawDataQueue.remove(0);
                             protocolState = FrameState.FRAMENUMBER_HI;
@@ -2694,7 +2694,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                         BtLog.d("BluetoothCommManager_noAck", "FRAMENUMBER_HI," +
                                 "FRAMENUMBER_HI=" + ((Byte) rawDataQueue.get(0) & 0xFF));
 
-                        frameSeq ^= (Byte) rawDataQueue.get(0);
+                        frameLrc ^= (Byte) rawDataQueue.get(0);
 
                         this.frameNumber = 0x0000;
                         // The high byte is shifted into bits 8 to 15, and the mask drops the sign
@@ -2713,14 +2713,14 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                         this.frameNumber |= (Byte) rawDataQueue.get(0) & 0x00FF;
 
                         BtLog.d("BluetoothCommManager_noAck", "RcvFrameNumber=" + frameNumber);
-                        frameSeq ^= (Byte) rawDataQueue.get(0);
+                        frameLrc ^= (Byte) rawDataQueue.get(0);
                         rawDataQueue.remove(0);
                         frameBuffer.setSerial(this.frameNumber);
                         protocolState = FrameState.FRAMELENGTH_HI;
                         break;
                     case FRAMELENGTH_HI:
                         BtLog.d("BluetoothCommManager_noAck", "FRAMELENGTH_HI");
-                        frameSeq ^= (Byte) rawDataQueue.get(0);
+                        frameLrc ^= (Byte) rawDataQueue.get(0);
                         this.frameLength = 0;
                         // The high byte is sign-extended into a short. Any high byte of 0x80 or
                         // above makes frameLength negative, and the range check below then rejects
@@ -2741,7 +2741,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                         if ((this.frameLength >= 0) && (this.frameLength <= 65534)) {
 
-                            frameSeq ^= (Byte) rawDataQueue.get(0);
+                            frameLrc ^= (Byte) rawDataQueue.get(0);
                             rawDataQueue.remove(0);
                             frameBuffer.setLength(this.frameLength);
                             protocolState = FrameState.FRAMEDATA;
@@ -2757,7 +2757,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                         //如果要读的数据还没读完，就接着读
                         if (frameData.size() < frameBuffer.getLength()) {
-                            frameSeq ^= (Byte) rawDataQueue.get(0);
+                            frameLrc ^= (Byte) rawDataQueue.get(0);
 
                             frameData.add((Byte) rawDataQueue.get(0));
                             rawDataQueue.remove(0);
@@ -2777,19 +2777,19 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                         BtLog.d("BluetoothCommManager_noAck", "FRAMELRC");
                         byte f3 = (Byte) rawDataQueue.get(0);
                         rawDataQueue.remove(0);
-                        int calcLRC = frameSeq & 0xFF;
+                        int calcLRC = frameLrc & 0xFF;
                         int compareLRC = f3 & 0xFF;
                         BtLog.d("BluetoothCommManager_noAck", " calcLRC:" + calcLRC
                                 + " compareLRC:" + compareLRC);
 
-                        // On a match frameSeq is reset to 0, ready for the next frame. On a
-                        // mismatch frameSeq is left unchanged.
-                        if (frameSeq == f3) {
+                        // On a match frameLrc is reset to 0, ready for the next frame. On a
+                        // mismatch frameLrc is left unchanged.
+                        if (frameLrc == f3) {
                             frameBuffer.setChecksum(f3);
-                            frameSeq = 0x00;
+                            frameLrc = 0x00;
                             protocolState = FrameState.FRAMEETX;
                         } else {
-                            int i = frameSeq & 0xFF;
+                            int i = frameLrc & 0xFF;
                             FrameException exception = new FrameException(
                                     "FrameLRC is wrong! calcLRC:" + i + " compareLRC:" + compareLRC);
 
@@ -4014,7 +4014,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			rawDataQueue.clear();
 			frameData.clear();// 接收
 			frameBuffer = new CommPacket();// 保存当前
-			frameSeq = 0;
+			frameLrc = 0;
 		}
 
 		// An address that fails the platform format check returns ERR_INVALID_ADDRESS (-1) before
@@ -4617,7 +4617,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			rawDataQueue.clear( );
 			frameData.clear( );
 			frameBuffer = new CommPacket( );
-			frameSeq = 0;
+			frameLrc = 0;
 		}
 
 		// Only the address format is checked here; whether a device with that address exists is
@@ -5272,13 +5272,13 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         }
 
         // Framing state is reset under bufferLock so the unpack and control threads never see a
-        // half-cleared queue or a stale sequence number.
+        // half-cleared queue or a stale LRC.
         synchronized (bufferLock) {
             protocolState = FrameState.STX;
             rawDataQueue.clear();
             frameData.clear();
             frameBuffer = new CommPacket();
-            frameSeq = 0x00;
+            frameLrc = 0x00;
         }
 
         // The address is checked only after the state above has been reset, so an invalid address
@@ -5837,13 +5837,13 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		}
 
 		// Framing state and both queues are reset under bufferLock so the worker threads never see
-		// half-reset state; the parser restarts at STX with sequence 0.
+		// half-reset state; the parser restarts at STX with LRC 0.
 		synchronized (bufferLock) {
 			protocolState = FrameState.STX;
 			rawDataQueue.clear();
 			frameData.clear();
 			frameBuffer = new CommPacket();
-			frameSeq = 0;
+			frameLrc = 0;
 		}
 		// end:initialize State
 
@@ -6419,7 +6419,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			rawDataQueue.clear();
 			frameData.clear();
 			frameBuffer = new CommPacket();
-			frameSeq = 0;
+			frameLrc = 0;
 		}
 
 		// The address is checked only after state has been reset. On an invalid address the reset

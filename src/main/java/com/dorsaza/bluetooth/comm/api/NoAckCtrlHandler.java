@@ -242,7 +242,7 @@ class NoAckCtrlHandler extends Handler  {
 			resultCode.setErrorCode(msg.arg1);
 			// On a frame format error the lock is released before bufferLock is taken, then taken
 			// again. This keeps the locks from nesting in the order used here. The parser restarts
-			// at STX with empty queues, a new packet buffer and sequence 0.
+			// at STX with empty queues, a new packet buffer and LRC 0.
 			if (msg.arg1 == 7) {
 				BtLog.e("BluetoothCommManager_noAck", "ctrlThead--FRAMEFORMAT ERROR,code="+msg.arg1);
 				controller.manager.mainLock2.unlock();
@@ -252,7 +252,7 @@ class NoAckCtrlHandler extends Handler  {
 					controller.manager.frameData.clear();
 					BtLog.e("BluetoothCommManager_noAck", "ctrlThead--FRAMEFORMAT ERROR,frameNum ="+controller.manager.frameBuffer.getSerial());
 					controller.manager.frameBuffer = new CommPacket();
-					controller.manager.frameSeq = 0;
+					controller.manager.frameLrc = 0;
 				}
 				controller.manager.mainLock2.lock();
 			}
