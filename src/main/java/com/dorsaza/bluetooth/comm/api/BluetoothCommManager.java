@@ -651,8 +651,8 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			BluetoothDevice localBluetoothDevice = adapter
 					.getRemoteDevice(mac);
 			currentDevice = localBluetoothDevice;
-			boolean bool5 = adapter.isEnabled();
-			if (!bool5) {
+			boolean enabled = adapter.isEnabled();
+			if (!enabled) {
 				BtLog.e("BluetoothCommManager_noAck",
 						"Bluetooth is not open,opening now!");
 
@@ -701,9 +701,9 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 					return ERR_TIMEOUT;
 				}
 
-				boolean bool7 = adapter.enable();
+				boolean enableStarted = adapter.enable();
 
-				if (!bool7) {
+				if (!enableStarted) {
 					BtLog.e("BluetoothCommManager_noAck",
 							"Bluetooth is opening failed !");
 
@@ -2775,17 +2775,17 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                     case FRAMELRC:
 
                         BtLog.d("BluetoothCommManager_noAck", "FRAMELRC");
-                        byte f3 = (Byte) rawDataQueue.get(0);
+                        byte receivedLrc = (Byte) rawDataQueue.get(0);
                         rawDataQueue.remove(0);
                         int calcLRC = frameLrc & 0xFF;
-                        int compareLRC = f3 & 0xFF;
+                        int compareLRC = receivedLrc & 0xFF;
                         BtLog.d("BluetoothCommManager_noAck", " calcLRC:" + calcLRC
                                 + " compareLRC:" + compareLRC);
 
                         // On a match frameLrc is reset to 0, ready for the next frame. On a
                         // mismatch frameLrc is left unchanged.
-                        if (frameLrc == f3) {
-                            frameBuffer.setChecksum(f3);
+                        if (frameLrc == receivedLrc) {
+                            frameBuffer.setChecksum(receivedLrc);
                             frameLrc = 0x00;
                             protocolState = FrameState.FRAMEETX;
                         } else {
@@ -2824,8 +2824,8 @@ public class BluetoothCommManager extends CommunicationManagerBase {
                         for (int i = 0; i < frameData.size(); i++) {
                             dataList.add((Byte) frameData.get(i));
                         }
-                        CommFrame stata = new CommFrame(frameBuffer.getSubtype(), dataList);
-                        stata.setCount(frameBuffer.getSerial());
+                        CommFrame frame = new CommFrame(frameBuffer.getSubtype(), dataList);
+                        frame.setCount(frameBuffer.getSerial());
                         frameData.clear();
                         // The parser is reset here for the next frame. Any bytes still in
                         // rawDataQueue are parsed as the start of a new frame on the next loop pass.
@@ -2845,7 +2845,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
                             Message tempmsg = ackHandler.obtainMessage();
                             tempmsg.arg1 = 0;
-                            tempmsg.obj = stata;
+                            tempmsg.obj = frame;
                             tempmsg.sendToTarget();
                         }
                         mainLock2.unlock();
