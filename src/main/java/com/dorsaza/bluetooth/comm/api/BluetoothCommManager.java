@@ -236,7 +236,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	boolean userBreak = false;
 	boolean pairing = false;
 	private int lastErrorCode = -1;
-	DeviceSearchListener searchListener2 = null;
+	DeviceSearchListener searchListener = null;
 	Map deviceMap = null;
 	boolean bluetoothAvailable = false;
 	ConditionVariable enableCondition = null;
@@ -1308,7 +1308,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
         // The context, listener and an empty device map are replaced on every call, so devices
         // found in a previous scan are dropped.
         this.searchContext = searchContext;
-        this.searchListener2 = dsl;
+        this.searchListener = dsl;
         deviceMap = new HashMap<String, BluetoothDevice>();
         openInProgress = false;
 

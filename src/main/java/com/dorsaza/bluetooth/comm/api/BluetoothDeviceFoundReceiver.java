@@ -29,7 +29,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 				BtLog.d("BluetoothCommManager_noAck", " api level<18,level=:" + Build.VERSION.SDK_INT);
 				// 加过滤，已经添加入列表中的不再添加进去
 				if (!manager.deviceMap.containsKey(device.getAddress())) {
-					if (manager.searchListener2 == null) {
+					if (manager.searchListener == null) {
 						return;
 					}
 					DeviceInfo devInfo = new DeviceInfo();
@@ -47,7 +47,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 					} else {
 						BtLog.info("BluetoothCommManager_noAck", "bondedDevices=null");
 					}
-					manager.searchListener2.discoverOneDevice(devInfo);
+					manager.searchListener.discoverOneDevice(devInfo);
 					manager.deviceMap.put(device.getAddress(), device.getName());
 				} else {
 					BtLog.e("BluetoothCommManager_noAck", "Repeat find Device:" + device.getName());
@@ -61,7 +61,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 				if ((devType == BluetoothDevice.DEVICE_TYPE_UNKNOWN) || (devType == BluetoothDevice.DEVICE_TYPE_CLASSIC) || (devType == BluetoothDevice.DEVICE_TYPE_DUAL)) {
 					// 加过滤，已经添加入列表中的不再添加进去
 					if (!manager.deviceMap.containsKey(device.getAddress())) {
-						if (manager.searchListener2 == null) {
+						if (manager.searchListener == null) {
 							return;
 						}
 						DeviceInfo devInfo = new DeviceInfo();
@@ -79,7 +79,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 						} else {
 							BtLog.info("BluetoothCommManager_noAck", "bondedDevices=null");
 						}
-						manager.searchListener2.discoverOneDevice(devInfo);
+						manager.searchListener.discoverOneDevice(devInfo);
 						manager.deviceMap.put(device.getAddress(), device.getName());
 					} else {
 						BtLog.e("BluetoothCommManager_noAck", "Repeat find Device:" + device.getName());
@@ -97,7 +97,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 								"find Device:" + mTestName + ",address:"+ device.getAddress());
 
 						if (!manager.deviceMap.containsKey(device.getAddress())) {
-							if (manager.searchListener2 == null) {
+							if (manager.searchListener == null) {
 								return;
 							}
 							DeviceInfo devInfo = new DeviceInfo();
@@ -116,7 +116,7 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 								BtLog.info("BluetoothCommManager_noAck", "bondedDevices=null");
 							}
 
-							manager.searchListener2.discoverOneDevice(devInfo);
+							manager.searchListener.discoverOneDevice(devInfo);
 							manager.deviceMap.put(device.getAddress(), mTestName);
 						} else {
 							BtLog.e("BluetoothCommManager_noAck", "Repeat find Device:"+ mTestName);
@@ -136,9 +136,9 @@ class BluetoothDeviceFoundReceiver extends BroadcastReceiver {
 			manager.connectStateValue=DiscoveryState.NOTSTART;
 
 			// 防止重复回调discoverComplete
-			if(manager.searchListener2!=null&& (!manager.openInProgress)){
+			if(manager.searchListener!=null&& (!manager.openInProgress)){
 				BtLog.e("BluetoothCommManager_noAck", "complete search!");
-				manager.searchListener2.discoverComplete();
+				manager.searchListener.discoverComplete();
 				manager.openInProgress = true;
 			}
 			if (manager.searchContext != null) {

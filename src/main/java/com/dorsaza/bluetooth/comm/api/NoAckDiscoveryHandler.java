@@ -19,8 +19,8 @@ class NoAckDiscoveryHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
 			synchronized (manager.handlerLock) {
-				if (manager.searchListener2 != null && !manager.openInProgress) {
-					manager.searchListener2.discoverComplete();
+				if (manager.searchListener != null && !manager.openInProgress) {
+					manager.searchListener.discoverComplete();
 					manager.openInProgress = true;
 				}
 			}
