@@ -295,11 +295,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 		rawDataQueue.clear();
 		frameData.clear();
 		frameLrc = 0;
-		String str = SERVICE_NAME;
-		CommParamLoader localcommParamLoader = new CommParamLoader(str);
-		String str2 = PARAMS_FILE_PATH;
-		Object object = localcommParamLoader.loadFromResource(str2);
-		commParam = (BluetoothCommParam) object;
+		commParam = (BluetoothCommParam) new CommParamLoader(SERVICE_NAME).loadFromResource(PARAMS_FILE_PATH);
 
 		BtLog.d("BluetoothCommManager_noAck", "phone model=" + Build.MODEL
 				+ ",rfCommMethod=" + commParam.XCP_getRfCommMethod()
