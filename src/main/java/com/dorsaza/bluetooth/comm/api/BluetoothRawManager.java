@@ -60,9 +60,9 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 	private final int activeState;
 	private static boolean closeNoWaitAclDisconnect = false;
 	static int retryCount = 0;
-	static short defaultParam1 = -1;
-	static short defaultParam2 = -1;
-	static short defaultParam3 = -1;
+	static short testRfCommMethod = -1;
+	static short testNeedPair = -1;
+	static short testSleepTime = -1;
 	Lock openLock = null;
 	Lock connectLock = null;
 	static Context context;
@@ -270,9 +270,9 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 	}
 
 	/**
-	 * Test mode maps RfCommMethod 1 to 12 onto three values. defaultParam1 takes 3 for cases 1 to
-	 * 4, 1 for cases 5 to 8 and 2 for cases 9 to 12. Within each block, defaultParam2 alternates
-	 * 0,0,1,1 and defaultParam3 alternates 3000,1000. For example, case 7 gives needPair=1,
+	 * Test mode maps RfCommMethod 1 to 12 onto three values. testRfCommMethod takes 3 for cases 1 to
+	 * 4, 1 for cases 5 to 8 and 2 for cases 9 to 12. Within each block, testNeedPair alternates
+	 * 0,0,1,1 and testSleepTime alternates 3000,1000. For example, case 7 gives needPair=1,
 	 * method=1 and sleep=3000. Case 13 leaves test mode and sets noDelay instead. Any other value
 	 * simply leaves test mode.
 	 */
@@ -284,64 +284,64 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		if (testMode) {
 			switch (RfCommMethod) {
 				case 1:
-					defaultParam2 = 0;
-					defaultParam1 = 3;
-					defaultParam3 = 3 * 1000;
+					testNeedPair = 0;
+					testRfCommMethod = 3;
+					testSleepTime = 3 * 1000;
 					break;
 				case 2:
-					defaultParam2 = 0;
-					defaultParam1 = 3;
-					defaultParam3 = 1 * 1000;
+					testNeedPair = 0;
+					testRfCommMethod = 3;
+					testSleepTime = 1 * 1000;
 					break;
 				case 3:
-					defaultParam2 = 1;
-					defaultParam1 = 3;
-					defaultParam3 = 3 * 1000;
+					testNeedPair = 1;
+					testRfCommMethod = 3;
+					testSleepTime = 3 * 1000;
 					break;
 				case 4:
-					defaultParam2 = 1;
-					defaultParam1 = 3;
-					defaultParam3 = 1 * 1000;
+					testNeedPair = 1;
+					testRfCommMethod = 3;
+					testSleepTime = 1 * 1000;
 					break;
 				case 5:
-					defaultParam2 = 0;
-					defaultParam1 = 1;
-					defaultParam3 = 3 * 1000;
+					testNeedPair = 0;
+					testRfCommMethod = 1;
+					testSleepTime = 3 * 1000;
 					break;
 				case 6:
-					defaultParam2 = 0;
-					defaultParam1 = 1;
-					defaultParam3 = 1 * 1000;
+					testNeedPair = 0;
+					testRfCommMethod = 1;
+					testSleepTime = 1 * 1000;
 					break;
 				case 7:
-					defaultParam2 = 1;
-					defaultParam1 = 1;
-					defaultParam3 = 3 * 1000;
+					testNeedPair = 1;
+					testRfCommMethod = 1;
+					testSleepTime = 3 * 1000;
 					break;
 				case 8:
-					defaultParam2 = 1;
-					defaultParam1 = 1;
-					defaultParam3 = 1 * 1000;
+					testNeedPair = 1;
+					testRfCommMethod = 1;
+					testSleepTime = 1 * 1000;
 					break;
 				case 9:
-					defaultParam2 = 0;
-					defaultParam1 = 2;
-					defaultParam3 = 3 * 1000;
+					testNeedPair = 0;
+					testRfCommMethod = 2;
+					testSleepTime = 3 * 1000;
 					break;
 				case 10:
-					defaultParam2 = 0;
-					defaultParam1 = 2;
-					defaultParam3 = 1 * 1000;
+					testNeedPair = 0;
+					testRfCommMethod = 2;
+					testSleepTime = 1 * 1000;
 					break;
 				case 11:
-					defaultParam2 = 1;
-					defaultParam1 = 2;
-					defaultParam3 = 3 * 1000;
+					testNeedPair = 1;
+					testRfCommMethod = 2;
+					testSleepTime = 3 * 1000;
 					break;
 				case 12:
-					defaultParam2 = 1;
-					defaultParam1 = 2;
-					defaultParam3 = 1 * 1000;
+					testNeedPair = 1;
+					testRfCommMethod = 2;
+					testSleepTime = 1 * 1000;
 					break;
 				case 13:
 					testMode = false;
@@ -355,8 +355,8 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			// This log line also runs for case 13 and the default branch, so it can print the
 			// values left over from an earlier call.
 			BtLog.d(LOG_TAG, "user set btParameter:needPair="
-					+ defaultParam2 + ",RfCommMethodNum="
-					+ defaultParam1 + ",SleepTime=" + defaultParam3);
+					+ testNeedPair + ",RfCommMethodNum="
+					+ testRfCommMethod + ",SleepTime=" + testSleepTime);
 
 		}
 	}
@@ -415,7 +415,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 	public static short getTestRfCommMethod() {
 
-		return defaultParam1;
+		return testRfCommMethod;
 	}
 
 	private void setContext(Context ctx) {
@@ -459,12 +459,12 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 	public static short getTestNeedPair() {
 
-		return defaultParam2;
+		return testNeedPair;
 	}
 
 	public static short getTestSleepTime() {
 
-		return defaultParam3;
+		return testSleepTime;
 	}
 
 	public static int getRetryCount() {
@@ -2013,8 +2013,8 @@ public class BluetoothRawManager extends CommunicationManagerBase {
                 if (paramCalibrateParamCallback != null) {
                     if (i == 0) {
                         // On success with index 0, the reported parameter is rebuilt from the
-                        // static defaults, passed in the order 1, 3, 2.
-                        this.calibratedParam = new BluetoothCommParam(defaultParam1, defaultParam3, defaultParam2);
+                        // static defaults, in the constructor's order: method, sleep time, need-pair.
+                        this.calibratedParam = new BluetoothCommParam(testRfCommMethod, testSleepTime, testNeedPair);
                         this.calibrateInfo = "PARAMETER_NUMBER_DEFAULT is ok";
                     } else {
                         this.calibrateInfo = "PARAMETER_NUMBER_" + this.calibratedParam.getBluetoothParamNumber() + " is ok";

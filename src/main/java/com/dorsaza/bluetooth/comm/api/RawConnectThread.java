@@ -61,19 +61,19 @@ class RawConnectThread extends Thread {
         // cleared right below, so the next RawConnectThread goes back to the file or the base table.
         if (BluetoothRawManager.testMode) {
             //测试模式
-            BtLog.d("BluetoothCommManager_raw", "isTestMode-user parameter:needPair=" + BluetoothRawManager.defaultParam2 + ",rfCommMethod=" + BluetoothRawManager.defaultParam1 + ",sleepTime=" + BluetoothRawManager.defaultParam3);
-            manager.pairMode = BluetoothRawManager.defaultParam2;
-            manager.lastRfCommMethod = BluetoothRawManager.defaultParam1;
-            manager.lastNeedPair = BluetoothRawManager.defaultParam3;
+            BtLog.d("BluetoothCommManager_raw", "isTestMode-user parameter:needPair=" + BluetoothRawManager.testNeedPair + ",rfCommMethod=" + BluetoothRawManager.testRfCommMethod + ",sleepTime=" + BluetoothRawManager.testSleepTime);
+            manager.pairMode = BluetoothRawManager.testNeedPair;
+            manager.lastRfCommMethod = BluetoothRawManager.testRfCommMethod;
+            manager.lastNeedPair = BluetoothRawManager.testSleepTime;
         }else{
             BtLog.d("BluetoothCommManager_raw", "is not in TestMode");
         }
         BluetoothRawManager.testMode = false;
         // The resolved values are copied back into the static defaults, so they always reflect the
         // parameters this attempt actually starts with.
-        BluetoothRawManager.defaultParam2 = manager.pairMode;
-        BluetoothRawManager.defaultParam3 = manager.lastNeedPair;
-        BluetoothRawManager.defaultParam1 = manager.lastRfCommMethod;
+        BluetoothRawManager.testNeedPair = manager.pairMode;
+        BluetoothRawManager.testSleepTime = manager.lastNeedPair;
+        BluetoothRawManager.testRfCommMethod = manager.lastRfCommMethod;
         BtLog.d("BluetoothCommManager_raw", "Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT);
         // Below API level 10 only method 3, the public createRfcommSocketToServiceRecord, is used,
         // whatever the parameters say.
@@ -213,11 +213,11 @@ class RawConnectThread extends Thread {
                     // fallback can therefore record a lower-numbered method that was tried
                     // earlier, not the one that connected.
                     if(usedRfCommMethod1 == 1){//1方法
-                        BluetoothRawManager.defaultParam1 = 1;
+                        BluetoothRawManager.testRfCommMethod = 1;
                     }else if(usedRfCommMethod2 == 1){//2方法
-                        BluetoothRawManager.defaultParam1 = 2;
+                        BluetoothRawManager.testRfCommMethod = 2;
                     }else if(usedRfCommMethod3 == 1){//3方法
-                        BluetoothRawManager.defaultParam1 = 3;
+                        BluetoothRawManager.testRfCommMethod = 3;
                     }
                     manager.lastNeedPair = 1000;
                     // pairMode is overwritten only when pairResult is 0, so a saved "need pair"
@@ -325,11 +325,11 @@ class RawConnectThread extends Thread {
                                 BtLog.d("BluetoothCommManager_raw",  "BEGIN mmSocket.connect()--0--sleep 1s failed,try sleep 3s-- ");
                                 socket.connect();
                                 if(usedRfCommMethod1 == 1){//1方法
-                                    BluetoothRawManager.defaultParam1 = 1;
+                                    BluetoothRawManager.testRfCommMethod = 1;
                                 }else if(usedRfCommMethod2 == 1){//2方法
-                                    BluetoothRawManager.defaultParam1 = 2;
+                                    BluetoothRawManager.testRfCommMethod = 2;
                                 }else if(usedRfCommMethod3 == 1){//3方法
-                                    BluetoothRawManager.defaultParam1 = 3;
+                                    BluetoothRawManager.testRfCommMethod = 3;
                                 }
                                 // A success on the 3 s retry saves 3000, so the next attempt
                                 // starts on the 3 s path.
@@ -386,11 +386,11 @@ class RawConnectThread extends Thread {
                     BtLog.d("BluetoothCommManager_raw",   "BEGIN mmSocket.connect()--0--sleep 3s--par file indicate sleep 3s");
                     socket.connect();
                     if(usedRfCommMethod1 == 1){//1方法
-                        BluetoothRawManager.defaultParam1 = 1;
+                        BluetoothRawManager.testRfCommMethod = 1;
                     }else if(usedRfCommMethod2 == 1){//2方法
-                        BluetoothRawManager.defaultParam1 = 2;
+                        BluetoothRawManager.testRfCommMethod = 2;
                     }else if(usedRfCommMethod3 == 1){//3方法
-                        BluetoothRawManager.defaultParam1 = 3;
+                        BluetoothRawManager.testRfCommMethod = 3;
                     }
                     // A success on the direct 3 s path saves 3000 again.
                     manager.lastNeedPair = 3000;
@@ -478,7 +478,7 @@ class RawConnectThread extends Thread {
                                 BtLog.d("BluetoothCommManager_raw",   "BEGIN mmSocket.connect()---1 ");
                                 socket.connect();
                                 if(usedRfCommMethod1 == 1){//1方法
-                                    BluetoothRawManager.defaultParam1 = 1;
+                                    BluetoothRawManager.testRfCommMethod = 1;
                                 }
                                 manager.lastRfCommMethod = 1;
                                 //判断para配置中是否设置了sleep 3s
@@ -584,7 +584,7 @@ class RawConnectThread extends Thread {
                             BtLog.d("BluetoothCommManager_raw",   "BEGIN mmSocket.connect()---3 ");
                             socket.connect();
                             if(usedRfCommMethod3 == 1){//3方法
-                                BluetoothRawManager.defaultParam1 = 3;
+                                BluetoothRawManager.testRfCommMethod = 3;
                             }
                             manager.lastRfCommMethod = 3;
                             if( manager.btParam.XCP_getSleepTime() == 3000){
@@ -678,7 +678,7 @@ class RawConnectThread extends Thread {
                         BtLog.d("BluetoothCommManager_raw",   "BEGIN mmSocket.connect()---2 ");
                         socket.connect();
                         if(usedRfCommMethod2 == 1){//2方法
-                            BluetoothRawManager.defaultParam1 = 2;
+                            BluetoothRawManager.testRfCommMethod = 2;
                         }
                         // After a method-2 success the parameters are saved only when pairResult
                         // is 0, and the saved method is 1, not 2. If pairResult is not 0, nothing
