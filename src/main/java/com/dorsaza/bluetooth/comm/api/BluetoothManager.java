@@ -44,9 +44,9 @@ public class BluetoothManager extends CommunicationManagerBase {
 	static Context appContext2;
 	static Handler dataHandler;
 	static boolean sendingFrame;
-	static short defaultParamValue1 = -1;
-	static short defaultParamValue2 = -1;
-	static short defaultParamValue3 = -1;
+	static short testRfCommMethod = -1;
+	static short testNeedPair = -1;
+	static short testSleepTime = -1;
 	static boolean bondAttempted;
 	static boolean ackReceived;
 	static int openFailedBlockCounts;
@@ -316,9 +316,9 @@ public class BluetoothManager extends CommunicationManagerBase {
 	public int openDevice(String identifier, CommParameter cp, CommunicationCallBack ccb, CommunicationMode cm) {
 		if (cp != null && cp.getBluetoothCommParam() != null) {
 			sendingFrame = true;
-			defaultParamValue1 = cp.getBluetoothCommParam().XCP_getRfCommMethod();
-			defaultParamValue2 = cp.getBluetoothCommParam().XCP_getNeedPair();
-			defaultParamValue3 = cp.getBluetoothCommParam().XCP_getSleepTime();
+			testRfCommMethod = cp.getBluetoothCommParam().XCP_getRfCommMethod();
+			testNeedPair = cp.getBluetoothCommParam().XCP_getNeedPair();
+			testSleepTime = cp.getBluetoothCommParam().XCP_getSleepTime();
 		}
 		return openDevice(identifier, ccb, cm);
 	}

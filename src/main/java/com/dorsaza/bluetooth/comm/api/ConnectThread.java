@@ -53,12 +53,12 @@ class ConnectThread extends Thread {
 		// 如果是在测试模式，采用输入的参数
 		if (true == BluetoothManager.sendingFrame) {
 			BtLog.d(TAG, "isTestMode-user parameter:needPair="
-					+ BluetoothManager.defaultParamValue2 + ",rfCommMethod="
-					+ BluetoothManager.defaultParamValue1 + ",sleepTime="
-					+ BluetoothManager.defaultParamValue3 + "");
-			manager.pairingSupport = BluetoothManager.defaultParamValue2;
-			manager.rfCommMethod = BluetoothManager.defaultParamValue1;
-			manager.sleepTime = BluetoothManager.defaultParamValue3;
+					+ BluetoothManager.testNeedPair + ",rfCommMethod="
+					+ BluetoothManager.testRfCommMethod + ",sleepTime="
+					+ BluetoothManager.testSleepTime + "");
+			manager.pairingSupport = BluetoothManager.testNeedPair;
+			manager.rfCommMethod = BluetoothManager.testRfCommMethod;
+			manager.sleepTime = BluetoothManager.testSleepTime;
 
 		} else {
 			BtLog.d(TAG, "is not in TestMode");
@@ -66,9 +66,9 @@ class ConnectThread extends Thread {
 
 		// 将是否在测试模式的标志置为false
 		BluetoothManager.sendingFrame = false;
-		BluetoothManager.defaultParamValue2 = manager.pairingSupport;
-		BluetoothManager.defaultParamValue3 = manager.sleepTime;
-		BluetoothManager.defaultParamValue1 = manager.rfCommMethod;
+		BluetoothManager.testNeedPair = manager.pairingSupport;
+		BluetoothManager.testSleepTime = manager.sleepTime;
+		BluetoothManager.testRfCommMethod = manager.rfCommMethod;
 
 		try {
 			BtLog.d(TAG, "Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT);
@@ -220,11 +220,11 @@ class ConnectThread extends Thread {
 					// Records which method created the socket that just connected; the flags are
 					// checked in order 1, 2, 3.
 					if (method1Used == 1) {
-						BluetoothManager.defaultParamValue1 = 1;
+						BluetoothManager.testRfCommMethod = 1;
 					} else if (method2Used == 1) {
-						BluetoothManager.defaultParamValue1 = 2;
+						BluetoothManager.testRfCommMethod = 2;
 					} else if (method3Used == 1) {
-						BluetoothManager.defaultParamValue1 = 3;
+						BluetoothManager.testRfCommMethod = 3;
 					}
 
 					// After a successful connect, the method, sleep time and pairing flag are
@@ -357,11 +357,11 @@ class ConnectThread extends Thread {
 								socket.connect();
 
 								if (method1Used == 1) {
-									BluetoothManager.defaultParamValue1 = 1;
+									BluetoothManager.testRfCommMethod = 1;
 								} else if (method2Used == 1) {
-									BluetoothManager.defaultParamValue1 = 2;
+									BluetoothManager.testRfCommMethod = 2;
 								} else if (method3Used == 1) {
-									BluetoothManager.defaultParamValue1 = 3;
+									BluetoothManager.testRfCommMethod = 3;
 								}
 
 								manager.sleepTime = 3000;
@@ -436,11 +436,11 @@ class ConnectThread extends Thread {
 					socket.connect();
 
 					if (method1Used == 1) {
-						BluetoothManager.defaultParamValue1 = 1;
+						BluetoothManager.testRfCommMethod = 1;
 					} else if (method2Used == 1) {
-						BluetoothManager.defaultParamValue1 = 2;
+						BluetoothManager.testRfCommMethod = 2;
 					} else if (method3Used == 1) {
-						BluetoothManager.defaultParamValue1 = 3;
+						BluetoothManager.testRfCommMethod = 3;
 					}
 
 					manager.sleepTime = 3000;
@@ -540,7 +540,7 @@ class ConnectThread extends Thread {
 							BtLog.d(TAG, "BEGIN mmSocket.connect()-" + "--1 ");
 							socket.connect();
 							if (method1Used == 1) {
-								BluetoothManager.defaultParamValue1 = 1;
+								BluetoothManager.testRfCommMethod = 1;
 							}
 
 							manager.rfCommMethod = 1;
@@ -668,7 +668,7 @@ class ConnectThread extends Thread {
 							BtLog.d(TAG, "BEGIN mmSocket.connect()-" + "--3 ");
 							socket.connect();
 							if (method3Used == 1) {
-								BluetoothManager.defaultParamValue1 = 3;
+								BluetoothManager.testRfCommMethod = 3;
 							}
 
 							manager.rfCommMethod = 3;
@@ -788,7 +788,7 @@ class ConnectThread extends Thread {
 							BtLog.d(TAG, "BEGIN mmSocket.connect()-" + "--2 ");
 							socket.connect();
 							if (method2Used == 1) {
-								BluetoothManager.defaultParamValue1 = 2;
+								BluetoothManager.testRfCommMethod = 2;
 							}
 
 							manager.rfCommMethod = 2;
