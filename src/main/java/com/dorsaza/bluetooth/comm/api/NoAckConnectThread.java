@@ -187,11 +187,11 @@ class NoAckConnectThread extends Thread {
                     socket = null;
                 }
             } else {
-                boolean a3 = false;
+                boolean locked = false;
                 try {
-                    // Waits at most 1 second for the lock. On timeout or interrupt a3 stays false,
+                    // Waits at most 1 second for the lock. On timeout or interrupt locked stays false,
                     // and the socket is still closed below without the lock.
-                    a3 = manager.connectLock.tryLock(1, TimeUnit.SECONDS);
+                    locked = manager.connectLock.tryLock(1, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -203,7 +203,7 @@ class NoAckConnectThread extends Thread {
                 }
                 // Unlock only when tryLock succeeded, so the lock is never released by a thread
                 // that does not hold it.
-                if (a3) {
+                if (locked) {
                     manager.connectLock.unlock();
                 }
             }
