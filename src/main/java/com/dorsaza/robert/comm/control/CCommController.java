@@ -239,8 +239,8 @@ public class CCommController
 				result = RESULT_OK;
 				// The body is cloned so the caller may reuse its array after the message is
 				// queued; null stays null.
-				byte[] params = (body != null ? ((byte[]) body.clone())
-						: (byte[]) null);
+				byte[] params = (body != null ? body.clone()
+						: null);
 				// The command byte is used as the message what, which lets cancelPending() and
 				// getState() find queued sends by type.
 				sendHandler.obtainMessage(header, params).sendToTarget();
