@@ -264,7 +264,7 @@ public class PacketTool implements PacketSplitter, FrameParser, PacketAssembler 
             byte[] data = ((CommPacket) packets.get(packets.size() - 1)).getData();
             byte[] ret = null;
             if (data != null) {
-                ret = (byte[]) data.clone();
+                ret = data.clone();
             } else {
                 ret = data;
             }
