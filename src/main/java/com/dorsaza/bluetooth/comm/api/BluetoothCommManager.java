@@ -1251,13 +1251,13 @@ public class BluetoothCommManager extends CommunicationManagerBase {
     }
 
     /**
-     * Sets state 2 and default timeouts (1000 ms ACK, 5000 ms connect). Unlike resetState it
+     * Sets STATE_ACTIVE and default timeouts (1000 ms ACK, 5000 ms connect). Unlike resetState it
      * leaves the connected flag unchanged.
      */
     final void resetConnection() {
         this.ackTimeout = 1000;
         this.connectTimeout = 5000;
-        this.setState(2);
+        this.setState(STATE_ACTIVE);
         this.connectAborted = false;
     }
 
@@ -1907,7 +1907,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
     	
 		  BtLog.e("BluetoothCommManager_noAck", "tryOpenDevice--creat CtrlThread");
 		  // The control and unpack threads are started, with a 100 ms pause, before connected is
-		  // set and state 2 is published.
+		  // set and STATE_ACTIVE is published.
 		  ctrlThread = new NoAckCtrlThread(this);
 		  ctrlThread.start();
 	      
@@ -1921,7 +1921,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 	      }
 		  this.connected = true;
 		  this.connectAborted = false;
-		  setState(2);
+		  setState(STATE_ACTIVE);
 		  BtLog.e("BluetoothCommManager_noAck", "tryOpenDevice--connecting bluetooth success");
 	      mainLock2.unlock();
 		  return 0;
@@ -2558,7 +2558,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			this.connected = true;
 			connectAborted = false;
 
-			setState(2);
+			setState(STATE_ACTIVE);
 			BtLog
 					.e("BluetoothCommManager_noAck",
 							"tryOpenDevice with callback--connecting bluetooth success");
@@ -4463,7 +4463,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 			this.connected = true;
 			this.connectAborted = false;
-			this.setState(2);
+			this.setState(STATE_ACTIVE);
 			Log.e("BluetoothCommManager_noAck", "connecting bluetooth success");
 			mainLock2.unlock();
 			return 0;
@@ -5117,7 +5117,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 
 			connected = true;
 			connectAborted = false;
-			setState( 2 );
+			setState( STATE_ACTIVE );
 			BtLog.e( "BluetoothCommManager_noAck", "connecting bluetooth success" );
 			mainLock2.unlock( );
 			return 0;
@@ -5693,7 +5693,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             unpackThread.start();
 
             // Gives the control and unpack threads a moment to start before the connection is
-            // reported as open with state 2.
+            // reported as open with STATE_ACTIVE.
             try{
                 Thread.sleep(100);
             }catch(InterruptedException e){
@@ -5701,7 +5701,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
             }
             connected = true;
             connectAborted = false;
-            setState(2);
+            setState(STATE_ACTIVE);
             Log.e(LOG_TAG, "connecting bluetooth success");
 
             mainLock2.unlock();
@@ -6274,7 +6274,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			connected = true;
 
 			connectAborted = false;
-			setState(2);
+			setState(STATE_ACTIVE);
 			BtLog.e("BluetoothCommManager_noAck", "connecting bluetooth success");
 			mainLock2.unlock();
 			return 0;
@@ -6974,7 +6974,7 @@ public class BluetoothCommManager extends CommunicationManagerBase {
 			connected = true;
 			connectAborted = false;
 
-			setState(2);
+			setState(STATE_ACTIVE);
 
 			BtLog.e("BluetoothCommManager_noAck", "connecting bluetooth success");
 
