@@ -1069,7 +1069,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 		BtLog.d(LOG_TAG, "tryOpenDevice--par file indicate this phone can not pair here.");
 		setupConnectionThread.setDaemon(true);
 		setupConnectionThread.start();
-		setState(1);
+		setState(STATE_CONNECTING);
 	}
 	else
 	{
@@ -1137,7 +1137,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 
 
-						setState(0);
+						setState(STATE_IDLE);
 
 						if (setupConnectionThread != null)
 						{
@@ -1172,7 +1172,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 						setupConnectionThread.start();
 					}
 				}
-				setState(1);
+				setState(STATE_CONNECTING);
 			} catch (Exception e) {
 				e.printStackTrace();
 				BtLog.e(LOG_TAG, "tryOpenDevice--Exception e--ClsUtils.createBond fail.");
@@ -1214,7 +1214,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
                         BtLog.d(LOG_TAG, "tryOpenDevice----unknown Exception catched--14--");
                     }
 
-					setState(0);
+					setState(STATE_IDLE);
 
 					if (setupConnectionThread != null)
 					{
@@ -1243,7 +1243,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					// connect
 					setupConnectionThread.setDaemon(true);
 					setupConnectionThread.start();
-					setState(1);
+					setState(STATE_CONNECTING);
 				}
 			}
 		}
@@ -1254,7 +1254,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			// 配对过了，直接连接
 			setupConnectionThread.setDaemon(true);
 			setupConnectionThread.start();
-			setState(1);
+			setState(STATE_CONNECTING);
 		}
 	}
 
@@ -1311,7 +1311,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			}
 			connected = true;
 			closing2 = false;
-			setState(2);
+			setState(STATE_CONNECTED);
 			BtLog.e(LOG_TAG, "tryOpenDevice--connecting bluetooth success");
 			openLock.unlock();
 			return 0;
@@ -1347,7 +1347,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
         }
 
 		connectFailed = true;
-		setState(0);
+		setState(STATE_IDLE);
 
 		if (setupConnectionThread != null)
 		{
@@ -1699,7 +1699,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 										BtLog.d(LOG_TAG,
 												"tryOpenDevice with callback--unknown Exception catched--46--");
 									}
-									setState(0);
+									setState(STATE_IDLE);
 									if (setupConnectionThread != null) {
 										setupConnectionThread.cancel();
 										RawConnectThread thread_temp = setupConnectionThread;
@@ -1757,7 +1757,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 						} catch (Exception e1) {
 							BtLog.d(LOG_TAG, "tryOpenDevice with callback--unknown Exception catched--46--");
 						}
-						setState(0);
+						setState(STATE_IDLE);
 						if (setupConnectionThread != null) {
 							setupConnectionThread.cancel();
 							RawConnectThread thread_temp = setupConnectionThread;
@@ -1789,9 +1789,9 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				}
 			}
 		}
-		// State 1 is set once the setup thread has been started (or the open has already
-		// returned); state 2 marks connected and state 0 marks failed or idle.
-		setState(1);
+		// STATE_CONNECTING is set once the setup thread has been started (or the open has already
+		// returned); STATE_CONNECTED marks connected and STATE_IDLE marks failed or idle.
+		setState(STATE_CONNECTING);
 		long connectStartTime = System.currentTimeMillis();
 		// Waits up to 60 seconds for the setup thread to signal. The result is read from
 		// setupSucceeded, not from the block return value.
@@ -1835,7 +1835,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				}
 				connected = true;
 				closing2 = false;
-				setState(2);
+				setState(STATE_CONNECTED);
 				BtLog.e(LOG_TAG, "tryOpenDevice with callback--connecting bluetooth success");
 				openLock.unlock();
 				return 0;
@@ -1858,7 +1858,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			}
 			// Marks the failure for other threads before the abort thread runs.
 			connectFailed = true;
-			setState(0);
+			setState(STATE_IDLE);
 			if (setupConnectionThread != null) {
 				/* abort the connection on another thread and wait for it */
 				new ConnectAbortThread(BluetoothRawManager.this).start();
@@ -3080,7 +3080,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 											"--unknown Exception catched--14--");
 								}
 
-								setState(0);
+								setState(STATE_IDLE);
 
 								if (null != setupConnectionThread) {
 									setupConnectionThread.cancel();
@@ -3158,7 +3158,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 									"--unknown Exception catched--14--");
 						}
 
-						setState(0);
+						setState(STATE_IDLE);
 
 						if (null != setupConnectionThread) {
 							setupConnectionThread.cancel();
@@ -3202,9 +3202,9 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 		}
 
-		// State 1 is connecting; it is set only after the connection thread has been started on
+		// STATE_CONNECTING is set only after the connection thread has been started on
 		// every path that reaches here.
-		setState(1);
+		setState(STATE_CONNECTING);
 
 		/* wait for connect result */
 
@@ -3272,7 +3272,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 				connected = true;
 				closing2 = false;
-				setState(2);
+				setState(STATE_CONNECTED);
 				BtLog.e(LOG_TAG, "connecting bluetooth success");
 
 				openLock.unlock();
@@ -3300,7 +3300,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			}
 
 			connectFailed = true;
-			setState(0);
+			setState(STATE_IDLE);
 
 			if (null != setupConnectionThread) {
 				// Cancelling the connection runs on its own thread because it can block; the open
@@ -3778,9 +3778,9 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 								} catch (Exception e) {
 									BtLog.d(LOG_TAG, "--unknown Exception catched--22--");
 								}
-								// State 0 is set on each failed exit; 1 is set while connecting
-								// and 2 once connected.
-								setState(0);
+								// STATE_IDLE is set on each failed exit; STATE_CONNECTING while connecting
+								// and STATE_CONNECTED once connected.
+								setState(STATE_IDLE);
 								if (setupConnectionThread != null) {
 									RawConnectThread thread_temp = setupConnectionThread;
 
@@ -3849,7 +3849,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					} catch (Exception e1) {
 						BtLog.d(LOG_TAG, "--unknown Exception catched--22--");
 					}
-					setState(0);
+					setState(STATE_IDLE);
 					if (setupConnectionThread != null) {
 						RawConnectThread thread_temp = setupConnectionThread;
 
@@ -3881,7 +3881,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			}
 		}
 
-		setState(1);
+		setState(STATE_CONNECTING);
 
 		long connectStartTime = System.currentTimeMillis();
 
@@ -3941,7 +3941,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			// 0 only for a fully built link.
 			connected = true;
 			closing2 = false;
-			setState(2);
+			setState(STATE_CONNECTED);
 			BtLog.e(LOG_TAG, "connecting bluetooth success");
 			openLock.unlock();
 
@@ -3973,7 +3973,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 
 		connectFailed = true;
 
-		setState(0);
+		setState(STATE_IDLE);
 
 		if (setupConnectionThread != null) {
 
@@ -4351,7 +4351,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 									}catch(Exception e2){
 										BtLog.d(LOG_TAG, "--unknown Exception catched--46--");
 									}
-									setState(0);
+									setState(STATE_IDLE);
 									if(setupConnectionThread!=null){
 										setupConnectionThread.cancel();
 										try{
@@ -4411,7 +4411,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					}catch(Exception e2){
 						BtLog.d(LOG_TAG, "--unknown Exception catched--46--");
 					}
-					setState(0);
+					setState(STATE_IDLE);
 					if(setupConnectionThread!=null){
 						setupConnectionThread.cancel();
 						try{
@@ -4444,7 +4444,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 			}
 		}
 		// set connecting state
-		setState(1);
+		setState(STATE_CONNECTING);
 
 		// wait for connected or connect failed
 		long startTime = System.currentTimeMillis();
@@ -4484,7 +4484,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				unpackThread.start();
 
 				// The 50 ms pause lets the control and unpack threads start before connected is
-				// set and state 2 is published.
+				// set and STATE_CONNECTED is published.
 				try {
 					Thread.sleep(50);
 				} catch (InterruptedException e) {
@@ -4492,7 +4492,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				}
 				this.connected = true;
 				closing2 = false;
-				setState(2);
+				setState(STATE_CONNECTED);
 				BtLog.e(LOG_TAG,
 						"connecting bluetooth success");
 				openLock.unlock();
@@ -4516,7 +4516,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				BtLog.d(LOG_TAG, "--unknown Exception catched--48--");
 			}
 			this.connectFailed = true;
-			setState(0);
+			setState(STATE_IDLE);
 			
 			if(setupConnectionThread!=null){
 				// The abort thread gets up to 10000 ms to open abortCondition before the setup
@@ -4841,10 +4841,10 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 									}catch (Exception e) {
 										BtLog.d(LOG_TAG, "--unknown Exception catched--30--");
 									}
-									// Tear-down order: receivers first, then state 0, then cancel
+									// Tear-down order: receivers first, then STATE_IDLE, then cancel
 									// and interrupt the connect thread, so no callback sees a live
 									// thread after failure.
-									setState(0);
+									setState(STATE_IDLE);
 									if (setupConnectionThread != null) {
 										setupConnectionThread.cancel();
 										RawConnectThread thread_temp = setupConnectionThread;
@@ -4897,7 +4897,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 							}catch (Exception e2) {
 								BtLog.d(LOG_TAG, "--unknown Exception catched--30--");
 							}
-							setState(0);
+							setState(STATE_IDLE);
 							if (setupConnectionThread != null) {
 								setupConnectionThread.cancel();
 								RawConnectThread thread_temp = setupConnectionThread;
@@ -4927,8 +4927,8 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					setupConnectionThread.start();
 				}
 			}
-			// State 1 means connecting; 2 and 0 follow below for success and failure.
-			setState(1);
+			// STATE_CONNECTING here; STATE_CONNECTED or STATE_IDLE follow below for success and failure.
+			setState(STATE_CONNECTING);
 			
 			// wait up to 60s for the connection thread
 			long startConnectTime=System.currentTimeMillis();
@@ -4974,7 +4974,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 				}
 				connected=true;
 				closing2=false;
-				setState(2);
+				setState(STATE_CONNECTED);
 				BtLog.e(LOG_TAG, "connecting bluetooth success");
 				openLock.unlock();
 				return 0;
@@ -4995,7 +4995,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 					BtLog.d(LOG_TAG, "--unknown Exception catched--32--");
 				}
 				connectFailed=true;
-				setState(0);
+				setState(STATE_IDLE);
 				if (setupConnectionThread != null) {
 					// The abort thread signals abortCondition once the in-flight connect is torn
 					// down; the wait is capped at 10 s before the thread is interrupted anyway.
@@ -5329,7 +5329,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
 							} catch (Exception localException23) {
 								BtLog.d(LOG_TAG, "--unknown Exception catched--38--");
 							}
-							setState(0);
+							setState(STATE_IDLE);
 							if (setupConnectionThread != null) {
 								setupConnectionThread.cancel();
 								RawConnectThread localConnectThread2 = setupConnectionThread;
@@ -5390,7 +5390,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
                   } catch (Exception e2) {
                      BtLog.d(LOG_TAG, "--unknown Exception catched--38--");
                   }
-                  setState(0);
+                  setState(STATE_IDLE);
                   if (setupConnectionThread != null) {
                      setupConnectionThread.cancel();
                      RawConnectThread localConnectThread3 = setupConnectionThread;
@@ -5421,9 +5421,9 @@ public class BluetoothRawManager extends CommunicationManagerBase {
             setupConnectionThread.start();
          }
       }
-      // setState values used here are 0 for failed or closed, 1 for connecting and 2 for
-      // connected.
-      setState(1);
+      // setState values used here are STATE_IDLE for failed or closed, STATE_CONNECTING for
+      // connecting and STATE_CONNECTED for connected.
+      setState(STATE_CONNECTING);
 
       long l1 = System.currentTimeMillis();
       // Waits up to 60 s for the connect thread to signal connectCondition. The elapsed time is
@@ -5462,7 +5462,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
             BtLog.d(LOG_TAG, "--unknown Exception catched--40--");
          }
          connectFailed = true;
-         setState(0);
+         setState(STATE_IDLE);
          if (setupConnectionThread != null) {
             // ConnectAbortThread is expected to open abortCondition once the connect thread is
             // stopped; after at most 10 s the thread is interrupted either way.
@@ -5505,7 +5505,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
       }
       BtLog.e(LOG_TAG, "creat CtrlThread");
       // RawCtrlThread and RawUnpackDataThread start before connected is set, and the 50 ms pause lets
-      // them get running before callers see state 2.
+      // them get running before callers see STATE_CONNECTED.
       ctrlThread = new RawCtrlThread(this);
       ctrlThread.start();
       BtLog.e(LOG_TAG, "creat UnpackDataThread");
@@ -5518,7 +5518,7 @@ public class BluetoothRawManager extends CommunicationManagerBase {
       }
       connected = true;
       closing2 = false;
-      setState(2);
+      setState(STATE_CONNECTED);
       BtLog.e(LOG_TAG, "connecting bluetooth success");
       openLock.unlock();
       return 0;
