@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8: an existing order's detail and the changes made from it, against the cashier stand-in;
+ * An existing order's detail and the changes made from it, against the cashier stand-in;
  * each change is read back from the cashier and from the screen after it reloads.
  */
 @RunWith(RobolectricTestRunner.class)

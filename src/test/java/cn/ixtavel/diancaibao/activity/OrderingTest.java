@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7: taking an order on a free table and adding dishes to it, against the cashier stand-in.
+ * Taking an order on a free table and adding dishes to it, against the cashier stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingTest extends UserSteps {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 9: collecting payment by QR and by card, and the settings screens, against the cashier
+ * Collecting payment by QR and by card, and the settings screens, against the cashier
  * stand-in (and, for the card, the payment front server and card reader stand-ins).
  */
 @RunWith(RobolectricTestRunner.class)

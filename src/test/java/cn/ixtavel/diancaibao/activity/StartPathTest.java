@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 6: from the launcher to the home screen and its tabs, against the cashier stand-in.
+ * From the launcher to the home screen and its tabs, against the cashier stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends UserSteps {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 4: the HTTP calls on the base URLs the cashier's STORE_INFO gives (appNodeUrl, npsUrl).
+ * The HTTP calls on the base URLs the cashier's STORE_INFO gives (appNodeUrl, npsUrl).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHttpTest extends CashierLinkBase {

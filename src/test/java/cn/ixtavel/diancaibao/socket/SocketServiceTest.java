@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 4: the cashier link through SocketService and OrderApi against the cashier stand-in on
+ * The cashier link through SocketService and OrderApi against the cashier stand-in on
  * 127.0.0.1 (a free port): answers, the CONNECT/LOGIN gate, the request timeout and pushes.
  */
 @RunWith(RobolectricTestRunner.class)
