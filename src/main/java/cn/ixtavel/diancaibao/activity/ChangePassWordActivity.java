@@ -15,7 +15,7 @@ import cn.ixtavel.diancaibao.callback.TypedHandler;
 import cn.ixtavel.diancaibao.util.AppConfig;
 import cn.ixtavel.diancaibao.util.DialogUtils;
 import cn.ixtavel.diancaibao.util.Md5Utils;
-import cn.ixtavel.diancaibao.http.HttpClient2;
+import cn.ixtavel.diancaibao.http.CashierClient;
 import cn.ixtavel.diancaibao.msg.UpdatePasswordMsg;
 import cn.ixtavel.diancaibao.msg.UpdatePasswordRespMsg;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
@@ -67,7 +67,7 @@ public class ChangePassWordActivity extends BaseActivity {
                     builder.build().toByteArray());
 
             final String userName = new AppConfig().getUserName();
-            HttpClient2.request(reqMsg, new TypedHandler<UpdatePasswordRespMsg.UpdatePasswordResp>() {
+            CashierClient.request(reqMsg, new TypedHandler<UpdatePasswordRespMsg.UpdatePasswordResp>() {
                 @Override
                 public void onSuccess(UpdatePasswordRespMsg.UpdatePasswordResp resMsg) {
                     if (resMsg.getReturnCode() == 200) {

@@ -25,7 +25,7 @@ import cn.ixtavel.diancaibao.manager.ActivityStack;
 import cn.ixtavel.diancaibao.msg.ConnectMsg;
 import cn.ixtavel.diancaibao.msg.ConnectRespMsg;
 import cn.ixtavel.diancaibao.msg.ScanMsg;
-import cn.ixtavel.diancaibao.http.HttpClient2;
+import cn.ixtavel.diancaibao.http.CashierClient;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.socket.udp.UdpConfig;
@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * Screen that finds a cashier over UDP broadcast, or takes a manually entered IP, and then asks it
- * over HTTP to accept this device before going to login.
+ * over the TCP socket to accept this device before going to login.
  */
 public class ConnectCashierActivity extends BaseActivity {
 
@@ -157,10 +157,10 @@ public class ConnectCashierActivity extends BaseActivity {
         builder.setMoDeviceId(DeviceUtils.getDeviceId2());
         builder.setVersion(1);
         builder.setAutoConnect(false);
-        // Message type 4098 is the connect request, sent over HTTP rather than UDP.
+        // Message type 4098 is the connect request, sent over the TCP socket rather than UDP.
         final GGPMsg msg = new GGPMsg(4098, builder.build().toByteArray());
         onMessage("连接中，请稍候...");
-        HttpClient2.request(msg, new TypedHandler<ConnectRespMsg.ConnectResp>() {
+        CashierClient.request(msg, new TypedHandler<ConnectRespMsg.ConnectResp>() {
             @Override
             public void onSuccess(ConnectRespMsg.ConnectResp connectResp) {
                 // Only 200 counts as success; 65554 and 65553 are cashier-side refusals with their
@@ -191,7 +191,7 @@ public class ConnectCashierActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String err) {
                 onDone();
-                // This code is the request timeout reported by the HTTP client; it gets its own
+                // This code is the request timeout reported by SocketService; it gets its own
                 // retry message.
                 if (code == 268435457) {
                     DialogUtils.showToast("请求已超时，请重新请求连接");

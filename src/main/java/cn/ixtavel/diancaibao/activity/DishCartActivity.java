@@ -37,7 +37,7 @@ import cn.ixtavel.diancaibao.util.LogUtils;
 import cn.ixtavel.diancaibao.util.OrderHelper;
 import cn.ixtavel.diancaibao.util.ScreenUtils;
 import cn.ixtavel.diancaibao.http.OrderApi;
-import cn.ixtavel.diancaibao.http.HttpClient2;
+import cn.ixtavel.diancaibao.http.CashierClient;
 import cn.ixtavel.diancaibao.msg.AddDishMsg;
 import cn.ixtavel.diancaibao.msg.CommonRespMsg;
 import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg;
@@ -597,7 +597,7 @@ public class DishCartActivity extends BaseActivity {
 			for (int i = 0; i < list.size(); i++) {
 				addDishBuilder.addDishList(OrderHelper.toProtoDish(list.get(i)));
 			}
-			HttpClient2.send(new GGPMsg(8200, addDishBuilder.build().toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
+			CashierClient.send(new GGPMsg(8200, addDishBuilder.build().toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
 				@Override
 				public void onSuccess(CommonRespMsg.CommonResp respBean) {
 					if (progressDialog != null) {
@@ -666,7 +666,7 @@ public class DishCartActivity extends BaseActivity {
 				builder.addDishList(OrderHelper.toProtoDish(list.get(i)));
 
 			}
-			HttpClient2.send(new GGPMsg(8196, builder.build().toByteArray()), new TypedHandler<SubmitOrderRespMsg.SubmitOrderResp>() {
+			CashierClient.send(new GGPMsg(8196, builder.build().toByteArray()), new TypedHandler<SubmitOrderRespMsg.SubmitOrderResp>() {
 				@Override
 				public void onSuccess(SubmitOrderRespMsg.SubmitOrderResp respBean) {
 					if (progressDialog != null && progressDialog.isShowing()) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.ixtavel.diancaibao.R;
 import cn.ixtavel.diancaibao.callback.TypedHandler;
-import cn.ixtavel.diancaibao.http.HttpClient2;
+import cn.ixtavel.diancaibao.http.CashierClient;
 import cn.ixtavel.diancaibao.http.ShopApi;
 import cn.ixtavel.diancaibao.msg.LoginMsg;
 import cn.ixtavel.diancaibao.msg.LoginRespMsg;
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
         builder.setPassword(md5Password);
         builder.setReLogin(false);
         onMessage("正在登录，请稍候...");
-        HttpClient2.request(new GGPMsg(4100, builder.build().toByteArray()), new TypedHandler<LoginRespMsg.LoginResp>() {
+        CashierClient.request(new GGPMsg(4100, builder.build().toByteArray()), new TypedHandler<LoginRespMsg.LoginResp>() {
             @Override
             public void onSuccess(LoginRespMsg.LoginResp resp) {
                 onDone();

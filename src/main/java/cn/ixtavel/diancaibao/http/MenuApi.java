@@ -31,7 +31,7 @@ public class MenuApi {
 
 				if (resp != null){
 
-                    HttpClient2.log(resp.toString());
+                    CashierClient.log(resp.toString());
 
 					MenuBean menuBean = OrderHelper.buildMenuBean(resp);
 
@@ -55,7 +55,7 @@ public class MenuApi {
     public static void getSpecialDishCoupon(String orderId, final TextCallback<SpecialDishInOrderInfo> callback){
 		GetSpecialdishCouponMsg.GetSpecialdishCoupon msg = GetSpecialdishCouponMsg.GetSpecialdishCoupon.newBuilder()
 				.setOrderId(orderId).build();
-		HttpClient2.send(new GGPMsg(8214, msg.toByteArray()), new TypedHandler<GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp>() {
+		CashierClient.send(new GGPMsg(8214, msg.toByteArray()), new TypedHandler<GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp>() {
 			@Override
 			public void onSuccess(GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp msgType) {
 				try {

@@ -69,8 +69,8 @@ import java.util.Map;
 
 /**
  * Each method serializes one request under a numeric message type and sends it through
- * HttpClient2. It then turns the reply into a single callback call, with 200 as the only general
- * success code. Callbacks run from the handler, so they run on whatever thread HttpClient2 uses to
+ * CashierClient. It then turns the reply into a single callback call, with 200 as the only general
+ * success code. Callbacks run from the handler, so they run on whatever thread CashierClient uses to
  * deliver replies.
  */
 public class OrderApi {
@@ -91,10 +91,10 @@ public class OrderApi {
                 .build();
         // Message type 8197 selects the order-detail request. A null callback is allowed. Any
         // reply other than 200, or any transport failure, is reported as (false, null).
-        HttpClient2.send(new GGPMsg(8197, result.toByteArray()), new TypedHandler<GetOrderDetailResultRespMsg.GetOrderDetailResultResp>() {
+        CashierClient.send(new GGPMsg(8197, result.toByteArray()), new TypedHandler<GetOrderDetailResultRespMsg.GetOrderDetailResultResp>() {
             @Override
             public void onSuccess(GetOrderDetailResultRespMsg.GetOrderDetailResultResp resp) {
-                HttpClient2.log(resp.toString());
+                CashierClient.log(resp.toString());
                 if (resp != null && 200 == resp.getReturnCode()) {
                     if (null != callback) {
                         callback.onOrderDetailResult(true, new GetOrderDetailResult(resp));
@@ -134,7 +134,7 @@ public class OrderApi {
                 .setOrderId(orderInfo.getOrderId())
                 .setOrderStatus(orderInfo.getOrderStatus())
                 .build();
-        HttpClient2.send(new GGPMsg(8207, cancelOrder.toByteArray()), new TypedHandler<CancelOrderResp.CancelOrderResponse>() {
+        CashierClient.send(new GGPMsg(8207, cancelOrder.toByteArray()), new TypedHandler<CancelOrderResp.CancelOrderResponse>() {
             @Override
             public void onSuccess(CancelOrderResp.CancelOrderResponse response) {
                 if (response != null && 200 == response.getReturnCode()) {
@@ -170,7 +170,7 @@ public class OrderApi {
     public static void queryDeskGroups(final ObjectCallback callback) {
         // This request has no body. The callback receives a DeskGroupInfo on 200, and null on any
         // other outcome.
-        HttpClient2.send(new GGPMsg(8194), new TypedHandler<GetTableInfoRespMsg.GetTableInfoResp>() {
+        CashierClient.send(new GGPMsg(8194), new TypedHandler<GetTableInfoRespMsg.GetTableInfoResp>() {
             @Override
             public void onSuccess(GetTableInfoRespMsg.GetTableInfoResp resp) {
                 if (resp != null && 200 == resp.getReturnCode()) {
@@ -204,10 +204,10 @@ public class OrderApi {
         // before anything is sent.
         LeaveShopMsg.LeaveShop build = LeaveShopMsg.LeaveShop.newBuilder().setOrderId(orderInfo.getOrderId()).setOrderStatus(Integer.parseInt(OrderHelper.toPayCodeString(orderInfo.getOrderStatus()))).build();
 
-        HttpClient2.send(new GGPMsg(8201, build.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
+        CashierClient.send(new GGPMsg(8201, build.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
             @Override
             public void onSuccess(CommonRespMsg.CommonResp resp) {
-                HttpClient2.log(resp.toString());
+                CashierClient.log(resp.toString());
                 // Only a 200 reply passes the response through. Other codes, and transport
                 // failures, give (false, null).
                 if (resp.getReturnCode() == 200) {
@@ -237,10 +237,10 @@ public class OrderApi {
     public static void queryOrderList(int page, final OrderDetailListCallback callback) {
         GetOrderListMsg.GetOrderList build = GetOrderListMsg.GetOrderList.newBuilder().setPage(page).build();
         // page is sent as is, with no check on its range.
-        HttpClient2.send(new GGPMsg(8198, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
+        CashierClient.send(new GGPMsg(8198, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
             @Override
             public void onSuccess(GetOrderListRespMsg.GetOrderListResp resp) {
-                HttpClient2.log(resp.toString());
+                CashierClient.log(resp.toString());
                 if (null != resp && 200 == resp.getReturnCode()) {
                     if (null != callback) {
                         callback.onOrderDetailList(true, new GetOrderDetailList(resp));
@@ -284,7 +284,7 @@ public class OrderApi {
             }
             return;
         }
-        HttpClient2.send(new GGPMsg(8203, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
+        CashierClient.send(new GGPMsg(8203, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
             @Override
             public void onSuccess(GetOrderListRespMsg.GetOrderListResp resp) {
                 if (null != resp) {
@@ -325,7 +325,7 @@ public class OrderApi {
         // As in leaveShop, the status is sent as the parsed pay-code string, not the raw order
         // status.
         builder.setOrderStatus(Integer.valueOf(OrderHelper.toPayCodeString(orderInfo.getOrderStatus())));
-        HttpClient2.send(new GGPMsg(8204, builder.build().toByteArray()), new TypedHandler<NoDeskSeatRespMsg.NoDeskSeatResp>() {
+        CashierClient.send(new GGPMsg(8204, builder.build().toByteArray()), new TypedHandler<NoDeskSeatRespMsg.NoDeskSeatResp>() {
             @Override
             public void onSuccess(NoDeskSeatRespMsg.NoDeskSeatResp resp) {
                 OnNoDeskSeatResult result = new OnNoDeskSeatResult();
@@ -362,7 +362,7 @@ public class OrderApi {
         // The body is set after construction rather than passed to the constructor. The builder is
         // built here, so any fields the caller sets later are not sent.
         ggpMsg.setData(builder.build().toByteArray());
-        HttpClient2.send(ggpMsg, new TypedHandler<CommonRespMsg.CommonResp>() {
+        CashierClient.send(ggpMsg, new TypedHandler<CommonRespMsg.CommonResp>() {
             @Override
             public void onSuccess(CommonRespMsg.CommonResp resp) {
                 if (resp != null) {
@@ -402,7 +402,7 @@ public class OrderApi {
      * @param callback        数据回调
      */
     public static void queryRemarks(final SimpleCallback successCallback, final DataCallback callback) {
-        HttpClient2.send(new GGPMsg(8209), new TypedHandler<GetRemarkRespMsg.GetRemarkResp>() {
+        CashierClient.send(new GGPMsg(8209), new TypedHandler<GetRemarkRespMsg.GetRemarkResp>() {
             @Override
             public void onSuccess(GetRemarkRespMsg.GetRemarkResp resp) {
                 if (200 == resp.getReturnCode()) {
@@ -447,7 +447,7 @@ public class OrderApi {
     public static void queryPayInfo(String paymentId, final TextCallback<PayResult> callback) {
         GetPayInfoMsg.GetPayInfo.Builder builder = GetPayInfoMsg.GetPayInfo.newBuilder();
         builder.setPaymentId(paymentId);
-        HttpClient2.send(new GGPMsg(8221, builder.build().toByteArray()), new TypedHandler<GetPayInfoRespMsg.GetPayInfoResp>() {
+        CashierClient.send(new GGPMsg(8221, builder.build().toByteArray()), new TypedHandler<GetPayInfoRespMsg.GetPayInfoResp>() {
             @Override
             public void onSuccess(GetPayInfoRespMsg.GetPayInfoResp resp) {
                 // The conversion runs before the return code is checked, so a failed reply is
@@ -486,10 +486,10 @@ public class OrderApi {
         // request is sent.
         builder.setReasonType(Integer.valueOf(reasonType));
 
-        HttpClient2.send(new GGPMsg(8217, builder.build().toByteArray()), new TypedHandler<GetReasonByTypeRespMsg.GetReasonByTypeResp>() {
+        CashierClient.send(new GGPMsg(8217, builder.build().toByteArray()), new TypedHandler<GetReasonByTypeRespMsg.GetReasonByTypeResp>() {
             @Override
             public void onSuccess(GetReasonByTypeRespMsg.GetReasonByTypeResp resp) {
-                HttpClient2.log(resp.toString());
+                CashierClient.log(resp.toString());
                 // The reason list is copied before the return code is checked. On a non-200 reply
                 // the copy is thrown away and null is sent. On success the list may be empty but
                 // is never null.
@@ -527,7 +527,7 @@ public class OrderApi {
         // 元转换为分
         BigDecimal decimal = new BigDecimal(money).multiply(BigDecimal.valueOf(100L));
         PayByCSBMsg.PayByCSB build = PayByCSBMsg.PayByCSB.newBuilder().setMoney(decimal.intValue()).setOrderId(orderId).build();
-        HttpClient2.send(new GGPMsg(8213, build.toByteArray()), new TypedHandler<PayByCSBRespMsg.PayByCSBResp>() {
+        CashierClient.send(new GGPMsg(8213, build.toByteArray()), new TypedHandler<PayByCSBRespMsg.PayByCSBResp>() {
             @Override
             public void onSuccess(PayByCSBRespMsg.PayByCSBResp resp) {
                 if (resp != null) {
@@ -565,11 +565,11 @@ public class OrderApi {
     public static void queryPayMessage(GetPayMsg.GetPay getPay, final ObjectCallback callback) {
         // The caller builds the query. This method only wraps it in message type 8210 and converts
         // a 200 reply. Any other outcome gives null.
-        HttpClient2.send(new GGPMsg(8210, getPay.toByteArray()),
+        CashierClient.send(new GGPMsg(8210, getPay.toByteArray()),
                 new TypedHandler<GetPayRespMsg.GetPayResp>() {
                     @Override
                     public void onSuccess(GetPayRespMsg.GetPayResp resp) {
-                        HttpClient2.log(resp.toString());
+                        CashierClient.log(resp.toString());
                         if (resp != null) {
                             if (200 == resp.getReturnCode()) {
                                 if (null != callback) {
@@ -605,11 +605,11 @@ public class OrderApi {
     public static void queryMessage(GetQueryMsg.GetQuery getQuery, final ObjectCallback callback) {
         // This works the same way as queryPayMessage, but uses message type 8211 and a
         // GetQueryMessageResponse result.
-        HttpClient2.send(new GGPMsg(8211, getQuery.toByteArray()),
+        CashierClient.send(new GGPMsg(8211, getQuery.toByteArray()),
                 new TypedHandler<GetQueryRespMsg.GetQueryResp>() {
                     @Override
                     public void onSuccess(GetQueryRespMsg.GetQueryResp resp) {
-                        HttpClient2.log(resp.toString());
+                        CashierClient.log(resp.toString());
                         if (resp != null) {
                             if (200 == resp.getReturnCode()) {
                                 if (null != callback) {
@@ -645,11 +645,11 @@ public class OrderApi {
     public static void savePayment(SavePaymentMsg.SavePayment savePayment, final ObjectCallback callback) {
         // On a 200 reply, the callback receives the raw response object. Otherwise it receives
         // null.
-        HttpClient2.send(new GGPMsg(8212, savePayment.toByteArray()),
+        CashierClient.send(new GGPMsg(8212, savePayment.toByteArray()),
                 new TypedHandler<CommonRespMsg.CommonResp>() {
                     @Override
                     public void onSuccess(CommonRespMsg.CommonResp resp) {
-                        HttpClient2.log(resp.toString());
+                        CashierClient.log(resp.toString());
                         if (resp != null && 200 == resp.getReturnCode()) {
                             if (null != callback) {
                                 callback.onValue(resp);
@@ -676,7 +676,7 @@ public class OrderApi {
                 .setNote(map.get("note"))
                 .setServingId(map.get("servingId"))
                 .build();
-        HttpClient2.send(new GGPMsg(8208, setRemark.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
+        CashierClient.send(new GGPMsg(8208, setRemark.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
             @Override
             public void onSuccess(CommonRespMsg.CommonResp resp) {
                 if (resp != null && 200 == resp.getReturnCode()) {
@@ -700,7 +700,7 @@ public class OrderApi {
     }
 
     public static void queryRefundAmount(GetAmountByReduceDishMsg.GetAmountByReduceDish build, final StatusCountCallback callback) {
-        HttpClient2.send(new GGPMsg(8216, build.toByteArray()), new TypedHandler<GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp>() {
+        CashierClient.send(new GGPMsg(8216, build.toByteArray()), new TypedHandler<GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp>() {
             @Override
             public void onSuccess(GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp resp) {
                 if (null != resp && 200 == resp.getReturnCode()) {
@@ -727,7 +727,7 @@ public class OrderApi {
         builder.setDishListId(dishListId);
         builder.setWeight(weight);
         builder.setOrderId(orderId);
-        HttpClient2.send(new GGPMsg(8219, builder.build().toByteArray()), new TypedHandler<SetDishWeightRespMsg.SetDishWeightResp>() {
+        CashierClient.send(new GGPMsg(8219, builder.build().toByteArray()), new TypedHandler<SetDishWeightRespMsg.SetDishWeightResp>() {
             @Override
             public void onSuccess(SetDishWeightRespMsg.SetDishWeightResp resp) {
                 if (200 == resp.getReturnCode()) {
@@ -762,7 +762,7 @@ public class OrderApi {
         // Sends no request body. The reply is merged into the caller's deskGroupInfo, and that
         // same object is handed back, so the caller's existing instance is changed in place
         // instead of being replaced.
-        HttpClient2.send(new GGPMsg(8220),
+        CashierClient.send(new GGPMsg(8220),
                 new TypedHandler<GetTableInfoRespMsg.GetTableInfoResp>() {
                     @Override
                     public void onSuccess(GetTableInfoRespMsg.GetTableInfoResp resp) {

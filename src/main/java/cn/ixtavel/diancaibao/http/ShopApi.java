@@ -31,7 +31,7 @@ public class ShopApi {
 	 */
 	public static void syncShopInfo() {
 		GGPMsg syncMsg = new GGPMsg(8193);
-        HttpClient2.send(syncMsg, new TypedHandler<GetStoreInfoRespMsg.GetStoreInfoResp>(){
+        CashierClient.send(syncMsg, new TypedHandler<GetStoreInfoRespMsg.GetStoreInfoResp>(){
 
 			@Override
 			public void onSuccess(GetStoreInfoRespMsg.GetStoreInfoResp msgType) {
@@ -88,10 +88,10 @@ public class ShopApi {
      * 退菜
      */
     public static void returnDish(GGPMsg msg, final TypedResultCallback callback) {		
-		HttpClient2.send(msg, new TypedHandler<ReturnDishRespMsg.ReturnDishResp>(){
+		CashierClient.send(msg, new TypedHandler<ReturnDishRespMsg.ReturnDishResp>(){
 			@Override
 			public void onSuccess(ReturnDishRespMsg.ReturnDishResp msgType) {
-                HttpClient2.log(msgType.toString());
+                CashierClient.log(msgType.toString());
 				if (200==msgType.getReturnCode()){
 					if (callback != null)
 						callback.onValue(true, "00", new GetRefundResultResponse(msgType));

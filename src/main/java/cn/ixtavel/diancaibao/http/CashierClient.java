@@ -15,8 +15,8 @@ import java.lang.reflect.Method;
 /**
  * 通过SocketService向收银发送GGPMsg，把回应解析为TypedHandler的类型，在主线程回调
  */
-public class HttpClient2 {
-    private static final String TAG = "HttpClient2";
+public class CashierClient {
+    private static final String TAG = "CashierClient";
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
