@@ -544,7 +544,7 @@ public class ChooseDishesActivity extends BaseActivity {
             BaseAdapter adapter = (BaseAdapter) gridViews.get(i).getAdapter();
             adapter.notifyDataSetChanged();
             int selCount = tabAdapter.getGroup(i).selDishCount();
-            indicator.a(selCount, i);
+            indicator.setTabCount(selCount, i);
         }
 
         // Re-selects the page tracked by the listener, so a refresh does not jump back to the
@@ -849,7 +849,7 @@ public class ChooseDishesActivity extends BaseActivity {
             BaseAdapter adapter = (BaseAdapter) gridViews.get(i).getAdapter();
             adapter.notifyDataSetChanged();
             int selCount = tabAdapter.getGroup(i).selDishCount();
-            indicator.a(selCount, i);
+            indicator.setTabCount(selCount, i);
         }
     }
 }

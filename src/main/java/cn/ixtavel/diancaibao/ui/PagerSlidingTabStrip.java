@@ -103,7 +103,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
      * Shows count (when above 0) after the title of the tab at position, e.g. the dishes chosen in
      * that menu group.
      */
-    public void a(int count, int position) {
+    public void setTabCount(int count, int position) {
         counts.put(position, count);
         updateTabStyles();
     }
