@@ -154,7 +154,7 @@ public class ConnectCashierActivity extends BaseActivity {
     private void connectCashier() {
         ConnectMsg.Connect.Builder builder = ConnectMsg.Connect.newBuilder();
         builder.setSoType(ConnectMsg.Connect.SoType.Android_SO);
-        builder.setMoDeviceId(DeviceUtils.getDeviceId2());
+        builder.setMoDeviceId(DeviceUtils.getDeviceId());
         builder.setVersion(1);
         builder.setAutoConnect(false);
         // Message type 4098 is the connect request, sent over the TCP socket rather than UDP.

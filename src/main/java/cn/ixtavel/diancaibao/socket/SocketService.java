@@ -404,7 +404,7 @@ public class SocketService {
     private void autoConnect() {
         ConnectMsg.Connect.Builder builder = ConnectMsg.Connect.newBuilder();
         builder.setSoType(ConnectMsg.Connect.SoType.Android_SO);
-        builder.setMoDeviceId(DeviceUtils.getDeviceId2());
+        builder.setMoDeviceId(DeviceUtils.getDeviceId());
         builder.setVersion(1);
         builder.setAutoConnect(true);
         ConnectMsg.Connect connect = builder.build();

@@ -10,7 +10,7 @@ import cn.ixtavel.diancaibao.application.GlobalContext;
 import java.util.UUID;
 
 public class DeviceUtils {
-    public static String getDeviceId2(){
+    public static String getDeviceId(){
         SharedPreferences sharedPreferences = GlobalContext.getContext().getSharedPreferences("DEVICE_SHARED", Context.MODE_PRIVATE);
         String key = "EMULATOR_DEVICE_ID";
         String device_id = "";
