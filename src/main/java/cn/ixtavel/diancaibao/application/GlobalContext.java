@@ -38,7 +38,7 @@ public class GlobalContext extends Application {
         instance = this;
         context = getApplicationContext();
         // 银联支付插件须在调用pay之前初始化
-        UmsPayUtils.init2(this);
+        UmsPayUtils.init(this);
     }
 
     public static GlobalContext getInstance() {

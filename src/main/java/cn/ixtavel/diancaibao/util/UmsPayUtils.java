@@ -16,7 +16,7 @@ public class UmsPayUtils {
     /**
      * The UMS manager must be initialized before pay() is called.
      */
-    public static void init2(Context context) {
+    public static void init(Context context) {
         UmsPayManager.getInstance().init(context);
     }
 
