@@ -24,7 +24,7 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_UPDATE_APK.equals(intent.getAction())) {
-            String apkUrl = new PrefsStore(this).getString2("apkUrl");
+            String apkUrl = new PrefsStore(this).getString("apkUrl");
             if (!TextUtils.isEmpty(apkUrl)) {
                 try {
                     PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

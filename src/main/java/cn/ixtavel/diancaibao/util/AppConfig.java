@@ -37,7 +37,7 @@ public class AppConfig {
 		String lastVersionCode = "";
 
 		if (config != null) {
-			lastVersionCode = config.getString2("is_start_first");
+			lastVersionCode = config.getString("is_start_first");
 		}
 		if (TextUtils.isEmpty(lastVersionCode)) {
 			return true;
@@ -58,7 +58,7 @@ public class AppConfig {
 	public String getEntId() {
 
 		if (config != null) {
-			return config.getString2("entId");
+			return config.getString("entId");
 		} else {
 			return "";
 		}
@@ -69,7 +69,7 @@ public class AppConfig {
 	 */
 	public String getEntShortName() {
 		if (config != null) {
-			return config.getString2("entShortName");
+			return config.getString("entShortName");
 		} else {
 			return "";
 		}
@@ -80,7 +80,7 @@ public class AppConfig {
 	 */
 	public String getAppNodeUrl() {
 		if (config != null) {
-			return config.getString2("appNodeUrl");
+			return config.getString("appNodeUrl");
 		} else {
 			return "";
 		}
@@ -91,7 +91,7 @@ public class AppConfig {
 	 */
 	public String getNpsUrl() {
 		if (config != null) {
-			return config.getString2("npsUrl");
+			return config.getString("npsUrl");
 		} else {
 			return "";
 		}
@@ -103,7 +103,7 @@ public class AppConfig {
 	 */
 	public String getSessionId() {
 		if (config != null) {
-			return config.getString2("sessionId");
+			return config.getString("sessionId");
 		} else {
 			return "";
 		}
@@ -114,7 +114,7 @@ public class AppConfig {
 	 */
 	public String getSystemIp() {
 		if (config != null) {
-			return config.getString2("systemIP");
+			return config.getString("systemIP");
 		} else {
 			return "";
 		}
@@ -126,7 +126,7 @@ public class AppConfig {
 	public String getDistinguishTableNum() {
 		String distinguishTableNum = "";
 		if (config != null) {
-			distinguishTableNum = config.getString2("is_distinguish_table_num");
+			distinguishTableNum = config.getString("is_distinguish_table_num");
 		}
 		if (TextUtils.isEmpty(distinguishTableNum)) {
 			return "1";
@@ -142,7 +142,7 @@ public class AppConfig {
 	public boolean isDistinguishTableNum() {
 		String distinguishTableNum = "";
 		if (config != null) {
-			distinguishTableNum = config.getString2("is_distinguish_table_num");
+			distinguishTableNum = config.getString("is_distinguish_table_num");
 		}
 		if (TextUtils.isEmpty(distinguishTableNum)) {
 			//没设置默认是区分的
@@ -192,7 +192,7 @@ public class AppConfig {
 	 */
 	public String getUserId() {
 		if (config != null) {
-			return config.getString2("user_id");
+			return config.getString("user_id");
 		} else {
 			return "";
 		}
@@ -203,7 +203,7 @@ public class AppConfig {
 	 */
 	public String getLoginName() {
 		if (config != null) {
-			return config.getString2("login_Name");
+			return config.getString("login_Name");
 		} else {
 			return "";
 		}
@@ -214,7 +214,7 @@ public class AppConfig {
 	 */
 	public String getLoginPassword() {
 		if (config != null) {
-			return config.getString2("login_password");
+			return config.getString("login_password");
 		} else {
 			return "";
 		}
@@ -225,7 +225,7 @@ public class AppConfig {
 	 */
 	public String getUserName() {
 		if (config != null) {
-			return config.getString2("user_name");
+			return config.getString("user_name");
 		} else {
 			return "";
 		}
@@ -260,7 +260,7 @@ public class AppConfig {
 	 */
 	public String getBScanC() {
 		if (config != null) {
-			return config.getString2("b_scan_C");
+			return config.getString("b_scan_C");
 		} else {
 			return "";
 		}
@@ -271,7 +271,7 @@ public class AppConfig {
 	 */
 	public String getCScanB() {
 		if (config != null) {
-			return config.getString2("c_scan_b");
+			return config.getString("c_scan_b");
 		} else {
 			return "";
 		}
@@ -314,7 +314,7 @@ public class AppConfig {
 	 */
 	public String getBusinessOpenTime() {
 		if (config != null) {
-			return config.getString2("business_open_time");
+			return config.getString("business_open_time");
 		} else {
 			return "";
 		}
@@ -336,7 +336,7 @@ public class AppConfig {
 
 	public String getNotCheckedDesk() {
 		if (config != null) {
-			return config.getString2("not_checked_desk");
+			return config.getString("not_checked_desk");
 		} else {
 			return "";
 		}
@@ -347,7 +347,7 @@ public class AppConfig {
 	 */
 	public String getBusinessCloseTime() {
 		if (config != null) {
-			return config.getString2("business_close_time");
+			return config.getString("business_close_time");
 		} else {
 			return "";
 		}
@@ -358,7 +358,7 @@ public class AppConfig {
 	 */
 	public String getAdminNo() {
 		if (config != null) {
-			return config.getString2("adminNo");
+			return config.getString("adminNo");
 		} else {
 			return "";
 		}
@@ -369,7 +369,7 @@ public class AppConfig {
 	 */
 	public String getBusinessMode() {
 		if (config != null) {
-			return config.getString2("business_mode");
+			return config.getString("business_mode");
 		} else {
 			return "";
 		}

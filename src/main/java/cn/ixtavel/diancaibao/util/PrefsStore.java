@@ -62,7 +62,7 @@ public class PrefsStore {
     /**
      * A missing key yields "" rather than null, the same as getStringValue.
      */
-    public String getString2(String key) {
+    public String getString(String key) {
         SharedPreferences sp = context.getSharedPreferences("ggsj.preferences", Context.MODE_PRIVATE);
         return sp.getString(key, "");
     }

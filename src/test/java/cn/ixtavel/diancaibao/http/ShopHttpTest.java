@@ -49,7 +49,7 @@ public class ShopHttpTest extends CashierLinkBase {
         }, "0.9", "GGDCB", "robolectric", "15", "1920*1080", "");
         waitFor("the update answer", () -> answer.get() != null);
         assertEquals("1.0", ((VersionInfo) answer.get()).getNewVersion());
-        String apkUrl = new PrefsStore(GlobalContext.getContext()).getString2("apkUrl");
+        String apkUrl = new PrefsStore(GlobalContext.getContext()).getString("apkUrl");
         assertTrue(apkUrl, apkUrl.startsWith(new AppConfig().getNpsUrl()));
     }
 
