@@ -8,7 +8,7 @@ public class BytesUtils {
     /**
      * int转为4字节数组（大端）
      */
-    public static byte[] intToBytes2(int value) {
+    public static byte[] intToBytes(int value) {
         byte[] src = new byte[4];
         src[0] = (byte) ((value >> 24) & 0xFF);
         src[1] = (byte) ((value >> 16) & 0xFF);

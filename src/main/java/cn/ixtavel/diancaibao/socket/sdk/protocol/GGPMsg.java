@@ -140,9 +140,9 @@ public class GGPMsg implements IPulseSendable {
      */
     @Override
     public byte[] parse() {
-        byte[] val1 = BytesUtils.intToBytes2(getLength());
-        byte[] val2 = BytesUtils.intToBytes2(getType());
-        byte[] val3 = BytesUtils.intToBytes2(getIdentifier());
+        byte[] val1 = BytesUtils.intToBytes(getLength());
+        byte[] val2 = BytesUtils.intToBytes(getType());
+        byte[] val3 = BytesUtils.intToBytes(getIdentifier());
         ByteArrayOutputStream baos = new ByteArrayOutputStream(getLength());
         baos.write(val1, 0, LEN_LEN);
         baos.write(val2, 0, TYPE_LEN);
