@@ -30,7 +30,7 @@ public class BytesUtils {
     /**
      * 4字节数组转为int（大端）
      */
-    public static int bytesToInt2(byte[] src, int offset) {
+    public static int bytesToIntBigEndian(byte[] src, int offset) {
         return ((src[offset] & 0xFF) << 24)
                 | ((src[offset + 1] & 0xFF) << 16)
                 | ((src[offset + 2] & 0xFF) << 8)

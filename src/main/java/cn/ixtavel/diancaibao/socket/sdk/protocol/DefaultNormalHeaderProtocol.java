@@ -18,6 +18,6 @@ public class DefaultNormalHeaderProtocol implements IHeaderProtocol {
     @Override
     public int getBodyLength(byte[] header, ByteOrder byteOrder) {
         if (header == null || header.length == 0) return 0;
-        return ByteOrder.BIG_ENDIAN.toString().equals(byteOrder.toString()) ? BytesUtils.bytesToInt2(header, 0) : BytesUtils.bytesToInt(header, 0);
+        return ByteOrder.BIG_ENDIAN.toString().equals(byteOrder.toString()) ? BytesUtils.bytesToIntBigEndian(header, 0) : BytesUtils.bytesToInt(header, 0);
     }
 }
