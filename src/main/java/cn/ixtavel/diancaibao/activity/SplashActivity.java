@@ -38,7 +38,7 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
      */
     private List<View> pageViews;
     /**
-     * Pages are built once in initSplash_ and kept alive by the adapter; destroyItem only detaches
+     * Pages are built once in initSplash and kept alive by the adapter; destroyItem only detaches
      * them from the pager.
      */
     private TutorialPagerAdapter adapter;
@@ -65,14 +65,14 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
             WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_splash);
-        // Must be set before initSplash_, because the start button's click listener reads it.
+        // Must be set before initSplash, because the start button's click listener reads it.
         appSettings = new AppConfig();
-        initSplash_();
+        initSplash();
     }
 
     private AppConfig appSettings;
 
-    private void initSplash_() {
+    private void initSplash() {
 
         pageViews = new ArrayList<View>();
         View view = LayoutInflater.from(this).inflate(R.layout.layout_tutorial_1, null);
