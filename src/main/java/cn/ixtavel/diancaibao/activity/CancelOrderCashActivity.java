@@ -78,7 +78,7 @@ public class CancelOrderCashActivity extends BaseActivity implements
 	private int onlineRefundType;//0:不支持线下退款
 	double cancelMoney = 0.00;
 
-	private Dialog submitDialog, loadingDialog2;
+	private Dialog submitDialog, loadingDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class CancelOrderCashActivity extends BaseActivity implements
 	private void loadOrderData() {
 		if (getIntent().hasExtra("orderInfo")) {
 			submitDialog = DialogUtils.createLoadingDialog(this, "正在提交数据，请稍候...", false);
-			loadingDialog2 = DialogUtils.createLoadingDialog(this, "获取应退金额中，请稍候...", false);
+			loadingDialog = DialogUtils.createLoadingDialog(this, "获取应退金额中，请稍候...", false);
 			Intent intent = getIntent();
 			orderInfo = (OrderInfo) intent.getParcelableExtra("orderInfo");
 			orderHelper = new OrderLabels(orderInfo);
@@ -164,8 +164,8 @@ public class CancelOrderCashActivity extends BaseActivity implements
 								.getRefundAmount())));
 
 				new Gson();
-				if (loadingDialog2 != null && !loadingDialog2.isShowing()) {
-					loadingDialog2.show();
+				if (loadingDialog != null && !loadingDialog.isShowing()) {
+					loadingDialog.show();
 				}
 				
 				OrderApi.queryRefundAmount(buildAmountRequest(), new StatusCountCallback(){
@@ -173,8 +173,8 @@ public class CancelOrderCashActivity extends BaseActivity implements
 					@Override
 					public void onCount(boolean ok, String mess, int count,
 							int border) {
-						if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-							loadingDialog2.dismiss();
+						if (loadingDialog != null && loadingDialog.isShowing()) {
+							loadingDialog.dismiss();
 						}
 						// The suggested amount only fills the field when the query succeeded with
 						// a non-empty value; otherwise the field keeps whatever the user typed.
@@ -371,10 +371,10 @@ public class CancelOrderCashActivity extends BaseActivity implements
 	protected void onDestroy() {
 		// The loading dialog is dismissed before the window goes away, so it does not outlive the
 		// activity.
-		if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-			loadingDialog2.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
-		loadingDialog2 = null;
+		loadingDialog = null;
 		super.onDestroy();
 		// Unregistering pairs with the register call in onCreate, so events stop reaching this
 		// activity once it is destroyed.

@@ -77,7 +77,7 @@ public class ChooseDishesActivity extends BaseActivity {
     private int statusBarTop;
     private RefreshListener refreshListener;
     private MenuDishCallback dishSelectListener;
-    private Dialog loadingDialog3;
+    private Dialog loadingDialog;
     private List<MenuDishBean> dishes;
     private TabPageIndicatorAdapter tabAdapter;
     private List<MenuGroupBean> menuGroups;
@@ -233,9 +233,9 @@ public class ChooseDishesActivity extends BaseActivity {
             @Override
             public void onMenu(boolean isSuccess, MenuBean menu) {
                 // The dialog is dismissed only while the activity is not finishing.
-                if (loadingDialog3 != null && loadingDialog3.isShowing()
+                if (loadingDialog != null && loadingDialog.isShowing()
                         && !((Activity) context).isFinishing()) {
-                    loadingDialog3.dismiss();
+                    loadingDialog.dismiss();
                 }
                 if (isSuccess) {
                     LogUtils.error("TAG", "获取菜品成功");
@@ -571,8 +571,8 @@ public class ChooseDishesActivity extends BaseActivity {
     }
 
     public void loadData() {
-        loadingDialog3 = DialogUtils.createLoadingDialog(this, "正在获取数据", false);
-        loadingDialog3.show();
+        loadingDialog = DialogUtils.createLoadingDialog(this, "正在获取数据", false);
+        loadingDialog.show();
         // 加菜时，获取特价菜余量及优惠信息
         if (getIntent().getStringExtra("from").equals("addDish")) {
             MenuApi.getSpecialDishCoupon(orderId, specialDishCallback);
@@ -770,8 +770,8 @@ public class ChooseDishesActivity extends BaseActivity {
         if (requestCode == 5
                 && resultCode == RESULT_OK) {
             indicator.setVisibility(View.GONE);
-            if (loadingDialog3 != null && !loadingDialog3.isShowing()) {
-                loadingDialog3.show();
+            if (loadingDialog != null && !loadingDialog.isShowing()) {
+                loadingDialog.show();
             }
 
             // 隐藏搜索菜品页面

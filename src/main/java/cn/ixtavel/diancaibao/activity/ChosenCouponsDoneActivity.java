@@ -65,7 +65,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
     /**
      * 加载进度对话框
      */
-    private Dialog loadingDialog4;
+    private Dialog loadingDialog;
     /**
      * Fills the desk grid from the first query, then hands the same groups to syncDeskStatus,
      * whose result arrives in refreshDesksCallback.
@@ -119,7 +119,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
         /**
          * 加载进度对话框
          */
-        loadingDialog4 = DialogUtils.createLoadingDialog(this,"正在加载...", true);
+        loadingDialog = DialogUtils.createLoadingDialog(this,"正在加载...", true);
 
         // initViews reads the intent and may set isJumpFromOrifi and orderInfo, so it must run
         // before the check at the end of onCreate.
@@ -147,8 +147,8 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                 }
                 suggestDeskAdapter.notifyDataSetChanged();
 
-                if (loadingDialog4 != null && loadingDialog4.isShowing() && !isFinishing()) {
-                    loadingDialog4.dismiss();
+                if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+                    loadingDialog.dismiss();
                 }
 
             }
@@ -300,8 +300,8 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
      * loadDesksCallback hides the dialog.
      */
     private void getDishesFormWeb() {
-        if (loadingDialog4 != null && !loadingDialog4.isShowing() && !isFinishing()) {
-            loadingDialog4.show();
+        if (loadingDialog != null && !loadingDialog.isShowing() && !isFinishing()) {
+            loadingDialog.show();
         }
         OrderApi.queryDeskGroups(loadDesksCallback);
 
@@ -431,10 +431,10 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         // Dismissed before the window goes away, and then set to null so late network callbacks
         // skip it.
-        if (loadingDialog4 != null && loadingDialog4.isShowing()) {
-            loadingDialog4.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
-        loadingDialog4 = null;
+        loadingDialog = null;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -86,7 +86,7 @@ public class DishCartActivity extends BaseActivity {
 	String cartSummary = "";
 	private boolean isShowServingId;
 	private boolean addSuitMode;
-	private Dialog loadingDialog5;
+	private Dialog loadingDialog;
 	private DataCallback qrCodeCallback;
 	private Dialog confirmDialog;
 	private AppConfig userSettings;
@@ -129,7 +129,7 @@ public class DishCartActivity extends BaseActivity {
 		if (getIntent().hasExtra("otherCoupons")) {
 			otherCoupons = (List<OtherCoupon>) getIntent().getSerializableExtra("otherCoupons");
 		}
-		loadingDialog5 = DialogUtils.createLoadingDialog(this, "正在加载...", true);
+		loadingDialog = DialogUtils.createLoadingDialog(this, "正在加载...", true);
 		confirmDialog = DialogUtils.createLoadingDialog(this, "正在确认订单,请稍候...",false);
 		initQrCallback();
 		refreshCart();
@@ -822,7 +822,7 @@ public class DishCartActivity extends BaseActivity {
 					// A money-way value of "0" selects the UnionPay flow. Any other value requests
 					// a QR code for the unpaid amount.
 					if ("0".equals(new AppConfig().getMoneyWay())) {
-						OrderHelper.startUnionPay(DishCartActivity.this, orderInfo, loadingDialog5, null);
+						OrderHelper.startUnionPay(DishCartActivity.this, orderInfo, loadingDialog, null);
 					} else {//扫码支付
 						progressDialog = DialogUtils.createLoadingDialog(DishCartActivity.this, "请稍候...", true);
 						progressDialog.show();

@@ -56,7 +56,7 @@ public class ShowReceivedMealActivity extends BaseActivity {
 
     private Context context = this;
     private TextCallback resultCallback;
-    private Dialog loadingDialog8;
+    private Dialog loadingDialog;
     private TextView distributionText;
     private LinearLayout distributionLay;
 
@@ -84,7 +84,7 @@ public class ShowReceivedMealActivity extends BaseActivity {
             titleText.setText("收到餐费");
         }
 
-        loadingDialog8 = DialogUtils.createLoadingDialog(context, "正在获取，请稍候...", true);
+        loadingDialog = DialogUtils.createLoadingDialog(context, "正在获取，请稍候...", true);
         Intent intent = getIntent();
         // Without this extra paymentId stays null, loadPaymentInfo sends no request and rootLay is
         // never made visible by fillViews.
@@ -173,16 +173,16 @@ public class ShowReceivedMealActivity extends BaseActivity {
                 }
                 // dismiss is skipped once the activity is finishing, since the reply can come back
                 // after the window has gone.
-                if(loadingDialog8 != null && loadingDialog8.isShowing() && !isFinishing()) {
-                    loadingDialog8.dismiss();
+                if(loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onMessage(String message) {
                 DialogUtils.showToast("获取失败！");
-                if(loadingDialog8 != null && loadingDialog8.isShowing() && !isFinishing()) {
-                    loadingDialog8.dismiss();
+                if(loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+                    loadingDialog.dismiss();
                 }
             }
         };
@@ -192,8 +192,8 @@ public class ShowReceivedMealActivity extends BaseActivity {
         if(!TextUtils.isEmpty(paymentId)) {
             // The isShowing check keeps a second onResume from stacking another show on a dialog
             // still open.
-            if (loadingDialog8 != null && !loadingDialog8.isShowing()) {
-                loadingDialog8.show();
+            if (loadingDialog != null && !loadingDialog.isShowing()) {
+                loadingDialog.show();
             }
             OrderApi.queryPayInfo(paymentId, resultCallback);
         }

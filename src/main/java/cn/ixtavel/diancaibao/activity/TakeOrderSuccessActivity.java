@@ -59,7 +59,7 @@ public class TakeOrderSuccessActivity extends BaseActivity {
 	TextView checkout_btn;
 
 	String orderId = null;
-	private Dialog loadingDialog9;
+	private Dialog loadingDialog;
 	private String deskNo;
 
 
@@ -82,9 +82,9 @@ public class TakeOrderSuccessActivity extends BaseActivity {
 		}
 
 		// Two separate loading dialogs: progressDialog covers the detail query and the scan-code
-		// request, loadingDialog9 is handed to the UnionPay flow.
+		// request, loadingDialog is handed to the UnionPay flow.
 		progressDialog = DialogUtils.createLoadingDialog(this, "请稍候...", true);
-		loadingDialog9 = DialogUtils.createLoadingDialog(this, "正在加载...", true);
+		loadingDialog = DialogUtils.createLoadingDialog(this, "正在加载...", true);
 		deskNo = intent.getStringExtra("deskNo");
 		has_ordered.setText(intent.getStringExtra("totalCount"));
 		// totalPrice is an int extra defaulting to 0, widened to double before formatting; a
@@ -186,7 +186,7 @@ public class TakeOrderSuccessActivity extends BaseActivity {
 		// "0" 走银联收款，其他走扫码收款
 		String moneyWay = new AppConfig().getMoneyWay();
 		if ("0".equals(moneyWay)) {
-			OrderHelper.startUnionPay(this, orderInfo, loadingDialog9, new ObjectCallback<Boolean>() {
+			OrderHelper.startUnionPay(this, orderInfo, loadingDialog, new ObjectCallback<Boolean>() {
 				@Override
 				public void onValue(Boolean paySuccess) {
 					if (progressDialog != null && progressDialog.isShowing()) {
@@ -238,12 +238,12 @@ public class TakeOrderSuccessActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		if (loadingDialog9 != null && loadingDialog9.isShowing()) {
-			loadingDialog9.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 		// Cleared after dismissing so a late UnionPay callback cannot show a dialog for a
 		// destroyed window.
-		loadingDialog9 = null;
+		loadingDialog = null;
 		super.onDestroy();
 	}
 }

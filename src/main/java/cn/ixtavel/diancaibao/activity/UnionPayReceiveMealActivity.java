@@ -71,7 +71,7 @@ public class UnionPayReceiveMealActivity extends BaseActivity {
 	private String payWay;
 	private String paymentId;
 	private String orderId;
-	private Dialog loadingDialog10;
+	private Dialog loadingDialog;
 	private TextCallback resultCallback;
 	private PayResult.OrderInfoBean orderInfo;
 
@@ -86,7 +86,7 @@ public class UnionPayReceiveMealActivity extends BaseActivity {
 		} else {
 			titleText.setText("收到餐费");
 		}
-		loadingDialog10 = DialogUtils.createLoadingDialog(this, "正在获取，请稍候...", true);
+		loadingDialog = DialogUtils.createLoadingDialog(this, "正在获取，请稍候...", true);
 		// The callback must exist before readIntentExtras, which may start the query using it
 		// right away.
 		initResultCallback();
@@ -104,8 +104,8 @@ public class UnionPayReceiveMealActivity extends BaseActivity {
 				layoutShowOrder.setVisibility(View.GONE);
 				// The dialog is dismissed only while the activity is not finishing, so a late
 				// callback does not touch a closing window.
-				if (loadingDialog10 != null && loadingDialog10.isShowing() && !isFinishing()) {
-					loadingDialog10.dismiss();
+				if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+					loadingDialog.dismiss();
 				}
 			}
 
@@ -141,8 +141,8 @@ public class UnionPayReceiveMealActivity extends BaseActivity {
 				} else {
 					layoutShowOrder.setVisibility(View.GONE);
 				}
-				if (loadingDialog10 != null && loadingDialog10.isShowing() && !isFinishing()) {
-					loadingDialog10.dismiss();
+				if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+					loadingDialog.dismiss();
 				}
 			}
 		};
@@ -177,8 +177,8 @@ public class UnionPayReceiveMealActivity extends BaseActivity {
 		// Without a paymentId no query runs and orderInfo stays null, so only the extras are
 		// shown.
 		if (!TextUtils.isEmpty(paymentId)) {
-			if (loadingDialog10 != null && !loadingDialog10.isShowing()) {
-				loadingDialog10.show();
+			if (loadingDialog != null && !loadingDialog.isShowing()) {
+				loadingDialog.show();
 			}
 			OrderApi.queryPayInfo(paymentId, resultCallback);
 		}
