@@ -78,7 +78,7 @@ public class PaymentOrderActivity extends BaseActivity {
     private Bundle prepayBundle = new Bundle();
     private String paymentId;
     private AppConfig settings;
-    private Dialog progressDialog2;
+    private Dialog loadingDialog;
 
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
@@ -86,7 +86,7 @@ public class PaymentOrderActivity extends BaseActivity {
         setContentView( R.layout.activity_payment_order );
         ButterKnife.bind( this );
         titleText.setText( "订单收款" );
-        progressDialog2 = DialogUtils.createLoadingDialog( this, "正在加载...", true );
+        loadingDialog = DialogUtils.createLoadingDialog( this, "正在加载...", true );
 
         // When the extra is absent, orderInfo stays null, loadOrderDetail does nothing and the
         // screen keeps its layout defaults.
@@ -209,8 +209,8 @@ public class PaymentOrderActivity extends BaseActivity {
     private void startQrPay() {
         // If orderInfo is null, the dialog is shown here but nothing dismisses it, because no
         // request is sent.
-        if ( !progressDialog2.isShowing() ) {
-            progressDialog2.show();
+        if ( !loadingDialog.isShowing() ) {
+            loadingDialog.show();
         }
         //生成在线支付二维码
         if ( orderInfo != null ) {
@@ -229,8 +229,8 @@ public class PaymentOrderActivity extends BaseActivity {
                     } else {
                         DialogUtils.showShortToast( "获取失败", PaymentOrderActivity.this );
                     }
-                    if ( progressDialog2 != null ) {
-                        progressDialog2.dismiss();
+                    if ( loadingDialog != null ) {
+                        loadingDialog.dismiss();
                     }
                 }
             } );
@@ -241,8 +241,8 @@ public class PaymentOrderActivity extends BaseActivity {
      * 启动银商支付
      */
     private void startUmsPay() {
-        if ( !progressDialog2.isShowing() ) {
-            progressDialog2.show();
+        if ( !loadingDialog.isShowing() ) {
+            loadingDialog.show();
         }
         // getPay stays null when there is no order, and it is still passed to queryPayMessage.
         GetPayMsg.GetPay getPay = null;
@@ -254,8 +254,8 @@ public class PaymentOrderActivity extends BaseActivity {
         OrderApi.queryPayMessage( getPay, new ObjectCallback() {
             @Override
             public void onValue( Object value ) {
-                if ( progressDialog2 != null ) {
-                    progressDialog2.dismiss();
+                if ( loadingDialog != null ) {
+                    loadingDialog.dismiss();
                 }
                 if ( value != null ) {
                     GetPayMessageResponse response = ( GetPayMessageResponse ) value;
@@ -316,14 +316,14 @@ public class PaymentOrderActivity extends BaseActivity {
         GetQueryMsg.GetQuery query = GetQueryMsg.GetQuery.newBuilder()
                 .setPaymentId( paymentId )
                 .build();
-        if ( !progressDialog2.isShowing() ) {
-            progressDialog2.show();
+        if ( !loadingDialog.isShowing() ) {
+            loadingDialog.show();
         }
         OrderApi.queryMessage( query, new ObjectCallback() {
             @Override
             public void onValue( Object value ) {
-                if ( progressDialog2 != null ) {
-                    progressDialog2.dismiss();
+                if ( loadingDialog != null ) {
+                    loadingDialog.dismiss();
                 }
                 if ( value != null ) {
                     GetQueryMessageResponse queryMessageResponse = ( GetQueryMessageResponse ) value;
