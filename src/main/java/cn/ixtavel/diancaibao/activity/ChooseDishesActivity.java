@@ -415,17 +415,17 @@ public class ChooseDishesActivity extends BaseActivity {
             // For limited-sale dishes, the residual quantity is taken from the cart entry with the
             // same dishId; if several entries match, the last one wins. A dish that is absent from
             // the cart falls back to its initial remainder number.
-            for (MenuDishBean m1 : dishes) {
-                if (m1.getIsLimit() == 1) {// 限售的菜品
+            for (MenuDishBean dish : dishes) {
+                if (dish.getIsLimit() == 1) {// 限售的菜品
                     boolean isroot = false;
-                    for (MenuDishBean m2 : GlobalContext.cartList) {
-                        if (m2.getDishId().equals(m1.getDishId())) {
+                    for (MenuDishBean cartDish : GlobalContext.cartList) {
+                        if (cartDish.getDishId().equals(dish.getDishId())) {
                             isroot = true;
-                            m1.setResidualQuantity(m2.getResidualQuantity());
+                            dish.setResidualQuantity(cartDish.getResidualQuantity());
                         }
                     }
                     if (!isroot) {// 在Cartlist没有在dishes有，取初始余量
-                        m1.setResidualQuantity(m1.getRemainderNumber());
+                        dish.setResidualQuantity(dish.getRemainderNumber());
                     }
                 }
             }
@@ -449,18 +449,18 @@ public class ChooseDishesActivity extends BaseActivity {
                 boolean roll = false;
                 Iterator<MenuDishBean> iterator = selected.iterator();
                 while (iterator.hasNext()) {
-                    MenuDishBean v1 = iterator.next();
-                    if (v1.getDishId().equals(GlobalContext.cartList.get(i).getDishId())) {
+                    MenuDishBean mergedDish = iterator.next();
+                    if (mergedDish.getDishId().equals(GlobalContext.cartList.get(i).getDishId())) {
                         roll = true;
-                        v1.setCount_in_cart(v1.getCount_in_cart() + GlobalContext.cartList.get(i).getCount_in_cart());
+                        mergedDish.setCount_in_cart(mergedDish.getCount_in_cart() + GlobalContext.cartList.get(i).getCount_in_cart());
                         break;
                     }
                 }
                 // The view-side special counts are summed in a second pass over the merged list. A
                 // dishId that is merged in the loop above therefore gets both its counts added.
-                for (MenuDishBean v2 : selected) {
-                    if (v2.getDishId().equals(GlobalContext.cartList.get(i).getDishId())) {
-                        v2.setSpecial_count_in_view(v2.getSpecial_count_in_view() + GlobalContext.cartList.get(i).getSpecial_count_in_view());
+                for (MenuDishBean mergedDish : selected) {
+                    if (mergedDish.getDishId().equals(GlobalContext.cartList.get(i).getDishId())) {
+                        mergedDish.setSpecial_count_in_view(mergedDish.getSpecial_count_in_view() + GlobalContext.cartList.get(i).getSpecial_count_in_view());
                     }
                 }
                 if (!roll) {
@@ -484,27 +484,27 @@ public class ChooseDishesActivity extends BaseActivity {
                 && (titleText.getText().toString().equals("请选择菜品") || titleText.getText()
                 .toString().equals("请选择商品")) && !cartRestored) {
             cartRestored = true;
-            for (MenuDishBean m1 : dishes) {
+            for (MenuDishBean dish : dishes) {
                 for (int i = 0; i < GlobalContext.cartList.size(); i++) {
-                    if (m1.getDishId().equals(GlobalContext.cartList.get(i).getDishId())) {
-                        MenuDishBean m4 = GlobalContext.cartList.get(i);
-                        MenuDishBean m5 = m1.copyBean();
-                        m5.setCount_in_cart(m4.getCount_in_cart());
-                        m5.setAttrCombo(m4.getAttrCombo());
-                        m5.setExtraAttrCombo(m4.getExtraAttrCombo());
-                        m5.setLowestPrice(m1.getLowestPrice());
-                        m5.setPrice(m4.getPrice());
-                        m5.setOriginalPrice(m4.getOriginalPrice());
-                        if (m4.getGarnish() != null && m4.getGarnish().size() > 0) {
-                            for (MenuDishBean m6 : m4.getGarnish()) {
-                                for (MenuDishBean m7 : m5.getGarnish()) {
-                                    if (m6.getDishId().equals(m7.getDishId())) {
-                                        m7.setCount_in_cart(m6.getCount_in_cart());
+                    if (dish.getDishId().equals(GlobalContext.cartList.get(i).getDishId())) {
+                        MenuDishBean cartDish = GlobalContext.cartList.get(i);
+                        MenuDishBean restoredDish = dish.copyBean();
+                        restoredDish.setCount_in_cart(cartDish.getCount_in_cart());
+                        restoredDish.setAttrCombo(cartDish.getAttrCombo());
+                        restoredDish.setExtraAttrCombo(cartDish.getExtraAttrCombo());
+                        restoredDish.setLowestPrice(dish.getLowestPrice());
+                        restoredDish.setPrice(cartDish.getPrice());
+                        restoredDish.setOriginalPrice(cartDish.getOriginalPrice());
+                        if (cartDish.getGarnish() != null && cartDish.getGarnish().size() > 0) {
+                            for (MenuDishBean cartGarnish : cartDish.getGarnish()) {
+                                for (MenuDishBean garnish : restoredDish.getGarnish()) {
+                                    if (cartGarnish.getDishId().equals(garnish.getDishId())) {
+                                        garnish.setCount_in_cart(cartGarnish.getCount_in_cart());
                                     }
                                 }
                             }
                         }
-                        GlobalContext.cartList.set(i, m5);
+                        GlobalContext.cartList.set(i, restoredDish);
                     }
                 }
             }
@@ -515,11 +515,11 @@ public class ChooseDishesActivity extends BaseActivity {
             bean.setCount_in_cart(0);
             bean.setSpecial_count_in_cart(0);
             bean.setSpecial_count_in_view(0);
-            for (MenuDishBean v3 : selected) {
-                if (v3.getDishId().equals(bean.getDishId())) {
-                    bean.setCount_in_cart(v3.getCount_in_cart());
-                    bean.setSpecial_count_in_view(v3.getSpecial_count_in_view());
-                    bean.setSpecial_count_in_cart(v3.getSpecial_count_in_cart());
+            for (MenuDishBean mergedDish : selected) {
+                if (mergedDish.getDishId().equals(bean.getDishId())) {
+                    bean.setCount_in_cart(mergedDish.getCount_in_cart());
+                    bean.setSpecial_count_in_view(mergedDish.getSpecial_count_in_view());
+                    bean.setSpecial_count_in_cart(mergedDish.getSpecial_count_in_cart());
                 }
             }
         }
