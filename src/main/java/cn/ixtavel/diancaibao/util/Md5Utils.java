@@ -19,12 +19,12 @@ public final class Md5Utils {
         return digest(content, "MD5");
     }
 
-    private static byte[] digest(byte[] content, String billingMsg) {
+    private static byte[] digest(byte[] content, String algorithm) {
         if (content == null || content.length <= 0) {
             return null;
         }
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance(billingMsg);
+            MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
             messageDigest.update(content);
             return messageDigest.digest();
         } catch (NoSuchAlgorithmException e) {
@@ -33,23 +33,23 @@ public final class Md5Utils {
         }
     }
 
-    private static String toHexString(byte[] bArr) {
-        if (bArr == null) {
+    private static String toHexString(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
-        int length = bArr.length;
+        int length = bytes.length;
         if (length <= 0) {
             return null;
         }
-        char[] sb = new char[length << 1];
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            int i3 = i + 1;
-            sb[i] = HEX_DIGITS[(bArr[i2] >>> 4) & 0xF];
-            i = i3 + 1;
-            sb[i3] = HEX_DIGITS[bArr[i2] & 0xF];
+        char[] hex = new char[length << 1];
+        int pos = 0;
+        for (int k = 0; k < length; k++) {
+            int next = pos + 1;
+            hex[pos] = HEX_DIGITS[(bytes[k] >>> 4) & 0xF];
+            pos = next + 1;
+            hex[next] = HEX_DIGITS[bytes[k] & 0xF];
         }
-        return new String(sb);
+        return new String(hex);
     }
 
 }
