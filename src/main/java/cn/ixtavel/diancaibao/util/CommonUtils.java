@@ -191,27 +191,27 @@ public class CommonUtils {
 
 	public static String getCacheSize(Context context) {
 		File cacheDir = new File(getAppDir() + "/cache");
-		File cacheDir2 = new File("/data/data/cn.ixtavel.diancaibao/app_webview");
-		File cacheDir3 = new File("/data/data/cn.ixtavel.diancaibao/app_database");
-		File cacheDir4 = new File("mnt/sdcard/ggdcb/download/ggdcb.apk".substring(0, "mnt/sdcard/ggdcb/download/ggdcb.apk".lastIndexOf("/")));
-		File cacheDir5 = new File("/data/data/cn.ixtavel.diancaibao/cache");
+		File webviewDir = new File("/data/data/cn.ixtavel.diancaibao/app_webview");
+		File databaseDir = new File("/data/data/cn.ixtavel.diancaibao/app_database");
+		File downloadDir = new File("mnt/sdcard/ggdcb/download/ggdcb.apk".substring(0, "mnt/sdcard/ggdcb/download/ggdcb.apk".lastIndexOf("/")));
+		File dataCacheDir = new File("/data/data/cn.ixtavel.diancaibao/cache");
 		String sizeString = "";
 		long size = 0;
 		try {
 			if (cacheDir.exists()) {
 				size = getFolderSize(cacheDir);
 			}
-			if (cacheDir2.exists()) {
-				size += getFolderSize(cacheDir2);
+			if (webviewDir.exists()) {
+				size += getFolderSize(webviewDir);
 			}
-			if (cacheDir3.exists()) {
-				size += getFolderSize(cacheDir3);
+			if (databaseDir.exists()) {
+				size += getFolderSize(databaseDir);
 			}
-			if (cacheDir4.exists()) {
-				size += getFolderSize(cacheDir4);
+			if (downloadDir.exists()) {
+				size += getFolderSize(downloadDir);
 			}
-			if (cacheDir5.exists()) {
-				size += getFolderSize(cacheDir5);
+			if (dataCacheDir.exists()) {
+				size += getFolderSize(dataCacheDir);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
