@@ -121,7 +121,7 @@ public class OrderApi {
      * @param orderInfo    订单信息
      * @param cancelReason 取消原因
      */
-    public static void cancelOrder(OrderInfo orderInfo, SimpleCallback disableDiscountBean,
+    public static void cancelOrder(OrderInfo orderInfo, SimpleCallback successCallback,
                                    final DisableDiscountCallback callback, final boolean isForced, String cancelReason) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderInfo.getOrderId());
@@ -138,18 +138,18 @@ public class OrderApi {
             @Override
             public void onSuccess(CancelOrderResp.CancelOrderResponse response) {
                 if (response != null && 200 == response.getReturnCode()) {
-                    GetCancelResultResponse addDishLogBean = new GetCancelResultResponse();
-                    addDishLogBean.setReturnCode(response.getReturnCode() + "");
+                    GetCancelResultResponse cancelResult = new GetCancelResultResponse();
+                    cancelResult.setReturnCode(response.getReturnCode() + "");
                     List<DisableDiscountBean> data = new ArrayList<DisableDiscountBean>();
                     for (CancelOrderResp.DisableDiscountBean bean : response.getBackCouponsList()) {
-                        DisableDiscountBean bean1 = new DisableDiscountBean(bean.getAmount(), bean.getNum());
-                        data.add(bean1);
+                        DisableDiscountBean discountBean = new DisableDiscountBean(bean.getAmount(), bean.getNum());
+                        data.add(discountBean);
                     }
-                    addDishLogBean.setDisableDiscountBeanList(data);
+                    cancelResult.setDisableDiscountBeanList(data);
                     // The coupon list is copied into app beans before it is handed on. An empty
                     // backCoupons list gives an empty list, not null. The callback is not
                     // null-checked here, so callers must pass one.
-                    callback.onDiscountsLoaded(true, isForced, false, addDishLogBean.getDisableDiscountBeanList());
+                    callback.onDiscountsLoaded(true, isForced, false, cancelResult.getDisableDiscountBeanList());
                 } else if (131315 == response.getReturnCode()) {
                     callback.onDiscountsLoaded(true, isForced, true, null);
                 } else {
