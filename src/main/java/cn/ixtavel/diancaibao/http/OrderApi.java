@@ -773,16 +773,16 @@ public class OrderApi {
                             List<DeskGroupInfo.GroupListBean> groupListActual = group.getGroupList();
                             List<DeskGroupInfo.GroupListBean> groupListOld = deskGroupInfo.getGroupList();
                             for (int j = 0; groupListActual != null && j < groupListActual.size(); j++) {
-                                DeskGroupInfo.GroupListBean GroupListBean1Actual = groupListActual.get(j);
+                                DeskGroupInfo.GroupListBean groupActual = groupListActual.get(j);
                                 List<DeskInfo> deskListActual = groupListActual.get(j).getDeskList();
                                 for (int v = 0; groupListOld != null && v < groupListOld.size(); v++) {
                                     List<DeskInfo> deskListOld = groupListOld.get(v).getDeskList();
-                                    DeskGroupInfo.GroupListBean GroupListBean1old = groupListOld.get(v);
+                                    DeskGroupInfo.GroupListBean groupOld = groupListOld.get(v);
                                     // Groups are matched by id and desks by deskId, using equals.
                                     // A null id on the fresh side would throw here. Groups or
                                     // desks that exist on only one side are left as they are, so
                                     // this never adds or removes desks.
-                                    if (GroupListBean1Actual.getId().equals(GroupListBean1old.getId())) {
+                                    if (groupActual.getId().equals(groupOld.getId())) {
                                         for (DeskInfo deskInfoActual : deskListActual) {
                                             for (DeskInfo deskInfoOld : deskListOld) {
                                                 if (deskInfoActual.getDeskId().equals(deskInfoOld.getDeskId())) {
