@@ -57,11 +57,11 @@ public class MenuApi {
 				.setOrderId(orderId).build();
 		CashierClient.send(new GGPMsg(8214, msg.toByteArray()), new TypedHandler<GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp>() {
 			@Override
-			public void onSuccess(GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp msgType) {
+			public void onSuccess(GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp resp) {
 				try {
-					if (msgType != null){
-						if (200==msgType.getReturnCode()){
-							SpecialDishInOrderInfo specialDishInOrderInfo = new SpecialDishInOrderInfo(msgType);
+					if (resp != null){
+						if (200==resp.getReturnCode()){
+							SpecialDishInOrderInfo specialDishInOrderInfo = new SpecialDishInOrderInfo(resp);
 							callback.onValue(specialDishInOrderInfo);
 						}else {
 							callback.onValue(null);

@@ -34,10 +34,10 @@ public class ShopApi {
         CashierClient.send(syncMsg, new TypedHandler<GetStoreInfoRespMsg.GetStoreInfoResp>(){
 
 			@Override
-			public void onSuccess(GetStoreInfoRespMsg.GetStoreInfoResp msgType) {
-				if (msgType != null){
-					ShopMessage shopMessage = new ShopMessage(msgType);
-					if ((200 == msgType.getReturnCode())) {
+			public void onSuccess(GetStoreInfoRespMsg.GetStoreInfoResp resp) {
+				if (resp != null){
+					ShopMessage shopMessage = new ShopMessage(resp);
+					if ((200 == resp.getReturnCode())) {
 						Map<String, String> map = new HashMap<>();
 						map.put("entShortName",
 								shopMessage.getCompanyShortName());
@@ -90,22 +90,22 @@ public class ShopApi {
     public static void returnDish(GGPMsg msg, final TypedResultCallback callback) {		
 		CashierClient.send(msg, new TypedHandler<ReturnDishRespMsg.ReturnDishResp>(){
 			@Override
-			public void onSuccess(ReturnDishRespMsg.ReturnDishResp msgType) {
-                CashierClient.log(msgType.toString());
-				if (200==msgType.getReturnCode()){
+			public void onSuccess(ReturnDishRespMsg.ReturnDishResp resp) {
+                CashierClient.log(resp.toString());
+				if (200==resp.getReturnCode()){
 					if (callback != null)
-						callback.onValue(true, "00", new GetRefundResultResponse(msgType));
-				}else if (131298 == msgType.getReturnCode()){
+						callback.onValue(true, "00", new GetRefundResultResponse(resp));
+				}else if (131298 == resp.getReturnCode()){
 					if (callback != null)
 						callback.onValue(false, "20", null);
-				} else if(131299 == msgType.getReturnCode()) {
+				} else if(131299 == resp.getReturnCode()) {
                     DialogUtils.showToast("订单不存在");
                     if (callback != null)
                         callback.onValue(false, null, null);
-                } else if(131301 == msgType.getReturnCode()) {
+                } else if(131301 == resp.getReturnCode()) {
                     if (callback != null)
                         callback.onValue(false, "03", null);
-                } else if(131302 == msgType.getReturnCode()){
+                } else if(131302 == resp.getReturnCode()){
 					if (callback != null)
 						callback.onValue(false, "-2订单金额不正确", null);
 				}
