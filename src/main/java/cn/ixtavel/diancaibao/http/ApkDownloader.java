@@ -47,10 +47,10 @@ public class ApkDownloader implements Runnable {
 	private String appName;
 
 	public ApkDownloader(Context context, PackageInfo packageInfo,
-                         String downloadUrl2) {
+                         String downloadUrl) {
 		this.context = context;
 		this.packageInfo = packageInfo;
-		this.downloadUrl = downloadUrl2;
+		this.downloadUrl = downloadUrl;
 		if (Environment.MEDIA_MOUNTED.equals(Environment
 				.getExternalStorageState())) {
 			apkFile = new File("mnt/sdcard/ggdcb/download/ggdcb.apk");
