@@ -28,13 +28,13 @@ public class OkHttpRequester implements HttpRequester {
 
 
     public  OkHttpRequester() {
-        PersistentCookieJar cookieJar1 = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(GlobalContext.getContext()));
+        PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(GlobalContext.getContext()));
         // 使用系统默认的证书与主机名校验
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(30000L, TimeUnit.MILLISECONDS)
                 .readTimeout(60000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(60000L, TimeUnit.MILLISECONDS)
-                .cookieJar(cookieJar1)
+                .cookieJar(cookieJar)
                 .build();
 
         OkHttpUtils.initClient(okHttpClient);
