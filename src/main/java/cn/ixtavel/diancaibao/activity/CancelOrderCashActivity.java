@@ -54,10 +54,10 @@ public class CancelOrderCashActivity extends BaseActivity implements
 	private TextView btnCancelCash;
 	private LinearLayout keyboardView;
 	private ImageView clearButton, backButton;
-	private TextView keyB6, keyB7, keyB8, keyB9, keyPoint, key0, key1, key2,
+	private TextView key6, key7, key8, key9, keyPoint, key0, key1, key2,
 			key3, key4, key5;
-	private TextView[] keypadButtons = { key0, key1, key2, key3, key4, key5, keyB6,
-			keyB7, keyB8, keyB9, keyPoint };
+	private TextView[] keypadButtons = { key0, key1, key2, key3, key4, key5, key6,
+			key7, key8, key9, keyPoint };
 	private int[] keypadButtonIds = { R.id.txt_btn0, R.id.txt_btn1, R.id.txt_btn2,
 			R.id.txt_btn3, R.id.txt_btn4, R.id.txt_btn5, R.id.txt_btn6,
 			R.id.txt_btn7, R.id.txt_btn8, R.id.txt_btn9, R.id.txt_btn_point };
