@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class CancelOrderOrDishSuccessActivity extends BaseActivity implements View.OnClickListener {
 
-    private TextView titleText2;
+    private TextView successTitleText;
     private TextView describeText;
     private TextView detailButton;
     private LinearLayout discountLayout;
@@ -52,7 +52,7 @@ public class CancelOrderOrDishSuccessActivity extends BaseActivity implements Vi
     }
 
     private void initViews() {
-        titleText2 = (TextView) findViewById(R.id.tv_cancel_order_or_dish_success);
+        successTitleText = (TextView) findViewById(R.id.tv_cancel_order_or_dish_success);
         describeText = (TextView) findViewById(R.id.tv_cancel_order_or_dish_describe);
         discountDisableText = (TextView) findViewById(R.id.tv_cancel_discount_disable);
         discountLayout = (LinearLayout) findViewById(R.id.ll_disable_discount);
@@ -85,7 +85,7 @@ public class CancelOrderOrDishSuccessActivity extends BaseActivity implements Vi
                 setTitle("退菜");
                 describeText.setText(new OrderLabels(orderInfo).paymentLabel+"￥"+refundMoney+"已从订单中扣除" );
             }
-            titleText2.setText(new OrderLabels(orderInfo).returnLabel+"成功" );
+            successTitleText.setText(new OrderLabels(orderInfo).returnLabel+"成功" );
             refundTypeText.setText(new OrderLabels(orderInfo).returnLabel);
             // Splits returned dishes into standalone ones, with an empty orderDishListId, and
             // add-ons, with an id.
@@ -147,13 +147,13 @@ public class CancelOrderOrDishSuccessActivity extends BaseActivity implements Vi
             backCouponListView.setAdapter(adapter);
         } else if ("hadPay".equals(fromSource)) {
             setTitle("取消成功");
-            titleText2.setText("订单已取消");
+            successTitleText.setText("订单已取消");
             describeText.setText(new OrderLabels().paymentLabel+"￥"+refundMoney+"将退还到顾客账户");
             detailButton.setText("查看详情");
             dishLayout.setVisibility(View.GONE);
         } else if ("noPay".equals(fromSource)) {
             setTitle("取消成功");
-            titleText2.setText("订单已取消");
+            successTitleText.setText("订单已取消");
             describeText.setVisibility(View.GONE);
             detailButton.setText("查看详情");
             dishLayout.setVisibility(View.GONE);
