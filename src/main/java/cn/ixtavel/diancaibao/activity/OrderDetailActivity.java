@@ -1023,10 +1023,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * coupon. Entries are joined by two spaces within a line, and lines end with "\n".
      */
     private void layoutReturnCoupons(List<OrderCouponItem> coupons) {
-        int m = returnCouponText.getWidth();
+        int viewWidth = returnCouponText.getWidth();
         // Width is 0 before the first layout pass. In that case the unwrapped text from
         // buildCouponText is used, and nothing is measured.
-        if (m == 0) {
+        if (viewWidth == 0) {
             //数据没加载完不计算
             returnCouponText.setText(buildCouponText(coupons));
             return;
@@ -1044,8 +1044,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             } else {
                 newLine = false;
             }
-            float l = returnCouponText.getPaint().measureText(textTmp);
-            if (l > m) {
+            float lineWidth = returnCouponText.getPaint().measureText(textTmp);
+            if (lineWidth > viewWidth) {
                 // When it overflows a non-empty line, that line is closed and the coupon starts
                 // the next one. A single coupon wider than the view gets a line to itself.
                 if (sb.length() != 0) {
@@ -1056,7 +1056,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     couponsLayout.add(textTmp + "\n");
                     newLine = true;
                 }
-            } else if (l == m) {
+            } else if (lineWidth == viewWidth) {
                 couponsLayout.add(sb.toString() + " " + text + "\n");
                 sb.delete(0, sb.length());
                 newLine = true;
