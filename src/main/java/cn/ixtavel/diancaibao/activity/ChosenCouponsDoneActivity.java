@@ -102,7 +102,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
      * True when the order must be fetched by id first; desks are then loaded only after the detail
      * arrives.
      */
-    private boolean isJumpFromOrifi;
+    private boolean isFromSureOrder;
     private ObjectCallback refreshDesksCallback;
 
     @Override
@@ -121,7 +121,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
          */
         loadingDialog = DialogUtils.createLoadingDialog(this,"正在加载...", true);
 
-        // initViews reads the intent and may set isJumpFromOrifi and orderInfo, so it must run
+        // initViews reads the intent and may set isFromSureOrder and orderInfo, so it must run
         // before the check at the end of onCreate.
         initViews();
 
@@ -169,7 +169,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
         };
 
         //待确认订单在详情加载完成后再获取桌位
-        if(!isJumpFromOrifi){
+        if(!isFromSureOrder){
             // When the order still has to be fetched, loadOrderDetail starts the desk query on
             // success instead.
             loadDishesIfNeeded();
@@ -253,10 +253,10 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                 if ("sureOrder".equals(subFrom)) {
                     //获取详情
                     loadOrderDetail(intent.getStringExtra("orderId"));
-                    isJumpFromOrifi = true;
+                    isFromSureOrder = true;
                 } else {
                     orderInfo = (OrderInfo) intent.getExtras().getParcelable("orderInfo");
-                    isJumpFromOrifi = false;
+                    isFromSureOrder = false;
                     refreshOrderViews();
                 }
 
