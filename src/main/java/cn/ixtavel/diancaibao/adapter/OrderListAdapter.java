@@ -818,8 +818,8 @@ public class OrderListAdapter extends BaseAdapter {
 							if("0".equals(new AppConfig().getMoneyWay())){
 								OrderHelper.startUnionPay(context, order, loadingDialog, null);
 							} else {
-								final Dialog getQckDialog = DialogUtils.createLoadingDialog(context,"请稍候...", true);
-								getQckDialog.show();
+								final Dialog qrLoadingDialog = DialogUtils.createLoadingDialog(context,"请稍候...", true);
+								qrLoadingDialog.show();
 								OrderApi.payByCsb(order.getOrderId(), OrderHelper.formatPrice((double) order.getUnPayAmount()), new DataCallback() {
 									@Override
 									public void onValue(Object data) {
@@ -832,7 +832,7 @@ public class OrderListAdapter extends BaseAdapter {
 										}
 										// The temporary dialog is dismissed whether or not QR data
 										// came back.
-										getQckDialog.dismiss();
+										qrLoadingDialog.dismiss();
 									}
 								});
 							}
@@ -842,8 +842,8 @@ public class OrderListAdapter extends BaseAdapter {
             	if("0".equals(new AppConfig().getMoneyWay())){
 					OrderHelper.startUnionPay(context, order, loadingDialog, null);
 				} else {
-					final Dialog getQckDialog = DialogUtils.createLoadingDialog(context,"请稍候...", true);
-					getQckDialog.show();
+					final Dialog qrLoadingDialog = DialogUtils.createLoadingDialog(context,"请稍候...", true);
+					qrLoadingDialog.show();
 					OrderApi.payByCsb(order.getOrderId(), OrderHelper.formatPrice((double) order.getUnPayAmount()), new DataCallback() {
 						@Override
 						public void onValue(Object data) {
@@ -854,7 +854,7 @@ public class OrderListAdapter extends BaseAdapter {
 							} else {
 								DialogUtils.showShortToast("获取失败", context);
 							}
-							getQckDialog.dismiss();
+							qrLoadingDialog.dismiss();
 						}
 					});
 				}
