@@ -348,12 +348,12 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                             //换桌
                             builder.setIsChangeDesk(true);
                         }
-                        // success tells whether the call worked; orderFlag, when the call fails,
+                        // success tells whether the call worked; orderStatusError, when the call fails,
                         // means the order is no longer valid. In that case the lists are refreshed
                         // and the screen closes instead of letting the user retry.
                         OrderApi.haveDeskSeat(builder, new DoubleFlagCallback() {
                             @Override
-                            public void onFlags(boolean success, boolean orderFlag) {
+                            public void onFlags(boolean success, boolean orderStatusError) {
                                 if (TAGForInFrag.equals(from)) {
                                     if (success) {
                                         EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
@@ -361,7 +361,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                                         DialogUtils.showToast("确认订单成功");
                                         finish();
                                     } else {
-                                        if (orderFlag) {
+                                        if (orderStatusError) {
                                             //刷新员工界面的订单列表，以及桌位
                                             EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
                                             EventBus.getDefault().post(new CommonEvent("update_table"));
@@ -380,7 +380,7 @@ public class ChosenCouponsDoneActivity extends BaseActivity implements View.OnCl
                                         finish();
                                     } else {
                                         DialogUtils.showToast("换桌失败，请重试");
-                                        if (orderFlag) {
+                                        if (orderStatusError) {
                                             //刷新员工界面的订单列表，以及桌位
                                             EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
                                             EventBus.getDefault().post(new CommonEvent("update_table"));

@@ -1516,7 +1516,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 confirmSeat(new DoubleFlagCallback() {
                     @Override
-                    public void onFlags(boolean success, boolean failed) {
+                    public void onFlags(boolean success, boolean orderStatusError) {
                         if (confirmDialog != null && confirmDialog.isShowing()) {
                             confirmDialog.dismiss();
                         }
@@ -1525,7 +1525,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             EventBus.getDefault().post(new CommonEvent("update_table"));
                             DialogUtils.showToast("确认订单成功");
                             loadOrderDetail();
-                        } else if (failed) {//操作失败，订单已失效
+                        } else if (orderStatusError) {//操作失败，订单已失效
                             EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
                             EventBus.getDefault().post(new CommonEvent("update_table"));
                             DialogUtils.showToast("操作失败，订单已失效");
@@ -1602,9 +1602,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         }
         OrderApi.haveDeskSeat(builder, new DoubleFlagCallback() {
             @Override
-            public void onFlags(boolean success, boolean failed) {
+            public void onFlags(boolean success, boolean orderStatusError) {
                 if (callback != null) {
-                    callback.onFlags(success, failed);
+                    callback.onFlags(success, orderStatusError);
                 }
             }
         });

@@ -732,7 +732,7 @@ public class OrderListAdapter extends BaseAdapter {
 							// result is handled, for every outcome.
 							confirmSeat(order, new DoubleFlagCallback() {
 								@Override
-								public void onFlags(boolean ok, boolean timeout) {
+								public void onFlags(boolean ok, boolean orderStatusError) {
 									if (confirmingDialog != null && confirmingDialog.isShowing()) {
 										confirmingDialog.dismiss();
 									}
@@ -740,7 +740,7 @@ public class OrderListAdapter extends BaseAdapter {
 										EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
 										EventBus.getDefault().post(new CommonEvent("update_table"));
 										DialogUtils.showToast("确认订单成功");
-									} else if (timeout) {
+									} else if (orderStatusError) {
 										EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
 										EventBus.getDefault().post(new CommonEvent("update_table"));
 										DialogUtils.showToast("操作失败，订单已失效");
@@ -1224,9 +1224,9 @@ public class OrderListAdapter extends BaseAdapter {
 		// The result flags are forwarded unchanged. A null callback ignores them.
 		OrderApi.haveDeskSeat(seatBuilder, new DoubleFlagCallback() {
 			@Override
-			public void onFlags(boolean ok, boolean timeout) {
+			public void onFlags(boolean ok, boolean orderStatusError) {
 				if (callback != null) {
-					callback.onFlags(ok, timeout);
+					callback.onFlags(ok, orderStatusError);
 				}
 			}
 		});

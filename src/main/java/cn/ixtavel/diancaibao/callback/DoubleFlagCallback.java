@@ -4,5 +4,5 @@ package cn.ixtavel.diancaibao.callback;
  * Reports the success flag together with a second flag.
  */
 public interface DoubleFlagCallback {
-    void onFlags(boolean success, boolean flag2);
+    void onFlags(boolean success, boolean orderStatusError);
 }
