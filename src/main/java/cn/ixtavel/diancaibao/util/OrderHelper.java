@@ -655,15 +655,15 @@ public class OrderHelper {
                             specialDishMap.get(sdDish.getDishId()).getsAttributes().put(attr, sdDish.getsAttributes().get(attr));
                             continue;
                         }
-                        Set<String> sts = new HashSet<>();
-                        List<String> sts2 = new ArrayList<>();
+                        Set<String> uniqueProps = new HashSet<>();
+                        List<String> checkedProps = new ArrayList<>();
                         // Checked options of both entries are joined, then passed through a
                         // HashSet so each option appears once; the list order after this is not
                         // kept.
                         specialDishMap.get(sdDish.getDishId()).getsAttributes().get(attr).getCheckedProps().addAll(sdDish.getsAttributes().get(attr).getCheckedProps());
-                        sts.addAll(specialDishMap.get(sdDish.getDishId()).getsAttributes().get(attr).getCheckedProps());
-                        sts2.addAll(sts);
-                        specialDishMap.get(sdDish.getDishId()).getsAttributes().get(attr).setCheckedProps(sts2);
+                        uniqueProps.addAll(specialDishMap.get(sdDish.getDishId()).getsAttributes().get(attr).getCheckedProps());
+                        checkedProps.addAll(uniqueProps);
+                        specialDishMap.get(sdDish.getDishId()).getsAttributes().get(attr).setCheckedProps(checkedProps);
                     }
                 }
             }else { // 首次出现的特价菜
