@@ -206,8 +206,8 @@ public class OrderHelper {
      * The amount is in cents, for example 1234 gives "12.34" and 5 gives "0.05".
      */
     public static String formatPrice(double d){
-        DecimalFormat myformat1=new DecimalFormat("######0.00");
-        return myformat1.format(d/100);
+        DecimalFormat priceFormat=new DecimalFormat("######0.00");
+        return priceFormat.format(d/100);
     }
 
     // 去掉价格小数末尾的0，如'.50'变为'.5'，'.00'整个去掉
