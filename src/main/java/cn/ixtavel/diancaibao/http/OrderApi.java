@@ -56,6 +56,7 @@ import cn.ixtavel.diancaibao.msg.SearchOrderListMsg;
 import cn.ixtavel.diancaibao.msg.SetDishWeightMsg;
 import cn.ixtavel.diancaibao.msg.SetDishWeightRespMsg;
 import cn.ixtavel.diancaibao.msg.SetRemarkMsg;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.util.DialogUtils;
 import cn.ixtavel.diancaibao.util.LogUtils;
@@ -89,9 +90,9 @@ public class OrderApi {
         GetOrderDetailResultMsg.GetOrderDetailResult result = GetOrderDetailResultMsg.GetOrderDetailResult.newBuilder()
                 .setOrderId(orderId)
                 .build();
-        // Message type 8197 selects the order-detail request. A null callback is allowed. Any
+        // MsgType.GET_ORDER_DETAIL selects the order-detail request. A null callback is allowed. Any
         // reply other than 200, or any transport failure, is reported as (false, null).
-        CashierClient.send(new GGPMsg(8197, result.toByteArray()), new TypedHandler<GetOrderDetailResultRespMsg.GetOrderDetailResultResp>() {
+        CashierClient.send(new GGPMsg(MsgType.GET_ORDER_DETAIL, result.toByteArray()), new TypedHandler<GetOrderDetailResultRespMsg.GetOrderDetailResultResp>() {
             @Override
             public void onSuccess(GetOrderDetailResultRespMsg.GetOrderDetailResultResp resp) {
                 CashierClient.log(resp.toString());
@@ -134,7 +135,7 @@ public class OrderApi {
                 .setOrderId(orderInfo.getOrderId())
                 .setOrderStatus(orderInfo.getOrderStatus())
                 .build();
-        CashierClient.send(new GGPMsg(8207, cancelOrder.toByteArray()), new TypedHandler<CancelOrderResp.CancelOrderResponse>() {
+        CashierClient.send(new GGPMsg(MsgType.CANCEL_ORDER, cancelOrder.toByteArray()), new TypedHandler<CancelOrderResp.CancelOrderResponse>() {
             @Override
             public void onSuccess(CancelOrderResp.CancelOrderResponse response) {
                 if (response != null && 200 == response.getReturnCode()) {
@@ -170,7 +171,7 @@ public class OrderApi {
     public static void queryDeskGroups(final ObjectCallback callback) {
         // This request has no body. The callback receives a DeskGroupInfo on 200, and null on any
         // other outcome.
-        CashierClient.send(new GGPMsg(8194), new TypedHandler<GetTableInfoRespMsg.GetTableInfoResp>() {
+        CashierClient.send(new GGPMsg(MsgType.GET_TABLE_INFO), new TypedHandler<GetTableInfoRespMsg.GetTableInfoResp>() {
             @Override
             public void onSuccess(GetTableInfoRespMsg.GetTableInfoResp resp) {
                 if (resp != null && 200 == resp.getReturnCode()) {
@@ -204,7 +205,7 @@ public class OrderApi {
         // before anything is sent.
         LeaveShopMsg.LeaveShop build = LeaveShopMsg.LeaveShop.newBuilder().setOrderId(orderInfo.getOrderId()).setOrderStatus(Integer.parseInt(OrderHelper.toPayCodeString(orderInfo.getOrderStatus()))).build();
 
-        CashierClient.send(new GGPMsg(8201, build.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
+        CashierClient.send(new GGPMsg(MsgType.LEAVE_SHOP, build.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
             @Override
             public void onSuccess(CommonRespMsg.CommonResp resp) {
                 CashierClient.log(resp.toString());
@@ -237,7 +238,7 @@ public class OrderApi {
     public static void queryOrderList(int page, final OrderDetailListCallback callback) {
         GetOrderListMsg.GetOrderList build = GetOrderListMsg.GetOrderList.newBuilder().setPage(page).build();
         // page is sent as is, with no check on its range.
-        CashierClient.send(new GGPMsg(8198, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
+        CashierClient.send(new GGPMsg(MsgType.GET_ORDER_LIST, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
             @Override
             public void onSuccess(GetOrderListRespMsg.GetOrderListResp resp) {
                 CashierClient.log(resp.toString());
@@ -284,7 +285,7 @@ public class OrderApi {
             }
             return;
         }
-        CashierClient.send(new GGPMsg(8203, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
+        CashierClient.send(new GGPMsg(MsgType.SEARCH_ORDER, build.toByteArray()), new TypedHandler<GetOrderListRespMsg.GetOrderListResp>() {
             @Override
             public void onSuccess(GetOrderListRespMsg.GetOrderListResp resp) {
                 if (null != resp) {
@@ -325,7 +326,7 @@ public class OrderApi {
         // As in leaveShop, the status is sent as the parsed pay-code string, not the raw order
         // status.
         builder.setOrderStatus(Integer.valueOf(OrderHelper.toPayCodeString(orderInfo.getOrderStatus())));
-        CashierClient.send(new GGPMsg(8204, builder.build().toByteArray()), new TypedHandler<NoDeskSeatRespMsg.NoDeskSeatResp>() {
+        CashierClient.send(new GGPMsg(MsgType.NO_DESK_SEAT, builder.build().toByteArray()), new TypedHandler<NoDeskSeatRespMsg.NoDeskSeatResp>() {
             @Override
             public void onSuccess(NoDeskSeatRespMsg.NoDeskSeatResp resp) {
                 OnNoDeskSeatResult result = new OnNoDeskSeatResult();
@@ -358,7 +359,7 @@ public class OrderApi {
      * @param callback 结果回调
      */
     public static void haveDeskSeat(HaveDeskSeatMsg.HaveDeskSeat.Builder builder, final DoubleFlagCallback callback) {
-        GGPMsg ggpMsg = new GGPMsg(8202);
+        GGPMsg ggpMsg = new GGPMsg(MsgType.HAVE_DESK_SEAT);
         // The body is set after construction rather than passed to the constructor. The builder is
         // built here, so any fields the caller sets later are not sent.
         ggpMsg.setData(builder.build().toByteArray());
@@ -402,7 +403,7 @@ public class OrderApi {
      * @param callback        数据回调
      */
     public static void queryRemarks(final SimpleCallback successCallback, final DataCallback callback) {
-        CashierClient.send(new GGPMsg(8209), new TypedHandler<GetRemarkRespMsg.GetRemarkResp>() {
+        CashierClient.send(new GGPMsg(MsgType.GET_REMARK), new TypedHandler<GetRemarkRespMsg.GetRemarkResp>() {
             @Override
             public void onSuccess(GetRemarkRespMsg.GetRemarkResp resp) {
                 if (200 == resp.getReturnCode()) {
@@ -447,7 +448,7 @@ public class OrderApi {
     public static void queryPayInfo(String paymentId, final TextCallback<PayResult> callback) {
         GetPayInfoMsg.GetPayInfo.Builder builder = GetPayInfoMsg.GetPayInfo.newBuilder();
         builder.setPaymentId(paymentId);
-        CashierClient.send(new GGPMsg(8221, builder.build().toByteArray()), new TypedHandler<GetPayInfoRespMsg.GetPayInfoResp>() {
+        CashierClient.send(new GGPMsg(MsgType.GET_PAY_INFO, builder.build().toByteArray()), new TypedHandler<GetPayInfoRespMsg.GetPayInfoResp>() {
             @Override
             public void onSuccess(GetPayInfoRespMsg.GetPayInfoResp resp) {
                 // The conversion runs before the return code is checked, so a failed reply is
@@ -486,7 +487,7 @@ public class OrderApi {
         // request is sent.
         builder.setReasonType(Integer.valueOf(reasonType));
 
-        CashierClient.send(new GGPMsg(8217, builder.build().toByteArray()), new TypedHandler<GetReasonByTypeRespMsg.GetReasonByTypeResp>() {
+        CashierClient.send(new GGPMsg(MsgType.GET_REASON_BY_TYPE, builder.build().toByteArray()), new TypedHandler<GetReasonByTypeRespMsg.GetReasonByTypeResp>() {
             @Override
             public void onSuccess(GetReasonByTypeRespMsg.GetReasonByTypeResp resp) {
                 CashierClient.log(resp.toString());
@@ -527,7 +528,7 @@ public class OrderApi {
         // 元转换为分
         BigDecimal decimal = new BigDecimal(money).multiply(BigDecimal.valueOf(100L));
         PayByCSBMsg.PayByCSB build = PayByCSBMsg.PayByCSB.newBuilder().setMoney(decimal.intValue()).setOrderId(orderId).build();
-        CashierClient.send(new GGPMsg(8213, build.toByteArray()), new TypedHandler<PayByCSBRespMsg.PayByCSBResp>() {
+        CashierClient.send(new GGPMsg(MsgType.PAY_BY_C_B, build.toByteArray()), new TypedHandler<PayByCSBRespMsg.PayByCSBResp>() {
             @Override
             public void onSuccess(PayByCSBRespMsg.PayByCSBResp resp) {
                 if (resp != null) {
@@ -563,9 +564,9 @@ public class OrderApi {
      * @param callback 结果回调
      */
     public static void queryPayMessage(GetPayMsg.GetPay getPay, final ObjectCallback callback) {
-        // The caller builds the query. This method only wraps it in message type 8210 and converts
+        // The caller builds the query. This method only wraps it in MsgType.GET_PAYMSG_BY_OID and converts
         // a 200 reply. Any other outcome gives null.
-        CashierClient.send(new GGPMsg(8210, getPay.toByteArray()),
+        CashierClient.send(new GGPMsg(MsgType.GET_PAYMSG_BY_OID, getPay.toByteArray()),
                 new TypedHandler<GetPayRespMsg.GetPayResp>() {
                     @Override
                     public void onSuccess(GetPayRespMsg.GetPayResp resp) {
@@ -603,9 +604,9 @@ public class OrderApi {
      * @param callback 结果回调
      */
     public static void queryMessage(GetQueryMsg.GetQuery getQuery, final ObjectCallback callback) {
-        // This works the same way as queryPayMessage, but uses message type 8211 and a
+        // This works the same way as queryPayMessage, but uses MsgType.GET_PAYMSG_BY_PID and a
         // GetQueryMessageResponse result.
-        CashierClient.send(new GGPMsg(8211, getQuery.toByteArray()),
+        CashierClient.send(new GGPMsg(MsgType.GET_PAYMSG_BY_PID, getQuery.toByteArray()),
                 new TypedHandler<GetQueryRespMsg.GetQueryResp>() {
                     @Override
                     public void onSuccess(GetQueryRespMsg.GetQueryResp resp) {
@@ -645,7 +646,7 @@ public class OrderApi {
     public static void savePayment(SavePaymentMsg.SavePayment savePayment, final ObjectCallback callback) {
         // On a 200 reply, the callback receives the raw response object. Otherwise it receives
         // null.
-        CashierClient.send(new GGPMsg(8212, savePayment.toByteArray()),
+        CashierClient.send(new GGPMsg(MsgType.SAVE_PAYMENT_B_C, savePayment.toByteArray()),
                 new TypedHandler<CommonRespMsg.CommonResp>() {
                     @Override
                     public void onSuccess(CommonRespMsg.CommonResp resp) {
@@ -676,7 +677,7 @@ public class OrderApi {
                 .setNote(map.get("note"))
                 .setServingId(map.get("servingId"))
                 .build();
-        CashierClient.send(new GGPMsg(8208, setRemark.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
+        CashierClient.send(new GGPMsg(MsgType.SET_REMARK, setRemark.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
             @Override
             public void onSuccess(CommonRespMsg.CommonResp resp) {
                 if (resp != null && 200 == resp.getReturnCode()) {
@@ -700,7 +701,7 @@ public class OrderApi {
     }
 
     public static void queryRefundAmount(GetAmountByReduceDishMsg.GetAmountByReduceDish build, final StatusCountCallback callback) {
-        CashierClient.send(new GGPMsg(8216, build.toByteArray()), new TypedHandler<GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp>() {
+        CashierClient.send(new GGPMsg(MsgType.GET_AMOUNT_BY_REDUCE_DISH, build.toByteArray()), new TypedHandler<GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp>() {
             @Override
             public void onSuccess(GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp resp) {
                 if (null != resp && 200 == resp.getReturnCode()) {
@@ -727,7 +728,7 @@ public class OrderApi {
         builder.setDishListId(dishListId);
         builder.setWeight(weight);
         builder.setOrderId(orderId);
-        CashierClient.send(new GGPMsg(8219, builder.build().toByteArray()), new TypedHandler<SetDishWeightRespMsg.SetDishWeightResp>() {
+        CashierClient.send(new GGPMsg(MsgType.SET_DISH_WEIGHT, builder.build().toByteArray()), new TypedHandler<SetDishWeightRespMsg.SetDishWeightResp>() {
             @Override
             public void onSuccess(SetDishWeightRespMsg.SetDishWeightResp resp) {
                 if (200 == resp.getReturnCode()) {
@@ -762,7 +763,7 @@ public class OrderApi {
         // Sends no request body. The reply is merged into the caller's deskGroupInfo, and that
         // same object is handed back, so the caller's existing instance is changed in place
         // instead of being replaced.
-        CashierClient.send(new GGPMsg(8220),
+        CashierClient.send(new GGPMsg(MsgType.GET_BOOK_TABLE_INFO),
                 new TypedHandler<GetTableInfoRespMsg.GetTableInfoResp>() {
                     @Override
                     public void onSuccess(GetTableInfoRespMsg.GetTableInfoResp resp) {
