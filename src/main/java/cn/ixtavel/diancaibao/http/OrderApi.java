@@ -57,6 +57,7 @@ import cn.ixtavel.diancaibao.msg.SetDishWeightMsg;
 import cn.ixtavel.diancaibao.msg.SetDishWeightRespMsg;
 import cn.ixtavel.diancaibao.msg.SetRemarkMsg;
 import cn.ixtavel.diancaibao.socket.MsgType;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.util.DialogUtils;
 import cn.ixtavel.diancaibao.util.LogUtils;
@@ -70,9 +71,9 @@ import java.util.Map;
 
 /**
  * Each method serializes one request under a numeric message type and sends it through
- * CashierClient. It then turns the reply into a single callback call, with 200 as the only general
- * success code. Callbacks run from the handler, so they run on whatever thread CashierClient uses to
- * deliver replies.
+ * CashierClient. It then turns the reply into a single callback call, with ReturnCode.SUCCESS as
+ * the only general success code. Callbacks run from the handler, so they run on whatever thread
+ * CashierClient uses to deliver replies.
  */
 public class OrderApi {
 
@@ -91,12 +92,12 @@ public class OrderApi {
                 .setOrderId(orderId)
                 .build();
         // MsgType.GET_ORDER_DETAIL selects the order-detail request. A null callback is allowed. Any
-        // reply other than 200, or any transport failure, is reported as (false, null).
+        // reply other than SUCCESS, or any transport failure, is reported as (false, null).
         CashierClient.send(new GGPMsg(MsgType.GET_ORDER_DETAIL, result.toByteArray()), new TypedHandler<GetOrderDetailResultRespMsg.GetOrderDetailResultResp>() {
             @Override
             public void onSuccess(GetOrderDetailResultRespMsg.GetOrderDetailResultResp resp) {
                 CashierClient.log(resp.toString());
-                if (resp != null && 200 == resp.getReturnCode()) {
+                if (resp != null && ReturnCode.SUCCESS == resp.getReturnCode()) {
                     if (null != callback) {
                         callback.onOrderDetailResult(true, new GetOrderDetailResult(resp));
                     }
@@ -138,7 +139,7 @@ public class OrderApi {
         CashierClient.send(new GGPMsg(MsgType.CANCEL_ORDER, cancelOrder.toByteArray()), new TypedHandler<CancelOrderResp.CancelOrderResponse>() {
             @Override
             public void onSuccess(CancelOrderResp.CancelOrderResponse response) {
-                if (response != null && 200 == response.getReturnCode()) {
+                if (response != null && ReturnCode.SUCCESS == response.getReturnCode()) {
                     GetCancelResultResponse cancelResult = new GetCancelResultResponse();
                     cancelResult.setReturnCode(response.getReturnCode() + "");
                     List<DisableDiscountBean> data = new ArrayList<DisableDiscountBean>();
@@ -151,7 +152,7 @@ public class OrderApi {
                     // backCoupons list gives an empty list, not null. The callback is not
                     // null-checked here, so callers must pass one.
                     callback.onDiscountsLoaded(true, isForced, false, cancelResult.getDisableDiscountBeanList());
-                } else if (131315 == response.getReturnCode()) {
+                } else if (ReturnCode.ORDER_CANT_CANCEL == response.getReturnCode()) {
                     callback.onDiscountsLoaded(true, isForced, true, null);
                 } else {
                     callback.onDiscountsLoaded(false, isForced, false, null);
@@ -169,12 +170,12 @@ public class OrderApi {
      * 查询桌组状态
      */
     public static void queryDeskGroups(final ObjectCallback callback) {
-        // This request has no body. The callback receives a DeskGroupInfo on 200, and null on any
+        // This request has no body. The callback receives a DeskGroupInfo on SUCCESS, and null on any
         // other outcome.
         CashierClient.send(new GGPMsg(MsgType.GET_TABLE_INFO), new TypedHandler<GetTableInfoRespMsg.GetTableInfoResp>() {
             @Override
             public void onSuccess(GetTableInfoRespMsg.GetTableInfoResp resp) {
-                if (resp != null && 200 == resp.getReturnCode()) {
+                if (resp != null && ReturnCode.SUCCESS == resp.getReturnCode()) {
                     if (null != callback) {
                         callback.onValue(new DeskGroupInfo(resp));
                     }
@@ -209,9 +210,9 @@ public class OrderApi {
             @Override
             public void onSuccess(CommonRespMsg.CommonResp resp) {
                 CashierClient.log(resp.toString());
-                // Only a 200 reply passes the response through. Other codes, and transport
+                // Only a SUCCESS reply passes the response through. Other codes, and transport
                 // failures, give (false, null).
-                if (resp.getReturnCode() == 200) {
+                if (resp.getReturnCode() == ReturnCode.SUCCESS) {
                     if (null != callback) {
                         callback.onCommonResp(true, resp);
                     }
@@ -242,7 +243,7 @@ public class OrderApi {
             @Override
             public void onSuccess(GetOrderListRespMsg.GetOrderListResp resp) {
                 CashierClient.log(resp.toString());
-                if (null != resp && 200 == resp.getReturnCode()) {
+                if (null != resp && ReturnCode.SUCCESS == resp.getReturnCode()) {
                     if (null != callback) {
                         callback.onOrderDetailList(true, new GetOrderDetailList(resp));
                     }
@@ -289,7 +290,7 @@ public class OrderApi {
             @Override
             public void onSuccess(GetOrderListRespMsg.GetOrderListResp resp) {
                 if (null != resp) {
-                    if (200 == resp.getReturnCode()) {
+                    if (ReturnCode.SUCCESS == resp.getReturnCode()) {
                         if (callback != null) {
                             callback.onOrderDetailList(true, new GetOrderDetailList((GetOrderListRespMsg.GetOrderListResp) resp));
                         }
@@ -330,12 +331,13 @@ public class OrderApi {
             @Override
             public void onSuccess(NoDeskSeatRespMsg.NoDeskSeatResp resp) {
                 OnNoDeskSeatResult result = new OnNoDeskSeatResult();
-                // 200 and 131266 both report success, with the local codes "00" and "03" so the
-                // caller can tell them apart. 131265 and any other code report failure.
-                if (resp.getReturnCode() == 200) {
+                // SUCCESS and NO_DESK_SEAT_STATUS_ERROR both report success, with the local codes
+                // "00" and "03" so the caller can tell them apart. NO_DESK_SEAT_ERROR and any other
+                // code report failure.
+                if (resp.getReturnCode() == ReturnCode.SUCCESS) {
                     result.setReturnCode("00");
                     callback.onNoDeskSeat(true, result);
-                } else if (resp.getReturnCode() == 131266) {
+                } else if (resp.getReturnCode() == ReturnCode.NO_DESK_SEAT_STATUS_ERROR) {
                     result.setReturnCode("03");
                     callback.onNoDeskSeat(true, result);
                 } else {
@@ -367,11 +369,11 @@ public class OrderApi {
             @Override
             public void onSuccess(CommonRespMsg.CommonResp resp) {
                 if (resp != null) {
-                    if (200 == resp.getReturnCode()) {
+                    if (ReturnCode.SUCCESS == resp.getReturnCode()) {
                         if (callback != null) {
                             callback.onFlags(true, false);
                         }
-                    } else if (131234 == resp.getReturnCode()) {
+                    } else if (ReturnCode.HAVE_DESK_SEAT_ORDER_STATUS_ERROR == resp.getReturnCode()) {
                         if (callback != null) {
                             callback.onFlags(false, true);
                         }
@@ -406,7 +408,7 @@ public class OrderApi {
         CashierClient.send(new GGPMsg(MsgType.GET_REMARK), new TypedHandler<GetRemarkRespMsg.GetRemarkResp>() {
             @Override
             public void onSuccess(GetRemarkRespMsg.GetRemarkResp resp) {
-                if (200 == resp.getReturnCode()) {
+                if (ReturnCode.SUCCESS == resp.getReturnCode()) {
                     if (null != callback) {
                         // The callback is checked before the list is built, so no conversion work
                         // is done when there is no listener.
@@ -454,7 +456,7 @@ public class OrderApi {
                 // The conversion runs before the return code is checked, so a failed reply is
                 // still turned into a PayResult. Its return code is what reaches onMessage.
                 PayResult result = OrderHelper.toPayResult(resp);
-                if (result != null && resp.getReturnCode() == 200) {
+                if (result != null && resp.getReturnCode() == ReturnCode.SUCCESS) {
                     if (null != callback) {
                         callback.onValue(result);
                     }
@@ -491,12 +493,12 @@ public class OrderApi {
             @Override
             public void onSuccess(GetReasonByTypeRespMsg.GetReasonByTypeResp resp) {
                 CashierClient.log(resp.toString());
-                // The reason list is copied before the return code is checked. On a non-200 reply
+                // The reason list is copied before the return code is checked. On a non-SUCCESS reply
                 // the copy is thrown away and null is sent. On success the list may be empty but
                 // is never null.
                 List list = new ArrayList();
                 list.addAll(resp.getReasonListList());
-                if (null != list && 200 == resp.getReturnCode()) {
+                if (null != list && ReturnCode.SUCCESS == resp.getReturnCode()) {
                     if (null != callback) {
                         callback.onValue(list);
                     }
@@ -532,7 +534,7 @@ public class OrderApi {
             @Override
             public void onSuccess(PayByCSBRespMsg.PayByCSBResp resp) {
                 if (resp != null) {
-                    if (200 == resp.getReturnCode()) {
+                    if (ReturnCode.SUCCESS == resp.getReturnCode()) {
                         if (null != callback) {
                             callback.onValue(new QrUrlResult(resp));
                         }
@@ -565,14 +567,14 @@ public class OrderApi {
      */
     public static void queryPayMessage(GetPayMsg.GetPay getPay, final ObjectCallback callback) {
         // The caller builds the query. This method only wraps it in MsgType.GET_PAYMSG_BY_OID and converts
-        // a 200 reply. Any other outcome gives null.
+        // a SUCCESS reply. Any other outcome gives null.
         CashierClient.send(new GGPMsg(MsgType.GET_PAYMSG_BY_OID, getPay.toByteArray()),
                 new TypedHandler<GetPayRespMsg.GetPayResp>() {
                     @Override
                     public void onSuccess(GetPayRespMsg.GetPayResp resp) {
                         CashierClient.log(resp.toString());
                         if (resp != null) {
-                            if (200 == resp.getReturnCode()) {
+                            if (ReturnCode.SUCCESS == resp.getReturnCode()) {
                                 if (null != callback) {
                                     callback.onValue(new GetPayMessageResponse(resp));
                                 }
@@ -612,7 +614,7 @@ public class OrderApi {
                     public void onSuccess(GetQueryRespMsg.GetQueryResp resp) {
                         CashierClient.log(resp.toString());
                         if (resp != null) {
-                            if (200 == resp.getReturnCode()) {
+                            if (ReturnCode.SUCCESS == resp.getReturnCode()) {
                                 if (null != callback) {
                                     callback.onValue(new GetQueryMessageResponse(resp));
                                 }
@@ -644,14 +646,14 @@ public class OrderApi {
      * @param callback    完成回调
      */
     public static void savePayment(SavePaymentMsg.SavePayment savePayment, final ObjectCallback callback) {
-        // On a 200 reply, the callback receives the raw response object. Otherwise it receives
+        // On a SUCCESS reply, the callback receives the raw response object. Otherwise it receives
         // null.
         CashierClient.send(new GGPMsg(MsgType.SAVE_PAYMENT_B_C, savePayment.toByteArray()),
                 new TypedHandler<CommonRespMsg.CommonResp>() {
                     @Override
                     public void onSuccess(CommonRespMsg.CommonResp resp) {
                         CashierClient.log(resp.toString());
-                        if (resp != null && 200 == resp.getReturnCode()) {
+                        if (resp != null && ReturnCode.SUCCESS == resp.getReturnCode()) {
                             if (null != callback) {
                                 callback.onValue(resp);
                             }
@@ -680,7 +682,7 @@ public class OrderApi {
         CashierClient.send(new GGPMsg(MsgType.SET_REMARK, setRemark.toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
             @Override
             public void onSuccess(CommonRespMsg.CommonResp resp) {
-                if (resp != null && 200 == resp.getReturnCode()) {
+                if (resp != null && ReturnCode.SUCCESS == resp.getReturnCode()) {
                     if (null != callback) {
                         callback.onResult(true);
                     }
@@ -704,7 +706,7 @@ public class OrderApi {
         CashierClient.send(new GGPMsg(MsgType.GET_AMOUNT_BY_REDUCE_DISH, build.toByteArray()), new TypedHandler<GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp>() {
             @Override
             public void onSuccess(GetAmountByReduceDishRespMsg.GetAmountByReduceDishResp resp) {
-                if (null != resp && 200 == resp.getReturnCode()) {
+                if (null != resp && ReturnCode.SUCCESS == resp.getReturnCode()) {
                     // On success, the refund is passed both as text and as a number. On failure,
                     // null and zeros are passed. The success path does not null-check the
                     // callback, but onFailure does.
@@ -731,9 +733,9 @@ public class OrderApi {
         CashierClient.send(new GGPMsg(MsgType.SET_DISH_WEIGHT, builder.build().toByteArray()), new TypedHandler<SetDishWeightRespMsg.SetDishWeightResp>() {
             @Override
             public void onSuccess(SetDishWeightRespMsg.SetDishWeightResp resp) {
-                if (200 == resp.getReturnCode()) {
+                if (ReturnCode.SUCCESS == resp.getReturnCode()) {
                     if (null != callback) {
-                        // On success the callback receives the integer return code, 200, not the
+                        // On success the callback receives the integer return code, SUCCESS, not the
                         // response object. Any other code gives null.
                         callback.onValue(resp.getReturnCode());
                     }
@@ -767,7 +769,7 @@ public class OrderApi {
                 new TypedHandler<GetTableInfoRespMsg.GetTableInfoResp>() {
                     @Override
                     public void onSuccess(GetTableInfoRespMsg.GetTableInfoResp resp) {
-                        if (resp != null && 200 == resp.getReturnCode()) {
+                        if (resp != null && ReturnCode.SUCCESS == resp.getReturnCode()) {
                             // The fresh reply is wrapped only so it can be walked. Nothing from it
                             // reaches the callback except what is copied into the old desks below.
                             DeskGroupInfo group = new DeskGroupInfo(resp);
