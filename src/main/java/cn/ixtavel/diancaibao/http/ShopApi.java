@@ -17,6 +17,7 @@ import cn.ixtavel.diancaibao.util.LogUtils;
 import cn.ixtavel.diancaibao.util.PrefsStore;
 import cn.ixtavel.diancaibao.msg.GetStoreInfoRespMsg;
 import cn.ixtavel.diancaibao.msg.ReturnDishRespMsg;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class ShopApi {
 	 * 同步商铺信息
 	 */
 	public static void syncShopInfo() {
-		GGPMsg syncMsg = new GGPMsg(8193);
+		GGPMsg syncMsg = new GGPMsg(MsgType.GET_STORE_INFO);
         CashierClient.send(syncMsg, new TypedHandler<GetStoreInfoRespMsg.GetStoreInfoResp>(){
 
 			@Override
