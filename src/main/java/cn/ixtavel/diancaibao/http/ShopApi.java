@@ -18,6 +18,7 @@ import cn.ixtavel.diancaibao.util.PrefsStore;
 import cn.ixtavel.diancaibao.msg.GetStoreInfoRespMsg;
 import cn.ixtavel.diancaibao.msg.ReturnDishRespMsg;
 import cn.ixtavel.diancaibao.socket.MsgType;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class ShopApi {
 			public void onSuccess(GetStoreInfoRespMsg.GetStoreInfoResp resp) {
 				if (resp != null){
 					ShopMessage shopMessage = new ShopMessage(resp);
-					if ((200 == resp.getReturnCode())) {
+					if ((ReturnCode.SUCCESS == resp.getReturnCode())) {
 						Map<String, String> map = new HashMap<>();
 						map.put("entShortName",
 								shopMessage.getCompanyShortName());
@@ -93,20 +94,20 @@ public class ShopApi {
 			@Override
 			public void onSuccess(ReturnDishRespMsg.ReturnDishResp resp) {
                 CashierClient.log(resp.toString());
-				if (200==resp.getReturnCode()){
+				if (ReturnCode.SUCCESS==resp.getReturnCode()){
 					if (callback != null)
 						callback.onValue(true, "00", new GetRefundResultResponse(resp));
-				}else if (131298 == resp.getReturnCode()){
+				}else if (ReturnCode.REDUCE_DISH_ORDER_ID_NULL == resp.getReturnCode()){
 					if (callback != null)
 						callback.onValue(false, "20", null);
-				} else if(131299 == resp.getReturnCode()) {
+				} else if(ReturnCode.REDUCE_DISH_ORDER_IS_NULL == resp.getReturnCode()) {
                     DialogUtils.showToast("订单不存在");
                     if (callback != null)
                         callback.onValue(false, null, null);
-                } else if(131301 == resp.getReturnCode()) {
+                } else if(ReturnCode.REDUCE_DISH_ORDER_STATUS_ERROR == resp.getReturnCode()) {
                     if (callback != null)
                         callback.onValue(false, "03", null);
-                } else if(131302 == resp.getReturnCode()){
+                } else if(ReturnCode.REDUCE_DISH_ORDER_MONEY_ERROR == resp.getReturnCode()){
 					if (callback != null)
 						callback.onValue(false, "-2订单金额不正确", null);
 				}
