@@ -9,6 +9,7 @@ import cn.ixtavel.diancaibao.callback.TypedHandler;
 import cn.ixtavel.diancaibao.msg.GetMenuRespMsg;
 import cn.ixtavel.diancaibao.msg.GetSpecialdishCouponMsg;
 import cn.ixtavel.diancaibao.msg.GetSpecialdishCouponRespMsg;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.util.DialogUtils;
@@ -18,7 +19,7 @@ import cn.ixtavel.diancaibao.util.OrderHelper;
 public class MenuApi {
 	public static void getMenu(final MenuCallback callback) {
         LogUtils.info("TAG", "获取菜品开始");
-		GGPMsg msg = new GGPMsg(8195);
+		GGPMsg msg = new GGPMsg(MsgType.GET_MENU);
 		SocketService.getInstance().sendMsg(msg, new ByteResponseCallback(){
 			@Override
 			public void onResponse(byte[] result) {
@@ -55,7 +56,7 @@ public class MenuApi {
     public static void getSpecialDishCoupon(String orderId, final TextCallback<SpecialDishInOrderInfo> callback){
 		GetSpecialdishCouponMsg.GetSpecialdishCoupon msg = GetSpecialdishCouponMsg.GetSpecialdishCoupon.newBuilder()
 				.setOrderId(orderId).build();
-		CashierClient.send(new GGPMsg(8214, msg.toByteArray()), new TypedHandler<GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp>() {
+		CashierClient.send(new GGPMsg(MsgType.GET_SPECIALDISH_COUPON, msg.toByteArray()), new TypedHandler<GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp>() {
 			@Override
 			public void onSuccess(GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp resp) {
 				try {
