@@ -10,6 +10,7 @@ import cn.ixtavel.diancaibao.msg.GetMenuRespMsg;
 import cn.ixtavel.diancaibao.msg.GetSpecialdishCouponMsg;
 import cn.ixtavel.diancaibao.msg.GetSpecialdishCouponRespMsg;
 import cn.ixtavel.diancaibao.socket.MsgType;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.util.DialogUtils;
@@ -61,7 +62,7 @@ public class MenuApi {
 			public void onSuccess(GetSpecialdishCouponRespMsg.GetSpecialdishCouponResp resp) {
 				try {
 					if (resp != null){
-						if (200==resp.getReturnCode()){
+						if (ReturnCode.SUCCESS==resp.getReturnCode()){
 							SpecialDishInOrderInfo specialDishInOrderInfo = new SpecialDishInOrderInfo(resp);
 							callback.onValue(specialDishInOrderInfo);
 						}else {
