@@ -14,6 +14,7 @@ import cn.ixtavel.diancaibao.http.CashierClient;
 import cn.ixtavel.diancaibao.http.ShopApi;
 import cn.ixtavel.diancaibao.msg.LoginMsg;
 import cn.ixtavel.diancaibao.msg.LoginRespMsg;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.util.AppConfig;
@@ -73,7 +74,7 @@ public class LoginActivity extends BaseActivity {
         builder.setPassword(md5Password);
         builder.setReLogin(false);
         onMessage("正在登录，请稍候...");
-        CashierClient.request(new GGPMsg(4100, builder.build().toByteArray()), new TypedHandler<LoginRespMsg.LoginResp>() {
+        CashierClient.request(new GGPMsg(MsgType.LOGIN, builder.build().toByteArray()), new TypedHandler<LoginRespMsg.LoginResp>() {
             @Override
             public void onSuccess(LoginRespMsg.LoginResp resp) {
                 onDone();
