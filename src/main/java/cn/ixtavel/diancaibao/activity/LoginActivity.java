@@ -15,6 +15,7 @@ import cn.ixtavel.diancaibao.http.ShopApi;
 import cn.ixtavel.diancaibao.msg.LoginMsg;
 import cn.ixtavel.diancaibao.msg.LoginRespMsg;
 import cn.ixtavel.diancaibao.socket.MsgType;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.util.AppConfig;
@@ -78,7 +79,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginRespMsg.LoginResp resp) {
                 onDone();
-                if (200 == resp.getReturnCode()) {
+                if (ReturnCode.SUCCESS == resp.getReturnCode()) {
                     SocketService.getInstance().setLoginSuccess(true);
                     Map<String, String> map = new HashMap<>();
                     map.put("login_Name", userName);
