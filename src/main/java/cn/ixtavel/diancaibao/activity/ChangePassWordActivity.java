@@ -18,6 +18,7 @@ import cn.ixtavel.diancaibao.util.Md5Utils;
 import cn.ixtavel.diancaibao.http.CashierClient;
 import cn.ixtavel.diancaibao.msg.UpdatePasswordMsg;
 import cn.ixtavel.diancaibao.msg.UpdatePasswordRespMsg;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 
 public class ChangePassWordActivity extends BaseActivity {
@@ -63,7 +64,7 @@ public class ChangePassWordActivity extends BaseActivity {
             builder.setLoginName(loginName);
             builder.setPasswordOld(oldPassword);
             builder.setPasswordNew(newPassword);
-            GGPMsg reqMsg = new GGPMsg(8218,
+            GGPMsg reqMsg = new GGPMsg(MsgType.UPDATE_PASSWORD,
                     builder.build().toByteArray());
 
             final String userName = new AppConfig().getUserName();
