@@ -19,6 +19,7 @@ import cn.ixtavel.diancaibao.http.CashierClient;
 import cn.ixtavel.diancaibao.msg.UpdatePasswordMsg;
 import cn.ixtavel.diancaibao.msg.UpdatePasswordRespMsg;
 import cn.ixtavel.diancaibao.socket.MsgType;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 
 public class ChangePassWordActivity extends BaseActivity {
@@ -71,7 +72,7 @@ public class ChangePassWordActivity extends BaseActivity {
             CashierClient.request(reqMsg, new TypedHandler<UpdatePasswordRespMsg.UpdatePasswordResp>() {
                 @Override
                 public void onSuccess(UpdatePasswordRespMsg.UpdatePasswordResp resMsg) {
-                    if (resMsg.getReturnCode() == 200) {
+                    if (resMsg.getReturnCode() == ReturnCode.SUCCESS) {
                         DialogUtils.showToast("密码修改成功");
                         String md5LoginAndPs = Md5Utils.getMd5Hex("#" + userName + "#" + newPassword);
                         new AppConfig().save("login_password", md5LoginAndPs);//将新的密码写入本地
