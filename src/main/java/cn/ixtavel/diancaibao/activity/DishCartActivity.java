@@ -44,6 +44,7 @@ import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg;
 import cn.ixtavel.diancaibao.msg.SubmitOrderMsg;
 import cn.ixtavel.diancaibao.msg.SubmitOrderRespMsg;
 import cn.ixtavel.diancaibao.popup.PopupWIndowAddDishSpec;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 
 import com.google.gson.GsonBuilder;
@@ -582,8 +583,8 @@ public class DishCartActivity extends BaseActivity {
 		// below are transmitted.
 		String dishListJson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(list);
 		params.put("dishList", dishListJson);
-		// An orderId extra means items are being added to an existing order (message 8200).
-		// Otherwise a new order is submitted (message 8196).
+		// An orderId extra means items are being added to an existing order (MsgType.ADD_DISH).
+		// Otherwise a new order is submitted (MsgType.SUBMIT_ORDER).
 		if (getIntent().hasExtra("orderId")) {
 
 			Intent intent = getIntent();
@@ -597,7 +598,7 @@ public class DishCartActivity extends BaseActivity {
 			for (int i = 0; i < list.size(); i++) {
 				addDishBuilder.addDishList(OrderHelper.toProtoDish(list.get(i)));
 			}
-			CashierClient.send(new GGPMsg(8200, addDishBuilder.build().toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
+			CashierClient.send(new GGPMsg(MsgType.ADD_DISH, addDishBuilder.build().toByteArray()), new TypedHandler<CommonRespMsg.CommonResp>() {
 				@Override
 				public void onSuccess(CommonRespMsg.CommonResp respBean) {
 					if (progressDialog != null) {
@@ -666,7 +667,7 @@ public class DishCartActivity extends BaseActivity {
 				builder.addDishList(OrderHelper.toProtoDish(list.get(i)));
 
 			}
-			CashierClient.send(new GGPMsg(8196, builder.build().toByteArray()), new TypedHandler<SubmitOrderRespMsg.SubmitOrderResp>() {
+			CashierClient.send(new GGPMsg(MsgType.SUBMIT_ORDER, builder.build().toByteArray()), new TypedHandler<SubmitOrderRespMsg.SubmitOrderResp>() {
 				@Override
 				public void onSuccess(SubmitOrderRespMsg.SubmitOrderResp respBean) {
 					if (progressDialog != null && progressDialog.isShowing()) {
