@@ -45,6 +45,7 @@ import cn.ixtavel.diancaibao.msg.SubmitOrderMsg;
 import cn.ixtavel.diancaibao.msg.SubmitOrderRespMsg;
 import cn.ixtavel.diancaibao.popup.PopupWIndowAddDishSpec;
 import cn.ixtavel.diancaibao.socket.MsgType;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 
 import com.google.gson.GsonBuilder;
@@ -604,17 +605,17 @@ public class DishCartActivity extends BaseActivity {
 					if (progressDialog != null) {
 						progressDialog.dismiss();
 					}
-					if (respBean.getReturnCode() == 200) {
+					if (respBean.getReturnCode() == ReturnCode.SUCCESS) {
 						onAddDishSuccess();
-					} else if (respBean.getReturnCode() == 131201) {
+					} else if (respBean.getReturnCode() == ReturnCode.ADD_DISH_ERRO) {
 						DialogUtils.showToast("加菜异常");
-					} else if (respBean.getReturnCode() == 131202) {
+					} else if (respBean.getReturnCode() == ReturnCode.ADP_IS_NULL) {
 						DialogUtils.showToast("加菜参数为空");
-					} else if (respBean.getReturnCode() == 131203) {
+					} else if (respBean.getReturnCode() == ReturnCode.AD_ORDER_STATUS_ERRO) {
 						DialogUtils.showToast("订单状态异常");
-					} else if (respBean.getReturnCode() == 131204) {
+					} else if (respBean.getReturnCode() == ReturnCode.MAIN_ORDER_ERRO) {
 						DialogUtils.showToast("主订单错误");
-					} else if (respBean.getReturnCode() == 131205) {
+					} else if (respBean.getReturnCode() == ReturnCode.SAVE_ADD_DISH_FAIL) {
 						DialogUtils.showToast("保存加菜单失败");
 					} else {
 						DialogUtils.showToast("加菜失败");
@@ -673,7 +674,7 @@ public class DishCartActivity extends BaseActivity {
 					if (progressDialog != null && progressDialog.isShowing()) {
 						progressDialog.dismiss();
 					}
-					if (respBean.getReturnCode() == 200) {
+					if (respBean.getReturnCode() == ReturnCode.SUCCESS) {
 						String orderId = respBean.getOrderId();
 						Intent intent = new Intent();
 						EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
@@ -700,11 +701,11 @@ public class DishCartActivity extends BaseActivity {
 						} else {
 							payForOrder(orderId);
 						}
-					} else if (respBean.getReturnCode() == 131137){
+					} else if (respBean.getReturnCode() == ReturnCode.CREATE_ORDER_ERRO){
 						DialogUtils.showToast("创建订单异常");
-					} else if (respBean.getReturnCode() == 131138){
+					} else if (respBean.getReturnCode() == ReturnCode.PARAMETER_IS_NULL){
 						DialogUtils.showToast("参数为空");
-					} else if (respBean.getReturnCode() == 131139){
+					} else if (respBean.getReturnCode() == ReturnCode.SAVE_ORDER_FAIL){
 						DialogUtils.showToast("保存订单失败");
 					}
 				}
