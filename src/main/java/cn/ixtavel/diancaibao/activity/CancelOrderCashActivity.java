@@ -32,6 +32,7 @@ import cn.ixtavel.diancaibao.util.OrderLabels;
 import cn.ixtavel.diancaibao.util.ScreenUtils;
 import cn.ixtavel.diancaibao.msg.GetAmountByReduceDishMsg;
 import cn.ixtavel.diancaibao.msg.ReturnDishMsg;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 
 import com.google.gson.Gson;
@@ -301,8 +302,8 @@ public class CancelOrderCashActivity extends BaseActivity implements
 				.setPayMethod(1).setReduceDishInfo(reduceDishInfo).addAllDishlist(orderDishList).build();
 		
 		submitDialog.show();
-		// 8206 is the message type sent with the serialized return request.
-		ShopApi.returnDish(new GGPMsg(8206, dish.toByteArray()), new TypedResultCallback<GetRefundResultResponse>() {
+		// MsgType.REDUCE_DISH is the message type sent with the serialized return request.
+		ShopApi.returnDish(new GGPMsg(MsgType.REDUCE_DISH, dish.toByteArray()), new TypedResultCallback<GetRefundResultResponse>() {
 			@Override
 			public void onValue(boolean ok, String mess, GetRefundResultResponse response) {
 				// The dialog is only dismissed while the activity is alive, because the reply can
