@@ -30,6 +30,7 @@ import cn.ixtavel.diancaibao.dialog.CancelDishDialog;
 import cn.ixtavel.diancaibao.http.OrderApi;
 import cn.ixtavel.diancaibao.http.ShopApi;
 import cn.ixtavel.diancaibao.msg.ReturnDishMsg;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.util.DialogUtils;
 import cn.ixtavel.diancaibao.util.OrderHelper;
@@ -389,8 +390,8 @@ public class CancelDishController {
                 .setReduceDishInfo(reduceInfo)
                 .addAllDishlist(dishInfoPBs).build();
 
-        // 8206 is the message type for this request.
-        ShopApi.returnDish(new GGPMsg(8206, returnDish.toByteArray()),
+        // MsgType.REDUCE_DISH is the message type for this request.
+        ShopApi.returnDish(new GGPMsg(MsgType.REDUCE_DISH, returnDish.toByteArray()),
                 new TypedResultCallback<GetRefundResultResponse>() {
                     @Override
                     public void onValue(final boolean b, String msg, final GetRefundResultResponse getRefundResultResponse) {
