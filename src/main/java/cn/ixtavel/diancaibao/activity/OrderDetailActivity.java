@@ -50,6 +50,7 @@ import cn.ixtavel.diancaibao.util.OrderHelper;
 import cn.ixtavel.diancaibao.util.RedDotStore;
 import cn.ixtavel.diancaibao.msg.CommonRespMsg;
 import cn.ixtavel.diancaibao.msg.HaveDeskSeatMsg;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.view.NoScrollListView;
 
 import java.io.Serializable;
@@ -393,9 +394,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 if (success) {
                     EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
                     EventBus.getDefault().post(new CommonEvent("update_table"));
-                    // Only return code 200 counts as success; any other code from a completed
+                    // Only ReturnCode.SUCCESS counts as success; any other code from a completed
                     // request shows the failure toast, and the detail still reloads.
-                    if (result.getReturnCode() == 200) {
+                    if (result.getReturnCode() == ReturnCode.SUCCESS) {
                         // In special trade mode the same action is worded as "确认" instead of "离店"
                         // in every toast.
                         if (new AppConfig().isSpecialTrade()) {
