@@ -36,6 +36,7 @@ import cn.ixtavel.diancaibao.dialog.LoadingDialog;
 import cn.ixtavel.diancaibao.http.OrderApi;
 import cn.ixtavel.diancaibao.manager.ActivityStack;
 import cn.ixtavel.diancaibao.msg.CommonRespMsg;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.util.CommonUtils;
 import cn.ixtavel.diancaibao.util.DialogUtils;
 import cn.ixtavel.diancaibao.util.OrderLabels;
@@ -105,9 +106,9 @@ public class SearchOrderActivity extends AppCompatActivity implements View.OnCli
                 if (success) {
                     EventBus.getDefault().post(new CommonEvent("com.channelsoft.android.dcb.update_order_list"));
                     EventBus.getDefault().post(new CommonEvent("update_table"));
-                    // Even on transport success, only returnCode 200 counts as a successful table
+                    // Even on transport success, only ReturnCode.SUCCESS counts as a successful table
                     // turn. The list is reloaded either way.
-                    if (o.getReturnCode() == 200) {
+                    if (o.getReturnCode() == ReturnCode.SUCCESS) {
                         DialogUtils.showToast("翻台成功");
                     } else {
                         DialogUtils.showToast("翻台失败");
