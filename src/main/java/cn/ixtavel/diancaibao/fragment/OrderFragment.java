@@ -26,6 +26,7 @@ import cn.ixtavel.diancaibao.callback.ObjectCallback;
 import cn.ixtavel.diancaibao.callback.OrderDetailListCallback;
 import cn.ixtavel.diancaibao.http.OrderApi;
 import cn.ixtavel.diancaibao.msg.CommonRespMsg;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.util.CommonUtils;
 import cn.ixtavel.diancaibao.util.DialogUtils;
 
@@ -161,7 +162,7 @@ public class OrderFragment extends LazyFragment implements SwipeRefreshLayout.On
             if (submitDialog != null && submitDialog.isShowing()) {
                 submitDialog.dismiss();
             }
-            if (success && o.getReturnCode() == 200) {
+            if (success && o.getReturnCode() == ReturnCode.SUCCESS) {
                 DialogUtils.showToast("翻台成功");
                 EventBus.getDefault().post(new CommonEvent("update_table"));
             } else {
