@@ -26,6 +26,7 @@ import cn.ixtavel.diancaibao.msg.ConnectMsg;
 import cn.ixtavel.diancaibao.msg.ConnectRespMsg;
 import cn.ixtavel.diancaibao.msg.ScanMsg;
 import cn.ixtavel.diancaibao.http.CashierClient;
+import cn.ixtavel.diancaibao.socket.MsgType;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.socket.udp.UdpConfig;
@@ -143,9 +144,9 @@ public class ConnectCashierActivity extends BaseActivity {
     private void sendScanMessage() {
         ScanMsg.Scan.Builder builder = ScanMsg.Scan.newBuilder();
         builder.setMoIp(WifiUtils.getIP(GlobalContext.getContext()));
-        // Message type 2 is the scan request; replies come back to the handler as what == 2 with
+        // MsgType.SCAN_GGSC is the scan request; replies come back to the handler as what == 2 with
         // the cashier IP in obj.
-        sendUdpMessage(new GGPMsg(2, builder.build().toByteArray()));
+        sendUdpMessage(new GGPMsg(MsgType.SCAN_GGSC, builder.build().toByteArray()));
     }
 
     /**
@@ -157,8 +158,8 @@ public class ConnectCashierActivity extends BaseActivity {
         builder.setMoDeviceId(DeviceUtils.getDeviceId());
         builder.setVersion(1);
         builder.setAutoConnect(false);
-        // Message type 4098 is the connect request, sent over the TCP socket rather than UDP.
-        final GGPMsg msg = new GGPMsg(4098, builder.build().toByteArray());
+        // MsgType.CONNECT is the connect request, sent over the TCP socket rather than UDP.
+        final GGPMsg msg = new GGPMsg(MsgType.CONNECT, builder.build().toByteArray());
         onMessage("连接中，请稍候...");
         CashierClient.request(msg, new TypedHandler<ConnectRespMsg.ConnectResp>() {
             @Override
