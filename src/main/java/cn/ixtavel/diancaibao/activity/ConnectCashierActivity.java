@@ -27,6 +27,7 @@ import cn.ixtavel.diancaibao.msg.ConnectRespMsg;
 import cn.ixtavel.diancaibao.msg.ScanMsg;
 import cn.ixtavel.diancaibao.http.CashierClient;
 import cn.ixtavel.diancaibao.socket.MsgType;
+import cn.ixtavel.diancaibao.socket.ReturnCode;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.socket.udp.UdpConfig;
@@ -164,9 +165,10 @@ public class ConnectCashierActivity extends BaseActivity {
         CashierClient.request(msg, new TypedHandler<ConnectRespMsg.ConnectResp>() {
             @Override
             public void onSuccess(ConnectRespMsg.ConnectResp connectResp) {
-                // Only 200 counts as success; 65554 and 65553 are cashier-side refusals with their
-                // own messages, and any other code is a generic failure.
-                if (200 == connectResp.getReturnCode()) {
+                // Only SUCCESS counts as success; CONNECT_REFUSE_NO_LOGIN and CONNECT_REFUSE are
+                // cashier-side refusals with their own messages, and any other code is a generic
+                // failure.
+                if (ReturnCode.SUCCESS == connectResp.getReturnCode()) {
                     SocketService.getInstance().setConnectSuccess(true);
                     AppConfig config = new AppConfig();
                     Map<String, String> map = new HashMap<>();
@@ -178,9 +180,9 @@ public class ConnectCashierActivity extends BaseActivity {
                     ActivityStack.getInstance().finishAll();
                     UdpServer.getInstance().close();
                     startActivity(LoginActivity.getStartIntent(ConnectCashierActivity.this));
-                } else if (65554 == connectResp.getReturnCode()) {
+                } else if (ReturnCode.CONNECT_REFUSE_NO_LOGIN == connectResp.getReturnCode()) {
                     DialogUtils.showToast("收银系统未登录，无法连接...");
-                } else if (65553 == connectResp.getReturnCode()) {
+                } else if (ReturnCode.CONNECT_REFUSE == connectResp.getReturnCode()) {
                     DialogUtils.showToast("收银系统拒绝连接");
                 } else {
                     DialogUtils.showToast("连接失败");
@@ -194,7 +196,7 @@ public class ConnectCashierActivity extends BaseActivity {
                 onDone();
                 // This code is the request timeout reported by SocketService; it gets its own
                 // retry message.
-                if (code == 268435457) {
+                if (code == MsgType.REQ_TIMEOUT) {
                     DialogUtils.showToast("请求已超时，请重新请求连接");
                 } else {
                     DialogUtils.showToast("连接失败");
