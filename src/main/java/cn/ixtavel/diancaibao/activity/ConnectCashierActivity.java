@@ -236,7 +236,7 @@ public class ConnectCashierActivity extends BaseActivity {
                     }
                     act.scheduleResult(true);
                     // 端口固定
-                    SocketService.getInstance().open(act.cashierIp, 8838);
+                    SocketService.getInstance().open(act.cashierIp, SocketService.DEFAULT_PORT);
                     break;
                 case 4:
                     act.scheduleResult(false);
