@@ -145,8 +145,8 @@ public class ConnectCashierActivity extends BaseActivity {
     private void sendScanMessage() {
         ScanMsg.Scan.Builder builder = ScanMsg.Scan.newBuilder();
         builder.setMoIp(WifiUtils.getIP(GlobalContext.getContext()));
-        // MsgType.SCAN_GGSC is the scan request; replies come back to the handler as what == 2 with
-        // the cashier IP in obj.
+        // MsgType.SCAN_GGSC is the scan request; replies come back to the handler as what ==
+        // UdpConfig.SCAN_SUCCESS with the cashier IP in obj.
         sendUdpMessage(new GGPMsg(MsgType.SCAN_GGSC, builder.build().toByteArray()));
     }
 
@@ -225,7 +225,7 @@ public class ConnectCashierActivity extends BaseActivity {
             }
 
             switch (msg.what) {
-                case 2://检测到收银台
+                case UdpConfig.SCAN_SUCCESS://检测到收银台
                     // 因为可能还没超时，这时候去掉超时定时
                     removeMessages(4);
                     act.cashierIp = (String) msg.obj;
