@@ -92,8 +92,8 @@ public class SocketService {
 
     private ISocketActionListener mISocketActionListener;
 
-    // 类型1为心跳消息
-    private GGPMsg heartBeat = new GGPMsg(1);
+    // 心跳消息
+    private GGPMsg heartBeat = new GGPMsg(MsgType.HEART_BEAT);
 
     public static SocketService getInstance() {
         if (sInstance == null)
@@ -129,7 +129,7 @@ public class SocketService {
                 GGPMsg msg = new GGPMsg();
                 msg.parseBody(data.getBodyBytes());
                 // 心跳回应
-                if (msg.getType() == -2147483647) {
+                if (msg.getType() == MsgType.HEART_BEAT_RESP) {
                     mManager.getPulseManager().feed();
                 } else {
                     // Replies are matched to their requests by identifier alone. An inbound
@@ -275,14 +275,14 @@ public class SocketService {
     public void sendMsg(GGPMsg msg, ByteResponseCallback listener) {
         msg.setSocketCallbackListener(listener);
         if (mManager != null && mManager.isConnect()) {
-            // 4098为连接校验消息，4100为登录消息
+            // CONNECT为连接校验消息，LOGIN为登录消息
             if (!isConnectSuccess()) {
-                if (msg.getType() != 4098) {
+                if (msg.getType() != MsgType.CONNECT) {
                     waitConnectList.add(msg);
                     return;
                 }
-            } else if (!isLoginSuccess() && (msg.getType() != 4098
-                    && msg.getType() != 4100)) {
+            } else if (!isLoginSuccess() && (msg.getType() != MsgType.CONNECT
+                    && msg.getType() != MsgType.LOGIN)) {
                 waitConnectList.add(msg);
                 return;
             }
@@ -317,12 +317,13 @@ public class SocketService {
     }
 
     private void dealOtherMsg(GGPMsg msg) {
-        // Only push types 12288 to 12291 are forwarded. Any other unmatched message is dropped.
+        // Only push types PUSH_PAY_MSG to PUSH_BUSINESS_MODE are forwarded. Any other unmatched
+        // message is dropped.
         switch (msg.getType()) {
-            case 12288:
-            case 12289:
-            case 12290:
-            case 12291:
+            case MsgType.PUSH_PAY_MSG:
+            case MsgType.PUSH_DESK_STATUS:
+            case MsgType.PUSH_PAY_MODE:
+            case MsgType.PUSH_BUSINESS_MODE:
                 pushReceiver.onReceiveMessage(msg.getType(), msg);
                 break;
         }
@@ -408,7 +409,7 @@ public class SocketService {
         builder.setVersion(1);
         builder.setAutoConnect(true);
         ConnectMsg.Connect connect = builder.build();
-        GGPMsg msg = new GGPMsg(4098, connect.toByteArray());
+        GGPMsg msg = new GGPMsg(MsgType.CONNECT, connect.toByteArray());
         sendMsg(msg, new ByteResponseCallback() {
             @Override
             public void onResponse(byte[] response) {
@@ -464,7 +465,7 @@ public class SocketService {
         builder.setUserName(appConfig.getLoginName());
         builder.setPassword(appConfig.getLoginPassword());
         builder.setReLogin(true);
-        GGPMsg msg = new GGPMsg(4100, builder.build().toByteArray());
+        GGPMsg msg = new GGPMsg(MsgType.LOGIN, builder.build().toByteArray());
         SocketService.getInstance().sendMsg(msg, new ByteResponseCallback() {
             @Override
             public void onResponse(byte[] response) {
