@@ -294,9 +294,9 @@ public class SocketService {
             mManager.send(msg);
         } else {
             // When there is no open socket, nothing is queued and the caller is failed immediately
-            // with 268435458.
+            // with DISCONNECT.
             if (msg.getSocketCallbackListener() != null) {
-                msg.getSocketCallbackListener().onError(268435458,
+                msg.getSocketCallbackListener().onError(MsgType.DISCONNECT,
                         "连接已断开，请重新连接");
             }
         }
@@ -343,17 +343,17 @@ public class SocketService {
         Iterator<GGPMsg> iterator = pending.iterator();
         while (iterator.hasNext()) {
             GGPMsg msg = iterator.next();
-            // Reached only after login succeeds. Entries older than 30000 ms fail with 268435457
-            // ("请求超时") and are not re-sent. Each entry is removed from the list whether it failed
-            // or was passed back to sendMsg.
-            if (System.currentTimeMillis() - msg.getCreateTime() > 30000L) {
+            // Reached only after login succeeds. Entries older than REQ_TIMEOUT_TIME ms fail with
+            // REQ_TIMEOUT ("请求超时") and are not re-sent. Each entry is removed from the list
+            // whether it failed or was passed back to sendMsg.
+            if (System.currentTimeMillis() - msg.getCreateTime() > MsgType.REQ_TIMEOUT_TIME) {
                 if (msg.getSocketCallbackListener() != null) {
-                    msg.getSocketCallbackListener().onError(268435457, "请求超时");
+                    msg.getSocketCallbackListener().onError(MsgType.REQ_TIMEOUT, "请求超时");
                 }
             } else {
                 // Connect and login are both true by now, so sendMsg puts the message in
                 // needResponse and sends it. If the socket has dropped, the caller gets onError
-                // 268435458 instead.
+                // DISCONNECT instead.
                 sendMsg(msg, msg.getSocketCallbackListener());
             }
             iterator.remove();
@@ -363,13 +363,13 @@ public class SocketService {
     private void checkTimeOut() {
         for (Map.Entry<Integer, GGPMsg> item : needResponse.entrySet()) {
             GGPMsg msg = item.getValue();
-            // Any request with no reply within 30000 ms fails with 268435457. Removing entries
-            // while iterating is allowed here because ConcurrentHashMap iterators are weakly
-            // consistent.
+            // Any request with no reply within REQ_TIMEOUT_TIME ms fails with REQ_TIMEOUT.
+            // Removing entries while iterating is allowed here because ConcurrentHashMap iterators
+            // are weakly consistent.
             if (System.currentTimeMillis() - msg.getCreateTime()
-                    > 30000L) {
+                    > MsgType.REQ_TIMEOUT_TIME) {
                 if (msg.getSocketCallbackListener() != null) {
-                    msg.getSocketCallbackListener().onError(268435457, "请求超时");
+                    msg.getSocketCallbackListener().onError(MsgType.REQ_TIMEOUT, "请求超时");
                 }
                 needResponse.remove(item.getKey());
             }
@@ -379,16 +379,16 @@ public class SocketService {
             while (iterator.hasNext()) {
                 GGPMsg msg = iterator.next();
                 // Queued messages that never got sent are failed after 30 s. The error code shows
-                // which stage was missing: 268435459 for the connect check, 268435460 for login. If
+                // which stage was missing: NOT_CONNECT for the connect check, NOT_LOGIN for login. If
                 // both flags are already true, the entry is removed silently without a callback.
                 if (System.currentTimeMillis() - msg.getCreateTime()
-                        > 30000L) {
+                        > MsgType.REQ_TIMEOUT_TIME) {
                     if (msg.getSocketCallbackListener() != null) {
                         if (!isConnectSuccess()) {
                             msg.getSocketCallbackListener()
-                                    .onError(268435459, "应用层连接未建立");
+                                    .onError(MsgType.NOT_CONNECT, "应用层连接未建立");
                         } else if (!isLoginSuccess()) {
-                            msg.getSocketCallbackListener().onError(268435460,
+                            msg.getSocketCallbackListener().onError(MsgType.NOT_LOGIN,
                                     "登录已失效，请重新登录！");
                         }
                     }
@@ -437,7 +437,7 @@ public class SocketService {
             @Override
             public void onError(int code, String error) {
                 // 请求超时不视为校验失败
-                if (code != 268435457) {
+                if (code != MsgType.REQ_TIMEOUT) {
                     AppConfig appConfig = new AppConfig();
                     connectFail(appConfig);
                 }
