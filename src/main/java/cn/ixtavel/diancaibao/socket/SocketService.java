@@ -420,9 +420,9 @@ public class SocketService {
                 } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
-                // Return code 200 marks the check as passed. Auto-login is attempted only when
+                // ReturnCode.SUCCESS marks the check as passed. Auto-login is attempted only when
                 // both a saved name and a saved password exist.
-                if (resp != null && 200 == resp.getReturnCode()) {
+                if (resp != null && ReturnCode.SUCCESS == resp.getReturnCode()) {
                     SocketService.getInstance().setConnectSuccess(true);
                     if (!TextUtils.isEmpty(appConfig.getLoginName()) && !TextUtils.isEmpty(
                             appConfig.getLoginPassword())) {
@@ -475,7 +475,7 @@ public class SocketService {
                 } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
-                if (resp == null || 200 != resp.getReturnCode()) { //未成功登陆
+                if (resp == null || ReturnCode.SUCCESS != resp.getReturnCode()) { //未成功登陆
                     loginFail();
                 } else {
                     SocketService.getInstance().setLoginSuccess(true);
