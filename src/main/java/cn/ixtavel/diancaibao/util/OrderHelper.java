@@ -24,6 +24,7 @@ import cn.ixtavel.diancaibao.bean.OrderInfo;
 import cn.ixtavel.diancaibao.bean.OrderPayment;
 import cn.ixtavel.diancaibao.bean.OtherCoupon;
 import cn.ixtavel.diancaibao.bean.PayResult;
+import cn.ixtavel.diancaibao.bean.PayWayEnum;
 import cn.ixtavel.diancaibao.bean.PayWayInfo;
 import cn.ixtavel.diancaibao.bean.PropsBean;
 import cn.ixtavel.diancaibao.bean.SpecialDish;
@@ -1215,15 +1216,15 @@ public class OrderHelper {
         }
 
         for (PayWayInfo payWayInfo : scanCodePayWayInfoList) {
-            if (payWayInfo.getPayWay() == 1004 || payWayInfo.getPayWay() == 1008
-                    || payWayInfo.getPayWay() == 1005
-                    || payWayInfo.getPayWay() == 1009 || payWayInfo.getPayWay() == 10090 ||
-                    payWayInfo.getPayWay() == 10091
-                    || payWayInfo.getPayWay() == 10092 || payWayInfo.getPayWay() == 10093
-                    || payWayInfo.getPayWay() == 10050
-                    || payWayInfo.getPayWay() == 10051
-                    || payWayInfo.getPayWay() == 10052
-                    || payWayInfo.getPayWay() == 10053) {
+            if (payWayInfo.getPayWay() == PayWayEnum.UMS_QMFPLUGIN_BANKCARD || payWayInfo.getPayWay() == PayWayEnum.UMS_POS_CARD
+                    || payWayInfo.getPayWay() == PayWayEnum.UMS_QMFPLUGIN_POSMPAY
+                    || payWayInfo.getPayWay() == PayWayEnum.UMS_POS_SCAN || payWayInfo.getPayWay() == PayWayEnum.UMS_POS_SCAN_WEIXIN ||
+                    payWayInfo.getPayWay() == PayWayEnum.UMS_POS_SCAN_ALIPAY
+                    || payWayInfo.getPayWay() == PayWayEnum.UMS_POS_SCAN_UNIONPAY || payWayInfo.getPayWay() == PayWayEnum.UMS_POS_SCAN_OTHER
+                    || payWayInfo.getPayWay() == PayWayEnum.UMS_QMFPLUGIN_POSMPAY_WX
+                    || payWayInfo.getPayWay() == PayWayEnum.UMS_QMFPLUGIN_POSMPAY_ALI
+                    || payWayInfo.getPayWay() == PayWayEnum.UMS_QMFPLUGIN_POSMPAY_UNION
+                    || payWayInfo.getPayWay() == PayWayEnum.UMS_QMFPLUGIN_POSMPAY_UNKNOW) {
                 return true;
             }
         }
