@@ -139,7 +139,7 @@ public class SocketServiceTest extends CashierLinkBase {
     @Test
     public void requestWithoutSocketFailsAtOnce() {
         final int[] error = {0};
-        SocketService.getInstance().sendMsg(new GGPMsg(8194), new ByteResponseCallback() {
+        SocketService.getInstance().sendMsg(new GGPMsg(MsgType.GET_TABLE_INFO), new ByteResponseCallback() {
             @Override
             public void onResponse(byte[] object) {
                 error[0] = -1;
