@@ -456,7 +456,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     // as a price string.
                     Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult(
                             OrderDetailActivity.this, OrderHelper
-                                    .formatPrice((double) orderInfo.getUnPayAmount()),
+                                    .formatPrice(orderInfo.getUnPayAmount()),
                             result);
                     // CLEAR_TOP reuses an existing QR activity in the stack instead of stacking a
                     // second one.
@@ -1461,7 +1461,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             progressDialog = DialogUtils.createLoadingDialog(context, "请稍候...", true);
             progressDialog.show();
             OrderApi.payByCsb(orderInfo.getOrderId(),
-                    OrderHelper.formatPrice((double) orderInfo.getUnPayAmount()), payCallback);
+                    OrderHelper.formatPrice(orderInfo.getUnPayAmount()), payCallback);
         }
 
     }
