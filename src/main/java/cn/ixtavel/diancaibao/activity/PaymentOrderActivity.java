@@ -132,7 +132,7 @@ public class PaymentOrderActivity extends BaseActivity {
      */
     private void showOrderInfo( OrderInfo orderInfo ) {
         if ( orderInfo != null ) {
-            paymentAmount.setText( OrderHelper.formatPrice( (double) orderInfo.getUnPayAmount() ) );
+            paymentAmount.setText( OrderHelper.formatPrice( orderInfo.getUnPayAmount() ) );
             deskNo.setText( OrderHelper.describeDeskArea(orderInfo.getDeskType(), orderInfo.getDeskNo()) );
             orderId.setText( orderInfo.getOrderNo() );
             totalAmount.setText( "￥" + OrderHelper.formatPrice( orderInfo.getSummaryPriceByFen() ) );
@@ -216,12 +216,12 @@ public class PaymentOrderActivity extends BaseActivity {
         if ( orderInfo != null ) {
             // The amount is the unpaid balance after the zero-weight adjustment, formatted the
             // same way as the on-screen receivable.
-            OrderApi.payByCsb( orderInfo.getOrderId(), OrderHelper.formatPrice( (double) orderInfo.getUnPayAmount() ), new DataCallback() {
+            OrderApi.payByCsb( orderInfo.getOrderId(), OrderHelper.formatPrice( orderInfo.getUnPayAmount() ), new DataCallback() {
                 @Override
                 public void onValue( Object data ) {
                     if ( data != null ) {
                         QrUrlResult qrUrlResult = ( QrUrlResult ) data;
-                        Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult( PaymentOrderActivity.this, OrderHelper.formatPrice( (double) orderInfo.getUnPayAmount() ), qrUrlResult );
+                        Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult( PaymentOrderActivity.this, OrderHelper.formatPrice( orderInfo.getUnPayAmount() ), qrUrlResult );
                         startActivity( intent );
                         // This screen closes only after the QR page has been opened; on failure it
                         // stays open so the user can retry.
