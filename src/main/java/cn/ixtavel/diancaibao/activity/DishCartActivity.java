@@ -176,8 +176,8 @@ public class DishCartActivity extends BaseActivity {
 			bindRemarkClick();
 		}
 		cart_list.setAdapter(cartAdapter);
-		cart_total_price.setText(OrderHelper.formatPrice((double)totalPrice));
-		cartOriginal.setText("￥" + OrderHelper.formatPrice((double) originalTotalPrice));
+		cart_total_price.setText(OrderHelper.formatPrice(totalPrice));
+		cartOriginal.setText("￥" + OrderHelper.formatPrice(originalTotalPrice));
 		cartOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		if (totalPrice == originalTotalPrice) {
 			cartOriginal.setVisibility(View.GONE);
@@ -266,8 +266,8 @@ public class DishCartActivity extends BaseActivity {
 				if (utensilCount != 0) {
 					cartSummary += utensilCount + "份餐具 ";
 				}
-				cart_total_price.setText(OrderHelper.formatPrice((double)totalPrice));
-				cartOriginal.setText("￥" + OrderHelper.formatPrice((double)originalTotalPrice));
+				cart_total_price.setText(OrderHelper.formatPrice(totalPrice));
+				cartOriginal.setText("￥" + OrderHelper.formatPrice(originalTotalPrice));
 				if (totalPrice == originalTotalPrice) {
 					cartOriginal.setVisibility(View.GONE);
 				}else {
@@ -828,7 +828,7 @@ public class DishCartActivity extends BaseActivity {
 					} else {//扫码支付
 						progressDialog = DialogUtils.createLoadingDialog(DishCartActivity.this, "请稍候...", true);
 						progressDialog.show();
-						OrderApi.payByCsb(orderInfo.getOrderId(), OrderHelper.formatPrice((double)orderInfo.getUnPayAmount()), qrCodeCallback);
+						OrderApi.payByCsb(orderInfo.getOrderId(), OrderHelper.formatPrice(orderInfo.getUnPayAmount()), qrCodeCallback);
 					}
 				}
 
@@ -844,7 +844,7 @@ public class DishCartActivity extends BaseActivity {
 					QrUrlResult qrUrlResult = (QrUrlResult) value;
 					// orderInfo was set in payForOrder before payByCsb was called. This callback
 					// assumes that order has already taken place.
-					Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult(DishCartActivity.this, OrderHelper.formatPrice((double)orderInfo.getUnPayAmount()), qrUrlResult);
+					Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult(DishCartActivity.this, OrderHelper.formatPrice(orderInfo.getUnPayAmount()), qrUrlResult);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					finish();
