@@ -349,7 +349,7 @@ public class OrderListAdapter extends BaseAdapter {
 					holder.stillNeedPayText.setVisibility(View.GONE);
 				} else {
 					holder.stillNeedPayText.setVisibility(View.VISIBLE);
-					holder.stillNeedPayText.setText("仍需支付：￥ " + OrderHelper.formatPrice((double) model.getUnPayAmount()));
+					holder.stillNeedPayText.setText("仍需支付：￥ " + OrderHelper.formatPrice(model.getUnPayAmount()));
 				}
 			}
 		}
@@ -820,12 +820,12 @@ public class OrderListAdapter extends BaseAdapter {
 							} else {
 								final Dialog qrLoadingDialog = DialogUtils.createLoadingDialog(context,"请稍候...", true);
 								qrLoadingDialog.show();
-								OrderApi.payByCsb(order.getOrderId(), OrderHelper.formatPrice((double) order.getUnPayAmount()), new DataCallback() {
+								OrderApi.payByCsb(order.getOrderId(), OrderHelper.formatPrice(order.getUnPayAmount()), new DataCallback() {
 									@Override
 									public void onValue(Object data) {
 										if(data != null){
 											QrUrlResult qrUrlResult = (QrUrlResult) data;
-											Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult(context, OrderHelper.formatPrice((double) order.getUnPayAmount()), qrUrlResult);
+											Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult(context, OrderHelper.formatPrice(order.getUnPayAmount()), qrUrlResult);
 											context.startActivity(intent);
 										} else {
 											DialogUtils.showShortToast("获取失败", context);
@@ -844,12 +844,12 @@ public class OrderListAdapter extends BaseAdapter {
 				} else {
 					final Dialog qrLoadingDialog = DialogUtils.createLoadingDialog(context,"请稍候...", true);
 					qrLoadingDialog.show();
-					OrderApi.payByCsb(order.getOrderId(), OrderHelper.formatPrice((double) order.getUnPayAmount()), new DataCallback() {
+					OrderApi.payByCsb(order.getOrderId(), OrderHelper.formatPrice(order.getUnPayAmount()), new DataCallback() {
 						@Override
 						public void onValue(Object data) {
 							if(data != null){
 								QrUrlResult qrUrlResult = (QrUrlResult) data;
-								Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult(context, OrderHelper.formatPrice((double) order.getUnPayAmount()), qrUrlResult);
+								Intent intent = PayeeOnlineQRcodeActivity.createIntentWithResult(context, OrderHelper.formatPrice(order.getUnPayAmount()), qrUrlResult);
 								context.startActivity(intent);
 							} else {
 								DialogUtils.showShortToast("获取失败", context);
