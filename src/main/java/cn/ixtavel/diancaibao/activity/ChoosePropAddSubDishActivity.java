@@ -898,9 +898,9 @@ public class ChoosePropAddSubDishActivity extends BaseActivity {
         if (OrderHelper.applySpecialPrice(dish) && !isAddSuit) {
             currentPrice = dish.getPresentPrice();
             if (0 == dish.getWeighable()) {
-                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice((double) (currentPrice + totalPrice)) + "）");
+                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice(currentPrice + totalPrice) + "）");
             } else {
-                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice((double) (totalPrice)) + "）");
+                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice(totalPrice) + "）");
             }
         } else if (null != attrPriceMap && attrPriceMap.containsKey(attrComboBuf.toString())) {
             currentPrice = Integer.parseInt(attrPriceMap.get(attrComboBuf.toString()));
@@ -913,16 +913,16 @@ public class ChoosePropAddSubDishActivity extends BaseActivity {
                 }
             }
             if (0 == dish.getWeighable()) {
-                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice((double) (currentPrice + totalPrice)) + "）");
+                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice(currentPrice + totalPrice) + "）");
             } else {
-                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice((double) (totalPrice)) + "）");
+                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice(totalPrice) + "）");
             }
         } else {
             currentPrice = Integer.parseInt(dish.getLowestPrice());
             if (0 == dish.getWeighable()) {
-                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice((double) (currentPrice + totalPrice)) + "）");
+                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice(currentPrice + totalPrice) + "）");
             } else {
-                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice((double) (totalPrice)) + "）");
+                confirm_verify_btn.setText("确定（￥" + OrderHelper.formatPrice(totalPrice) + "）");
             }
         }
     }
