@@ -89,7 +89,7 @@ public class TakeOrderSuccessActivity extends BaseActivity {
 		has_ordered.setText(intent.getStringExtra("totalCount"));
 		// totalPrice is an int extra defaulting to 0, widened to double before formatting; a
 		// missing extra shows as zero.
-		total_cost.setText("￥"+ OrderHelper.formatPrice((double) intent.getIntExtra("totalPrice", 0)));
+		total_cost.setText("￥"+ OrderHelper.formatPrice(intent.getIntExtra("totalPrice", 0)));
 		order_id.setText(intent.getStringExtra("orderNo"));
 		order_time.setText(intent.getStringExtra("orderTime"));
 		orderId = intent.getStringExtra("orderId");
