@@ -1449,13 +1449,13 @@ public class OrderHelper {
                         });
                     }else{
                         if(objectCallback != null){
-                            objectCallback.onValue((Object)false);
+                            objectCallback.onValue(false);
                         }
                         DialogUtils.showToast("获取签名失败");
                     }
                 } else {
                     if (objectCallback != null) {
-                        objectCallback.onValue((Object)false);
+                        objectCallback.onValue(false);
                     }
                     DialogUtils.showToast("获取签名失败");
                 }
@@ -1505,13 +1505,13 @@ public class OrderHelper {
                         processUnionPayResult(paymentId, context, orderPayment, queryReq.toString(), orderInfo, callback);
                     } else {
                         if (callback != null) {
-                            callback.onValue((Object)false);
+                            callback.onValue(false);
                         }
                         DialogUtils.showToast("查询支付结果失败");
                     }
                 } else {
                     if (callback != null) {
-                        callback.onValue((Object)false);
+                        callback.onValue(false);
                     }
                     DialogUtils.showToast("查询支付结果失败");
                 }
@@ -1573,24 +1573,24 @@ public class OrderHelper {
                                 });
                             } else {
                                 if (callback != null) {
-                                    callback.onValue((Object)false);
+                                    callback.onValue(false);
                                 }
                             }
                         } else {
                             if (callback != null) {
-                                callback.onValue((Object)false);
+                                callback.onValue(false);
                             }
                         }
                     } catch (JSONException e) {
                         if (callback != null) {
-                            callback.onValue((Object)false);
+                            callback.onValue(false);
                         }
                         e.printStackTrace();
                     }
 
                 } else {
                     if (callback != null) {
-                        callback.onValue((Object)false);
+                        callback.onValue(false);
                     }
                     DialogUtils.showToast("支付失败");
                 }
