@@ -59,7 +59,6 @@ public class FrameUtil {
         int totalReaded = 0;
         int len = 0;
         boolean readHead = false;
-        boolean isGreaterFrame = false;
         try {
             while (System.currentTimeMillis() - curTime < outTime && totalReaded < maxLength) {
                 int availableLen = input.available();
@@ -94,24 +93,9 @@ public class FrameUtil {
                             return 0;
                         }
                         System.arraycopy(tmpBuffer, 0, outData, 0, 6);
-                        // After the first read, the loop reads at most the rest of the frame,
-                        // the data plus LRC and ETX that follow the len bytes already read.
-                        maxLength = frameLen + 8 - len;
-                        if (len > 6) {
-                            int exptctLen = frameLen + 8;
-                            // If the first read already holds data, LRC and ETX, the frame is
-                            // complete.
-                            if (len >= exptctLen) {
-                                TmsLog.info(TAG, "all frame in one read");
-                                System.arraycopy(tmpBuffer, 0, outData, 0, exptctLen);
-                                return len;
-                            }
-                            TmsLog.info(TAG, "the readed data len less than frameLength+8,continue read...");
-                            System.arraycopy(tmpBuffer, 0, outData, 0, len);
-                            // From here on, later reads are placed after the len bytes already
-                            // copied, not after the 6-byte head.
-                            isGreaterFrame = true;
-                        }
+                        // After the head, the loop reads at most frameLen + 2 more bytes, the
+                        // data plus LRC and ETX that follow the 6-byte head.
+                        maxLength = frameLen + 2;
                     }
                 } else {
                     Thread.sleep(10L);
@@ -124,7 +108,7 @@ public class FrameUtil {
                     byte[] readBuffer;
                     // This offset has to match the copy target used below, so that readLen is
                     // capped to the space left in outData.
-                    int destOffset = isGreaterFrame ? totalReaded + len : totalReaded + 6;
+                    int destOffset = totalReaded + 6;
                     int readLen;
                     if (availableLen >= 0 && totalReaded + availableLen <= maxLength) {
                         readLen = availableLen;
@@ -140,11 +124,7 @@ public class FrameUtil {
                     int recv = input.read(readBuffer);
                     TmsLog.info(TAG, "input.read() success,len=" + recv);
                     if (recv != 0) {
-                        if (isGreaterFrame) {
-                            System.arraycopy(readBuffer, 0, outData, totalReaded + len, recv);
-                        } else {
-                            System.arraycopy(readBuffer, 0, outData, totalReaded + 6, recv);
-                        }
+                        System.arraycopy(readBuffer, 0, outData, totalReaded + 6, recv);
                         totalReaded += recv;
                     }
                 } else {

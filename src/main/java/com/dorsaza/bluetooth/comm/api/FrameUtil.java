@@ -78,7 +78,6 @@ public class FrameUtil {
 		int readLen = 0;
 		int headLen = 0;
 		int isFrame = 0;
-		int headPartial = 0;
 		int burstSize = length;
 		try {
 			while ((System.currentTimeMillis()-startTime)<timeout && readLen < burstSize) {
@@ -119,18 +118,6 @@ public class FrameUtil {
 					// Six header bytes are already in hand, so the rest of the frame is the
 					// payload plus LRC and ETX. A 10-byte payload leaves 12 bytes still to read.
 					burstSize = frameLength + 2;
-					if (headLen > 6) {
-						if (headLen >= frameLength + HEADER_OVERHEAD) {
-							BtLog.d(TAG,"all frame in one read");
-							System.arraycopy(framHeadBuf, 0, buf, 0, frameLength+HEADER_OVERHEAD);
-							return headLen;
-						}else{
-							BtLog.d(TAG,"the readed data len less than frameLength+8,continue read...");
-							System.arraycopy(framHeadBuf, 0, buf, 0, headLen);
-							headPartial = 1;
-							burstSize = frameLength + HEADER_OVERHEAD - headLen;
-						}
-					}
 					}
 				}else{
 					Thread.sleep(10);
@@ -147,10 +134,8 @@ public class FrameUtil {
 					}else{
 						subLen = burstSize - readLen;
 					}
-					// Without a partial copy, body bytes go right after the six header bytes.
-					// After a partial copy of headLen bytes, they go after everything copied so
-					// far.
-					int destOffset = (headPartial == 0) ? readLen + 6 : headLen + readLen;
+					// Body bytes go right after the six header bytes.
+					int destOffset = readLen + 6;
 					// Clamps the read to the space left in buf, so a chunk never writes past the
 					// end.
 					if (subLen > buf.length - destOffset) {
@@ -163,11 +148,7 @@ public class FrameUtil {
 					int readNum2 = input.read(temp);
 					BtLog.d(TAG, "input.read() success,len=" + readNum2);
 					if (readNum2 != 0) {
-						if(headPartial == 0){
-							System.arraycopy(temp, 0, buf, readLen + 6,readNum2);
-						}else {
-							System.arraycopy(temp, 0, buf, headLen + readLen,readNum2);
-						}
+						System.arraycopy(temp, 0, buf, readLen + 6,readNum2);
 					readLen += readNum2;
 					}
 				}else{
