@@ -304,13 +304,12 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
                                                                 for (OrderDetailDishList orderDetailDish : orderInfo.getReduceDishList()) {
                                                                     if (!TextUtils.isEmpty(orderDetailDish.getOrderDishListId())) {
                                                                         //是否还有退菜的主菜
-
+                                                                        // An add-on whose main dish is also returned is already
+                                                                        // counted with that dish's sub-dishes.
                                                                         if (!orderInfo.getReduceDishList().contains
                                                                                 (orderDetailDish
                                                                                         .getParentDish())) {
                                                                             subDishCount +=orderDetailDish.getCancellNum();
-                                                                        }else{
-                                                                            // Already counted with the returned main dish's sub-dishes.
                                                                         }
                                                                     } else if (orderDetailDish.getSubDishList() != null && orderDetailDish.getSubDishList().size() > 0) {
                                                                         normalDishCount +=orderDetailDish.getCancellNum();

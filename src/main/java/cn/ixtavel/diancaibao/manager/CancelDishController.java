@@ -190,9 +190,8 @@ public class CancelDishController {
             }
 
             if (!TextUtils.isEmpty(dish.getOrderDishListId())) {// 退子菜
-                if (childDishes.contains(dish.getParentDish())) {// 父菜也退了
-                    // Already counted with the returned main dish's sub-dishes.
-                } else {
+                // An add-on whose main dish is also returned is already counted with that dish.
+                if (!childDishes.contains(dish.getParentDish())) {
                     subDishCount = subDishCount + dish.getCancellNum();
                 }
             } else {
