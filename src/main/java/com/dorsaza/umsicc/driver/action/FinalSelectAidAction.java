@@ -63,7 +63,7 @@ public class FinalSelectAidAction extends BaseInstructionAction
                 }
                 byte[] aid = new byte[aidLen];
                 System.arraycopy(aidTagValue, consumedLength, aid, 0, aidLen);
-                param.setAidContent(ByteUtils.toHexString(aid));
+                param.setAid(ByteUtils.toHexString(aid));
                 consumedLength = consumedLength + aidLen;
                 if (consumedLength >= aidTagValue.length) {
                     break;
@@ -76,7 +76,7 @@ public class FinalSelectAidAction extends BaseInstructionAction
                 }
                 byte[] version = new byte[length];
                 System.arraycopy(aidTagValue, consumedLength, version, 0, length);
-                // This second value also goes through setAidContent, after the AID.
+                // The second value, the version, goes into the entry's content, apart from its AID.
                 param.setAidContent(ByteUtils.toHexString(version));
                 consumedLength = consumedLength + length;
                 if (consumedLength >= aidTagValue.length) {
