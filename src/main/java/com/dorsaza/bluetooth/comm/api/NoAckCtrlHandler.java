@@ -104,10 +104,10 @@ class NoAckCtrlHandler extends Handler  {
 					for (int i=0; i<recvCommData.getItems().size(); i++) {
 						data[i] = recvCommData.getItems().get(i);
 					}
-					// Unlike the mode 68 path, the lock is released only inside this branch. With
-					// downloadFlag set, the method returns while still holding mainLock2.
+					// As in the mode 68 path, the lock is released before the download check, so a
+					// message frame during a download does not keep mainLock2.
+					controller.manager.mainLock2.unlock();
 					if (controller.manager.downloadFlag == false) {
-						controller.manager.mainLock2.unlock();
 
 						if (controller.manager.communicationMode == 0) {
 							if (controller.manager.exchangeStarted == true) {

@@ -2,12 +2,14 @@ package com.dorsaza.bluetooth.comm.api;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Message;
 
 import com.dorsaza.bluetooth.BluetoothReaderPlug;
 import com.dorsaza.bluetooth.reader.BluetoothReaderStandIn;
@@ -22,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.junit.After;
 import org.junit.Test;
@@ -196,5 +199,21 @@ public class BluetoothLinkTest {
 		assertEquals(2, found.size());
 		assertTrue(found.contains("00:11:22:33:44:01"));
 		assertTrue(found.contains("00:11:22:33:44:02"));
+	}
+
+	@Test
+	public void aMessageFrameDuringANoAckDownloadLeavesTheLinkLockFree() {
+		BluetoothCommManager manager = BluetoothCommManager.getInstance(RuntimeEnvironment.getApplication());
+		manager.setState(4);
+		manager.downloadFlag = true;
+		Message received = Message.obtain();
+		received.obj = new CommFrame((byte) 77, command((byte) 0x1B));
+		try {
+			new NoAckCtrlHandler(new NoAckCtrlThread(manager)).handleMessage(received);
+			assertFalse(((ReentrantLock) manager.mainLock2).isLocked());
+		} finally {
+			manager.downloadFlag = false;
+			manager.resetConnection();
+		}
 	}
 }
