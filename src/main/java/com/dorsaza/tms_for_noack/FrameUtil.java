@@ -440,9 +440,9 @@ public class FrameUtil {
             replyState.setReady(false);
             if (compare) {
                 TmsLog.error("LRC", "ETB Add queue");
-                // Queued ETB frames are only removed by a correct ETX, by a version-0 packFrame,
-                // or by the ETX fallback path. A message that is dropped halfway leaves its pieces
-                // in the queue for the next one.
+                // Queued ETB frames are removed by an accepted ETX, whether its LRC is right or
+                // wrong, by a version-0 packFrame, or by the ETX fallback path. A message that is
+                // dropped halfway leaves its pieces in the queue for the next one.
                 pendingFrames.offer(tmsPacket);
                 replyState.setFlag(tmsPacket.getCmd());
                 replyState.setItems(tmsPacket.getHeader());
@@ -537,6 +537,7 @@ public class FrameUtil {
                 return RESULT_OK;
             }
             TmsLog.error("LRC", "ETX LRC WRONG " + ((int) tmsPacket.getCmd()));
+            pendingFrames.clear();
             if (77 != type) {
                 return -4;
             }

@@ -627,6 +627,7 @@ public class FrameUtil {
 							return RESULT_OK;
 						}else{
 							BtLog.e("LRC", "ETX LRC WRONG "+ tempPacket.getSubtype());
+							frameQueue.clear(); //合报文LRC错误也清空队列，不留给下一条报文
 							if (frameType == 77)
 								return ERR_IGNORED;
 							else {

@@ -98,6 +98,22 @@ public class BluetoothLinkTest {
 		return list;
 	}
 
+	/** A protocol 1 frame of type 80: number, payload, its own LRC XOR spoil, then ETB or ETX. */
+	private static List<Byte> part(int number, int spoil, int end, byte... data) {
+		List<Byte> frame = command((byte) 0x02, (byte) 80, (byte) 0, (byte) number, (byte) 0, (byte) data.length);
+		byte lrc = 0;
+		for (int i = 1; i < frame.size(); i++) {
+			lrc ^= frame.get(i);
+		}
+		for (byte b : data) {
+			frame.add(b);
+			lrc ^= b;
+		}
+		frame.add((byte) (lrc ^ spoil));
+		frame.add((byte) end);
+		return frame;
+	}
+
 	private void exchange(DeviceCommunicationChannel channel) throws Exception {
 		link = CommunicationManagerBase.getInstance(channel, RuntimeEnvironment.getApplication());
 		assertEquals(0, link.openDevice(BluetoothReaderPlug.MAC, callback));
@@ -214,6 +230,23 @@ public class BluetoothLinkTest {
 		} finally {
 			manager.downloadFlag = false;
 			manager.resetConnection();
+		}
+	}
+
+	@Test
+	public void aMultiPartMessageFailingItsLrcLeavesNoPartForTheNext() {
+		byte version = FrameUtil.getProtocolVersion();
+		int sent = FrameUtil.getSendFrameNumber();
+		FrameUtil.setProtocolVersion((byte) 1);
+		try {
+			CommFrame frame = new CommFrame();
+			assertEquals(FrameUtil.RESULT_FRAME_COMPLETE, FrameUtil.unpackFrame(part(1, 0, 0x17, (byte) 0xAA), frame));
+			assertEquals(FrameUtil.ERR_LRC, FrameUtil.unpackFrame(part(2, 0xFF, 0x03, (byte) 0xBB), frame));
+			assertEquals(FrameUtil.RESULT_OK, FrameUtil.unpackFrame(part(3, 0, 0x03, (byte) 0xCC), frame));
+			assertEquals(command((byte) 0xCC), frame.getItems());
+		} finally {
+			FrameUtil.setProtocolVersion(version);
+			FrameUtil.setSendFrameNumber((short) sent);
 		}
 	}
 }
