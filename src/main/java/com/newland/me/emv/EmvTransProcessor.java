@@ -338,8 +338,8 @@ public class EmvTransProcessor implements EmvTransController {
                 throw new EmvTransferException("pin padding length should be 10!");
             }
             bos.write(pinPadding);
-            // The flag is inverted: isEnterEnabled() true writes PIN_ENTER_NONE (0).
-            bos.write(timeouted ? writer.encode(PIN_ENTER_NONE) : writer.encode(PIN_ENTER_ENABLED));
+            // isEnterEnabled() true writes PIN_ENTER_ENABLED (1), false PIN_ENTER_NONE (0).
+            bos.write(timeouted ? writer.encode(PIN_ENTER_ENABLED) : writer.encode(PIN_ENTER_NONE));
             bos.write(writer.encode(timeout));
 
             // Write Display Content Length and then Display Content itself
