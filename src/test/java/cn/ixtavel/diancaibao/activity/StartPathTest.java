@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import cashier.CashierServer;
 import cn.ixtavel.diancaibao.UserSteps;
+import cn.ixtavel.diancaibao.msg.ScanRespMsg;
 import cn.ixtavel.diancaibao.socket.SocketService;
+import cn.ixtavel.diancaibao.socket.sdk.protocol.GGPMsg;
 import cn.ixtavel.diancaibao.socket.udp.UdpConfig;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +42,25 @@ public class StartPathTest extends UserSteps {
         assertEquals("127.0.0.1", host.text("tv_ConnectSucceed"));
         host.click("tv_refind");
         waitForScreen(LoginActivity.class);
+    }
+
+    /** A cashier's answer to the scan, sent to the app's scan port; an empty IP leaves the field out. */
+    private void scanAnswer(String ip) throws Exception {
+        byte[] data = new GGPMsg(CashierServer.SCAN | CashierServer.REPLY,
+                ScanRespMsg.ScanResp.newBuilder().setCsIp(ip).build().toByteArray()).parse();
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), UdpConfig.GGMO_MONITOR_SINGLE_BROADCAST));
+        }
+    }
+
+    @Test
+    public void scanAnswerWithoutAnIpLeavesTheScanListening() throws Exception {
+        toConnecting();
+        host.pump(300);
+        scanAnswer("");
+        scanAnswer("127.0.0.1");
+        waitForText("确认连接");
+        assertEquals("127.0.0.1", host.text("tv_ConnectSucceed"));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class UdpServer {
                             resp.parseHeadBody(dp.getData());
                             switch (resp.getType()) {
                                 case (int) 0x80000002:
-                                    ScanRespMsg.ScanResp scanResp = ScanRespMsg.ScanResp.parseFrom(resp.getData());
+                                    ScanRespMsg.ScanResp scanResp = ScanRespMsg.ScanResp.parseFrom(resp.getData() == null ? new byte[0] : resp.getData());
                                     if (scanResp != null) {
                                         if (UdpConfig.MODEL_PHONE.equals(deviceModel)) {
                                             if (handler != null) {
