@@ -226,14 +226,13 @@ public class ConnectCashierActivity extends BaseActivity {
 
             switch (msg.what) {
                 case UdpConfig.SCAN_SUCCESS://检测到收银台
-                    // 因为可能还没超时，这时候去掉超时定时
-                    removeMessages(4);
                     act.cashierIp = (String) msg.obj;
-                    // An empty reply is ignored, leaving the timeout already removed, so the
-                    // screen stays on "searching".
+                    // An empty reply is ignored; the timeout stays, so the search still ends.
                     if (TextUtils.isEmpty(act.cashierIp)) {
                         return;
                     }
+                    // 因为可能还没超时，这时候去掉超时定时
+                    removeMessages(4);
                     act.scheduleResult(true);
                     // 端口固定
                     SocketService.getInstance().open(act.cashierIp, SocketService.DEFAULT_PORT);

@@ -64,6 +64,16 @@ public class StartPathTest extends UserSteps {
     }
 
     @Test
+    public void scanAnswerWithoutAnIpStillEndsInNotFound() throws Exception {
+        toConnecting();
+        host.pump(300);
+        scanAnswer("");
+        host.pump(500);
+        host.pass(10000);
+        waitForText("未检测到收银台");
+    }
+
+    @Test
     public void typedIpFindsAndAcceptsTheCashier() {
         connect();
         // The cashier's answer names the shop, which the login screen shows.
