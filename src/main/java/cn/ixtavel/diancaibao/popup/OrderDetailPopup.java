@@ -79,11 +79,10 @@ public class OrderDetailPopup extends PopupWindow implements OnClickListener{
         setOutsideTouchable(true);
         setBackgroundDrawable(new PaintDrawable(0));
 
-        // initViews reads orderCallback and parentDialog to decide readOnly. parentDialog is only
-        // assigned after this call, so at that moment it is still null and readOnly depends on the
-        // callback alone.
-        initViews();
+        // initViews reads orderCallback and parentDialog to decide readOnly, so both are assigned
+        // before it.
         this.parentDialog = refundOrPayRefundDlg;
+        initViews();
     }
 
     /**
