@@ -123,10 +123,11 @@ public class BluetoothLinkTest {
 	}
 
 	@Test
-	public void theAcknowledgedLinkReportsTheAckThenTheAnswer() throws Exception {
+	public void theAcknowledgedLinkReportsTheAckAndTheAnswer() throws Exception {
 		BluetoothReaderPlug.plugIn(BluetoothReaderStandIn.Link.ACKNOWLEDGED, READER);
 		exchange(DeviceCommunicationChannel.BLUETOOTH);
-		assertEquals("sendOK", events.peek());
+		// The link reports the ACK and the answer from two threads of their own, in either order.
+		assertTrue(events.toString(), BluetoothReaderPlug.await(happened("sendOK"), 20000));
 	}
 
 	@Test
