@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.os.Environment;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Xml;
 
@@ -25,10 +25,10 @@ public class OrderXmlStore {
 	 * 临时xml
 	 */
 
-	private String filePath = Environment.getExternalStorageDirectory()
-			+ File.separator + "xgd_yinshang.xml";
+	private String filePath;
 
-	public OrderXmlStore() {
+	public OrderXmlStore(Context context) {
+		filePath = context.getFilesDir() + File.separator + "xgd_yinshang.xml";
 	}
 
 	public InputStream openInputStream() {

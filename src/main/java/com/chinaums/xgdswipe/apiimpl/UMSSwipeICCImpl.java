@@ -1007,7 +1007,7 @@ public class UMSSwipeICCImpl implements UMSSwipeICC4U {
       }
 
       this.printerApi = WebPrinter.getInstance(this.printWidth, this.printHeight);
-      this.tempStore = new OrderXmlStore();
+      this.tempStore = new OrderXmlStore(acontext);
    }
 
    @Override

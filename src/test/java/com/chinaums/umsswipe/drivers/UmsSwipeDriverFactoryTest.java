@@ -1,6 +1,7 @@
 package com.chinaums.umsswipe.drivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.chinaums.mpos.AppSettings;
@@ -33,12 +35,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.Hashtable;
 import java.util.concurrent.TimeUnit;
 
 import frontserver.FrontLedger;
 import frontserver.FrontServer;
 
+import unnamed.OrderXmlStore;
 import unnamed.ShowCardDialog;
 import unnamed.StandInDeviceService;
 
@@ -404,5 +408,20 @@ public class UmsSwipeDriverFactoryTest {
         } finally {
             front.close();
         }
+    }
+
+    /** The smart POS driver keeps a pending load's card data in the app's own storage, not on shared storage. */
+    @Test
+    public void pendingLoadCardDataStaysInAppStorage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Hashtable<String, String> data = new Hashtable<String, String>();
+        data.put("orderId", "201612140001000123");
+        data.put("cardholderName", "ZHANG SAN");
+        OrderXmlStore store = new OrderXmlStore(app);
+        assertTrue(store.saveOrderData(data));
+
+        assertTrue(new File(app.getFilesDir(), "xgd_yinshang.xml").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "xgd_yinshang.xml").exists());
+        assertTrue(store.deleteTempFile());
     }
 }
