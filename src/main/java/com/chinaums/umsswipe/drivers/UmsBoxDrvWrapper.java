@@ -229,6 +229,9 @@ public class UmsBoxDrvWrapper implements UMSSwipeBasic
     public void checkCard(PbocOption option, TransactionType transactionType,
                           Hashtable<String, String> tlv)
     {
+        orderId = tlv.get("orderId");
+        trackRandom = tlv.get("trackRandom");
+
         //流水号
         if (orderId == null || orderId.length() != 12)
         {

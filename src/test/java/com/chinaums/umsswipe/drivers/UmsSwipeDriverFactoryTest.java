@@ -20,6 +20,8 @@ import com.chinaums.mpos.ConfigManager;
 import com.chinaums.mpos.aar.IUmsPayListener;
 import com.chinaums.mpos.aar.UmsPayManager;
 import com.chinaums.mpos.activity.UmsMposActivity;
+import com.chinaums.umsbox.api.BoxDrvCallback;
+import com.chinaums.umsbox.api.BoxDrvInterface;
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
 import com.chinaums.umsswipe.api.UMSSwipeICC;
 import com.newland.me.StandInReader;
@@ -36,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import frontserver.FrontLedger;
@@ -423,5 +427,49 @@ public class UmsSwipeDriverFactoryTest {
         assertTrue(new File(app.getFilesDir(), "xgd_yinshang.xml").exists());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "xgd_yinshang.xml").exists());
         assertTrue(store.deleteTempFile());
+    }
+
+    /** The card box authenticates, then reads the track with the order id and track random of the check's parameters. */
+    @Test
+    public void boxDriverReadsTrackWithOrderIdAndTrackRandomOfTheCheck() throws Exception {
+        final List<String> sent = new ArrayList<String>();
+        final BoxDrvCallback[] box = new BoxDrvCallback[1];
+        UmsBoxDrvWrapper driver = new UmsBoxDrvWrapper(new BoxDrvInterface() {
+            public void initDriver(Context context) {
+            }
+
+            public boolean checkAndOpenDevice() {
+                return true;
+            }
+
+            public void closeDevice() {
+            }
+
+            public void register(BoxDrvCallback callback) {
+                box[0] = callback;
+            }
+
+            public void send(byte[] apdu) {
+                sent.add(ISOUtils.hexString(apdu));
+            }
+        }, RuntimeEnvironment.getApplication());
+        driver.setUMSSwipeDelegate(new SwipePage(RuntimeEnvironment.getApplication()));
+        Hashtable<String, String> params = swipeParams();
+        params.put("orderId", "161214000123");
+        driver.authenticateDevice("2016121408300000");
+        driver.checkCard(UMSSwipeBasic.PbocOption.ONLINE_PAY, UMSSwipeBasic.TransactionType.GOODS, params);
+        await(new Condition() {
+            public boolean met() {
+                return sent.size() > 0;
+            }
+        });
+        // the box answers the authentication: status 0, 22 bytes of auth data and device id
+        box[0].onReceive(ISOUtils.hex2byte("E104000016" + "00000000000000000000000000000000000000000000"));
+        await(new Condition() {
+            public boolean met() {
+                return sent.get(sent.size() - 1).startsWith("E102");
+            }
+        });
+        assertEquals("E102001302201612140830" + ISOUtils.hexString("161214000123".getBytes()), sent.get(sent.size() - 1));
     }
 }
