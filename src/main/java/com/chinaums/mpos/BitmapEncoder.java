@@ -136,7 +136,7 @@ public class BitmapEncoder {
         }
         // 缩放为237x79
         Bitmap tempBmp = Bitmap.createScaledBitmap(bitmap, 237, 79, false);
-        if (!bitmap.isRecycled()) {
+        if (tempBmp != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         int width = tempBmp.getWidth();

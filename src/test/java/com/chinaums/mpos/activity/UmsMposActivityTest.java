@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import com.chinaums.mpos.AbstractResponseCallback;
 import com.chinaums.mpos.AppSettings;
+import com.chinaums.mpos.BitmapEncoder;
 import com.chinaums.mpos.ConfigManager;
 import com.chinaums.mpos.R;
 import com.chinaums.mpos.aar.IUmsPayListener;
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -363,5 +366,14 @@ public class UmsMposActivityTest {
         assertTrue(emv.hasAid() && emv.hasRid());
         assertEquals(5, AppSettings.getDriverInfo().driverId);
         assertEquals(MAC, AppSettings.getDriverInfo().driverIdentifier);
+    }
+
+    /** A signature read back already at the slip's 237x79 (decoded, so immutable) is encoded as it is. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signatureAlreadyAtSlipSizeIsEncoded() {
+        Bitmap sign = Bitmap.createBitmap(new int[237 * 79], 237, 79, Bitmap.Config.ARGB_8888);
+
+        assertNotNull(BitmapEncoder.bitmapWithTextToBase64(sign, "ZHANG SAN"));
     }
 }
