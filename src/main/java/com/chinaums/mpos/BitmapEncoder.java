@@ -166,22 +166,22 @@ public class BitmapEncoder {
         return BitmapEncoder.bitmapToBase64(bitmap);
     }
 
-    // 不写入任何字节
+    // 写入两个字节，低位在前
     public static void writeShort(OutputStream output, int data)
             throws IOException {
-        output.write(new byte[]{});
+        output.write(new byte[]{(byte) data, (byte) (data >> 8)});
     }
 
-    // 不写入任何字节
+    // 写入四个字节，低位在前
     public static void writeWord(OutputStream output, long data)
             throws IOException {
-        output.write(new byte[]{});
+        output.write(new byte[]{(byte) data, (byte) (data >> 8), (byte) (data >> 16), (byte) (data >> 24)});
     }
 
-    // 不写入任何字节
+    // 写入四个字节，低位在前
     public static void writeDWord(OutputStream output, long data)
             throws IOException {
-        output.write(new byte[]{});
+        output.write(new byte[]{(byte) data, (byte) (data >> 8), (byte) (data >> 16), (byte) (data >> 24)});
     }
 
     public static void writeQuad(OutputStream output, int data)

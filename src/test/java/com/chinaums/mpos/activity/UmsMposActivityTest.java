@@ -14,9 +14,11 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -375,5 +377,17 @@ public class UmsMposActivityTest {
         Bitmap sign = Bitmap.createBitmap(new int[237 * 79], 237, 79, Bitmap.Config.ARGB_8888);
 
         assertNotNull(BitmapEncoder.bitmapWithTextToBase64(sign, "ZHANG SAN"));
+    }
+
+    /** The signature goes into the slip as a whole BMP file, header and all. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signatureIsEncodedAsBmpFile() {
+        byte[] bmp = Base64.decode(BitmapEncoder.bitmapToBase64(Bitmap.createBitmap(237, 119, Bitmap.Config.ARGB_8888)), Base64.DEFAULT);
+
+        Bitmap read = BitmapFactory.decodeByteArray(bmp, 0, bmp.length);
+        assertNotNull(read);
+        assertEquals(237, read.getWidth());
+        assertEquals(119, read.getHeight());
     }
 }
