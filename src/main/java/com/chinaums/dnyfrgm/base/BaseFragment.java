@@ -352,13 +352,13 @@ public abstract class BaseFragment extends Fragment {
 	private void refreshAppearance(){
 		try {
 			String pageName = getPageName();
-			// Any null along this chain (no bean registered for pageName, or arguments null when
-			// the page was opened without a Bundle) ends in the catch below, and the header,
-			// title, back button and orientation are then all left unchanged.
+			// A page with no bean registered for pageName ends in the catch below, and the header,
+			// title, back button and orientation are then all left unchanged. A page opened
+			// without a Bundle has no transaction.
 			Map<String, FragmentPageBean> fmap = PageManager.getInstance().copyPageBeans();
 			FragmentPageBean bean = fmap.get(pageName);
 			String orientation = bean.getOrientation();
-			TransactionInfo transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
+			TransactionInfo transactionInfo = arguments == null ? null : (TransactionInfo) arguments.get("TransactionInfo");
 			// Only a reprint on the electronic voucher page takes header visibility from the
 			// transaction; every other page uses the header flag of its registered bean.
 			boolean hasHead = transactionInfo != null && transactionInfo.isReprint && "page_electric_voucher".equals(getPageName())

@@ -35,6 +35,7 @@ import com.chinaums.mpos.R;
 import com.chinaums.mpos.aar.IUmsPayListener;
 import com.chinaums.mpos.aar.UmsPayManager;
 import com.chinaums.mpos.aar.UmsPayManagerTest;
+import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
 import com.chinaums.mpos.app.NetManager;
 import com.chinaums.mpos.net.base.BaseResponse;
 import com.chinaums.mpos.net.base.PayRequest;
@@ -389,5 +390,17 @@ public class UmsMposActivityTest {
         assertNotNull(read);
         assertEquals(237, read.getWidth());
         assertEquals(119, read.getHeight());
+    }
+
+    /** A page opened without a Bundle still sets the header as its registration says (here: none). */
+    @Test
+    public void pageOpenedWithoutArgumentsSetsItsHeader() throws Exception {
+        umspay("ums.device.connect.iertsl9s", new JSONObject());
+        page("page_device_setting");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.header).getVisibility());
+
+        activity.openPage("page_check_version_update", null, PageSwitcherConst.AnimType.NONE);
+        page("page_check_version_update");
+        assertEquals(View.GONE, activity.findViewById(R.id.header).getVisibility());
     }
 }
