@@ -84,7 +84,7 @@ public class BitmapEncoder {
         if(bcd==null||rb==null||offsetPointF==null){
             return null;
         }
-        Bitmap result = Bitmap.createBitmap(bcd.getWidth()+rb.getWidth()+20,
+        Bitmap result = Bitmap.createBitmap(Math.max(bcd.getWidth()+20, rb.getWidth()),
                 bcd.getHeight()+rb.getHeight(),
                 Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(result);

@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 import frontserver.FrontLedger;
 import frontserver.FrontServer;
 
+import unnamed.BitmapEncoder;
 import unnamed.OrderXmlStore;
 import unnamed.ShowCardDialog;
 import unnamed.StandInDeviceService;
@@ -471,5 +473,16 @@ public class UmsSwipeDriverFactoryTest {
             }
         });
         assertEquals("E102001302201612140830" + ISOUtils.hexString("161214000123".getBytes()), sent.get(sent.size() - 1));
+    }
+
+    /** The smart POS's barcode with its number stacked below is as wide as the wider of the two, not both side by side. */
+    @Test
+    public void barcodeWithLabelBelowIsAsWideAsTheWiderPart() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap plain = BitmapEncoder.encodeBitmap(app, "690123456789", 200, 50, false);
+        Bitmap labelled = BitmapEncoder.encodeBitmap(app, "690123456789", 200, 50, true);
+
+        // the label is drawn 40 px wider than the barcode asked for
+        assertEquals(plain.getWidth() + 40, labelled.getWidth());
     }
 }
