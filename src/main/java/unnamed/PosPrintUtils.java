@@ -445,7 +445,7 @@ public final class PosPrintUtils {
                  parts[2], state.qrSize, state.qrSize, false);
          String imgStr = String.format("<p class='%s'><img src='%s' width='%s' " +
                  "height='%s' title='%s'/>" +
-                 "</p>", escapeHtml(parts[1]),bitmap, state.qrSize, state.qrSize, escapeHtml(parts[2]));
+                 "</p>", escapeHtml(parts[1]),"data:image/bmp;base64," + com.chinaums.mpos.BitmapEncoder.bitmapToBase64(bitmap), state.qrSize, state.qrSize, escapeHtml(parts[2]));
          html.append(imgStr).append("\n");
       }
    }
