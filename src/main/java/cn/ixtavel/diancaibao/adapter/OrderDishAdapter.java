@@ -276,7 +276,7 @@ public class OrderDishAdapter extends BaseAdapter {
         if (dishes.get(position).getWeighable() == 1) {
             // Weight can be edited only on non-returned rows outside modes 3 and 4. There, the
             // price is 0 for privilege type 4, "未称重" when the weight is 0.0, and otherwise
-            // unitPrice × weight.
+            // the line's total as billed.
             if (type != 2 && mode != 3 && mode != 4) {
                 holder.editWeight.setVisibility(View.VISIBLE);
                 if (dishes.get(position).getPrivilageType() == 4 ){
@@ -285,7 +285,7 @@ public class OrderDishAdapter extends BaseAdapter {
                     if (dishes.get(position).getWeight() == 0.0) {  //如果重量为 0
                         holder.totalPrice.setText("未称重");
                     } else { // 如果 重量不为0
-                        holder.totalPrice.setText("￥" + OrderHelper.formatPrice(dishes.get(position).unitPrice * dishes.get(position).getWeight()));
+                        holder.totalPrice.setText("￥" + OrderHelper.formatPrice(dishes.get(position).getTotalPrice()));
                     }
                 }
                 holder.dishNum.setText(OrderHelper.trimTrailingZeros(df.format(dishes.get(position).getWeight())) + dishes.get(position).getDishUnit());
@@ -308,7 +308,7 @@ public class OrderDishAdapter extends BaseAdapter {
                     if (dishes.get(position).getPrivilageType() == 4) {
                         holder.totalPrice.setText("￥" + OrderHelper.formatPrice(0.0));
                     }else {
-                        holder.totalPrice.setText("￥" + OrderHelper.formatPrice(dishes.get(position).unitPrice * dishes.get(position).getWeight()));
+                        holder.totalPrice.setText("￥" + OrderHelper.formatPrice(dishes.get(position).getTotalPrice()));
                     }
                 }
                 subTotal = 0;

@@ -108,6 +108,8 @@ public class OrderManagementTest extends UserSteps {
         host.click("right_tv");
         waitForText("合计金额 ￥ 135");
         assertEquals(13500, cashierOrder(orderNo).getSummaryPriceByFen());
+        // The line shows what it is billed, not the unit price times the whole weight.
+        assertEquals("￥135.00", host.text("total_price_txt"));
     }
 
     @Test
