@@ -370,6 +370,10 @@ public class CancelOrderDishActivity extends BaseActivity implements View.OnClic
                                                                         }
                                                                         cancelMoney += normalDiscount *
                                                                                 normalCount;
+                                                                    } else if (orderDetailDish.getWeighable() == 1) {
+                                                                        // 称重菜品按称重后的金额计
+                                                                        cancelMoney += orderDetailDish.getTotalPrice()
+                                                                                * orderDetailDish.getCancellNum() / orderDetailDish.getTotalNum();
                                                                     } else {
                                                                         String discount = orderDetailDish.getDiscount();
                                                                         if (!TextUtils.isEmpty(discount)) {

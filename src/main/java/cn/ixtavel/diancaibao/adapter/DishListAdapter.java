@@ -186,6 +186,9 @@ public class DishListAdapter extends BaseAdapter {
                 } else {
                     total += (int) (specialMore * singleDish.getDishPriceByFen());
                 }
+            } else if (singleDish.getWeighable() == 1) {
+                //称重菜品按称重后的金额计
+                total += singleDish.getTotalPrice() * singleDish.getCancellNum() / singleDish.getTotalNum();
             } else {
                 String disCount = singleDish.getDiscount();
                 if (!TextUtils.isEmpty(disCount)) {

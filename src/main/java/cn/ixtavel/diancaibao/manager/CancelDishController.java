@@ -169,6 +169,9 @@ public class CancelDishController {
                             Integer.valueOf(cancelDisCount) / dish.getSpecialNum());
                 }
                 cancelTotal = cancelTotal + discountFen * specialCancel;
+            } else if (dish.getWeighable() == 1) {
+                // 称重菜品按称重后的金额计
+                cancelTotal = cancelTotal + dish.getTotalPrice() * dish.getCancellNum() / dish.getTotalNum();
             } else {
                 String cancelDisCount = dish.getDiscount();
                 if (!TextUtils.isEmpty(cancelDisCount)) {

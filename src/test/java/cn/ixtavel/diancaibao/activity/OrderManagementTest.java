@@ -113,6 +113,29 @@ public class OrderManagementTest extends UserSteps {
     }
 
     @Test
+    public void weighedDishIsReturnedAtItsWeighedPrice() throws Exception {
+        orderFromElsewhere("D02", "1005", 1);
+        toDetail();
+        waitForText("未称重");
+        host.click("edit_weight");
+        host.type("input_et", "1.5");
+        host.click("right_tv");
+        waitForText("合计金额 ￥ 135");
+        host.click("more_img");
+        host.tap("退菜");
+        waitForScreen(CancelOrderDishActivity.class);
+        host.click("tv_dish_delete");
+        host.click("tv_cancel_dish_count");
+        host.allow();
+        assertEquals("合计：￥135.00", host.text("tv_pop_win_cancel_dish_money"));
+        host.click("tv_confirm_cancel_dish");
+        host.click("button_sure");
+        waitForScreen(CancelOrderOrDishSuccessActivity.class);
+        waitForText("餐费￥135.00已从订单中扣除");
+        assertEquals("￥-135.00", host.text("tv_pop_win_dish_money"));
+    }
+
+    @Test
     public void returnedDishWithReasonShowsTheRefund() throws Exception {
         int orderNo = orderFromElsewhere("D02", "1001", 2);
         toDetail();
