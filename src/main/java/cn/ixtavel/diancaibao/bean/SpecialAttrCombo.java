@@ -3,10 +3,12 @@ package cn.ixtavel.diancaibao.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Parcelable pair of attribute and option, plus a multiSelect flag kept as a string.
  */
-public class SpecialAttrCombo implements Parcelable {
+public class SpecialAttrCombo implements Parcelable, Serializable {
 
     private String attrName;
     private String optionName;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import cn.ixtavel.diancaibao.bean.MenuDishBean;
 import cn.ixtavel.diancaibao.bean.OrderDetailDishList;
 import cn.ixtavel.diancaibao.bean.OrderInfo;
+import cn.ixtavel.diancaibao.bean.SpecialAttrCombo;
+import cn.ixtavel.diancaibao.bean.SpecialDish;
 import cn.ixtavel.diancaibao.msg.GetMenuRespMsg;
 
 import org.junit.Test;
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,6 +52,18 @@ public class OrderHelperTest {
         assertEquals(2, merged.size());
         assertEquals(1, merged.get(0).getSubDishList().size());
         assertEquals(2, merged.get(1).getNum());
+    }
+
+    @Test
+    public void specialDishWithAnAttributeComboPassesAsSerializable() throws Exception {
+        SpecialAttrCombo combo = new SpecialAttrCombo();
+        combo.setAttrName("规格");
+        combo.setOptionName("大份");
+        SpecialDish special = new SpecialDish();
+        special.setAttrCombo(new ArrayList<>(Arrays.asList(combo)));
+        MenuDishBean dish = new MenuDishBean();
+        dish.setSpecialDishes(new ArrayList<>(Arrays.asList(special)));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(dish);
     }
 
     @Test
