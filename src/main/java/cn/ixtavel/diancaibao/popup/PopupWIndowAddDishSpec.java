@@ -767,8 +767,8 @@ public class PopupWIndowAddDishSpec extends PopupWindow implements View.OnClickL
         selectedOptions.clear();
         for (int i = 0; i < priceAttrNames.size(); i++) {
             String chosenOption = mainOptions.get(priceAttrNames.get(i));
-            if (TextUtils.isEmpty(chosenOption)) {
-                //属性可重新选择
+            if (TextUtils.isEmpty(chosenOption) || dishAttributes.get(priceAttrNames.get(i)).getMultiSelect() == 1) {
+                //属性可重新选择，多选不计入
                 continue;
             } else {
                 selectedOptions.put(priceAttrNames.get(i), chosenOption);
