@@ -432,7 +432,7 @@ public class CashierShop {
             GetMenuRespMsg.SpecialDish sd = special(m.getDishId(), c.getSpecialId());
             if (sd != null && c.getOrderSpecialPriceNum() > 0) {
                 int n = Math.min(Math.min(c.getOrderSpecialPriceNum(), c.getOrderDishNum()), sd.getMaxSalesSpecailNum());
-                line.setIsSpecial(1).setSpecialNum(n).setDiscount(line.getUnitPrice() - sd.getPresentPrice());
+                line.setIsSpecial(1).setSpecialNum(n).setDiscount(n * (line.getUnitPrice() - sd.getPresentPrice()));
             }
             for (GetMenuRespMsg.Dish g : c.getGarnishList()) {
                 GetMenuRespMsg.Dish mg = null;
@@ -483,17 +483,19 @@ public class CashierShop {
         return null;
     }
 
-    /** Line total: weighed dishes by weight, others by count less the special-price discount, plus side dishes. */
+    /**
+     * Line total: weighed dishes by weight, others by count less the special-price discount (the
+     * discount of all its special portions), plus side dishes. The app reads the line's price as
+     * that total too (mainAndCurrentSubPrice).
+     */
     private OrderDetailDishList.Builder price(OrderDetailDishList.Builder l) {
         Double weight = weights.get(l.getDishListId());
         int total = l.getWeighable() == 1 ? (int) Math.round(l.getUnitPrice() * (weight == null ? 0 : weight))
-                : l.getUnitPrice() * l.getNum() - Math.min(l.getSpecialNum(), l.getNum()) * l.getDiscount();
-        int subUnit = 0;
+                : l.getUnitPrice() * l.getNum() - l.getDiscount();
         for (int i = 0; i < l.getSubDishListCount(); i++) {
             total += l.getSubDishList(i).getTotalPrice();
-            subUnit += l.getSubDishList(i).getUnitPrice();
         }
-        return l.setTotalPrice(total).setMainAndCurrentSubPrice(l.getUnitPrice() + subUnit);
+        return l.setTotalPrice(total).setMainAndCurrentSubPrice(total);
     }
 
     private static boolean isOpen(Order o) {
@@ -873,7 +875,7 @@ public class CashierShop {
         for (Map.Entry<OrderDetailDishList.Builder, Integer> e : counts.entrySet()) {
             OrderDetailDishList.Builder l = e.getKey();
             int n = e.getValue();
-            owners.get(l).reduced.add(l.clone().setNum(n).setTotalPrice(valueOf(l, n))
+            owners.get(l).reduced.add(l.clone().setNum(n).setTotalPrice(valueOf(l, n)).setMainAndCurrentSubPrice(valueOf(l, n))
                     .setReduceReason(r.getReduceReason()).build());
             // Its garnish comes back with it, in proportion to the count returned.
             for (int i = 0; i < l.getSubDishListCount(); i++) {
@@ -881,7 +883,9 @@ public class CashierShop {
                 int back = g.getNum() * n / l.getNum();
                 l.setSubDishList(i, price(g.setNum(g.getNum() - back).setCancelNum(g.getCancelNum() + back)));
             }
-            l.setSpecialNum(Math.min(l.getSpecialNum(), l.getNum() - n)).setNum(l.getNum() - n).setCancelNum(l.getCancelNum() + n);
+            int special = Math.min(l.getSpecialNum(), l.getNum() - n);
+            l.setDiscount(l.getSpecialNum() == 0 ? 0 : l.getDiscount() / l.getSpecialNum() * special);
+            l.setSpecialNum(special).setNum(l.getNum() - n).setCancelNum(l.getCancelNum() + n);
             price(l);
         }
         o.refunded += r.getMoney();

@@ -121,7 +121,7 @@ public abstract class UserSteps {
     }
 
     /** Another device of the shop, logged in to the cashier. */
-    private CashierShop.Session otherDevice() throws Exception {
+    protected CashierShop.Session otherDevice() throws Exception {
         CashierShop.Session s = new CashierShop.Session();
         shop.handle(s, 4098, ConnectMsg.Connect.newBuilder().setMoDeviceId("other").build().toByteArray());
         shop.handle(s, 4100, LoginMsg.Login.newBuilder().setUserName("admin").setPassword("123456").build().toByteArray());

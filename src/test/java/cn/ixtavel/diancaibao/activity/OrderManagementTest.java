@@ -229,4 +229,26 @@ public class OrderManagementTest extends UserSteps {
         waitForText("餐费￥38.00已从订单中扣除");
         assertEquals(1, cashierOrder(orderNo).getReduceDishList(0).getNum());
     }
+
+    /** A special-price dish with a side dish is shown and refunded at what the bill charges for it. */
+    @Test
+    public void specialDishWithASideDishIsReturnedAtItsSpecialPrice() throws Exception {
+        CashierShop.Session s = otherDevice();
+        GetMenuRespMsg.Dish dish = GetMenuRespMsg.Dish.newBuilder().setDishId("1004").setOrderDishNum(1)
+                .setSpecialId("S01").setOrderSpecialPriceNum(1)
+                .addGarnish(GetMenuRespMsg.Dish.newBuilder().setDishId("2001").setOrderDishNum(1)).build();
+        shop.handle(s, 8196, SubmitOrderMsg.SubmitOrder.newBuilder().addDishList(dish)
+                .setSubmitOrderInfo(SubmitOrderMsg.SubmitOrderInfo.newBuilder().addDeskInfos(DeskInfo.newBuilder().setDeskId("D02")))
+                .build().toByteArray());
+        toDetail();
+        waitForText("￥15.00");
+        host.click("more_img");
+        host.tap("退菜");
+        waitForScreen(CancelOrderDishActivity.class);
+        host.click("tv_dish_delete");
+        host.click("tv_cancel_dish_count");
+        host.allow();
+        host.click("tv_confirm_cancel_dish");
+        assertEquals("合计：￥20.00", host.text("tv_pop_win_cancel_dish_money"));
+    }
 }
