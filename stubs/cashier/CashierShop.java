@@ -484,13 +484,13 @@ public class CashierShop {
     }
 
     /**
-     * Line total: weighed dishes by weight, others by count less the special-price discount (the
+     * Line total: weighed dishes by weight for each portion not returned, others by count less the special-price discount (the
      * discount of all its special portions), plus side dishes. The app reads the line's price as
      * that total too (mainAndCurrentSubPrice).
      */
     private OrderDetailDishList.Builder price(OrderDetailDishList.Builder l) {
         Double weight = weights.get(l.getDishListId());
-        int total = l.getWeighable() == 1 ? (int) Math.round(l.getUnitPrice() * (weight == null ? 0 : weight))
+        int total = l.getWeighable() == 1 ? (int) Math.round(l.getUnitPrice() * (weight == null ? 0 : weight)) * l.getNum()
                 : l.getUnitPrice() * l.getNum() - l.getDiscount();
         for (int i = 0; i < l.getSubDishListCount(); i++) {
             total += l.getSubDishList(i).getTotalPrice();
