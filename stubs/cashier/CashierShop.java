@@ -484,9 +484,9 @@ public class CashierShop {
     }
 
     /**
-     * Line total: weighed dishes by weight for each portion not returned, others by count less the special-price discount (the
-     * discount of all its special portions), plus side dishes. The app reads the line's price as
-     * that total too (mainAndCurrentSubPrice).
+     * Line total: weighed dishes by weight for each portion not returned, others by count less the
+     * special-price discount (the discount of all its special portions), plus side dishes. The app
+     * reads the line's price as that total too (mainAndCurrentSubPrice).
      */
     private OrderDetailDishList.Builder price(OrderDetailDishList.Builder l) {
         Double weight = weights.get(l.getDishListId());
@@ -875,7 +875,8 @@ public class CashierShop {
         for (Map.Entry<OrderDetailDishList.Builder, Integer> e : counts.entrySet()) {
             OrderDetailDishList.Builder l = e.getKey();
             int n = e.getValue();
-            owners.get(l).reduced.add(l.clone().setNum(n).setTotalPrice(valueOf(l, n)).setMainAndCurrentSubPrice(valueOf(l, n))
+            int value = valueOf(l, n);
+            owners.get(l).reduced.add(l.clone().setNum(n).setTotalPrice(value).setMainAndCurrentSubPrice(value)
                     .setReduceReason(r.getReduceReason()).build());
             // Its garnish comes back with it, in proportion to the count returned.
             for (int i = 0; i < l.getSubDishListCount(); i++) {
