@@ -25,6 +25,7 @@ import cn.ixtavel.diancaibao.msg.SubmitOrderRespMsg;
 import cn.ixtavel.diancaibao.socket.SocketService;
 import cn.ixtavel.diancaibao.socket.udp.UdpServer;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -121,7 +122,7 @@ public abstract class UserSteps {
     }
 
     /** Another device of the shop, logged in to the cashier. */
-    protected CashierShop.Session otherDevice() throws Exception {
+    private CashierShop.Session otherDevice() throws Exception {
         CashierShop.Session s = new CashierShop.Session();
         shop.handle(s, 4098, ConnectMsg.Connect.newBuilder().setMoDeviceId("other").build().toByteArray());
         shop.handle(s, 4100, LoginMsg.Login.newBuilder().setUserName("admin").setPassword("123456").build().toByteArray());
@@ -152,13 +153,18 @@ public abstract class UserSteps {
 
     /** An order placed from another device of the shop, on a desk or (deskId null) none; its number. */
     protected int orderFromElsewhere(String deskId, String dishId, int count) throws Exception {
+        return orderFromElsewhere(deskId, GetMenuRespMsg.Dish.newBuilder().setDishId(dishId).setOrderDishNum(count).build());
+    }
+
+    /** An order of these dish lines placed from another device of the shop; its number. */
+    protected int orderFromElsewhere(String deskId, GetMenuRespMsg.Dish... dishes) throws Exception {
         CashierShop.Session s = otherDevice();
         SubmitOrderMsg.SubmitOrderInfo.Builder info = SubmitOrderMsg.SubmitOrderInfo.newBuilder();
         if (deskId != null) {
             info.addDeskInfos(GetOrderDetailResultRespMsg.DeskInfo.newBuilder().setDeskId(deskId));
         }
         SubmitOrderMsg.SubmitOrder order = SubmitOrderMsg.SubmitOrder.newBuilder()
-                .addDishList(GetMenuRespMsg.Dish.newBuilder().setDishId(dishId).setOrderDishNum(count))
+                .addAllDishList(Arrays.asList(dishes))
                 .setSubmitOrderInfo(info)
                 .build();
         return ((SubmitOrderRespMsg.SubmitOrderResp) shop.handle(s, 8196, order.toByteArray())).getOrderNo();

@@ -3,15 +3,9 @@ package cn.ixtavel.diancaibao.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import cashier.CashierShop;
 import cn.ixtavel.diancaibao.UserSteps;
-import cn.ixtavel.diancaibao.msg.ConnectMsg;
 import cn.ixtavel.diancaibao.msg.GetMenuRespMsg;
-import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg.DeskInfo;
 import cn.ixtavel.diancaibao.msg.GetOrderDetailResultRespMsg.OrderInfo;
-import cn.ixtavel.diancaibao.msg.LoginMsg;
-import cn.ixtavel.diancaibao.msg.SubmitOrderMsg;
-import cn.ixtavel.diancaibao.msg.SubmitOrderRespMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +25,30 @@ public class OrderManagementTest extends UserSteps {
         waitForText("A02");
         host.tap("A02");
         waitForScreen(OrderDetailActivity.class);
+    }
+
+    /** From the detail, the first dish picked for return once, up to its return popup. */
+    private void toReturnOfTheFirstDish(String countShown) {
+        host.click("more_img");
+        host.tap("退菜");
+        waitForScreen(CancelOrderDishActivity.class);
+        host.click("tv_dish_delete");
+        waitForText(countShown);
+        host.click("tv_cancel_dish_count");
+        // Asked for the location the first time: once the user allows it, the popup shows.
+        host.allow();
+    }
+
+    /** The weighed dish of an order on D02, weighed at 1.5 from its detail; the order's number. */
+    private int weighedOrder() throws Exception {
+        int orderNo = orderFromElsewhere("D02", "1005", 1);
+        toDetail();
+        waitForText("未称重");
+        host.click("edit_weight");
+        host.type("input_et", "1.5");
+        host.click("right_tv");
+        waitForText("合计金额 ￥ 135");
+        return orderNo;
     }
 
     @Test
@@ -100,13 +118,7 @@ public class OrderManagementTest extends UserSteps {
 
     @Test
     public void dishIsWeighed() throws Exception {
-        int orderNo = orderFromElsewhere("D02", "1005", 1);
-        toDetail();
-        waitForText("未称重");
-        host.click("edit_weight");
-        host.type("input_et", "1.5");
-        host.click("right_tv");
-        waitForText("合计金额 ￥ 135");
+        int orderNo = weighedOrder();
         assertEquals(13500, cashierOrder(orderNo).getSummaryPriceByFen());
         // The line shows what it is billed, not the unit price times the whole weight.
         assertEquals("￥135.00", host.text("total_price_txt"));
@@ -114,19 +126,8 @@ public class OrderManagementTest extends UserSteps {
 
     @Test
     public void weighedDishIsReturnedAtItsWeighedPrice() throws Exception {
-        orderFromElsewhere("D02", "1005", 1);
-        toDetail();
-        waitForText("未称重");
-        host.click("edit_weight");
-        host.type("input_et", "1.5");
-        host.click("right_tv");
-        waitForText("合计金额 ￥ 135");
-        host.click("more_img");
-        host.tap("退菜");
-        waitForScreen(CancelOrderDishActivity.class);
-        host.click("tv_dish_delete");
-        host.click("tv_cancel_dish_count");
-        host.allow();
+        weighedOrder();
+        toReturnOfTheFirstDish("退菜（1）");
         assertEquals("合计：￥135.00", host.text("tv_pop_win_cancel_dish_money"));
         host.click("tv_confirm_cancel_dish");
         host.click("button_sure");
@@ -140,13 +141,7 @@ public class OrderManagementTest extends UserSteps {
         int orderNo = orderFromElsewhere("D02", "1001", 2);
         toDetail();
         waitForText("宫保鸡丁");
-        host.click("more_img");
-        host.tap("退菜");
-        waitForScreen(CancelOrderDishActivity.class);
-        host.click("tv_dish_delete");
-        host.click("tv_cancel_dish_count");
-        // Asked for the location the first time: once the user allows it, the popup shows.
-        host.allow();
+        toReturnOfTheFirstDish("退菜（1）");
         host.click("tv_confirm_cancel_dish");
         // The first reason comes picked; the user picks another instead.
         host.tap("点错菜");
@@ -206,23 +201,11 @@ public class OrderManagementTest extends UserSteps {
 
     @Test
     public void onePortionOfADishOrderedOnTwoLinesIsReturned() throws Exception {
-        CashierShop.Session s = new CashierShop.Session();
-        shop.handle(s, 4098, ConnectMsg.Connect.newBuilder().setMoDeviceId("other").build().toByteArray());
-        shop.handle(s, 4100, LoginMsg.Login.newBuilder().setUserName("admin").setPassword("123456").build().toByteArray());
         GetMenuRespMsg.Dish dish = GetMenuRespMsg.Dish.newBuilder().setDishId("1001").setOrderDishNum(1).build();
-        int orderNo = ((SubmitOrderRespMsg.SubmitOrderResp) shop.handle(s, 8196, SubmitOrderMsg.SubmitOrder.newBuilder()
-                .addDishList(dish).addDishList(dish)
-                .setSubmitOrderInfo(SubmitOrderMsg.SubmitOrderInfo.newBuilder().addDeskInfos(DeskInfo.newBuilder().setDeskId("D02")))
-                .build().toByteArray())).getOrderNo();
+        int orderNo = orderFromElsewhere("D02", dish, dish);
         toDetail();
         waitForText("宫保鸡丁");
-        host.click("more_img");
-        host.tap("退菜");
-        waitForScreen(CancelOrderDishActivity.class);
-        host.click("tv_dish_delete");
-        waitForText("退菜（1）");
-        host.click("tv_cancel_dish_count");
-        host.allow();
+        toReturnOfTheFirstDish("退菜（1）");
         host.click("tv_confirm_cancel_dish");
         host.click("button_sure");
         waitForScreen(CancelOrderOrDishSuccessActivity.class);
@@ -233,22 +216,12 @@ public class OrderManagementTest extends UserSteps {
     /** A special-price dish with a side dish is shown and refunded at what the bill charges for it. */
     @Test
     public void specialDishWithASideDishIsReturnedAtItsSpecialPrice() throws Exception {
-        CashierShop.Session s = otherDevice();
-        GetMenuRespMsg.Dish dish = GetMenuRespMsg.Dish.newBuilder().setDishId("1004").setOrderDishNum(1)
+        orderFromElsewhere("D02", GetMenuRespMsg.Dish.newBuilder().setDishId("1004").setOrderDishNum(1)
                 .setSpecialId("S01").setOrderSpecialPriceNum(1)
-                .addGarnish(GetMenuRespMsg.Dish.newBuilder().setDishId("2001").setOrderDishNum(1)).build();
-        shop.handle(s, 8196, SubmitOrderMsg.SubmitOrder.newBuilder().addDishList(dish)
-                .setSubmitOrderInfo(SubmitOrderMsg.SubmitOrderInfo.newBuilder().addDeskInfos(DeskInfo.newBuilder().setDeskId("D02")))
-                .build().toByteArray());
+                .addGarnish(GetMenuRespMsg.Dish.newBuilder().setDishId("2001").setOrderDishNum(1)).build());
         toDetail();
         waitForText("￥15.00");
-        host.click("more_img");
-        host.tap("退菜");
-        waitForScreen(CancelOrderDishActivity.class);
-        host.click("tv_dish_delete");
-        host.click("tv_cancel_dish_count");
-        host.allow();
-        host.click("tv_confirm_cancel_dish");
+        toReturnOfTheFirstDish("退菜（菜品1 配菜1）");
         assertEquals("合计：￥20.00", host.text("tv_pop_win_cancel_dish_money"));
     }
 }
