@@ -402,5 +402,7 @@ public class UmsMposActivityTest {
         activity.openPage("page_check_version_update", null, PageSwitcherConst.AnimType.NONE);
         page("page_check_version_update");
         assertEquals(View.GONE, activity.findViewById(R.id.header).getVisibility());
+        // the page's version check answers before this test's front closes, not into the next test's listener
+        result();
     }
 }
