@@ -414,14 +414,14 @@ public class OrderHelper {
             }else{ // 打印收银结算清单不显示套餐里的菜品
                 List<OrderDetailDishList> mergedDishesList = new ArrayList(); //同样菜品的数量拼接起来
                 for (OrderDetailDishList dish : dishList) {
-                    // In the merged view equal dishes are summed, and the counts are written onto
-                    // the caller's dish objects because no clones are made.
+                    // In the merged view equal dishes are summed; clones are stored so that adding
+                    // counts never changes the caller's dish objects.
                     if (mergedDishesList.contains(dish)) {
                         OrderDetailDishList dishLists = mergedDishesList
                                 .get(mergedDishesList.indexOf(dish));
                         dishLists.setNum(dishLists.getNum() + dish.getNum());
                     } else {
-                        mergedDishesList.add(dish);
+                        mergedDishesList.add(dish.clone());
                     }
                 }
 

@@ -55,6 +55,22 @@ public class OrderHelperTest {
     }
 
     @Test
+    public void buildDishTextWithoutSetMealsLeavesTheGivenCountsAlone() {
+        OrderDetailDishList first = new OrderDetailDishList();
+        first.setDishName("宫保鸡丁");
+        first.setNum(1);
+        OrderDetailDishList second = new OrderDetailDishList();
+        second.setDishName("宫保鸡丁");
+        second.setNum(1);
+        List<OrderDetailDishList> dishes = new ArrayList<>(Arrays.asList(first, second));
+
+        String once = OrderHelper.buildDishText(dishes, false);
+
+        assertEquals(once, OrderHelper.buildDishText(dishes, false));
+        assertEquals(1, first.getNum());
+    }
+
+    @Test
     public void specialDishWithAnAttributeComboPassesAsSerializable() throws Exception {
         SpecialAttrCombo combo = new SpecialAttrCombo();
         combo.setAttrName("规格");
