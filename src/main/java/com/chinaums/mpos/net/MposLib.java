@@ -4,11 +4,13 @@ import java.math.BigInteger;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -31,12 +33,20 @@ public class MposLib {
         return Arrays.copyOfRange(digest(randomKey), 16, 32);
     }
 
+    /**
+     * 加密后报文体：16字节随机IV | AES/CBC 密文，每次加密新生成IV
+     */
     public static byte[] encrypt(byte[] data, byte[] wKey) {
-        return aes(Cipher.ENCRYPT_MODE, data, wKey);
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        byte[] cipher = aes(Cipher.ENCRYPT_MODE, data, wKey, iv);
+        byte[] out = Arrays.copyOf(iv, 16 + cipher.length);
+        System.arraycopy(cipher, 0, out, 16, cipher.length);
+        return out;
     }
 
     public static byte[] decrypt(byte[] data, byte[] wKey) {
-        return aes(Cipher.DECRYPT_MODE, data, wKey);
+        return aes(Cipher.DECRYPT_MODE, Arrays.copyOfRange(data, 16, data.length), wKey, Arrays.copyOf(data, 16));
     }
 
     /**
@@ -74,10 +84,10 @@ public class MposLib {
         }
     }
 
-    private static byte[] aes(int mode, byte[] data, byte[] key) {
+    private static byte[] aes(int mode, byte[] data, byte[] key, byte[] iv) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(mode, new SecretKeySpec(key, "AES"));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
             return cipher.doFinal(data);
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -1,6 +1,8 @@
 package com.chinaums.mpos.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +39,7 @@ import com.chinaums.mpos.aar.UmsPayManager;
 import com.chinaums.mpos.aar.UmsPayManagerTest;
 import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
 import com.chinaums.mpos.app.NetManager;
+import com.chinaums.mpos.net.MposLib;
 import com.chinaums.mpos.net.base.BaseResponse;
 import com.chinaums.mpos.net.base.PayRequest;
 import com.chinaums.mpos.net.base.PayResponse;
@@ -59,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -210,6 +214,19 @@ public class UmsMposActivityTest {
         assertEquals(order.orderId, r.getString("orderId"));
         assertEquals("2580", r.getString("Amount"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The same body, here one 16-byte block twice, is encrypted differently each time and decrypts back. */
+    @Test
+    public void sameBodyEncryptsDifferentlyEachTime() throws Exception {
+        byte[] wKey = MposLib.genWKey("some key");
+        byte[] body = "\"amount\":\"2580\",\"amount\":\"2580\",".getBytes("UTF-8");
+
+        byte[] first = MposLib.encrypt(body, wKey);
+        byte[] second = MposLib.encrypt(body, wKey);
+        assertFalse(Arrays.equals(first, second));
+        assertArrayEquals(body, MposLib.decrypt(first, wKey));
+        assertArrayEquals(body, MposLib.decrypt(second, wKey));
     }
 
     @Test
