@@ -15,6 +15,7 @@
  *     block with the PAN; the reader holds no PIN key here), P1 13 ends the card's part: FF55
  *     result (01 go online, 00 done offline), FF65 status, FF56 length and the data the online
  *     (full flow) or response DOL names as TLV, FF66 the track 2 text.
+ * A slot's terminal parameters are kept as sent: FF 00 05 slot (TLV) sets, FF 00 07 slot reads.
  * Missing or unknown data gets 6A80, a parameter or application not held 6A82, a trade step out of
  * turn or without a card 6985; any other command 6D00 (not supported).
  */
@@ -45,6 +46,7 @@ public class EmvReaderStandIn {
 	private final Map<String, byte[]> aids = new LinkedHashMap<String, byte[]>();
 	private final Map<String, byte[]> puks = new LinkedHashMap<String, byte[]>();
 	private final Map<Integer, byte[]> dols = new LinkedHashMap<Integer, byte[]>();
+	private final Map<Integer, byte[]> termParams = new LinkedHashMap<Integer, byte[]>();
 	/** The trade under way: its start data, the application chosen and the card's counter. */
 	private Map<String, byte[]> trade;
 	private String selected;
@@ -87,6 +89,13 @@ public class EmvReaderStandIn {
 		}
 		if (ins == 0x00 && p1 == 0x00) {
 			return reply(termInfo.getBytes(ASCII), 0x9000);
+		}
+		if (ins == 0x00 && p1 == 0x05) {
+			termParams.put(p2, data);
+			return reply(null, 0x9000);
+		}
+		if (ins == 0x00 && p1 == 0x07) {
+			return termParams.containsKey(p2) ? reply(termParams.get(p2), 0x9000) : reply(null, 0x6A82);
 		}
 		if (ins == 0x06 || ins == 0x07) {
 			if (p1 == 0x01) {
