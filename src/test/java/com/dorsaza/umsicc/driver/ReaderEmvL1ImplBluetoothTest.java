@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.chinaums.umsicc.api.listener.CommunicationListener;
 import com.chinaums.umsicc.api.listener.EmvL1CmdListener;
+import com.chinaums.umsicc.api.param.TermParam;
 import com.dorsaza.bluetooth.BluetoothReaderPlug;
 import com.dorsaza.bluetooth.reader.BluetoothReaderStandIn;
 import com.dorsaza.umsicc.reader.EmvReaderStandIn;
@@ -79,6 +80,22 @@ public class ReaderEmvL1ImplBluetoothTest {
         assertTrue(BluetoothReaderPlug.await(called("onGetTermInfo"), 20000));
         assertEquals(calls.keySet().toString(), "M35 reader V1.2", calls.get("onGetTermInfo")[0]);
         assertEquals(1, reader.getCommandsAnswered());
+
+        // a slot's terminal parameters come back as set, the DF06-DF0A items among them
+        TermParam param = new TermParam();
+        param.setTerminalNo("12345678");
+        param.setMasterKeyId(200);
+        param.setIp("10.0.0.7");
+        param.setPort(8583);
+        param.setMaxTranNum(300);
+        param.setReturnsLimits(70000);
+        emv.setTermParam(2, param);
+        assertTrue(BluetoothReaderPlug.await(called("onSetTermParamSucc"), 20000));
+        emv.getTermParam(2);
+        assertTrue(BluetoothReaderPlug.await(called("onGetTermParam"), 20000));
+        TermParam got = (TermParam) calls.get("onGetTermParam")[0];
+        assertEquals("12345678 200 10.0.0.7 8583 300 70000", got.getTerminalNo() + " " + got.getMasterKeyId() + " "
+                + got.getIp() + " " + got.getPort() + " " + got.getMaxTranNum() + " " + got.getReturnsLimits());
 
         EmvL2Steps.run(app, BluetoothReaderPlug::await);
 

@@ -7,6 +7,7 @@ import com.dorsaza.umsicc.driver.BaseInstructionAction;
 import com.dorsaza.umsicc.driver.LandiCommunicator;
 import com.dorsaza.umsicc.driver.mpos.Command;
 import com.dorsaza.umsicc.driver.mpos.InstructionFactory;
+import com.dorsaza.umsicc.driver.mpos.util.ByteUtils;
 import com.dorsaza.umsicc.driver.mpos.util.TlvEncoder;
 import com.dorsaza.umsicc.driver.mpos.util.TlvEntry;
 
@@ -36,6 +37,11 @@ public class GetTermParamAction extends BaseInstructionAction {
 			if (items.get("DF03") != null) termParam.setBussinessName(new String(items.get("DF03").getValue(), "GBK"));
 			if (items.get("DF04") != null) termParam.setBatchNo(new String(items.get("DF04").getValue(), "GBK"));
 			if (items.get("DF05") != null) termParam.setSerialNo(new String(items.get("DF05").getValue(), "GBK"));
+			if (items.get("DF06") != null) termParam.setMasterKeyId(items.get("DF06").getValue()[0] & 0xFF);
+			if (items.get("DF07") != null) termParam.setIp(new String(items.get("DF07").getValue(), "GBK"));
+			if (items.get("DF08") != null) termParam.setPort(ByteUtils.toInt(items.get("DF08").getValue(), 0, 4));
+			if (items.get("DF09") != null) termParam.setMaxTranNum(ByteUtils.toInt(items.get("DF09").getValue(), 0, 4));
+			if (items.get("DF0A") != null) termParam.setReturnsLimits(ByteUtils.toInt(items.get("DF0A").getValue(), 0, 4));
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
